@@ -1,0 +1,4 @@
+package com.example.examda.account;
+
+public final class Constants {
+}

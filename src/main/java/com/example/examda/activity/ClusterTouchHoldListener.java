@@ -1,0 +1,36 @@
+package com.example.examda.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.R;
+
+/**
+ * Sets the label to white on press, move, release and cancel alike.
+ */
+class ClusterTouchHoldListener implements View.OnTouchListener {
+    final E10_SelectClustersActivity activity;
+    private final TextView label;
+
+    ClusterTouchHoldListener(E10_SelectClustersActivity activity, TextView label) {
+        this.activity = activity;
+        this.label = label;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
+                label.setTextColor(activity.getResources().getColor(R.color.white));
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                label.setTextColor(activity.getResources().getColor(R.color.white));
+                break;
+        }
+        // Returning false leaves the event unconsumed, so click listeners on the view still fire.
+        return false;
+    }
+}

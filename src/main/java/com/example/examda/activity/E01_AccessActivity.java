@@ -1,0 +1,100 @@
+package com.example.examda.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import com.example.examda.R;
+import com.example.examda.account.AppPreferences;
+import com.example.examda.api.AccountApi;
+import com.example.examda.api.ExamApi;
+import com.example.examda.api.NewsApi;
+import com.example.examda.application.CrashApplication;
+import com.example.examda.broadcastAndService.ExamdaService;
+import com.example.examda.module.consult.cache.NewsDetailDbHelper;
+import com.example.examda.module.consult.utils.TimeFormatUtil;
+import com.ruking.library.core.network.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Splash screen: plays a fade-in, clears expired news cache, starts the service and runs init work
+ * on a background thread.
+ */
+public class E01_AccessActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.desktop);
+
+		// 统计调试
+		MobclickAgent.setDebugMode(true);
+		MobclickAgent.onResume(this, "YOUR_UMENG_APP_KEY",
+				"YOUR_UMENG_CHANNEL");
+
+		// 开启服务
+		startService(new Intent(activity, ExamdaService.class));
+
+		// 动画
+		AlphaAnimation alpha = new AlphaAnimation(0.3f, 1.0f);
+		// The fade runs from 0.3 to full opacity over 1000 ms; AccessAnimationListener reacts when
+		// it ends.
+		alpha.setDuration(1000);
+		View view = this.findViewById(R.id.llTrans);
+		view.startAnimation(alpha);
+		alpha.setAnimationListener(new AccessAnimationListener(this));
+
+		try {
+			// 删除过期的缓存文件
+			new NewsDetailDbHelper(activity).deleteExpired();
+		} catch (Exception e) {
+		}
+
+		// 新线程异步加载
+		Thread thread = new Thread(new AccessInitRunnable(this));
+		thread.start();
+	}
+
+	/**
+	 * Auto-login: "ZHANGHAO" uses the account login, any other non-empty type uses third-party
+	 * login; both need a saved password and auto-login on, else the helper is cleared.
+	 */
+	final void checkLoginState() {
+		try {
+			AppPreferences config = AppPreferences.getInstance(this.activity);
+
+			if (config.getLoginType().equals("ZHANGHAO")
+					&& !config.getPassword(config.getAccount()).equals("")
+					&& config.isAutoLogin()) {
+				AccountApi accountApi = new AccountApi();
+				accountApi.login(this, config.getAccount(), config.getPassword(config.getAccount()));
+				
+			} else if (!config.getLoginType().equals("") 
+					&& !config.getPassword(config.getAccount()).equals("")
+					&& config.isAutoLogin()) {
+				AccountApi accountApi = new AccountApi();
+				accountApi.thirdPartyLogin(this, config.getAccount(),
+						config.getPassword(config.getAccount()), config.getLoginType(),
+						config.getThirdPartyId(), config.getThirdPartyToken(), config.getThirdPartyName());
+			} else {
+				CrashApplication.getInstance().getHelper().clear();
+			}
+
+			// Startup is reported with user id "0" for guests; logged-in users also load their
+			// data first.
+			if (appManager.isGuest(this.activity)) {
+				new NewsApi().reportStartup(this, "0", TimeFormatUtil.getTimeString(this.activity), android.os.Build.MODEL);
+			}else {
+				new ExamApi().loadUserData(this);
+				new NewsApi().reportStartup(this, appManager.getUser(this.activity).getUserId(), TimeFormatUtil.getTimeString(this.activity), android.os.Build.MODEL);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 请求处理
+	 */
+	RequestCallback loginListener = new AccessHandler(this);
+}

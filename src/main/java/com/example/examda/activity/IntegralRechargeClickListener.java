@@ -1,0 +1,29 @@
+package com.example.examda.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.integral.activity.I01_integralRecharge;
+import com.example.examda.module.own.activity.O01_UserLoginActivity;
+
+/**
+ * Opens integral recharge only for signed-in users. Everyone else is sent to the login screen.
+ */
+class IntegralRechargeClickListener implements View.OnClickListener {
+    final E07_MyPronActivity activity;
+
+    IntegralRechargeClickListener(E07_MyPronActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Checked on each click rather than once, so a login that happened in between takes effect
+        // at once.
+        if(activity.appManager.isUserProfileEmpty(activity.mContext)){
+            activity.startActivity(new Intent(activity.mContext, O01_UserLoginActivity.class));
+        }else{
+            activity.startActivity(new Intent(activity.mContext, I01_integralRecharge.class));
+        }
+    }
+}

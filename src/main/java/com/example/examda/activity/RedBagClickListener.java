@@ -1,0 +1,28 @@
+package com.example.examda.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.own.activity.O01_UserLoginActivity;
+import com.example.examda.module.own.activity.O23_RedBagActivity;
+
+/**
+ * Opens the red bag screen only for signed-in users. Everyone else is sent to the login screen.
+ */
+class RedBagClickListener implements View.OnClickListener {
+    final E07_MyPronActivity activity;
+
+    RedBagClickListener(E07_MyPronActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Checked on each click, so a login that happened in between takes effect at once.
+        if(activity.appManager.isUserProfileEmpty(activity.mContext)){
+            activity.startActivity(new Intent(activity.mContext, O01_UserLoginActivity.class));
+        }else{
+            activity.startActivity(new Intent(activity.mContext, O23_RedBagActivity.class));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+class AddFeedbackParser implements JsonParser {
+	final com.example.examda.api.StudyApi
+			api;
+	AddFeedbackParser(com.example.examda.api.StudyApi api){
+		super();
+		this.api=api;
+	}
+
+	@Override
+	public Object parse(JSONObject json) {
+
+		return json.optString("list");
+	}
+}

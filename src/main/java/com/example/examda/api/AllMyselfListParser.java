@@ -1,0 +1,43 @@
+package com.example.examda.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.example.examda.model.Discussion;
+import com.example.examda.model.PageResult;
+
+class AllMyselfListParser implements JsonParser {
+	final com.example.examda.api.StudyApi
+			api;
+	AllMyselfListParser(com.example.examda.api.StudyApi api){
+		super();
+		this.api=api;
+	}
+
+	@Override
+	public Object parse(JSONObject json) {
+		PageResult pager = new PageResult();
+
+		pager.setCount(json.optInt("count"));
+
+		List<Object> items = new ArrayList<>();
+
+		JSONArray jsonArrayData = json.optJSONArray("list");
+
+		if(jsonArrayData != null && jsonArrayData.length() > 0) {
+            for (int i = 0; i < jsonArrayData.length(); i++) {
+
+            	Discussion dis = Discussion.fromJson((JSONObject) jsonArrayData.opt(i));
+                items.add(dis);
+            }
+
+		}
+
+		pager.setItems(items);
+
+		return pager;
+	}
+}

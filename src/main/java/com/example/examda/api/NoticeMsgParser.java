@@ -1,0 +1,15 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+class NoticeMsgParser implements JsonParser {
+    NoticeMsgParser(ExamApi owner) { this.owner = owner; }
+
+    @Override
+    public Object parse(JSONObject json) {
+        // Returns "" when msg is absent.
+        return json.optString("msg");
+    }
+
+    final ExamApi owner;
+}

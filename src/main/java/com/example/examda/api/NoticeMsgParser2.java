@@ -1,0 +1,18 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+class NoticeMsgParser2 implements JsonParser {
+	final com.example.examda.api.AccountApi
+			api;
+	NoticeMsgParser2(com.example.examda.api.AccountApi api){
+		super();
+		this.api=api;
+	}
+
+	@Override
+	public Object parse(JSONObject json) {
+
+		return json.optString("msg");
+	}
+}

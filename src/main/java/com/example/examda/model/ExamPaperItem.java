@@ -1,0 +1,88 @@
+package com.example.examda.model;
+
+/**
+ * Plain holder with no parser here; unset strings stay null and unset ints stay 0.
+ */
+public class ExamPaperItem {
+	private String id;
+	private String name;
+	private String remark;
+	private int score;
+	private int questionCount;
+	private int duration;
+	private String picPath;
+	private String summary;
+	private String startTime;
+	private String endTime;
+	private String status;
+	private int type;
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
+	}
+	public void setDescription(String description) {
+		this.description = description;
+	}
+	public void setType(int type) {
+		this.type = type;
+	}
+	/**
+	 * Declared after its setter; field order has no effect in Java.
+	 */
+	private String description;
+	
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getRemark() {
+		return remark;
+	}
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+	public void setScore(int score) {
+		this.score = score;
+	}
+	public int getQuestionCount() {
+		return questionCount;
+	}
+	public void setQuestionCount(int questionCount) {
+		this.questionCount = questionCount;
+	}
+	public int getDuration() {
+		return duration;
+	}
+	public void setDuration(int duration) {
+		this.duration = duration;
+	}
+	public String getPicPath() {
+		return picPath;
+	}
+	public void setPicPath(String picPath) {
+		this.picPath = picPath;
+	}
+	public String getSummary() {
+		return summary;
+	}
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+	public String getStartTime() {
+		return startTime;
+	}
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
+	}
+	public String getStatus() {
+		return status;
+	}
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+}

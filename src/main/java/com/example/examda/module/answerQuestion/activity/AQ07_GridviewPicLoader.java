@@ -1,0 +1,55 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.os.Bundle;
+import android.widget.GridView;
+
+import com.example.examda.R;
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.answerQuestion.model.Bucket;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 图片加载
+ */
+public class AQ07_GridviewPicLoader extends BaseActivity {
+	private GridView imageGrid;
+	private PicGridAdapter imageAdapter;
+	List images;
+	/**
+	 * Static and shared across instances. The folder screen clears it when the user backs out.
+	 */
+	public static  List imagePaths = new LinkedList();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.aq_07_gridview_picloader);
+		showTitleById(R.string.zuoye_photo_chooser, R.drawable.scores_icon, R.drawable.score_ruler);
+		showBackIcon(R.drawable.back_icon);
+		setRightTextButtonById(new OnNicknameSaveClickListener(this), R.string.save_btn, R.drawable.bg_complete_btn);
+		initViews();
+		initData();
+	}
+
+	private void initViews() {
+		imageGrid = (GridView) findViewById(R.id.image_grid);
+	}
+
+	private void initData() {
+		// The "mImgDir" extra indexes the static folder list. This fails if that list is null or
+		// the index is out of range.
+		images = ((Bucket)AQ06_ImagerLoader.imageFolders.get(getIntent().getExtras().getInt("mImgDir"))).images;
+
+		imageAdapter = new PicGridAdapter(this);
+		imageGrid.setAdapter(imageAdapter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		System.gc();
+		System.runFinalization();
+	}
+}

@@ -1,0 +1,106 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.ruking.library.common.util.ToastUtil;
+
+/**
+ * Push-to-talk handler: press starts recognition, dragging above the button (y not greater than 0)
+ * arms cancel, release either sends or cancels.
+ */
+class CorePointShareListener implements View.OnTouchListener {
+    final AQ05_Ask_Details details;
+
+    CorePointShareListener(AQ05_Ask_Details details) {
+        this.details = details;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        boolean eventConsumed = false;
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                details.recognizeBuffer.clear();
+                details.setRecognizerParams();
+                // On failure startListening is called a second time just to read the error code
+                // for the toast.
+                if (details.recognizer.startListening(details.recognizerListener) != 0) {
+                    ToastUtil.show(details.activity, "听写失败,错误码：" + details.recognizer.startListening(details.recognizerListener));
+                } else {
+                    details.speechStartTime = SystemClock.uptimeMillis();
+                    details.questionLayout.setVisibility(View.VISIBLE);
+                }
+                eventConsumed = true;
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                // Positive y means the finger is still below the button's top edge, so the send
+                // state is shown.
+                if (event.getY() > 0) {
+                    details.answerLayout.setVisibility(View.VISIBLE);
+                    details.sendImage.setVisibility(View.GONE);
+                    details.hintText.setText("手指上滑取消发送");
+                } else {
+                    details.answerLayout.setVisibility(View.GONE);
+                    details.sendImage.setVisibility(View.VISIBLE);
+                    details.sendImage.setImageResource(R.drawable.import_yuyin);
+                    details.hintText.setText("松开手指取消发送");
+                }
+                details.speechEndTime = SystemClock.uptimeMillis();
+                // Duration is in whole seconds, rounded down; for example 1999 ms gives 1.
+                details.speechDuration = (int) ((details.speechEndTime - details.speechStartTime) / 1000);
+                // Past 60 seconds recognition stops on its own and the event is not consumed;
+                // message 3 is posted after 100 ms.
+                if (details.speechDuration > 60) {
+                    details.recognizer.stopListening();
+                    details.answerLayout.setVisibility(View.GONE);
+                    details.sendImage.setVisibility(View.VISIBLE);
+                    details.sendImage.setImageResource(R.drawable.import_warning);
+                    details.hintText.setText("说话时间过长");
+                    details.handler.sendMessageDelayed(details.handler.obtainMessage(3), 100);
+                } else {
+                    eventConsumed = true;
+                }
+                break;
+
+            case MotionEvent.ACTION_UP:
+                if (event.getY() > 0) {
+                    details.speechEndTime = SystemClock.uptimeMillis();
+                    details.speechDuration = (int) ((details.speechEndTime - details.speechStartTime) / 1000);
+                    // Under one second the recording is cancelled, not sent, and the warning is
+                    // cleared by message 3 after 1000 ms.
+                    if (details.speechDuration < 1) {
+                        details.recognizer.cancel();
+                        details.answerLayout.setVisibility(View.GONE);
+                        details.sendImage.setVisibility(View.VISIBLE);
+                        details.sendImage.setImageResource(R.drawable.import_warning);
+                        details.hintText.setText("说话时间太短");
+                        details.handler.sendMessageDelayed(details.handler.obtainMessage(3), 1000);
+                        eventConsumed = true;
+                    } else {
+                        // At exactly 60 seconds listening is not stopped here or on move, since
+                        // the move check needs more than 60.
+                        if (details.speechDuration < 60) {
+                            details.recognizer.stopListening();
+                            details.questionLayout.setVisibility(View.GONE);
+                        }
+                        eventConsumed = true;
+                    }
+                } else {
+                    // Releasing above the button cancels the recording.
+                    details.recognizer.cancel();
+                    details.questionLayout.setVisibility(View.GONE);
+                    eventConsumed = true;
+                }
+                break;
+
+            default:
+                eventConsumed = true;
+                break;
+        }
+        return eventConsumed;
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.widget.PopupWindow;
+
+/**
+ * Redraws the answer list after the popup closes.
+ */
+class PopupDismissListener implements PopupWindow.OnDismissListener
+{
+	final AnswerListAdapter	adapter;
+
+	PopupDismissListener(AnswerListAdapter answerListAdapter)   
+	{
+		this.adapter = answerListAdapter;
+	}
+
+	@Override
+	public void onDismiss()
+	{
+		adapter.activity.answerAdapter.notifyDataSetChanged();
+	}
+}

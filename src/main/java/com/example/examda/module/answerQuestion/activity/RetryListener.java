@@ -1,0 +1,24 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+
+import com.ruking.library.c.b.e;
+
+/**
+ * Re-runs the given callback with loader mode 2, the partial refresh that keeps the class list.
+ */
+class RetryListener implements View.OnClickListener {
+	final AQ08_FilterClassActivity this$0;
+	private final e callback;
+
+	RetryListener(AQ08_FilterClassActivity activity,
+                  e requestcallback) {
+		this$0 = activity;
+		callback = requestcallback;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this$0.loader.a(2, callback);
+	}
+}

@@ -1,0 +1,24 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+
+/**
+ * Sets selectedTime from index 3 * position, so row 2 gives index 6.
+ */
+class SelectThirdItemAltListener implements View.OnClickListener {
+	final AQ08_FilterClassActivity this$0;
+	private final int position;
+
+	SelectThirdItemAltListener(AQ08_FilterClassActivity activity, int position) {
+		this.this$0 = activity;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this$0.selectedTime = this$0.timeItems.get(3 * position)
+				.getValue();
+		// Redraws the time cells so the new selection is highlighted.
+		this$0.fillTimeItems();
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.answerQuestion.api;
+
+import com.example.examda.api.JsonParser;
+
+import org.json.JSONObject;
+
+class DeleteAnswerCallback implements JsonParser {
+
+    final QuestionApi api;
+
+    DeleteAnswerCallback(QuestionApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Object parse(JSONObject json) {
+        return json.optString("s");
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.example.examda.module.consult.activity;
+
+import android.os.Message;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.api.NewsApi;
+import com.example.examda.model.CourseCategory;
+import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
+
+import java.util.List;
+
+class CorePointMessageHandler extends RequestCallback {
+        final C14_CorePointActivity activity;
+
+        CorePointMessageHandler(final C14_CorePointActivity c14_CorePointActivity) {
+            activity = c14_CorePointActivity;
+        }
+
+        @Override
+        public void onNoNetwork(final Message message) {
+            if (activity.loader.getRequestType() == 1) {
+                activity.showStatus(R.drawable.ic_no_network, activity.getString(R.string.no_network), activity.statusView, true);
+            } else {
+                onNetworkError(message);
+            }
+        }
+
+        @Override
+        public void onNetworkError(final Message message) {
+            if (activity.loader.getRequestType() == 1) {
+                activity.showStatus(R.drawable.ic_no_network, activity.getString(R.string.no_network), activity.statusView, true);
+            } else {
+                onLoadFailed(message);
+            }
+        }
+
+        @Override
+        public void onLoadFailed(final Message message) {
+            if (activity.loader.getRequestType() == 1) {
+                activity.showStatus(R.drawable.ic_load_failed, activity.getString(R.string.load_failed), activity.statusView, true);
+            } else {
+                onError(message);
+            }
+        }
+
+        @Override
+        public void onError(final Message message) {
+            if (activity.loader.getRequestType() == 1) {
+                activity.showStatus(R.drawable.ic_unknown_error, activity.getString(R.string.unknow_error), activity.statusView, true);
+            } else {
+                ToastUtil.show(activity.mContext, (String) message.obj);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onSuccess(final Message message) {
+            activity.categories.clear();
+            activity.categories = (List) message.obj;
+            switch (activity.mode) {
+                case 1:
+                    activity.hideLoading();
+                    if (activity.categories.size() > 0) {
+                        activity.titles.add("");
+                        activity.ids.add("-2");
+                        for (int i = 0; i < activity.categories.size(); i++) {
+                            activity.ids.add(((CourseCategory) activity.categories.get(i))
+                                    .getClassId());
+                            activity.titles.add(((CourseCategory) activity.categories.get(i))
+                                    .getClassCName());
+                        }
+                        activity.refreshCategoryView();
+                    } else {
+                        activity.showStatus(R.drawable.ic_empty, activity
+                                .getString(R.string.empty));
+                    }
+                    break;
+                case 0:
+                    activity.hideLoading();
+                    if (activity.categories.size() > 0) {
+                        activity.titles.add("");
+                        activity.ids.add("-2");
+                        for (int i = 0; i < activity.categories.size(); i++) {
+                            activity.ids.add(((CourseCategory) activity.categories.get(i))
+                                    .getClassId());
+                            activity.titles.add(((CourseCategory) activity.categories.get(i))
+                                    .getClassCName());
+                        }
+                        activity.titles.add(activity.appConfig.getConfig(
+                                activity.mContext).getAllLabel());
+                        activity.ids.add("-1");
+                        activity.refreshCategoryView();
+                    } else {
+                        activity.showStatus(R.drawable.ic_empty, activity
+                                .getString(R.string.empty));
+                    }
+                    break;
+                case 2:
+                    activity.hideLoading();
+                    if (activity.categories.size() > 0) {
+                        if (((CourseCategory) activity.categories.get(0)).getChildList().size() != 0) {
+                            if (activity.categories.size() > 1) {
+                                activity.categoryNavView
+                                        .setVisibility(View.VISIBLE);
+                                activity.showRightTextButton(
+                                        new CorePointTypeClickListener(this), "",
+                                        R.color.title_right_button);
+                            }
+                            for (int i = 0; i < ((CourseCategory) activity.categories.get(
+                                    activity.selectedIndex)).getChildList().size(); i++) {
+                                activity.ids.add(((CourseCategory) ((CourseCategory) activity.categories.get(
+                                        activity.selectedIndex)).getChildList()
+                                        .get(i)).getClassId());
+                                activity.titles.add(((CourseCategory) ((CourseCategory) activity.categories.get(
+                                        activity.selectedIndex)).getChildList()
+                                        .get(i)).getClassCName());
+                            }
+                            activity.refreshCategoryView();
+                        } else {
+                            activity.showStatus(R.drawable.ic_empty, activity
+                                    .getString(R.string.empty));
+                        }
+                    } else {
+                        activity.showStatus(R.drawable.ic_empty, activity
+                                .getString(R.string.empty));
+                    }
+                    break;
+            }
+        }
+
+        @Override
+        public void onStart() {
+            if (activity.loader.getRequestType() == 1) {
+                activity.showLoading();
+            }
+        }
+
+        @Override
+        public Message doRequest() {
+            Message msg = null;
+            switch (activity.mode) {
+                case 1:
+                case 0:
+                case 2:
+                    msg = new NewsApi().loadCategoryNav(activity.mContext,
+                            activity.categoryId);
+                    break;
+            }
+            return msg;
+        }
+
+    }

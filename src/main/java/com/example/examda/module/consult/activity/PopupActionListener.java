@@ -1,0 +1,44 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.example.examda.R;
+import com.ruking.library.common.util.ToastUtil;
+
+/**
+ * Sends a praise (loader mode 4) only when the selected comment or reply has status 0. Otherwise
+ * it reports that it was already praised.
+ */
+class PopupActionListener implements View.OnClickListener {
+
+	final C05_NewsComments owner;
+
+	private final PopupWindow popupWindow;
+
+	PopupActionListener(C05_NewsComments owner, PopupWindow popupWindow) {
+		this.owner = owner;
+		this.popupWindow = popupWindow;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popupWindow.dismiss();
+		// Level 1 is the top comment, and levels 2 and 3 are the first and second replies. The
+		// size checks keep the reply lookups in range.
+		if (owner.comments.get(owner.selectedPosition)
+				.getStatus() == 0
+				&& owner.selectedLevel == 1
+				|| (owner.comments.get(owner.selectedPosition).getReplies().size() > 0
+						&& owner.comments.get(owner.selectedPosition).getReplies()
+								.get(0).getStatus() == 0 && owner.selectedLevel == 2)
+				|| (owner.comments.get(owner.selectedPosition).getReplies().size() > 1
+						&& owner.comments.get(owner.selectedPosition).getReplies()
+								.get(1).getStatus() == 0 && owner.selectedLevel == 3)) {
+			owner.loader.start(4, owner.eventListener);
+		} else {
+			ToastUtil.show(owner.activity,
+					owner.getResources().getString(R.string.consult_praised));
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+
+class SearchClearClickListener implements View.OnClickListener {
+	final C16_Seacher activity;
+
+	SearchClearClickListener(final C16_Seacher c16_Seacher) {
+		activity = c16_Seacher;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.searchInput.setText("");
+	}
+}

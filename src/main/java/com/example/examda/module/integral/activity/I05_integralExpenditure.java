@@ -1,0 +1,49 @@
+package com.example.examda.module.integral.activity;
+
+import android.os.Bundle;
+
+import com.example.examda.activity.BaseActivity;
+import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.view.XListView.XListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 积分支出界面.
+ * 
+ */
+public class I05_integralExpenditure extends BaseActivity {
+	ExpenditureAdapter adapter;
+	XListView listView;
+	List items;
+	int totalCount = 0;
+	int pageNumber = 1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903185);
+		initViews();
+	}
+
+	public void initViews() {
+		items = new ArrayList();
+		listView = (XListView) findViewById(2131362569);
+		adapter = new ExpenditureAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setPullLoadEnable(false);
+		listView.setXListViewListener(new ExpenditureListListener(this));
+		loader.start(1, callback);
+	}
+
+	/**
+	 * Rounds up with a page size of 4, e.g. 5 records give 2 pages.
+	 */
+	final int getPageCount() {
+		return (totalCount % 4) == 0 ? (totalCount / 4) : (totalCount / 4 + 1);
+	}
+
+	RequestCallback callback = new ExpenditureMessageHandler(this);
+
+}

@@ -1,0 +1,32 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.model.ClassInfo2;
+import com.example.examda.module.newQuesBank.model.StudyReport;
+
+class BackClickListener implements View.OnClickListener {
+    final Q25_QuestionPGActivity activity;
+
+    BackClickListener(Q25_QuestionPGActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            final StudyReport report = ((TabFragment) this.activity.fragments.get(this.activity.currentTab)).getReport();
+            if (report != null) {
+                Intent intent = new Intent(this.activity.context, Q27_AssesShareActivity.class);
+                intent.putExtra("exambean", report);
+                intent.putExtra("secname", ((ClassInfo2) this.activity.classInfos.get(this.activity.currentTab)).getClassCname());
+                this.activity.startActivity(intent);
+            }
+        } catch (Exception e) {
+            ;
+        }
+
+    }
+}

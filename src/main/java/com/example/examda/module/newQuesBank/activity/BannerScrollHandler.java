@@ -1,0 +1,34 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 滚动Handler
+ */
+class BannerScrollHandler extends Handler {
+  final NQ01_NewQuestionDbActivity activity;
+
+  BannerScrollHandler(NQ01_NewQuestionDbActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void dispatchMessage(Message msg) {
+    switch (msg.what) {
+      case 1:
+        if (activity.pageIdle && activity.autoPlay &&
+            activity.bannerAdapter != null && activity.bannerPager != null &&
+            activity.bannerAdapter.getPageCount() > 1) {
+          int index = activity.bannerPager.getCurrentItem();
+          activity.bannerPager.setCurrentItem(index + 1);
+        }
+
+        // 下一次滚动
+        activity.bannerHandler.sendEmptyMessageDelayed(1, 5000L);
+        break;
+    }
+
+    super.dispatchMessage(msg);
+  }
+}

@@ -1,0 +1,28 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.model.BattleListEntity;
+
+/**
+ * Opens the battle record screen for one challenge with its entity and the fragment's class name.
+ */
+class BattleRecordClickListener implements View.OnClickListener {
+    final ClassListAdapter adapter;
+    private final BattleListEntity classItem;
+
+    BattleRecordClickListener(ClassListAdapter adapter, BattleListEntity classItem) {
+        this.adapter = adapter;
+        this.classItem = classItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(adapter.fragment.getActivity(), NQ35_BattleRecordActivity.class);
+        i.putExtra("className", adapter.fragment.className);
+        // BattleListEntity must be Serializable or Parcelable for putExtra to accept it.
+        i.putExtra("battleListEntity", this.classItem);
+        adapter.fragment.startActivity(i);
+    }
+}

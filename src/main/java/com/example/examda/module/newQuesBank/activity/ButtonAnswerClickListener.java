@@ -1,0 +1,41 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * 单选选项
+ */
+class ButtonAnswerClickListener implements View.OnClickListener {
+	private final String examId;
+	final NQ04_NewExActivity activity;
+	private final String optionId;
+	private final View view;
+
+	ButtonAnswerClickListener(NQ04_NewExActivity paramString1, String paramString2,
+			String paramString3, View paramView) {
+		this.activity = paramString1;
+		this.examId = paramString2;
+		this.optionId = paramString3;
+		this.view = paramView;
+	}
+
+	/**
+	 * Submits only when the button's tag equals this question's id. This keeps taps on recycled
+	 * buttons that belong to another question from being counted.
+	 */
+	public void onClick(View paramView) {
+		if (NQ04_NewExActivity.isOptionLocked(activity, examId))
+			return;
+		Button button = (Button) paramView;
+		String str = "";
+		if (button.getTag() != null) {
+			str = button.getTag().toString();
+		}
+		if ((button != null) && (str.equals(examId))) {
+			String contentTxt = button.getText().toString();
+			NQ04_NewExActivity.submitAnswer(activity, examId, examId, contentTxt,
+					optionId, this.view);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Ends the exam screen from the login-conflict dialog.
+ */
+class ExitClickListener2 implements View.OnClickListener {
+    final NewExamLoadHandler outer;
+
+    ExitClickListener2(final NewExamLoadHandler outer_) {
+        this.outer = outer_;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        outer.activity.finish();
+    }
+}

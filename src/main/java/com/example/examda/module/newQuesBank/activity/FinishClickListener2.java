@@ -1,0 +1,17 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+class FinishClickListener2 implements View.OnClickListener {
+    final ExamActivityHandler handler;
+
+    FinishClickListener2(ExamActivityHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The activity is closed.
+        handler.activity.finish();
+    }
+}

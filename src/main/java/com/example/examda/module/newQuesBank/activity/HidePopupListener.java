@@ -1,0 +1,21 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Dismisses the given popup on click; the activity reference is not used.
+ */
+class HidePopupListener implements View.OnClickListener {
+    final NQ09_NewExamActivity activity;
+    private final PopupWindow popup;
+
+    HidePopupListener(NQ09_NewExamActivity activity, PopupWindow popup) {
+        this.activity = activity;
+        this.popup = popup;
+    }
+
+    public void onClick(View view) {
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+
+import com.example.examda.module.newQuesBank.utils.HtmlImageGetter;
+import com.example.examda.module.newQuesBank.utils.HtmlTagHandler;
+
+/**
+ * Handles only what == 1 and puts the rendered HTML into contentView on the handler's thread; a
+ * null payload is shown as empty text.
+ */
+class HtmlMessageHandler extends Handler {
+    final NQ04_NewExActivity exActivity;
+
+    HtmlMessageHandler(NQ04_NewExActivity exActivity) {
+        this.exActivity = exActivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (message.what == 1) {
+            this.exActivity.contentView.setText(Html.fromHtml((message.obj != null ? (CharSequence) message.obj : "").toString(), new HtmlImageGetter(this.exActivity.activity, this.exActivity.contentView), new HtmlTagHandler(this.exActivity.activity, "/.233/233/TIKU")));
+        }
+    }
+}

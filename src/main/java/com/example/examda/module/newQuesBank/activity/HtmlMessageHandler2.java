@@ -1,0 +1,37 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+
+import com.example.examda.module.newQuesBank.utils.HtmlImageGetter;
+import com.example.examda.module.newQuesBank.utils.HtmlTagHandler;
+
+/**
+ * Receives message 1 on the UI thread and shows its text as HTML in the activity's text view.
+ */
+class HtmlMessageHandler2 extends Handler {
+    final NQ09_NewExamActivity activity;
+
+    HtmlMessageHandler2(final NQ09_NewExamActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleMessage(final Message message) {
+        switch (message.what) {
+            case 1:
+                CharSequence spanned;
+                if (message.obj != null) {
+                    spanned = (CharSequence) message.obj;
+                }
+                else {
+                    // A null payload is shown as empty text.
+                    spanned = "";
+                }
+                // The text is parsed as HTML again here, so a Spanned payload is reduced to its
+                // plain string first.
+                this.activity.htmlTextView.setText((CharSequence) Html.fromHtml(spanned.toString(), (Html.ImageGetter) new HtmlImageGetter(this.activity.mContext, this.activity.htmlTextView), (Html.TagHandler) new HtmlTagHandler(this.activity.mContext, "/.233/233/TIKU")));
+            default:
+        }
+    }
+}

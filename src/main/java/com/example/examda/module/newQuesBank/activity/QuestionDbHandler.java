@@ -1,0 +1,56 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+import android.view.View;
+
+import java.util.List;
+
+import com.example.examda.api.AccountApi;
+import com.ruking.library.core.task.RequestCallback;
+
+/**
+ * Request callback that loads the list for the current course and shows or hides the recent list
+ * by whether it came back empty.
+ */
+class QuestionDbHandler extends RequestCallback {
+
+    QuestionDbHandler(NQ01_NewQuestionDbActivity nQ01NewQuestionDbActivity) {
+        this.activity = nQ01NewQuestionDbActivity;
+    }
+
+    final NQ01_NewQuestionDbActivity activity;
+
+    @Override
+    public void onStart() {
+        // Marks the data as loaded as soon as the request starts, before any result arrives.
+        activity.loaded = true;
+    }
+
+    @Override
+    public void onProgress(Message msg) {
+    }
+
+    @Override
+    public void onComplete(Message msg) {
+        // Clearing first replaces the old contents instead of appending to them.
+        activity.dbItems.clear();
+        activity.dbItems.addAll((List) msg.obj);
+        // The adapter is set up only when items exist; both branches refresh the views.
+        if(activity.dbItems.size()>0){
+            activity.recentListView.setVisibility(View.VISIBLE);
+            activity.setupAdapter();
+            activity.refreshViews();
+        }else{
+            activity.recentListView.setVisibility(View.GONE);
+            activity.refreshViews();
+        }
+    }
+
+    @Override
+    public Message doInBackground() {
+        AccountApi api = new AccountApi();
+        // Runs off the main thread; requires a current course, since its id is read without a null
+        // check.
+        return api.getAdvertisementList(activity.mContext, activity.sessionManager.getCurrentCourse(activity.mContext).getId(), 1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+import com.ruking.library.net.request.RequestCallback;
+
+/**
+ * the click listener for the error message tip
+ **/
+class RetryClickListener implements View.OnClickListener {
+    final Q25_QuestionPGActivity activity;
+    private final RequestCallback callback;
+
+    RetryClickListener(final Q25_QuestionPGActivity activity, final RequestCallback callback) {
+        super();
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        //run the current request again with the given callback
+        this.activity.request.execute(this.activity.request.getRequestId(), this.callback);
+    }
+}

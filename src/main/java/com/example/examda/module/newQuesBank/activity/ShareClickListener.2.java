@@ -1,0 +1,17 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+class ShareClickListener implements View.OnClickListener {
+    final Q25_QuestionPGActivity activity;
+
+    ShareClickListener(Q25_QuestionPGActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,130 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+import android.view.View;
+
+import com.example.examda.api.ExamApi;
+import com.example.examda.model.Category;
+import com.example.examda.module.newQuesBank.model.ClassInfo2;
+import com.example.examda.view.dialog.ConfirmDialog2;
+import com.ruking.library.net.request.RequestCallback;
+
+import java.util.List;
+
+/**
+ * the callback for the request of get the categories and the class info for the question bank
+ **/
+class TabResponseListener extends RequestCallback {
+    final Q25_QuestionPGActivity activity;
+
+    TabResponseListener(Q25_QuestionPGActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showLoadingView();
+    }
+
+    @Override
+    public void onFinish() {
+        activity.hideLoadingView();
+    }
+
+    @Override
+    public Message doRequest() {
+        Message message = null;
+        //the request id selects the categories request or the class info request
+        switch (this.activity.request.getRequestId()) {
+            case 1:
+                message = (new ExamApi()).fetchCategoryByClass(this.activity.context, this.activity.currentClass.getClassId());
+                break;
+            case 2:
+                message = (new ExamApi()).fetchMiniNav(this.activity.context, String.valueOf(((Category) this.activity.categories.get(this.activity.categoryIndex)).getClassId()));
+                break;
+            default:
+        }
+
+        return message;
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        switch (this.activity.request.getRequestId()) {
+            case 1:
+                //get the response for the categories
+                this.activity.categories = (List) message.obj;
+                if (this.activity.categories.size() > 0) {
+                    this.activity.onCategoriesLoaded();
+                } else {
+                    this.activity.showErrorWithRetry(2130837562, this.activity.getString(2131165241), this.activity.callback, false);
+                }
+                break;
+            case 2:
+                //get the response for the class info and set up the tabs
+                final List list = (List) message.obj;
+
+                for (int i = 0; i < list.size(); ++i) {
+                    this.activity.classInfos.add((ClassInfo2) list.get(i));
+                }
+
+                if (this.activity.classInfos.size() > 0) {
+                    this.activity.hideLoadingView();
+                    this.activity.initTabs();
+                    this.activity.tabScrollView.setVisibility(View.VISIBLE);
+                    this.activity.initFragments();
+                    this.activity.initListeners();
+                    this.activity.initPager(this.activity.fragments);
+                }
+            default:
+        }
+
+    }
+
+    @Override
+    public void onNetworkUnavailable(final Message message) {
+        //first request: show the error page with retry, otherwise pass on
+        if (this.activity.request.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.callback, true);
+        } else {
+            this.onConnectionError(message);
+        }
+
+    }
+
+    @Override
+    public void onConnectionError(final Message message) {
+        //first request: show the error page with retry, otherwise pass on
+        if (this.activity.request.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.callback, true);
+        } else {
+            this.onResponseError(message);
+        }
+
+    }
+
+    @Override
+    public void onResponseError(final Message message) {
+        //first request: show the error page with retry, otherwise pass on
+        if (this.activity.request.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837584, this.activity.getString(2131165232), this.activity.callback, true);
+        } else {
+            this.onFailure(message);
+        }
+
+    }
+
+    @Override
+    public void onFailure(final Message message) {
+        //first request: show the error page with retry
+        if (this.activity.request.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837531, this.activity.getString(2131165234), this.activity.callback, true);
+        }
+
+        if (message.arg2 == 10001) {
+            ConfirmDialog2.show(this.activity, 2131165226, (String) message.obj, 2131165319, new LoginActivityClickListener(this));
+        }
+
+    }
+}

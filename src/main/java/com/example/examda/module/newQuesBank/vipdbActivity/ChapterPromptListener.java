@@ -1,0 +1,30 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.model.KnowledgePoint;
+import com.example.examda.view.dialog.ConfirmDialog3;
+
+/**
+ * Shows a confirm dialog for a chapter before an exam starts. Confirm and cancel both start the
+ * exam, with a different flag.
+ */
+class ChapterPromptListener implements View.OnClickListener {
+
+	
+
+	private final KnowledgePoint examPoint;
+
+	final VipChapterAdapter owner;
+
+	ChapterPromptListener(VipChapterAdapter owner, KnowledgePoint examPoint) {
+		this.owner = owner;
+		this.examPoint = examPoint;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Confirm passes true to startExam and cancel passes false.
+		ConfirmDialog3.show(owner.activity.activity, null, new PromptConfirmListener(this, examPoint), new PromptCancelListener(this, examPoint));
+	}
+}

@@ -1,0 +1,17 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that selects tab index 2 in the feedback activity.
+ */
+class FeedbackTabTwoListener implements View.OnClickListener {
+    FeedbackTabTwoListener(O06_FeedbackActivity activity){
+        this.activity = activity;
+    }
+    final O06_FeedbackActivity activity;
+    @Override
+    public void onClick(View view) {
+        activity.selectTab(2);
+    }
+}

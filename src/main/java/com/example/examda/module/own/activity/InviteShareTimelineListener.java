@@ -1,0 +1,27 @@
+package com.example.examda.module.own.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.wxapi.ShareManager;
+
+/**
+ * Same as the other invite share listeners, with only the target argument, 1179649, differing.
+ */
+class InviteShareTimelineListener implements android.view.View.OnClickListener {
+
+    final O22_InviteFriendsActivity owner;
+
+    InviteShareTimelineListener(O22_InviteFriendsActivity o22_invitefriendsactivity) {
+        owner = o22_invitefriendsactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Login comes first, because the link needs getUserId from the stored user.
+        if (owner.appManager.needLogin(owner.activity))
+            owner.startActivityForResult(new Intent(owner.activity, O01_UserLoginActivity.class), 131842);
+        else
+            (new ShareManager()).shareToPlatform(owner.activity, owner.getString(2131166501), owner.getString(2131166502), (new StringBuilder("http://m.wx.exam-site.example/activity/home/Invitation?uid=")).append(owner.appManager.getUserInfo(owner.activity).getUserId()).toString(), "http://img.exam-site.example/m/img/app/512.android.png", 1179649);
+    }
+}

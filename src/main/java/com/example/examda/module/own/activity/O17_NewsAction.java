@@ -1,0 +1,68 @@
+package com.example.examda.module.own.activity;
+
+import android.os.Bundle;
+
+import com.example.examda.R;
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.view.XListView.XListView;
+import com.ruking.library.view.animation.SlideView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * News list. It reuses the question list's layout, and only pull-to-refresh is enabled.
+ */
+public class O17_NewsAction extends BaseActivity {
+
+	XListView listView;
+
+	NewsAdapter adapter;
+
+	List list;
+
+	SlideView slideView;
+
+	int offset = 0;
+
+	int page = 1;
+
+	String keyword = "";
+
+	RequestCallback callback = new NewsMessageHandler(this);
+
+	LoadingDialog loadingDialog;
+
+	int position = 0;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903347);
+		showTitleById(2131165427, 2131296319, 2131296318);
+		showBackIcon(2130837612);
+
+		initView();
+	}
+
+	public void initView() {
+		listView = (XListView) findViewById(R.id.lv_layout);
+		list = new ArrayList();
+		adapter = new NewsAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setPullLoadEnable(false);
+		listView.setXListViewListener(new NewsListViewListener(this));
+
+		listView.setOnItemClickListener(null);
+		loader.execute(1, callback);
+	}
+
+	// 每页 10 条
+	final int getPageCount() {
+		// Rounds up to pages of 10. For example, an offset of 31 gives 4 and 30 gives 3.
+		return offset % 10 == 0 ? offset / 10 : offset / 10 + 1;
+	}
+
+}

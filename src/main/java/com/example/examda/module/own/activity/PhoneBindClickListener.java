@@ -1,0 +1,35 @@
+package com.example.examda.module.own.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.own.account.AccountAction;
+
+/**
+ * Routes logged-out users to login and users with incomplete info to completion; otherwise binds
+ * or changes the phone with request code 7.
+ */
+class PhoneBindClickListener implements View.OnClickListener {
+    PhoneBindClickListener(O09_PersonalCenterActivity activity){
+        this.activity = activity;
+    }
+    final O09_PersonalCenterActivity activity;
+    @Override
+    public void onClick(View arg0) {
+        if (activity.appManager.isLoggedOut(activity.activity)) {
+            activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
+        } else {
+            if(!activity.appManager.getUser(activity.activity).isInfoComplete()){
+                activity.startActivity(new Intent(activity.activity,O20_CompleteInfoActivity.class));
+            }else {
+                Intent intent = new Intent(activity.activity, O18_ModifyBindActivity.class);
+                if (!activity.appManager.getUser(activity.activity).isPhoneBound()) {
+                    intent.putExtra("operateType", AccountAction.BINDTEL.code);
+                } else {
+                    intent.putExtra("operateType", AccountAction.MODIFYTEL.code);
+                }
+                activity.startActivityForResult(intent, 7);
+            }
+        }
+    }
+}

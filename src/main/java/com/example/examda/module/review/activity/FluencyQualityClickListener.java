@@ -1,0 +1,19 @@
+package com.example.examda.module.review.activity;
+
+import android.view.View;
+
+import com.example.examda.module.review.newActivity.VideoDefinition;
+
+class FluencyQualityClickListener implements android.view.View.OnClickListener {
+   final R18_DlgTriggerEditActivity activity;
+
+    FluencyQualityClickListener(R18_DlgTriggerEditActivity dlgtriggereditactivity) {
+        activity = dlgtriggereditactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.videoQuality = VideoDefinition.FLUENCY;
+        activity.updateQualityButtons();
+    }
+}

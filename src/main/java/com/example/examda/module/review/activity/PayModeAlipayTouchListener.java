@@ -1,0 +1,24 @@
+package com.example.examda.module.review.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Selects Alipay, which is mode 0.
+ */
+class PayModeAlipayTouchListener implements View.OnTouchListener {
+	final R25_PaymentActivity activity;
+	
+	PayModeAlipayTouchListener(R25_PaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		activity.payMode = 0;
+		activity.updatePayMode();
+		// Returning true consumes the touch, so no click is delivered after it.
+		return true;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.example.examda.module.review.myclass;
+
+import com.example.examda.api.JsonParser;
+
+import org.json.JSONObject;
+
+class AddDownLogCallback implements JsonParser {
+    final MyClassApi api;
+
+    AddDownLogCallback(MyClassApi myClassApi) {
+        api = myClassApi;
+    }
+
+    @Override
+    public Object parse(JSONObject json) {
+
+        return json.optString("msg");
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.examda.module.review.newActivity;
+
+import android.view.View;
+
+/**
+ * Maps four tab view ids to pager pages 0 to 3; these numeric ids must match the generated
+ * resource ids.
+ */
+class TabClickListener
+        implements android.view.View.OnClickListener {
+
+    final NR10_CourseDetailsActivity activity;
+
+    TabClickListener(NR10_CourseDetailsActivity nr10_coursedetailsactivity) {
+        super();
+        activity = nr10_coursedetailsactivity;
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131363356:
+                activity.pager.setCurrentItem(0);
+                break;
+
+            case 2131363357:
+                activity.pager.setCurrentItem(1);
+                break;
+
+            case 2131363358:
+                activity.pager.setCurrentItem(2);
+                break;
+
+            case 2131363359:
+                activity.pager.setCurrentItem(3);
+                break;
+        }
+    }
+}

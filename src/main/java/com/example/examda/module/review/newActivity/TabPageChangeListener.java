@@ -1,0 +1,48 @@
+package com.example.examda.module.review.newActivity;
+
+import com.example.examda.R;
+
+/**
+ * Keeps the radio tabs in step with the pager and turns gestures off while a page is moving.
+ */
+class TabPageChangeListener
+        implements android.support.v4.view.ViewPager.OnPageChangeListener {
+
+    final NR10_CourseDetailsActivity activity;
+
+    TabPageChangeListener(NR10_CourseDetailsActivity nr10_coursedetailsactivity) {
+        super();
+        activity = nr10_coursedetailsactivity;
+    }
+
+    public void onPageSelected(int i) {
+        // Gestures are turned back on only once a page is selected; the scroll callbacks turn them
+        // off.
+        activity.setGestureEnabled(true);
+        switch (i) {
+            case 0:
+                activity.switchTab(R.id.course_details_rb_tab1);
+                break;
+
+            case 1:
+                activity.switchTab(R.id.course_details_rb_tab2);
+                break;
+
+            case 2:
+                activity.switchTab(R.id.course_details_rb_tab3);
+                break;
+
+            case 3:
+                activity.switchTab(R.id.course_details_rb_tab4);
+                break;
+        }
+    }
+
+    public void onPageScrolled(int i, float f, int j) {
+        activity.setGestureEnabled(false);
+    }
+
+    public void onPageScrollStateChanged(int i) {
+        activity.setGestureEnabled(false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.examda.module.video.activity;
+
+import android.view.View;
+
+/**
+ * Calls togglePlayPause on the activity when clicked.
+ */
+class PlayPauseListener implements View.OnClickListener {
+    final VD01_VideoActivity activity;
+
+    PlayPauseListener(VD01_VideoActivity video_01_videoActivity) {
+        this.activity = video_01_videoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.togglePlayPause();
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.examda.module.video.player;
+
+import android.view.View;
+
+/**
+ * 快退
+ *
+ */
+class RewindClickListener implements View.OnClickListener {
+    final PlayerController controller;
+
+    RewindClickListener(PlayerController playerController) {
+        controller = playerController;
+    }
+
+    @Override
+    public void onClick(View paramAnonymousView) {
+        controller.seekTarget = controller.seekTarget - 3000L;
+        controller.refreshControls();
+    }
+}

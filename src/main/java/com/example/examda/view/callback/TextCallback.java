@@ -1,0 +1,9 @@
+package com.example.examda.view.callback;
+
+/**
+ * Callback that delivers a single string result to the caller.
+ */
+public abstract class TextCallback
+{
+    public abstract void onResult(String s);
+}

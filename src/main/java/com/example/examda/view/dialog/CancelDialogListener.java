@@ -1,0 +1,25 @@
+package com.example.examda.view.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog, then calls the optional listener.
+ */
+class CancelDialogListener implements View.OnClickListener{
+
+	private final Dialog dialog;
+	private final View.OnClickListener listener;
+
+	CancelDialogListener(Dialog dialog, View.OnClickListener listener) {
+		this.dialog = dialog;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		if (listener != null)
+			listener.onClick(v);
+	}
+}

@@ -1,0 +1,24 @@
+package com.example.examda.view.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog first, then forwards to the listener if it is non-null.
+ */
+class ContinueClickListener implements View.OnClickListener{
+	private final Dialog dialog;
+	private final View.OnClickListener listener;
+
+	ContinueClickListener(Dialog dialog, View.OnClickListener listener) {
+		this.dialog = dialog;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		if (listener != null)
+			listener.onClick(v);
+	}
+}

@@ -1,0 +1,24 @@
+package com.example.examda.view.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Despite the name, this just dismisses and then calls the optional listener.
+ */
+class RegisterCountDownTimer implements View.OnClickListener{
+	private final Dialog dialog;
+	private final View.OnClickListener listener;
+
+	RegisterCountDownTimer(Dialog dialog, View.OnClickListener listener) {
+		this.dialog = dialog;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		if (listener != null)
+			listener.onClick(v);
+	}
+}

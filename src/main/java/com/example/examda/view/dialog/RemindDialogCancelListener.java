@@ -1,0 +1,22 @@
+package com.example.examda.view.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the static VipDialog.dialog, then runs the optional listener.
+ */
+class RemindDialogCancelListener implements View.OnClickListener {
+	private final View.OnClickListener listener;
+
+	RemindDialogCancelListener(View.OnClickListener listener){
+		this.listener=listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismissing first means the listener runs with the dialog already closed.
+		VipDialog.dialog.dismiss();
+		if (listener != null)
+			listener.onClick(v);
+	}
+}

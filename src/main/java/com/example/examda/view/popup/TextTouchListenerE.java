@@ -1,0 +1,43 @@
+package com.example.examda.view.popup;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.R;
+
+class TextTouchListenerE implements View.OnTouchListener {
+
+	final ItemSelectPopup owner;
+	private final TextView textView;
+	private final Activity activity;
+
+	TextTouchListenerE(ItemSelectPopup owner, TextView editText,
+			Activity activity) {
+		super();
+		this.owner = owner;
+		this.textView = editText;
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// The event is not consumed, so the click listener still fires.
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_MOVE:
+			textView.setTextColor(activity.getResources().getColor(
+					R.color.mission_complete));
+			break;
+		// Release or cancel returns the text to grey even when the finger slid off the view.
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+			textView.setTextColor(activity.getResources().getColor(
+					R.color.grey));
+			break;
+		}
+
+		return false;
+	}
+}
