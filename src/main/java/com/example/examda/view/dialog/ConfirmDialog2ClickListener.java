@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Closes the shared VipDialog.dialog before forwarding, so a null listener still closes it.
+ * Closes the shared ConfirmDialog2.dialog before forwarding, so a null listener still closes it.
  */
 class ConfirmDialog2ClickListener implements View.OnClickListener {
 	private final View.OnClickListener listener;
@@ -14,8 +14,8 @@ class ConfirmDialog2ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// VipDialog.dialog is static; it must be set before this click fires.
-		VipDialog.dialog.dismiss();
+		// ConfirmDialog2.dialog is static; it must be set before this click fires.
+		ConfirmDialog2.dialog.dismiss();
 		if (listener != null)
 			listener.onClick(v);
 	}

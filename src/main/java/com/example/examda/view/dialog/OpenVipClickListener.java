@@ -7,7 +7,7 @@ import android.view.View;
 import com.example.examda.module.newQuesBank.vipdbActivity.VA02_OpenVipListActivity;
 
 /**
- * Opens VA02_OpenVipListActivity and then closes VipDialog.dialog.
+ * Opens VA02_OpenVipListActivity and then closes ConfirmDialog2.dialog.
  */
 class OpenVipClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ class OpenVipClickListener implements View.OnClickListener {
 		// Starting an activity from a non-Activity Context needs FLAG_ACTIVITY_NEW_TASK, which is
 		// not set here.
 		context.startActivity(new Intent(context, VA02_OpenVipListActivity.class));
-		VipDialog.dialog.dismiss();
+		ConfirmDialog2.dialog.dismiss();
 	}
 }

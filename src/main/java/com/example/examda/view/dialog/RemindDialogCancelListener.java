@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Dismisses the static VipDialog.dialog, then runs the optional listener.
+ * Dismisses the static ConfirmDialog2.dialog, then runs the optional listener.
  */
 class RemindDialogCancelListener implements View.OnClickListener {
 	private final View.OnClickListener listener;
@@ -15,7 +15,7 @@ class RemindDialogCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Dismissing first means the listener runs with the dialog already closed.
-		VipDialog.dialog.dismiss();
+		ConfirmDialog2.dialog.dismiss();
 		if (listener != null)
 			listener.onClick(v);
 	}

@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Dismisses VipDialog.dialog, then calls the optional listener.
+ * Dismisses ConfirmDialog2.dialog, then calls the optional listener.
  */
 class WeeklyAdapter implements View.OnClickListener{
 
@@ -16,7 +16,7 @@ class WeeklyAdapter implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Dismissal comes first, so the listener sees the dialog closed.
-		VipDialog.dialog.dismiss();
+		ConfirmDialog2.dialog.dismiss();
 		if (listener != null){
 			listener.onClick(v);
 		}

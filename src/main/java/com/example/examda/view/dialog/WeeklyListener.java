@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Same dismiss-then-forward wrapper around VipDialog.dialog; the listener may be null.
+ * Same dismiss-then-forward wrapper around ConfirmDialog2.dialog; the listener may be null.
  */
 class WeeklyListener implements View.OnClickListener {
 	private final View.OnClickListener listener;
@@ -14,8 +14,8 @@ class WeeklyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Needs VipDialog.dialog to be non-null when clicked.
-		VipDialog.dialog.dismiss();
+		// Needs ConfirmDialog2.dialog to be non-null when clicked.
+		ConfirmDialog2.dialog.dismiss();
 		if (listener != null)
 			listener.onClick(v);
 	}
