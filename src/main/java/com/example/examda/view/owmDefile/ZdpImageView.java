@@ -305,4 +305,10 @@ public class ZdpImageView extends ImageView {
 		animTask.execute();
 		resetPending = false;
 	}
+
+	/** Lets FrameUpdateRunnable (same package) apply an animation step. */
+	@Override
+	protected boolean setFrame(int l, int t, int r, int b) {
+		return super.setFrame(l, t, r, b);
+	}
 }
