@@ -3,16 +3,16 @@ package com.example.examda.module.newQuesBank.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.model.BattleListEntity;
+import com.example.examda.module.newQuesBank.model.ChallengeInfo;
 
 /**
  * Opens the battle record screen for one challenge with its entity and the fragment's class name.
  */
 class BattleRecordClickListener implements View.OnClickListener {
     final ClassListAdapter adapter;
-    private final BattleListEntity classItem;
+    private final ChallengeInfo classItem;
 
-    BattleRecordClickListener(ClassListAdapter adapter, BattleListEntity classItem) {
+    BattleRecordClickListener(ClassListAdapter adapter, ChallengeInfo classItem) {
         this.adapter = adapter;
         this.classItem = classItem;
     }
@@ -21,7 +21,7 @@ class BattleRecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(adapter.fragment.getActivity(), NQ35_BattleRecordActivity.class);
         i.putExtra("className", adapter.fragment.className);
-        // BattleListEntity must be Serializable or Parcelable for putExtra to accept it.
+        // ChallengeInfo must be Serializable or Parcelable for putExtra to accept it.
         i.putExtra("battleListEntity", this.classItem);
         adapter.fragment.startActivity(i);
     }

@@ -4,8 +4,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.example.examda.R;
-import com.example.examda.module.newQuesBank.model.QuestionItem;
-import com.ruking.library.service.request.RequestCallback;
+import com.example.examda.module.newQuesBank.model.Question;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,13 +59,13 @@ class BattleResultsHandler extends RequestCallback {
     @Override
     public Message doRequest() {
         // The filter receives a copy, leaving questionList's contents as they were.
-        List<QuestionItem> temp_list = new ArrayList<QuestionItem>();
+        List<Question> temp_list = new ArrayList<Question>();
 
-        for (QuestionItem m : (List<QuestionItem>) activity.questionList) {
+        for (Question m : (List<Question>) activity.questionList) {
             temp_list.add(m);
         }
 
-        temp_list = activity.questionManager.filterErrorQuestions(activity.activity, activity.questionManager, temp_list);
+        temp_list = activity.questionManager.filterItems(activity.activity, activity.questionManager, temp_list);
         Message msg = new Message();
         msg.obj = temp_list;
         // This what code matches ExerReportHandler's; onSuccess does not read it.

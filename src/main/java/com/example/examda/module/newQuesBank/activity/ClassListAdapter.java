@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 
 import com.example.examda.R;
-import com.example.examda.module.newQuesBank.model.BattleListEntity;
+import com.example.examda.module.newQuesBank.model.ChallengeInfo;
 import com.ruking.library.view.custom.PinnedHeaderExpandableListView;
 
 /**
@@ -36,12 +36,12 @@ class ClassListAdapter extends BaseExpandableListAdapter implements PinnedHeader
 
     @Override
     public Object getGroup(int groupPosition) {
-        return fragment.classList != null?(BattleListEntity)fragment.classList.get(groupPosition):null;
+        return fragment.classList != null?(ChallengeInfo)fragment.classList.get(groupPosition):null;
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return fragment.classList != null?(BattleListEntity)fragment.classList.get(groupPosition):null;
+        return fragment.classList != null?(ChallengeInfo)fragment.classList.get(groupPosition):null;
     }
 
     @Override
@@ -71,7 +71,7 @@ class ClassListAdapter extends BaseExpandableListAdapter implements PinnedHeader
         } else {
             holder = (GroupViewHolder4)convertView.getTag();
         }
-        BattleListEntity challenge = (BattleListEntity)fragment.classList.get(groupPosition);
+        ChallengeInfo challenge = (ChallengeInfo)fragment.classList.get(groupPosition);
         if(challenge != null) {
             int level = challenge.getLevel();
             int iconId = R.drawable.battle_icon_level_1;
@@ -87,11 +87,11 @@ class ClassListAdapter extends BaseExpandableListAdapter implements PinnedHeader
             holder.arrow.setImageResource(R.drawable.battlewin_class_list_arrow_2);
             // The rating shows the level as stars, e.g. level 3 gives 3.0.
             holder.ratingBar.setRating((float) level);
-            holder.titleText.setText(challenge.getName());
+            holder.titleText.setText(challenge.getChallengeName());
             // Shows passed over total, e.g. 2 and 5 fill the format with 2 and 5.
-            holder.scoreText.setText(String.format(fragment.getString(R.string.battle_record_passcount_tip), new Object[]{Integer.valueOf(challenge.getPassedCount()), Integer.valueOf(challenge.getTotalCount())}));
+            holder.scoreText.setText(String.format(fragment.getString(R.string.battle_record_passcount_tip), new Object[]{Integer.valueOf(challenge.getDoneExamCount()), Integer.valueOf(challenge.getExamCount())}));
             holder.divider.setVisibility(isExpanded?View.GONE:View.VISIBLE);
-            holder.badge.setVisibility(challenge.getNewFlag() == 1?View.VISIBLE:View.GONE);
+            holder.badge.setVisibility(challenge.getIsUpdate() == 1?View.VISIBLE:View.GONE);
             // A new listener is bound on every bind, so it captures this render's isExpanded
             // state.
             holder.container.setOnClickListener(new GroupToggleClickListener2(this, isExpanded, groupPosition, holder));
@@ -110,17 +110,17 @@ class ClassListAdapter extends BaseExpandableListAdapter implements PinnedHeader
         } else {
             holder = (ChildViewHolder4)convertView.getTag();
         }
-        BattleListEntity challenge = (BattleListEntity)fragment.classList.get(groupPosition);
+        ChallengeInfo challenge = (ChallengeInfo)fragment.classList.get(groupPosition);
         if(challenge != null) {
             // Passed means at least one pass and all passed, e.g. 3 of 3; 0 of 0 is not passed.
-            boolean passed = challenge.getPassedCount() > 0 && challenge.getPassedCount() == challenge.getTotalCount();
+            boolean passed = challenge.getDoneExamCount() > 0 && challenge.getDoneExamCount() == challenge.getExamCount();
             String statusLabel = passed?fragment.getString(R.string.win_integral):fragment.getString(R.string.try_again);
             holder.statusButton.setText(statusLabel);
             // Both buttons are disabled and unclickable until at least one pass.
-            holder.enterButton.setEnabled(challenge.getPassedCount() != 0);
-            holder.statusButton.setEnabled(challenge.getPassedCount() != 0);
-            holder.enterButton.setClickable(challenge.getPassedCount() != 0);
-            holder.statusButton.setClickable(challenge.getPassedCount() != 0);
+            holder.enterButton.setEnabled(challenge.getDoneExamCount() != 0);
+            holder.statusButton.setEnabled(challenge.getDoneExamCount() != 0);
+            holder.enterButton.setClickable(challenge.getDoneExamCount() != 0);
+            holder.statusButton.setClickable(challenge.getDoneExamCount() != 0);
             holder.reviewButton.setOnClickListener(new BattleRecordClickListener(this, challenge));
             holder.enterButton.setOnClickListener(new ExamLaunchClickListener(this, challenge));
             holder.statusButton.setOnClickListener(new ExamRetryClickListener(this, challenge));
@@ -129,8 +129,8 @@ class ClassListAdapter extends BaseExpandableListAdapter implements PinnedHeader
             // it.
             holder.enterButton.setVisibility((Integer.valueOf(challenge.getChallengedCount()).intValue() > 0)?View.GONE:View.VISIBLE);
             holder.actionLayout.setVisibility((Integer.valueOf(challenge.getChallengedCount()).intValue() > 0)?View.VISIBLE:View.GONE);
-            holder.rateText.setText(String.format(fragment.getString(R.string.battle_record_passrate_tip), new Object[]{challenge.getPassRate() + "%"}));
-            holder.countText.setText(challenge.getRewardCoin() + "");
+            holder.rateText.setText(String.format(fragment.getString(R.string.battle_record_passrate_tip), new Object[]{challenge.getPassRightRate() + "%"}));
+            holder.countText.setText(challenge.getRewardsCoin() + "");
         }
         return convertView;
     }

@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.model.BattleListEntity;
+import com.example.examda.module.newQuesBank.model.ChallengeInfo;
 
 /**
  * Starts the exam screen for a challenge with examFlag 6 and the challenge's level, reward and
@@ -11,9 +11,9 @@ import com.example.examda.module.newQuesBank.model.BattleListEntity;
  */
 class ExamLaunchClickListener implements View.OnClickListener {
     final ClassListAdapter adapter;
-    private final BattleListEntity classItem;
+    private final ChallengeInfo classItem;
 
-    ExamLaunchClickListener(ClassListAdapter adapter, BattleListEntity classItem) {
+    ExamLaunchClickListener(ClassListAdapter adapter, ChallengeInfo classItem) {
         this.adapter = adapter;
         this.classItem = classItem;
     }
@@ -24,10 +24,10 @@ class ExamLaunchClickListener implements View.OnClickListener {
         i.putExtra("deNum", this.classItem.getLevel());
         i.putExtra("classId", adapter.fragment.classId);
         i.putExtra("examFlag", 6);
-        i.putExtra("rewardsCoin", this.classItem.getRewardCoin());
-        i.putExtra("passRightRate", this.classItem.getPassRate());
+        i.putExtra("rewardsCoin", this.classItem.getRewardsCoin());
+        i.putExtra("passRightRate", this.classItem.getPassRightRate());
         // passChallengedCount is filled with the pass rate, not the challenged count.
-        i.putExtra("passChallengedCount", this.classItem.getPassRate());
+        i.putExtra("passChallengedCount", this.classItem.getPassChallengedCount());
         adapter.fragment.startActivity(i);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.model.QuestionNote;
+import com.example.examda.module.newQuesBank.model.ExamComment;
 
 /**
  * Opens the note's question in the exam screen with examFlag 12.
@@ -23,8 +23,8 @@ class ExamOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(callback.activity.activity, NQ04_NewExActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("eType", ((QuestionNote) callback.activity.subItems.get(position)).getEType());
-        bundle.putString("examId", ((QuestionNote) callback.activity.subItems.get(position)).getExamId());
+        bundle.putInt("eType", ((ExamComment) callback.activity.subItems.get(position)).getEType());
+        bundle.putString("examId", ((ExamComment) callback.activity.subItems.get(position)).getExamId());
         bundle.putInt("examFlag",12);
         intent.putExtras(bundle);
         callback.activity.startActivity(intent);

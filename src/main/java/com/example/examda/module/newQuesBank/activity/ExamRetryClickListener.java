@@ -3,16 +3,16 @@ package com.example.examda.module.newQuesBank.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.model.BattleListEntity;
+import com.example.examda.module.newQuesBank.model.ChallengeInfo;
 
 /**
  * Restarts the challenge exam with the same extras as ExamLaunchClickListener.
  */
 class ExamRetryClickListener implements View.OnClickListener {
     final ClassListAdapter adapter;
-    private final BattleListEntity classItem;
+    private final ChallengeInfo classItem;
 
-    ExamRetryClickListener(ClassListAdapter adapter, BattleListEntity classItem) {
+    ExamRetryClickListener(ClassListAdapter adapter, ChallengeInfo classItem) {
         this.adapter = adapter;
         this.classItem = classItem;
     }
@@ -23,10 +23,10 @@ class ExamRetryClickListener implements View.OnClickListener {
         i.putExtra("deNum", this.classItem.getLevel());
         i.putExtra("classId", adapter.fragment.classId);
         i.putExtra("examFlag", 6);
-        i.putExtra("rewardsCoin", this.classItem.getRewardCoin());
-        i.putExtra("passRightRate", this.classItem.getPassRate());
+        i.putExtra("rewardsCoin", this.classItem.getRewardsCoin());
+        i.putExtra("passRightRate", this.classItem.getPassRightRate());
         // passChallengedCount is filled with the pass rate, as in ExamLaunchClickListener.
-        i.putExtra("passChallengedCount", this.classItem.getPassRate());
+        i.putExtra("passChallengedCount", this.classItem.getPassChallengedCount());
         adapter.fragment.startActivity(i);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.constant.ExamType;
-import com.example.examda.module.newQuesBank.model.QuestionItem;
-import com.ruking.library.service.request.RequestCallback;
+import com.example.examda.module.newQuesBank.model.Question;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ class ExerReportHandler extends RequestCallback {
 	public void onSuccess(Message msg) {
 		// Any failure lands here with whatever msg.obj holds; a null or empty list hides the
 		// layout instead of reporting an error.
-		activity.pendingList = (List<QuestionItem>) msg.obj;
+		activity.pendingList = (List<Question>) msg.obj;
 		if (activity.pendingList == null
 				|| activity.pendingList.size() == 0) {
 			activity.findViewById(R.id.dialog_exam_document_layout)
@@ -65,11 +65,11 @@ class ExerReportHandler extends RequestCallback {
 	@Override
 	public Message doRequest() {
 		// The filter works on a copy so the activity's questionList is not handed to it directly.
-		List<QuestionItem> temp_list = new ArrayList<QuestionItem>();
-		for (QuestionItem m : (List<QuestionItem>) activity.questionList) {
+		List<Question> temp_list = new ArrayList<Question>();
+		for (Question m : (List<Question>) activity.questionList) {
 			temp_list.add(m);
 		}
-		temp_list = activity.questionManager.filterErrorQuestions(activity.activity,
+		temp_list = activity.questionManager.filterItems(activity.activity,
 				activity.questionManager, temp_list);
 		Message msg = new Message();
 		msg.obj = temp_list;

@@ -21,7 +21,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.module.newQuesBank.constant.QuesFilter;
 import com.example.examda.module.newQuesBank.model.PaperDetail;
-import com.example.examda.module.newQuesBank.model.QuesInfo;
+import com.example.examda.module.newQuesBank.model.Question;
 import com.example.examda.module.newQuesBank.vipdbActivity.VA07_QuesResultActivity;
 import com.example.examda.util.PagerController;
 import com.example.examda.view.dialog.LoadingDialog;
@@ -87,7 +87,7 @@ public class NQ_BaseActivity extends BaseActivity {
     // ========== 输入法 ==========
     protected InputMethodManager inputMethodManager;
     protected QuesFilter quesFilter;
-    protected QuesInfo quesInfo;
+    protected Question quesInfo;
     // ========== 加载相关 ==========
     protected boolean isLoading;
     protected boolean isExamMode;
@@ -440,7 +440,7 @@ public class NQ_BaseActivity extends BaseActivity {
     protected void requestQuesBank(String url, String body, int method) {
         // Starts a request with id 1; the callback carries the url, body and method and handles
         // the response for this activity.
-        new com.ruking.library.c.b.a().a(1, new QuesBankRequestCallback(this, url, body, method));
+        new com.ruking.library.common.task.NetworkRequest().a(1, new QuesBankRequestCallback(this, url, body, method));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.model.QuestionNote;
+import com.example.examda.module.newQuesBank.model.ExamComment;
 
 /**
  * Records which note to delete and starts state 5. onSuccess removes the row at filterType.
@@ -21,7 +21,7 @@ class NoteDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Guards against a position left behind after the list shrank.
         if (callback.activity.subItems.size() > 0 && position < callback.activity.subItems.size()) {
-            callback.activity.subjectName = ((QuestionNote) callback.activity.subItems.get(position)).getId();
+            callback.activity.subjectName = ((ExamComment) callback.activity.subItems.get(position)).getId();
             callback.activity.filterType = position;//被删除的数据所在位置
             callback.activity.loader.load(5, callback.activity.loadCallback);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.examda.module.newQuesBank.model.QuestionNote;
+import com.example.examda.module.newQuesBank.model.ExamComment;
 
 /**
  * Opens note detail and passes the displayed source text, prefix included, rather than the raw
@@ -29,8 +29,8 @@ class NoteDetailClickListener implements View.OnClickListener{
         Intent intent=new Intent(callback.activity.activity,NQ23_QuestionNoteDetActivity.class);
         Bundle bundle=new Bundle();
         bundle.putString("soures",titleView.getText().toString());
-        bundle.putString("examId",((QuestionNote) callback.activity.subItems.get(position)).getExamId());
-        bundle.putInt("eType", ((QuestionNote) callback.activity.subItems.get(position)).getEType());
+        bundle.putString("examId",((ExamComment) callback.activity.subItems.get(position)).getExamId());
+        bundle.putInt("eType", ((ExamComment) callback.activity.subItems.get(position)).getEType());
         intent.putExtras(bundle);
         callback.activity.startActivity(intent);
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.module.newQuesBank.model.QuestionNote;
+import com.example.examda.module.newQuesBank.model.ExamComment;
 import com.example.examda.module.newQuesBank.utils.PagedAdapter;
 import com.ruking.library.handler.ImageLoader;
 
@@ -70,18 +70,18 @@ public class NoteItemAdapter extends PagedAdapter {
         TextView userName= (TextView) convertView.findViewById(R.id.item_question_noteusername);
 
         //赋值
-        ImageLoader.getImageLoader().loadImageCache2SD(((QuestionNote) activity.subItems.get(position)).getAvatar(), "", "/.233/233/USERIMAGE", itemImg, 8421509, 0);
-        soures.setText("来源： " +Html.fromHtml(((QuestionNote) activity.subItems.get(position)).getSource()));
-        note.setText(Html.fromHtml(((QuestionNote) activity.subItems.get(position)).getContent()));
-        support.setText(""+((QuestionNote) activity.subItems.get(position)).getDiggUp());
+        ImageLoader.getImageLoader().loadImageCache2SD(((ExamComment) activity.subItems.get(position)).getAvatar(), "", "/.233/233/USERIMAGE", itemImg, 8421509, 0);
+        soures.setText("来源： " +Html.fromHtml(((ExamComment) activity.subItems.get(position)).getSource()));
+        note.setText(Html.fromHtml(((ExamComment) activity.subItems.get(position)).getContent()));
+        support.setText(""+((ExamComment) activity.subItems.get(position)).getDiggUp());
         // Takes characters 5 to 9 of the date and requires the string to be at least 10 characters
         // long.
-        addDate.setText(((QuestionNote) activity.subItems.get(position)).getAddDate().substring(5, 10).toString());
+        addDate.setText(((ExamComment) activity.subItems.get(position)).getAddDate().substring(5, 10).toString());
         //没有回复对象时只显示昵称
-        if (((QuestionNote) activity.subItems.get(position)).getReplayUserName().equals("null")){
-            userName.setText(((QuestionNote) activity.subItems.get(position)).getNickName());
+        if (((ExamComment) activity.subItems.get(position)).getReplayUserName().equals("null")){
+            userName.setText(((ExamComment) activity.subItems.get(position)).getNickName());
         }else {
-            userName.setText(Html.fromHtml("<font color=#808080>" +((QuestionNote) activity.subItems.get(position)).getNickName()+ "</font><font color=#333333>  回复  </font><font color=#808080>" +((QuestionNote) activity.subItems.get(position)).getReplayUserName() + "</font>"));
+            userName.setText(Html.fromHtml("<font color=#808080>" +((ExamComment) activity.subItems.get(position)).getNickName()+ "</font><font color=#333333>  回复  </font><font color=#808080>" +((ExamComment) activity.subItems.get(position)).getReplayUserName() + "</font>"));
         }
 
         //给来源区域加点击事件

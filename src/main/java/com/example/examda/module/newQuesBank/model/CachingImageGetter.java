@@ -7,7 +7,7 @@ import java.io.File;
 
 import com.example.examda.account.SessionManager;
 import com.example.examda.util.AppHelper;
-import com.ruking.library.core.file.AppPathProvider;
+import com.ruking.library.core.util.AppPathProvider;
 
 /**
  * Image getter that serves images from the on-disk cache and starts a download for any image not

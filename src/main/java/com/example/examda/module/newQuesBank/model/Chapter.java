@@ -145,4 +145,21 @@ public class Chapter {
 	public void addChild(Chapter child) {
 		children.add(child);
 	}
+
+	public String getName() {
+		return chapterName;
+	}
+
+	public String getSectionId() {
+		return knowledgeId;
+	}
+
+	public int getErrorCount() {
+		return errorProblemCount;
+	}
+
+	/** The favourites list counts a chapter's collected questions in problemCount. */
+	public int getFavoriteCount() {
+		return problemCount;
+	}
 }

@@ -178,4 +178,12 @@ public class ChapterInfo {
 		return node;
 	}
 
+	public String getName() {
+		return chapterName;
+	}
+
+	/** The "isSubmit" flag: 0 not yet submitted. */
+	public int isSubmitted() {
+		return submitted;
+	}
 }

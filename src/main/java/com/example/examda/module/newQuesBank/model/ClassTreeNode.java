@@ -78,4 +78,16 @@ public class ClassTreeNode {
 		}
 		return node;
 	}
+
+	public String getId() {
+		return classId;
+	}
+
+	public String getName() {
+		return className;
+	}
+
+	public String getParentId() {
+		return parentId;
+	}
 }

@@ -142,4 +142,22 @@ public class Comment {
 		}
 		return comment;
 	}
+
+	public String getIsLiked() {
+		return isDigg;
+	}
+
+	public int getLikeCount() {
+		return diggCount;
+	}
+
+	/** "true" when the comment is the user's own note. */
+	public String getActionFlag() {
+		return isMyNotes;
+	}
+
+	/** The action offered on the comment: delete one's own, else reply. */
+	public String getActionText() {
+		return "true".equals(isMyNotes) ? "删除" : "回复";
+	}
 }

@@ -12,6 +12,7 @@ public class DailyRecord {
 	private String downkid;
 	private String addTime;
 	private int count;
+	private int rank;
 	private int doneCount;
 	private double avgCorrect;
 	private boolean isUserDaily;
@@ -82,11 +83,32 @@ public class DailyRecord {
     	obj.setAvgCorrect(jobj.optDouble("avgCorrect"));
     	obj.setClassCname(jobj.optString("classCname"));
     	obj.setCount(jobj.optInt("count"));
+    	obj.rank = jobj.optInt("rank");
     	obj.setDoneCount(jobj.optInt("doneCount"));
     	obj.setDownkid(jobj.optString("downkid"));
     	obj.setKid(jobj.optString("kid"));
     	obj.setId(jobj.optString("id"));
     	obj.setIsUserDaily(jobj.optBoolean("isUserDaily"));
     	return obj;
+	}
+
+	public String getDailyId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return classCname;
+	}
+
+	public int getQuestionCount() {
+		return count;
+	}
+
+	public double getCorrectRate() {
+		return avgCorrect;
+	}
+
+	public int getRank() {
+		return rank;
 	}
 }

@@ -35,4 +35,11 @@ public class ExamScoreSummary implements Serializable {
 		return summary;
 	}
 
+	public int getType() {
+		return examType;
+	}
+
+	public int getCount() {
+		return num;
+	}
 }

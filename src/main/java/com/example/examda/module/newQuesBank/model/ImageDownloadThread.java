@@ -1,7 +1,7 @@
 package com.example.examda.module.newQuesBank.model;
 
 import com.example.examda.account.SessionManager;
-import com.ruking.library.core.file.BitmapLoader;
+import com.ruking.library.common.util.BitmapLoader;
 
 /**
  * Thread that downloads one image into the directory named by the session title.

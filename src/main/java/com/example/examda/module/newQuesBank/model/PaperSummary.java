@@ -14,6 +14,7 @@ public class PaperSummary extends BaseItem {
 	private int paperMode;
 	private int downloadIntegral;
 	private String rawJson;
+	private long size;
 	
 	public int getDownloadIntegral() {
 		return downloadIntegral;
@@ -109,6 +110,7 @@ public class PaperSummary extends BaseItem {
 		obj.setPaperMode(jobj.optInt("paperMode"));
 		obj.setQuestionNum(jobj.optInt("questionNum"));
 		obj.setPaperName(jobj.optString("paperName"));
+		obj.size = jobj.optLong("size");
 		// Stores the whole object as a string; unlike ExamLog, an OutOfMemoryError is not caught
 		// here.
 		obj.setRawJson(jobj.toString());
@@ -133,5 +135,46 @@ public class PaperSummary extends BaseItem {
 		item.setPaperName(obj.getPaperName());
 		item.setRank(obj.getRank());
 		return item;
+	}
+
+	public String getTitle() {
+		return getPaperName();
+	}
+
+	public int getQuestionCount() {
+		return questionNum;
+	}
+
+	public int getPageCount() {
+		return questionNum;
+	}
+
+	public boolean hasPrimaryTag() {
+		return isRec;
+	}
+
+	public boolean hasSecondaryTag() {
+		return isNew;
+	}
+
+	public boolean hasTertiaryTag() {
+		return isCourse;
+	}
+
+	public int getCompleteState() {
+		return completedTf;
+	}
+
+	/** The download state is kept in rank: 0 none, 1 queued, then the progress. */
+	public int getDownloadProgress() {
+		return rank;
+	}
+
+	public void setProgress(int progress) {
+		this.rank = progress;
+	}
+
+	public long getSize() {
+		return size;
 	}
 }

@@ -89,5 +89,18 @@ public class QuestionBankItem implements Serializable{
 	public String getKey(){
 		return paperId+"_"+classId;
 	}
-		
+
+	/** The examId column is kept as the class id. */
+	public String getExamId() {
+		return classId;
+	}
+
+	/** The downloaded file's path, kept as the chapter name. */
+	public String getLocalPath() {
+		return chapterName;
+	}
+
+	public String getAudioFileName() {
+		return getKey();
+	}
 }

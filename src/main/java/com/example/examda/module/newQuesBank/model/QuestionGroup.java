@@ -41,4 +41,14 @@ public class QuestionGroup
   {
     this.items.add(paramChapterNode);
   }
+
+	/** The "examCount" text stored as the title. */
+	public String getTotalCount() {
+		return title;
+	}
+
+	/** The "downCount" text stored as the subtitle. */
+	public String getCompletedCount() {
+		return subtitle;
+	}
 }

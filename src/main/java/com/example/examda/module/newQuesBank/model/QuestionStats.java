@@ -127,4 +127,20 @@ public class QuestionStats {
 		obj.setExamCount(examCount);
 		return obj;
 	}
+
+	public List getQuestionCounts() {
+		return qNums;
+	}
+
+	public Map getTypeMap() {
+		return typeIdByName;
+	}
+
+	public int getTotalCount() {
+		return examCount;
+	}
+
+	public int getDoneCount() {
+		return downExamCount;
+	}
 }
