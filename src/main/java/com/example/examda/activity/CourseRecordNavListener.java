@@ -17,7 +17,7 @@ class CourseRecordNavListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Learning records require login; otherwise go to the login screen.
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 		else {
 			Intent intent = new Intent(activity.activity, NR07_CourseRecordActivity.class);

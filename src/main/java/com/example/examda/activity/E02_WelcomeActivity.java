@@ -53,12 +53,12 @@ public class E02_WelcomeActivity extends BaseActivity {
 	final void startNextScreen(){
 		AppPreferences config = AppPreferences.getInstance(this.activity);
 		config.setWelcomeShown();
-		if (appManager.needSelectCluster(activity)) {
+		if (appManager.isCurrentCourseEmpty(activity)) {
 			// 选择地区
 			Intent intent = new Intent(this.activity, E10_SelectClustersActivity.class);
 			intent.putExtra("type", 0);
 			startActivity(intent);
-		} else if (appManager.needSelectCity(activity)) {
+		} else if (appManager.isStudyInfoEmpty(activity)) {
 			// 选择城市
 			Intent intent = new Intent(this.activity, E11_SelectCityActivity.class);
 			intent.putExtra("type", 0);

@@ -38,7 +38,7 @@ public class E03_HomeActivity extends BaseActivityGroup {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_e04_home);
 		initTabs();
-		appManager.initHome(activity);
+		appManager.showUpgradeDialog(activity);
 		initLocation();
 	}
 	
@@ -87,7 +87,7 @@ public class E03_HomeActivity extends BaseActivityGroup {
 		super.onResume();
 		
 		// 更新界面
-		appManager.refresh(this);
+		appManager.setHomeActivity(this);
 		
 		// One-shot flag: opens the review tab once, then resets.
 		if (appManager.openReviewTab) {
@@ -106,7 +106,7 @@ public class E03_HomeActivity extends BaseActivityGroup {
 	private void selectTab(int nextId) {
 		// currentTab is 0 only before the first selection; then no dialog is shown and a fallback
 		// tab is chosen silently.
-		ClassNode classNode = appManager.getClassNode(this.activity);
+		ClassNode classNode = appManager.getCurrentCourse(this.activity);
 		switch (nextId) {
 		case R.id.tab_news:
 			// Info class id "0" means news is unavailable.
@@ -229,7 +229,7 @@ public class E03_HomeActivity extends BaseActivityGroup {
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 
 			RadioButton tab_news = (RadioButton) findViewById(R.id.tab_news);
-			ClassNode classNode = appManager.getClassNode(this.activity);
+			ClassNode classNode = appManager.getCurrentCourse(this.activity);
 
 			// Back first returns to news when it is available and not shown; otherwise two presses
 			// within 2000 ms exit and record the exit time.
@@ -247,7 +247,7 @@ public class E03_HomeActivity extends BaseActivityGroup {
 				AppPreferences config = AppPreferences
 						.getInstance(this.activity);
 				config.setLastExitTime(nowTime);
-				appManager.exit(activity);
+				appManager.startMessageHandler(activity);
 			}
 			// The back key is always reported as not handled here.
 			flag = false;

@@ -239,7 +239,7 @@ public class E05_CaptureActivity extends BaseActivity implements CaptureCallback
           JSONObject object = new JSONObject(decryptStr);
           int type = object.optInt("type");
           String codeData = object.optString("data");
-          if (appManager.handleScanAction(activity, type, codeData)) {
+          if (appManager.jumpToPage(activity, type, codeData)) {
             return;
           }
         } catch (Exception ignored) {

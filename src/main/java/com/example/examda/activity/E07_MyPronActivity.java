@@ -63,7 +63,7 @@ public class E07_MyPronActivity extends BaseActivity {
     resumed = true;
     refreshUserView();
     // 获取新的用户信息，完成后再刷新一次
-    if (!appManager.isLoggedIn(activity))
+    if (!appManager.isUserProfileEmpty(activity))
       new NetworkRequest().request(5, new MyPronTaskCallback(this));
   }
 
@@ -73,7 +73,7 @@ public class E07_MyPronActivity extends BaseActivity {
     // afterwards so later results are ignored.
     if (appManager.pendingLogin) {
       new ShareManager().syncReviewData(activity);
-      appManager.getLoginHelper((Context) activity).handleResult(requestCode, resultCode, data);
+      appManager.getTencent((Context) activity).handleResult(requestCode, resultCode, data);
       appManager.pendingLogin = false;
     }
 
@@ -97,7 +97,7 @@ public class E07_MyPronActivity extends BaseActivity {
     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     blurImg.setLayoutParams(params);
 
-    if (appManager.isLoggedIn(activity)) {
+    if (appManager.isUserProfileEmpty(activity)) {
       findViewById(R.id.my_pron_integral_sign_detail_parent).setVisibility(View.GONE);
       findViewById(R.id.my_pron_integral_details_parent).setVisibility(View.GONE);
       username.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class E07_MyPronActivity extends BaseActivity {
     } else {
       findViewById(R.id.my_pron_integral_sign_detail_parent).setVisibility(View.VISIBLE);
       findViewById(R.id.my_pron_integral_details_parent).setVisibility(View.VISIBLE);
-      UserInfo info = appManager.getUserInfo(activity);
+      UserInfo info = appManager.getUserProfile(activity);
       username.setVisibility(View.VISIBLE);
       img.setVisibility(View.VISIBLE);
       loginParent.setVisibility(View.GONE);
@@ -174,13 +174,13 @@ public class E07_MyPronActivity extends BaseActivity {
 
     // With no cluster chosen, the picker is opened with type 0 and the cluster label is left
     // unset.
-    if (appManager.hasNoCluster(activity)) {
+    if (appManager.isCurrentCourseEmpty(activity)) {
       Intent intent = new Intent(activity, E10_SelectClustersActivity.class);
       intent.putExtra("type", 0);
       startActivity(intent);
     } else {
       TextView cluster = (TextView) findViewById(R.id.my_pron_txt_cluster);
-      cluster.setText(appManager.getCurrentUser(activity).getRoleTypeId());
+      cluster.setText(appManager.getUserProfile(activity).getRoleTypeId());
     }
 
     loadCourses(false);

@@ -92,7 +92,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
 		
 		// Cached cluster data is shown immediately; otherwise the loader fetches it and the
 		// callback is expected to populate the lists.
-		if (appManager.getClusters() != null) {
+		if (appManager.getCourseList() != null) {
 			hideProgress();
 			emptyView.setVisibility(View.GONE);
 			hintView.setVisibility(View.VISIBLE);
@@ -121,14 +121,14 @@ public class E10_SelectClustersActivity extends BaseActivity {
 		} else {
 			// 最多保有10门课程
 			if (!SessionManager.getInstance().containsRecentCourse(activity, cluster.getClassId()) 
-					&& appManager.getSelectedClusters(activity).size() >= 10) {
+					&& appManager.loadRecentCourses(activity).size() >= 10) {
 				ToastUtil.show(activity, R.string.course_count_exceed);
 				return;
 			}
 			
 			// 如果选择了新的课程
-			if (appManager.isCurrentClusterEmpty(activity) 
-					|| !cluster.getClassId().equals(appManager.getCurrentCluster(activity).getClassId())) {
+			if (appManager.isCurrentCourseEmpty(activity) 
+					|| !cluster.getClassId().equals(appManager.getCurrentCourse(activity).getClassId())) {
 				// The background thread runs only for a cluster not yet in the recent list.
 				if (!SessionManager.getInstance().containsRecentCourse(activity, cluster.getClassId())) {
 					ClusterDeleteThread deleteClusterThread = new ClusterDeleteThread(this, cluster);
@@ -137,14 +137,14 @@ public class E10_SelectClustersActivity extends BaseActivity {
 				PopupActionClickListener actionClickListener = new PopupActionClickListener(this, cluster);
 				actionClickListener.start();
 				// 设置当前的学科信息
-				appManager.setCurrentCluster(activity, cluster);
-				appManager.setCurrentStep(activity, 3);
+				appManager.setCurrentCourse(activity, cluster);
+				appManager.sendMessageBroadcast(activity, 3);
 			}
 			// 根据不同的类型设置跳转
 			if (getIntent().getExtras().getInt("type") == 0) {
 				// In first-run flow with no area chosen yet, continue to area selection with type
 				// 4 and keep this screen open; that screen finishes it after an area is picked.
-				if (appManager.isCurrentAreaEmpty(activity)) {
+				if (appManager.isStudyInfoEmpty(activity)) {
 					Intent intent = new Intent(activity, E11_SelectCityActivity.class);
 					intent.putExtra("type", 4);
 					startActivity(intent);
@@ -178,7 +178,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
 				backPressTime = System.currentTimeMillis();
 			
 			} else {
-				appManager.exitApp(activity);
+				appManager.startMessageHandler(activity);
 			}
 		}
 	}
@@ -204,7 +204,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
 	 * 生成课程列表
 	 */
 	final void populateClusters() {
-		if (appManager.getClusters() == null) {
+		if (appManager.getCourseList() == null) {
 			// 加载班级数据
 			loader.load(1, loadCallback);
 		
@@ -218,7 +218,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
 			// Cleared before re-adding because this runs on every resume and reload.
 			outline.removeAllViews();
 			
-			for (ClassNode outlineNode : appManager.getClusters()) {
+			for (ClassNode outlineNode : appManager.getCourseList()) {
 				View nodeContainer = LayoutInflater.from(activity).inflate(R.layout.node_layout, outline, false);
 				final TextView outlineText = (TextView) nodeContainer.findViewById(R.id.outline_text);
 				outlineText.setText(outlineNode.getClassCname());
@@ -236,8 +236,8 @@ public class E10_SelectClustersActivity extends BaseActivity {
 					clusterText.setText(child.getClassCname());
 					
 					// 当前学科用不同颜色字体标示
-					if (!appManager.isCurrentClusterEmpty(activity) && 
-							appManager.getCurrentCluster(activity).getClassId().equals(child.getClassId())) {
+					if (!appManager.isCurrentCourseEmpty(activity) && 
+							appManager.getCurrentCourse(activity).getClassId().equals(child.getClassId())) {
 						clusterText.setTextColor(getResources().getColor(R.color.RoyalBlue));
 						clusterText.setOnTouchListener(new PopupRefreshListener(this, clusterText));
 					
@@ -271,7 +271,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
 		FlowLayout clusterLayout = (FlowLayout) findViewById(R.id.cluster_layout);
 		clusterLayout.removeAllViews();
 		
-		List<ClassNode> nodes = appManager.getSelectedClusters(activity);
+		List<ClassNode> nodes = appManager.loadRecentCourses(activity);
 		
 		if (nodes.size() > 0) {
 			selectedContainer.setVisibility(View.VISIBLE);
@@ -315,8 +315,8 @@ public class E10_SelectClustersActivity extends BaseActivity {
 				clusterText.setText(child.getClassCname());
 				
 				// 当前学科用不同颜色字体标示
-				if (!appManager.isCurrentClusterEmpty(activity) && 
-						appManager.getCurrentCluster(activity).getClassId().equals(child.getClassId())) {
+				if (!appManager.isCurrentCourseEmpty(activity) && 
+						appManager.getCurrentCourse(activity).getClassId().equals(child.getClassId())) {
 					clusterText.setTextColor(getResources().getColor(R.color.RoyalBlue));
 					clusterText.setOnTouchListener(new ClusterTouchHighlightListener(this, clusterText));
 					
@@ -343,10 +343,10 @@ public class E10_SelectClustersActivity extends BaseActivity {
 	 */
 	protected void filterClusters(String searchKey) {
 		// Does nothing until cluster data is loaded; an empty key restores the outline view.
-		if (appManager.getClusters() != null) {
+		if (appManager.getCourseList() != null) {
 			if (!TextUtils.isEmpty(searchKey)) {
 				List<ClassNode> searchClusters = new ArrayList<ClassNode>();
-				for (ClassNode outlineNode : appManager.getClusters()) {
+				for (ClassNode outlineNode : appManager.getCourseList()) {
 					for (ClassNode child : outlineNode.getChildList()) {
 						String clusterName = child.getClassCname();
 						if (clusterName != null) {
@@ -417,8 +417,8 @@ public class E10_SelectClustersActivity extends BaseActivity {
 			
 			clusterText.setText(child.getClassCname());
 			
-			if (!appManager.isCurrentClusterEmpty(activity) && 
-					appManager.getCurrentCluster(activity).getClassId().equals(child.getClassId())) {
+			if (!appManager.isCurrentCourseEmpty(activity) && 
+					appManager.getCurrentCourse(activity).getClassId().equals(child.getClassId())) {
 				clusterText.setTextColor(getResources().getColor(R.color.RoyalBlue));
 				clusterText.setOnTouchListener(new ClusterTouchHoldListener(this, clusterText));
 				

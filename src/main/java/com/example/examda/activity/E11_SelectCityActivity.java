@@ -136,7 +136,7 @@ public class E11_SelectCityActivity extends BaseActivity {
 		searchInput.setClearDrawable(deleteDrawable);
 		searchInput.addTextChangedListener(new DeselectTabClickListener(this));
 		
-		if (appManager.getAreas() != null) {
+		if (appManager.getOrderItems() != null) {
 			hideProgress();
 			emptyView.setVisibility(View.GONE);
 			hintView.setVisibility(View.VISIBLE);
@@ -160,10 +160,10 @@ public class E11_SelectCityActivity extends BaseActivity {
 		
 		} else {
 			// 如果选择了新的区域
-			if (appManager.isCurrentAreaEmpty(activity) 
-					|| !appManager.getCurrentArea(activity).getId().equals(city.getId())) {
-				appManager.setCurrentArea(activity, city);
-				appManager.setCurrentStep(activity, 8);
+			if (appManager.isStudyInfoEmpty(activity) 
+					|| !appManager.getStudyInfo(activity).getId().equals(city.getId())) {
+				appManager.setStudyInfo(activity, city);
+				appManager.sendMessageBroadcast(activity, 8);
 			}
 			// 根据不同的类型设置跳转
 			if (getIntent().getExtras().getInt("type") == 0 
@@ -200,7 +200,7 @@ public class E11_SelectCityActivity extends BaseActivity {
 				backPressTime = System.currentTimeMillis();
 			
 			} else {
-				appManager.exitApp(activity);
+				appManager.startMessageHandler(activity);
 			}
 		}
 	}
@@ -226,7 +226,7 @@ public class E11_SelectCityActivity extends BaseActivity {
 	 * 生成城市列表
 	 */
 	final void populateCities() {
-		if (appManager.getAreas() == null) {
+		if (appManager.getOrderItems() == null) {
 			// 加载区域数据
 			loader.load(1, loadCallback);
 		
@@ -246,14 +246,14 @@ public class E11_SelectCityActivity extends BaseActivity {
 			View nodeContainer = createCitySection(hotCityText, majorCities, outline);
 			outline.addView(nodeContainer);
 			String unHotCityText = getString(R.string.un_hot_city);
-			nodeContainer = createCitySection(unHotCityText, appManager.getAreas(), outline);
+			nodeContainer = createCitySection(unHotCityText, appManager.getOrderItems(), outline);
 			outline.addView(nodeContainer);
 		}
 	}
 	
 	final Area findCityByName(String cityName) {
-		if (appManager.getAreas() != null) {
-			for (Area area : appManager.getAreas()) {
+		if (appManager.getOrderItems() != null) {
+			for (Area area : appManager.getOrderItems()) {
 				// Returns the first area whose trimmed name occurs inside the given name, so a
 				// full place string can match a short area name; list order decides ties. Null if
 				// nothing matches or data is not loaded, in which case a load is started.
@@ -302,8 +302,8 @@ public class E11_SelectCityActivity extends BaseActivity {
 			clusterText.setText(child.getAreaName());
 			
 			// 当前区域用不同颜色字体标示
-			if (!appManager.isCurrentAreaEmpty(activity) &&
-					appManager.getCurrentArea(activity).getId().equals(child.getId())) {
+			if (!appManager.isStudyInfoEmpty(activity) &&
+					appManager.getStudyInfo(activity).getId().equals(child.getId())) {
 				clusterText.setTextColor(getResources().getColor(R.color.RoyalBlue));
 				clusterText.setOnTouchListener(new CourseCheckClickListener(this, clusterText));
 				
@@ -325,10 +325,10 @@ public class E11_SelectCityActivity extends BaseActivity {
 	 * @param searchKey 搜索关键字
 	 */
 	protected void filterCities(String searchKey) {
-		if (appManager.getAreas() != null) {
+		if (appManager.getOrderItems() != null) {
 			if (!TextUtils.isEmpty(searchKey)) {
 				List<Area> searchClusters = new ArrayList<Area>();
-				for (Area child : appManager.getAreas()) {
+				for (Area child : appManager.getOrderItems()) {
 					String clusterName = child.getAreaName();
 					if (clusterName != null) {
 						// 不重复
@@ -391,8 +391,8 @@ public class E11_SelectCityActivity extends BaseActivity {
 			
 			clusterText.setText(child.getAreaName());
 			
-			if (!appManager.isCurrentAreaEmpty(activity) && 
-					appManager.getCurrentArea(activity).getId().equals(child.getId())) {
+			if (!appManager.isStudyInfoEmpty(activity) && 
+					appManager.getStudyInfo(activity).getId().equals(child.getId())) {
 				clusterText.setTextColor(getResources().getColor(R.color.RoyalBlue));
 				clusterText.setOnTouchListener(new OnGenderSaveClickListener(this, clusterText));
 				

@@ -140,9 +140,9 @@ public class E12_InformationActivity extends BaseActivity {
 		TextView titleView = (TextView) findViewById(2131361815);
 		Button rightBtn = (Button) findViewById(2131361861);
 		// 标题或右侧按钮文字与当前选择不一致时重新加载
-		if (!titleView.getText().toString().trim().equals(appManager.getSelectedExam(activity).getExamTitle())
+		if (!titleView.getText().toString().trim().equals(appManager.getCurrentCourse(activity).getExamTitle())
 				|| rightBtn.getVisibility() == View.VISIBLE
-				&& !rightBtn.getText().toString().trim().equals(appManager.getSelectedSubject(activity).getSubjectTitle())) {
+				&& !rightBtn.getText().toString().trim().equals(appManager.getCurrentCourse(activity).getSubjectTitle())) {
 			refreshData();
 		}
 	}

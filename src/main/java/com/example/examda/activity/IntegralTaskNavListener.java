@@ -17,7 +17,7 @@ class IntegralTaskNavListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Integral tasks require login; otherwise go to the login screen.
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 		else
 			activity.startActivity(new Intent(activity.activity, I03_integralTask.class));

@@ -16,7 +16,7 @@ class LoginGuardListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Does nothing when already logged in.
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 	}
 }

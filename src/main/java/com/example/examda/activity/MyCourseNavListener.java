@@ -17,7 +17,7 @@ class MyCourseNavListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sends users who need to log in to the login screen instead of their courses.
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 		else
 			activity.startActivity(new Intent(activity.activity, NR02_MyCourseActivity.class));

@@ -17,7 +17,7 @@ class MyOrdersNavListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Users who need to log in go to the login screen first.
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 		else
 			activity.startActivity(new Intent(activity.activity, R14_MyOrdersActivity.class));

@@ -17,7 +17,7 @@ class MyQuesDbNavListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The question bank requires login; otherwise go to the login screen.
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 		else {
 			Intent intent = new Intent(activity.activity, NQ16_MyQuesDbActivity.class);

@@ -17,7 +17,7 @@ class PurchaseOrdersNavListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Logged-out users go to login; otherwise orders open with an empty "mid".
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 		else {
 			Intent intent = new Intent(activity.activity, R10_PurchaseOrdersActivity.class);

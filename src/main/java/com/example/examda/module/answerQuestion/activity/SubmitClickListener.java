@@ -18,7 +18,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Users who are not logged in go to the login screen. Otherwise at least one recording or
         // some typed text is needed before task 1 starts the upload chain.
-        if (!activity.appManager.needsLogin(activity.activity)) {
+        if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
             if (activity.recordings.size() <= 0 && activity.answerEdit.getText().toString().equals("")) {
                 ToastUtil.show(activity.activity, "没有提问描述哦");
             } else {

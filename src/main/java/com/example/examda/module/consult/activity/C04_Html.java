@@ -47,7 +47,7 @@ public class C04_Html extends BaseActivity {
 
 	public void setupWebView() {
 		webView.getSettings().setUserAgentString(
-				appManager.createUserAgent(activity, webView));
+				appManager.buildUserAgent(activity, webView));
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setSupportZoom(true);

@@ -36,7 +36,7 @@ public class C08_ExamFAQ_Details extends BaseActivity {
 	public void setupWebView() {
 		// 替换Android版本的UA
 		webView.getSettings().setUserAgentString(
-				appManager.createUserAgent(activity, webView));
+				appManager.buildUserAgent(activity, webView));
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setSupportZoom(true);

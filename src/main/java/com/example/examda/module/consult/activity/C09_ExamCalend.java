@@ -86,10 +86,10 @@ public class C09_ExamCalend extends BaseActivity{
 	    firstStatus = (TextView)findViewById(R.id.c09_1_status);
 	    secondStatus = (TextView)findViewById(R.id.c09_2_status);
 	    
-	    userText.setText(appManager.getUserInfo(activity).getUserName());
+	    userText.setText(appManager.getUserProfile(activity).getUserName());
 	    // The region name is shown with a suffix taken from the string resource. onAttachContext
 	    // uses the literal "地区" instead.
-	    regionText.setText(appManager.getRegion(activity).getName()+getResources().getString(R.string.city1));
+	    regionText.setText(appManager.getStudyInfo(activity).getName()+getResources().getString(R.string.city1));
 	    
 	    checkFirst = (CheckBox)findViewById(R.id.c09_1_blue_check);
 	    checkSecond = (CheckBox)findViewById(R.id.c09_2_blue_check);
@@ -109,7 +109,7 @@ public class C09_ExamCalend extends BaseActivity{
 		switch (request) {
 		// A region change rewrites the region label and reloads the calendar for the new region.
 		case 8:
-			regionText.setText(appManager.getRegion(activity).getName()+"地区");
+			regionText.setText(appManager.getStudyInfo(activity).getName()+"地区");
 			loader.load(1,requestCallback);
 			break;
 		default:
@@ -187,7 +187,7 @@ public class C09_ExamCalend extends BaseActivity{
 	
 	//生成各个提醒的编号
 	private String buildRemindCode(int num){
-		return (num==1)?((appManager.getUserInfo(activity).getUserId())+"0000"+(appManager.getRegion(activity).getId())+"001"):(num==2)?((appManager.getUserInfo(activity).getUserId())+"0000"+(appManager.getRegion(activity).getId())+"002"): ((appManager.getUserInfo(activity).getUserId())+"0000"+(appManager.getRegion(activity).getId())+"003") ;
+		return (num==1)?((appManager.getUserProfile(activity).getUserId())+"0000"+(appManager.getStudyInfo(activity).getId())+"001"):(num==2)?((appManager.getUserProfile(activity).getUserId())+"0000"+(appManager.getStudyInfo(activity).getId())+"002"): ((appManager.getUserProfile(activity).getUserId())+"0000"+(appManager.getStudyInfo(activity).getId())+"003") ;
 	}
 	
 	//比较当前时间与截止日期当天08:00 yyyy-MM-dd HH:mm

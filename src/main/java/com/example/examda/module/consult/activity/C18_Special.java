@@ -70,7 +70,7 @@ public class C18_Special extends BaseActivity {
 		// afterwards so the same result is not handled twice. This runs before super.
 		if(appManager.shareResultPending){
 			new ShareManager().syncReviewData(activity);
-		    appManager.getShareHandler((Context) activity).handleResult(requestCode, resultCode, data);
+		    appManager.getTencent((Context) activity).handleResult(requestCode, resultCode, data);
 		    appManager.shareResultPending = false;
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -242,7 +242,7 @@ class CalendarHandler extends RequestCallback {
         Message message=null;
         switch (calendar.loader.getType()) {
             case 1:
-                message=new NewsApi().loadExamCalendar(calendar.activity, calendar.appManager.getCurrentCity(calendar.activity).getCityId(), calendar.appManager.getCurrentExam(
+                message=new NewsApi().loadExamCalendar(calendar.activity, calendar.appManager.getStudyInfo(calendar.activity).getCityId(), calendar.appManager.getCurrentCourse(
                         calendar.activity).getExamId() + "");
                 break;
             default:

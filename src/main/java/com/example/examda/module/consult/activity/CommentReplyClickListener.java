@@ -18,7 +18,7 @@ class CommentReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!owner.appManager.needLogin(owner.activity)) {
+		if (!owner.appManager.isUserProfileEmpty(owner.activity)) {
 			owner.replyId = "0";
 			owner.startActivityForResult(new Intent(owner.activity,
 					DialogActivity.class), 0);

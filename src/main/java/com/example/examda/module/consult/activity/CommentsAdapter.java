@@ -73,10 +73,10 @@ class CommentsAdapter extends BaseAdapter {
 		} catch (Exception e) {
 		}
 		holder.divider.setVisibility(View.GONE);
-		holder.titleView.setText(owner.appManager.getUser(owner.activity).getNickName());
+		holder.titleView.setText(owner.appManager.getUserProfile(owner.activity).getNickName());
 		ImageLoader.getImageLoader().loadImageCache2SD(
-				owner.appManager.getUser(owner.activity).getAvatarUrl(),
-				owner.appManager.getUser(owner.activity).getUserId(), "/.233/233/USERIMAGE",
+				owner.appManager.getUserProfile(owner.activity).getAvatarUrl(),
+				owner.appManager.getUserProfile(owner.activity).getUserId(), "/.233/233/USERIMAGE",
 				holder.avatarView, 8421509, R.drawable.c05_ic_login_default);
 		// 如果是文章评论页面，则显示title
 		if (owner.comments.get(position).getNewsTitle() != null

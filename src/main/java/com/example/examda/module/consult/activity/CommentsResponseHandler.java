@@ -176,7 +176,7 @@ class CommentsResponseHandler extends RequestCallback {
 			break;
 		case 5:
 			msg = new NewsApi().addReview(activity.activity, activity.replyContent,
-					activity.appManager.getUser(activity.activity).getUserId(),
+					activity.appManager.getUserProfile(activity.activity).getUserId(),
 					Integer.valueOf(activity.actionType.getId()).intValue(),
 					activity.getIntent().getStringExtra("domain"), activity
 							.getIntent().getStringExtra("id"));

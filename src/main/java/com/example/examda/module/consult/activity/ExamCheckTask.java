@@ -93,8 +93,8 @@ class ExamCheckTask extends com.ruking.library.c.b.e {
 	public Message a() {
 		return (new NewsApi()).loadExamLinks(
 				activity.activity,
-				activity.appManager.getSelectedExam(activity.activity).getExamId(),
-				(new StringBuilder(String.valueOf(activity.appManager.getSelectedArea(activity.activity)
+				activity.appManager.getCurrentCourse(activity.activity).getExamId(),
+				(new StringBuilder(String.valueOf(activity.appManager.getStudyInfo(activity.activity)
 						.getAreaId()))).toString());
 	}
 }

@@ -18,7 +18,7 @@ class LoginCheckClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// When isLoggedIn returns false, a DialogActivity is started for a result with request
 		// code 0. Otherwise the user login screen opens.
-		if (!activity.appManager.isLoggedIn(activity.activity))
+		if (!activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivityForResult(new Intent(activity.activity,
 					DialogActivity.class), 0);
 		else

@@ -162,7 +162,7 @@ class NewsCommentsLoadTask extends com.ruking.library.c.b.e {
 					activity.activity,
 					activity.content,
 					activity.appManager
-							.getUser(
+							.getUserProfile(
 									activity.activity)
 							.getUserId(),
 					Integer.valueOf(

@@ -153,7 +153,7 @@ class NewsHandler extends RequestCallback {
             case 2:
                 if (!activity.domain.equals("")) {
                     msg = new NewsApi().postComment(activity.activity, activity.inputText,
-                            activity.appManager.getUser(activity.activity).getUserId(), 0,
+                            activity.appManager.getUserProfile(activity.activity).getUserId(), 0,
                             activity.domain, activity.newsId);
                 }
                 break;

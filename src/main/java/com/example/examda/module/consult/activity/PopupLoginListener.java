@@ -24,7 +24,7 @@ class PopupLoginListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		popupWindow.dismiss();
-		if (!owner.appManager.needLogin(owner.activity)) {
+		if (!owner.appManager.isUserProfileEmpty(owner.activity)) {
 			owner.startActivityForResult(new Intent(owner.activity,
 					DialogActivity.class), 0);
 		} else {

@@ -19,7 +19,7 @@ class PraiseClickListener implements View.OnClickListener {
 		// When loaded is false, the result of isLoggedIn decides between request 4 and the login
 		// screen. When loaded is true, request 5 is sent without any login check.
 		if (!activity.loaded) {
-			if (!activity.appManager.isLoggedIn(activity.activity))
+			if (!activity.appManager.isUserProfileEmpty(activity.activity))
 				activity.loader.request(4, activity.eventListener);
 			else
 				activity.startActivity(new Intent(activity.activity,

@@ -136,7 +136,7 @@ class SearchHandler extends RequestCallback {
             case 1:
             case 2:
             case 3:
-                msg = new NewsApi().searchNews(activity.activity, activity.appManager.getCurrentExam(activity.activity).getCode(), activity.keyword,
+                msg = new NewsApi().searchNews(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getCode(), activity.keyword,
                         activity.pageNum, 10);
                 break;
             default:

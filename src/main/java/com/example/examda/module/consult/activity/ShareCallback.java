@@ -17,7 +17,7 @@ class ShareCallback implements ActionCallback {
     @Override
     public void onActionClick(ImageView icon, TextView label) {
         if (!shareClick.activity.collected) {
-            if (!shareClick.activity.appManager.needsLogin(shareClick.activity.activity)) {
+            if (!shareClick.activity.appManager.isUserProfileEmpty(shareClick.activity.activity)) {
                 shareClick.activity.loader.startTask(2, shareClick.activity.retryAction);
             } else {
                 Intent intent = new Intent(shareClick.activity.activity, O01_UserLoginActivity.class);

@@ -77,9 +77,9 @@ class SpecialHandler extends RequestCallback {
             activity.collected = menuItem.isSelected();
             activity.titleView.setText(menuItem.getName());
             if (menuItem.getUrl().equals("")) {
-                activity.subtitleView.setText(activity.appManager.getCurrentExam(activity.activity).getName());
+                activity.subtitleView.setText(activity.appManager.getCurrentCourse(activity.activity).getName());
             } else {
-                activity.subtitleView.setText(activity.appManager.getCurrentExam(activity.activity).getName() + "\t\t" +
+                activity.subtitleView.setText(activity.appManager.getCurrentCourse(activity.activity).getName() + "\t\t" +
                         menuItem.getUrl().substring(0, 10));
             }
             activity.description = menuItem.getDescription();
@@ -159,7 +159,7 @@ class SpecialHandler extends RequestCallback {
         switch (activity.loader.getTaskType()) {
             case 1:
                 msg = new NewsApi().getSpecialDetail(activity.activity, activity.getIntent().getStringExtra(""),
-                        activity.appManager.getCurrentExam(activity.activity).getClassify());
+                        activity.appManager.getCurrentCourse(activity.activity).getClassify());
                 break;
             case 2:
                 msg = new NewsApi().addCollect(activity.activity, activity.getIntent().getStringExtra(""), "1");

@@ -159,7 +159,7 @@ class WeeklyHandler extends RequestCallback {
 		case 1: 
 		case 2: 
 		case 3: {
-			result = new NewsApi().loadWeeklyNews(this.outer.activity, this.outer.appManager.getExam(this.outer.activity).
+			result = new NewsApi().loadWeeklyNews(this.outer.activity, this.outer.appManager.getCurrentCourse(this.outer.activity).
 					getId(), this.outer.lastDate);
 			break;
 		}

@@ -22,7 +22,7 @@ class EB04ActivateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.appManager.needLogin(activity.activity)) {
+        if (activity.appManager.isUserProfileEmpty(activity.activity)) {
             activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else {
             Intent intent = new Intent(activity.activity, EB05_EBookActivationActivity.class);

@@ -101,7 +101,7 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 		book_name.setText(book.getBookName());
 		tv_show.setText(book.getBookContent());
 		subtitle.setText(book.getSubtitle());
-		ImageLoader.getImageLoader().loadImageCache2SD(appManager.getImageUrl(book.getBookImg(), 196, 0),"", "/.233/233/COURSE",book_img, 8421505, R.drawable.icon_class_downloading_failed);
+		ImageLoader.getImageLoader().loadImageCache2SD(appManager.appendImageSize(book.getBookImg(), 196, 0),"", "/.233/233/COURSE",book_img, 8421505, R.drawable.icon_class_downloading_failed);
 		groupeditor.setText(getString(R.string.class_detail_course_manager, book.getGroupEditor()));
 		tv_editor.setText(getString(R.string.class_detail_course_teacher, book.getEditor()));
 		// setFlags replaces all paint flags, so anti-aliasing has to be set again afterwards.
@@ -160,7 +160,7 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 		// skip this branch.
 		if(appManager.mContext){
 			new ShareManager().syncReviewData(activity);
-			appManager.getShareHandler((Context)activity ).onActivityResult(requestCode, resultCode, data);
+			appManager.getTencent((Context)activity ).onActivityResult(requestCode, resultCode, data);
 			appManager.mContext = false;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -175,9 +175,9 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 	
 	final void updateCartCount(){
 		TextView tvCartCount = (TextView) findViewById(R.id.countTv);
-		if (appManager.getCartCount() > 0) {
+		if (appManager.getCourseCount() > 0) {
 			tvCartCount.setVisibility(View.VISIBLE);
-			tvCartCount.setText(appManager.getCartCount() + "");
+			tvCartCount.setText(appManager.getCourseCount() + "");
 		} else {
 			tvCartCount.setVisibility(View.GONE);
 			tvCartCount.setText("");

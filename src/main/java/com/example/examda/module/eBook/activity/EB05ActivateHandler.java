@@ -53,7 +53,7 @@ class EB05ActivateHandler extends RequestCallback {
         resultView.setVisibility(View.VISIBLE);
         formView.setVisibility(View.GONE);
         // Marks the activation locally with the value 4.
-        owner.activity.appManager.markBookActivated(owner.activity.activity, 4);
+        owner.activity.appManager.sendMessageBroadcast(owner.activity.activity, 4);
         // isAgreed makes the close button request a refresh of the previous screen.
         owner.activity.isAgreed = true;
         // -1 is RESULT_OK, which the detail page receives under request code 2171170.

@@ -61,7 +61,7 @@ class ChildTargetListener implements View.OnClickListener {
 			}
 			else if( item.getOperationId() < 0 ) {
 				/** 我的课程 */
-				if( adapter.activity.appManager.needsLogin( adapter.activity.activity ) ) {
+				if( adapter.activity.appManager.isUserProfileEmpty( adapter.activity.activity ) ) {
 					/** 未登录没有我的课程 */
 					adapter.activity.startActivity( new Intent( adapter.activity.activity, O01_UserLoginActivity.class ) );
 				}

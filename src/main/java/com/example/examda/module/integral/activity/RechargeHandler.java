@@ -81,7 +81,7 @@ class RechargeHandler extends RequestCallback {
 			// Closes the other screens recorded by the app manager, then returns RESULT_OK and
 			// finishes this one, so that after payment the user does not come back to the exchange
 			// list.
-			activity.appManager.finishActivity(activity.activity, 4);
+			activity.appManager.sendMessageBroadcast(activity.activity, 4);
 			activity.setResult(activity.RESULT_OK);
 			activity.finish();
 		}

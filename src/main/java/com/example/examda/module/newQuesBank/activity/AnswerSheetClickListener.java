@@ -63,7 +63,7 @@ class AnswerSheetClickListener implements View.OnClickListener {
 			} else {
 				// When login is required a dialog is shown and nothing is submitted; cancelling it
 				// closes the sheet.
-				if (activity.appManager.isLoginRequired(activity.activity)) {
+				if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 					// 未登录时提示登录
 					ConfirmDialog2.show(activity.activity, 2131165226, activity.getString(2131166113), 2131165319,
 							2131166114, new LoginClickListener4(this), new CancelClickListener(this));

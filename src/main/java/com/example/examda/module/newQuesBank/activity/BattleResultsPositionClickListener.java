@@ -20,7 +20,7 @@ class BattleResultsPositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A user who is not logged in goes to login, and this screen stays open.
-        if(activity.appManager.isNotLoggedIn(activity.activity)) {
+        if(activity.appManager.isUserProfileEmpty(activity.activity)) {
             activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else {
             String action = activity.getIntent().getStringExtra("action");

@@ -22,7 +22,7 @@ class CollectEntryClickListener implements View.OnClickListener
 	{
 		// A logged-out user gets the login dialog; its cancel button does nothing and its login
 		// button goes to login.
-		if ( activity.appManager.isNotLoggedIn( activity.activity ) )
+		if ( activity.appManager.isUserProfileEmpty( activity.activity ) )
 		{
 			// 用户未登录
 			ConfirmDialog2.show(activity.activity , R.string.login_dialog_title , activity.getString(

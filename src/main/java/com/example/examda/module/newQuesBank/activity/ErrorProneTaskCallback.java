@@ -32,7 +32,7 @@ class ErrorProneTaskCallback extends RequestCallback {
 		case 1:
 			api = new ExamApi();
 			message = api.fetchCategory(activity.activity, activity.appManager
-					.getCurrentExam(activity.activity).getExamId());
+					.getCurrentCourse(activity.activity).getExamId());
 			break;
 		case 2:
 			api = new ExamApi();

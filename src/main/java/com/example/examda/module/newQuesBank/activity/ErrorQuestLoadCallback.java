@@ -107,8 +107,8 @@ class ErrorQuestLoadCallback extends RequestCallback {
                         HashMap<String, Object> item2 = new HashMap<String, Object>();
                         item2.put("title", activity.getString(R.string.module_quest_error_short_error_clear_items));
                         activity.errorItems.add(item2);
-                        if (activity.appManager.getUserInfo(activity.activity).getVipType() == 1
-                                || activity.appManager.getUserInfo(activity.activity).getVipType() == 2) {
+                        if (activity.appManager.getUserProfile(activity.activity).getVipType() == 1
+                                || activity.appManager.getUserProfile(activity.activity).getVipType() == 2) {
                             HashMap<String, Object> item5 = new HashMap<String, Object>();
                             item5.put("title", activity.getString(R.string.redo_exam_mark_title));
                             activity.errorItems.add(item5);

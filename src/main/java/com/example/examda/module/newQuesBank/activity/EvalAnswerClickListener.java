@@ -26,7 +26,7 @@ class EvalAnswerClickListener implements View.OnClickListener {
             activity.pagerId = activity.items.get(activity.selectedPosition).getNickName();
         }
         activity.replyToId = "0";
-        if (!activity.appManager.isLogin(activity.activity)) {
+        if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
             final Intent intent1 = new Intent(activity.activity, NQ26_DialogActivity.class);
             activity.startActivityForResult(intent1, 0);
         } else {

@@ -33,7 +33,7 @@ class EvalReplyClickListener implements View.OnClickListener {
         if (activity.items.get(activity.selectedPosition).getIsDigg().equals("true")) {
             //已经点过不让再点
         } else {
-            if (!activity.appManager.isLogin(activity.activity)) {
+            if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
                 // When the button shows the praise label string, it sends a praise request; any
                 // other label opens the reply dialog with the content.
                 if (((AnimationButton) group.findViewById(R.id.praiseButton)).getText().equals(activity.getString(2131165679))) {

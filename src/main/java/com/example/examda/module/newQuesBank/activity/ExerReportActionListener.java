@@ -34,7 +34,7 @@ class ExerReportActionListener implements OnClickListener
 			//	如果是章节练习，回到章节筛选界面
 			if (activity.examType == ExamType.CHAPTEREXAMTYPE.code)
 			{
-				activity.appManager.clearActivityStack();
+				activity.appManager.finishAllActivities();
 				intent.setClass(activity.activity, NQ03_ChapterFilterActivity.class);
 				//添加章节对应的id
 				intent.putExtra("chapterId", activity.chapterId);

@@ -22,7 +22,7 @@ class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (!this.modeBox.isChecked()) {
-            this.exActivity.appManager.saveFavorite(this.exActivity.activity, isChecked);
+            this.exActivity.appManager.setSoundEnabled(this.exActivity.activity, isChecked);
         }
         // showOptionB is not changed here, so the page is redrawn against the old flag until the
         // settings popup dismiss listener copies the box state.

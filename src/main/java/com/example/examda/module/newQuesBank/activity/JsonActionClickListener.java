@@ -27,7 +27,7 @@ class JsonActionClickListener implements View.OnClickListener {
       // Missing keys give type 0 and an empty data string rather than an error.
       int type = jsonObject.optInt("type");
       String data = jsonObject.optString("data");
-      activity.appManager.handleAction(activity.activity, type, data);
+      activity.appManager.jumpToPage(activity.activity, type, data);
     } catch (Exception e) {
     }
   }

@@ -20,7 +20,7 @@ class LoginClickListener2 implements View.OnClickListener {
 		switch (paramView.getId()) {
 			case R.id.nq03_start_ex_btn:
 				// When g reports true, the login screen opens instead of starting the exam.
-				if (this.activity.appManager.g(this.activity.activity))
+				if (this.activity.appManager.isUserProfileEmpty(this.activity.activity))
 					this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
 				else
 					this.activity.loader.a(2, new ExamStartHandler(this));

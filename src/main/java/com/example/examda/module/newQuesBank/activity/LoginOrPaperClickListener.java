@@ -22,14 +22,14 @@ class LoginOrPaperClickListener implements View.OnClickListener
 	{
 		Intent intent;
 		// Logged-out users go to login; others open the paper list with their user data.
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 		{
 			intent = new Intent(activity.activity, O01_UserLoginActivity.class);
 			activity.startActivity(intent);
 		} else
 		{
 			intent = new Intent(activity.activity, Q25_QuestionPGActivity.class);
-			intent.putExtra("data", activity.appManager.getUserData(activity.activity));
+			intent.putExtra("data", activity.appManager.getUserProfile(activity.activity));
 			activity.startActivity(intent);
 		}
 	}

@@ -236,8 +236,8 @@ class MockExamSubmitCallback  extends RequestCallback
 
                     // The cached user points go down by pageCount, so they match the server
                     // deduction without a refetch.
-                    activity.appManager.getUserInfo(activity.activity).setPoints(activity.appManager.getUserInfo(activity.activity).getPoints() - activity.pageCount);
-                    activity.appManager.saveUserInfo(activity.activity, activity.appManager.getUserInfo(activity.activity));
+                    activity.appManager.getUserProfile(activity.activity).setPoints(activity.appManager.getUserProfile(activity.activity).getPoints() - activity.pageCount);
+                    activity.appManager.saveUserInfo(activity.activity, activity.appManager.getUserProfile(activity.activity));
                     activity.loading = false;
                     if (activity.pendingTasks.size() > 0)
                     {

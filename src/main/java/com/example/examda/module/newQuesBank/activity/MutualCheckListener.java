@@ -38,8 +38,8 @@ class MutualCheckListener implements CompoundButton.OnCheckedChangeListener {
             // appManager, so the choices made before checking are restored.
             this.firstBox.setEnabled(true);
             this.secondBox.setEnabled(true);
-            this.firstBox.setChecked(this.exActivity.appManager.getMutualA(this.exActivity.activity));
-            this.secondBox.setChecked(this.exActivity.appManager.getMutualB(this.exActivity.activity));
+            this.firstBox.setChecked(this.exActivity.appManager.isNotifyEnabled(this.exActivity.activity));
+            this.secondBox.setChecked(this.exActivity.appManager.isSoundEnabled(this.exActivity.activity));
         }
         // The page is redrawn only when the new state differs from hideAnswer; hideAnswer itself
         // is updated elsewhere, when the popup is dismissed.

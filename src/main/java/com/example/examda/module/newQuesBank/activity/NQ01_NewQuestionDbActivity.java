@@ -70,7 +70,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 		// The title bar shows the exam name, so a mismatch on resume means the exam changed
 		// elsewhere; overlays are hidden and the screen is redrawn.
 		String username = ((TextView) findViewById(R.id.top_bar_title)).getText().toString().trim();
-		if (!username.equals(appManager.getUserInfo(activity).getExamName())) {
+		if (!username.equals(appManager.getUserProfile(activity).getExamName())) {
 			overlayLeft.setVisibility(View.GONE);
 			overlayRight.setVisibility(View.GONE);
 			refreshViews();
@@ -89,7 +89,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 	}
 
 	private void updateUserState() {
-		userType = appManager.getUserInfo(activity).getUserType();
+		userType = appManager.getUserProfile(activity).getUserType();
 		// userType 1 gets the filled VIP icon; every other value gets the plain one.
 		if (userType != 1) {
 			vipIcon.setImageResource(R.drawable.icon_vip);
@@ -130,7 +130,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 		ImageButton rightButton = (ImageButton) findViewById(R.id.top_bar_right_btn);
 		int rightPadding = (int) getResources().getDimension(R.dimen.top_bar_right_btn_padding);
 		rightButton.setPadding(rightPadding, rightPadding, rightPadding, rightPadding);
-		String title = appManager.getUserInfo(activity).getExamName();
+		String title = appManager.getUserProfile(activity).getExamName();
 		if (title != null) {
 			showTitle(title, Integer.valueOf(R.color.white), Integer.valueOf(2131296320));
 		}

@@ -55,7 +55,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.themeOption = appManager.getThemeMode(activity);
+		this.themeOption = appManager.getFontSizeValue(activity);
 		// The theme must be set before setContentView, or the layout inflates with the default
 		// theme; 2 is day, 1 dark, anything else default.
 		if (this.themeOption == 2) {

@@ -88,7 +88,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		// The theme must be set before setContentView, or the inflated views will not use it.
-		themeMode = appManager.getTheme(activity);
+		themeMode = appManager.getFontSizeValue(activity);
 		if (themeMode == 2) {
 			themeStyleRes = R.id.accept_night;
 			setTheme(2131230750);
@@ -121,7 +121,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		examId = intent.getStringExtra("examId");
 		eType = getIntent().getIntExtra("eType", 0);
 		isDownload = getIntent().getBooleanExtra("isDownload", false);
-		String textSizeConfig = appManager.getTextSizeConfig(activity);
+		String textSizeConfig = appManager.getSessionKeyValue(activity);
 		
 		// The saved size config is "title_option_analysis" in pixels; a missing field falls back
 		// to the default dimension for that field.
@@ -129,9 +129,9 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		titleSize = szStrs != null && szStrs.length >0 ? Float.parseFloat(szStrs[0]) : getResources().getDimension(2131099664);
 		optionSize = szStrs != null && szStrs.length >1 ? Float.parseFloat(szStrs[1]) : getResources().getDimension(2131099665);
 		analysisSize = szStrs != null && szStrs.length >2 ? Float.parseFloat(szStrs[2]) : getResources().getDimension(2131099667);
-		showRightAnswer = appManager.getShowRightAnswer(activity);
+		showRightAnswer = appManager.isSoundEnabled(activity);
 		// The easy-error mode never shows instant feedback, whatever the saved setting.
-		showFeedback = (examFlag == ExamType.EASYERROR.code)?false:appManager.getShowFeedback(activity);
+		showFeedback = (examFlag == ExamType.EASYERROR.code)?false:appManager.isNotifyEnabled(activity);
 
 		brightness = answerHelper.getBrightness(activity);
 		displayAnalyze = intent.getBooleanExtra("isDisplayAnalyze", false);
@@ -1167,7 +1167,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	 * 未登录时提示登录，否则提交答案
 	 */
 	final void submitAnswer(String id, String answer, int queType) {
-		if (appManager.isLogin(activity)) {
+		if (appManager.isUserProfileEmpty(activity)) {
 			showLoginPrompt();
 		} else {
 			sendAnswer(id, answer, queType);
@@ -2014,7 +2014,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 				}
 				return;
 			}
-			if (appManager.isLogin(activity)) {
+			if (appManager.isUserProfileEmpty(activity)) {
 				startActivity(new Intent(activity, O01_UserLoginActivity.class));
 			} else if (isPaperMode() || vipOnly) {
 				pendingSubmitVip = 1;
@@ -2047,7 +2047,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		if (isPaperMode() || isOnlineMode() || examFlag == ExamType.CHAPTEREXAMTYPE.code
 				|| examFlag == ExamType.DAILYEXAMTYPE.code
 				|| vipOnly || examFlag==ExamType.EASYERROR.code || examFlag == ExamType.EXERCISEHISTORY.code ) {
-			if (appManager.isLogin(activity)) {// 提示登录
+			if (appManager.isUserProfileEmpty(activity)) {// 提示登录
 				showLoginPrompt();
 			} else if (isPaperMode() || isOnlineMode()) {
 				pendingSubmitVip = 1;

@@ -62,7 +62,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Must run before setContentView, since a theme set later does not affect views already
 		// inflated.
-		themeMode = appManager.getThemeMode(activity);
+		themeMode = appManager.getFontSizeValue(activity);
 		if (themeMode == 2) {
 			this.setTheme(R.style.AppTheme2);
 		} else if (themeMode == 1) {

@@ -60,7 +60,7 @@ public class NQ15_RankingListActivity03 extends BaseActivity {
 		super.onAttachContext(context, requestCode);
 		// After a return with request code 2 by a user who is no longer a guest, the header and
 		// list are rebuilt and reloaded.
-		if(2 == requestCode && !appManager.isGuest(activity)){
+		if(2 == requestCode && !appManager.isUserProfileEmpty(activity)){
 			initViews();
 			setupList();
 		}
@@ -73,18 +73,18 @@ public class NQ15_RankingListActivity03 extends BaseActivity {
 		RelativeLayout notLoginLayout = (RelativeLayout) findViewById(R.id.not_loginIn_layout);
 		RelativeLayout loginLayout = (RelativeLayout) findViewById(R.id.loginIn_info_layout);		
 		//得到通过获得已登陆状态设置
-		if(!appManager.isGuest(activity)){
+		if(!appManager.isUserProfileEmpty(activity)){
 			notLoginLayout.setVisibility(View.GONE);
 			loginLayout.setVisibility(View.VISIBLE);
 			//显示头像
 			ImageLoader.getImageLoader().loadImageCache2SD(
-					appManager.getUser(activity).getAvatarUrl(), 
-					appManager.getUser(activity).getAvatarFileName(), 
+					appManager.getUserProfile(activity).getAvatarUrl(), 
+					appManager.getUserProfile(activity).getAvatarFileName(), 
 					"/.233/233/USERIMAGE",
 					(ImageView) findViewById(R.id.user_photo),
 					8421509, 0);
 			//昵称
-			((TextView)findViewById(R.id.user_name)).setText(appManager.getUser(activity).getNickname());
+			((TextView)findViewById(R.id.user_name)).setText(appManager.getUserProfile(activity).getNickname());
 		}else{
 			notLoginLayout.setVisibility(View.VISIBLE);
 			loginLayout.setVisibility(View.GONE);

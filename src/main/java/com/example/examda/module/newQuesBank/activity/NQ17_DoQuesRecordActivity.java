@@ -57,7 +57,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 		initViews();
 		// The subject id is read after initViews so the first load and every reload filter on the
 		// class currently chosen in appManager.
-		currentSubjectId = appManager.getCurrentClass(activity).getClassId();
+		currentSubjectId = appManager.getCurrentCourse(activity).getClassId();
 		loader.load(1, loadCallback);
 	}
 
@@ -66,7 +66,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only RESULT_OK reloads; a cancelled child screen keeps the current subject and list.
 		if (resultCode == Activity.RESULT_OK) {
-			currentSubjectId = appManager.getCurrentClass(activity).getClassId();
+			currentSubjectId = appManager.getCurrentCourse(activity).getClassId();
 			loader.load(1, loadCallback);
 		}
 	}

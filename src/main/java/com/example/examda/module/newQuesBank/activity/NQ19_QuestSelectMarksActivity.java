@@ -36,7 +36,7 @@ public class NQ19_QuestSelectMarksActivity extends BaseActivity {
 		FlowLayout container = ((FlowLayout) findViewById(R.id.select_marks_layout));
 		// Views are cleared first so a repeated call does not add the subjects twice.
 		container.removeAllViews();
-		List<ClassNode> marks = appManager.getClassList(activity);
+		List<ClassNode> marks = appManager.loadRecentCourses(activity);
 
 		// An empty list hides the whole group instead of showing a title with a count of 0.
 		if (marks.size() > 0)
@@ -52,8 +52,8 @@ public class NQ19_QuestSelectMarksActivity extends BaseActivity {
 				applyMarkLayout(classCname);
 				classCname.setText(e.getClassCname());
 				// 当前科目与其他科目使用不同的文字颜色和触摸效果
-				if (appManager.isNotLogin(activity)
-						|| !appManager.getCurrentClass(activity).getClassId().equals(e.getClassId())) {
+				if (appManager.isUserProfileEmpty(activity)
+						|| !appManager.getCurrentCourse(activity).getClassId().equals(e.getClassId())) {
 					classCname.setTextColor(getResources().getColor(R.color.text_color));
 					classCname.setOnTouchListener(new TouchRestoreListener(this, classCname));
 				} else {

@@ -63,7 +63,7 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 		initViews();
 		// The user's sync time is captured before the first request and again on each RESULT_OK
 		// reload.
-		dateTime =appManager.getUser(activity).getSyncTime();
+		dateTime =appManager.getUserProfile(activity).getSyncTime();
 		loader.requestData(1, loadCallback);
 	}
 	
@@ -75,7 +75,7 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
 		case RESULT_OK:
-			dateTime = appManager.getUser(activity).getSyncTime();
+			dateTime = appManager.getUserProfile(activity).getSyncTime();
 			loader.requestData(1, loadCallback);
 			break;
 			default:

@@ -52,7 +52,7 @@ public class NQ29_SpecialisedListActivity extends BaseActivity implements
 		showTitleById(R.string.nq29_newest_specialised, 2131296317, 2131296320);
 		showBackIcon(R.drawable.back_selector);
 		// The class ID is read once here and passed on to the more-papers screen.
-		classId = appManager.getExamInfo(activity).getClassId(); // 获取考试分类ID
+		classId = appManager.getCurrentCourse(activity).getClassId(); // 获取考试分类ID
 
 		initViews();
 		needsRefresh = true;

@@ -54,7 +54,7 @@ public class NQ32_ExerReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        themeIndex = appManager.getThemeIndex(activity);
+        themeIndex = appManager.getFontSizeValue(activity);
         // The theme must be set before setContentView, otherwise the inflated layout does not pick
         // it up.
         if (themeIndex == 2) {
@@ -309,7 +309,7 @@ public class NQ32_ExerReportActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Before leaving a wrong-question exam, this sets a flag so that the error exam refreshes.
-        appManager.exitExam();
+        appManager.finishTopActivity();
         if (examType == ExamType.ERROREXAMTYPE.code) {
             appManager.refreshErrorExam = true;
         }

@@ -134,7 +134,7 @@ public class NQ36_BattleResultsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        appManager.exitExam();
+        appManager.finishTopActivity();
         // finish() runs before the parent handler, and the refreshBattle flag is set on the way
         // out.
         finish();

@@ -26,7 +26,7 @@ class NavigationClickListener3 implements View.OnClickListener
 		{
 			case R.id.nq16_nav_collect_tv:
 				// “我的收藏”业务
-				if ( activity.appManager.isNotLoggedIn( activity.activity ) )
+				if ( activity.appManager.isUserProfileEmpty( activity.activity ) )
 				{
 					// 用户处于未登录状态
 					// 弹出登录对话框
@@ -53,7 +53,7 @@ class NavigationClickListener3 implements View.OnClickListener
 				break;
 			case R.id.nq16_nav_note_tv:
 				// “我的笔记”业务
-				if ( activity.appManager.isNotLoggedIn( activity.activity ) )
+				if ( activity.appManager.isUserProfileEmpty( activity.activity ) )
 				{
 					// 用户处于未登录状态
 					// 弹出登录对话框
@@ -69,7 +69,7 @@ class NavigationClickListener3 implements View.OnClickListener
 				break;
 			case R.id.nq16_nav_record_tv:
 				// “做题记录”业务
-				if ( activity.appManager.isNotLoggedIn( activity.activity ) )
+				if ( activity.appManager.isUserProfileEmpty( activity.activity ) )
 				{
 					// 用户处于未登录状态
 					// 弹出登录对话框
@@ -95,7 +95,7 @@ class NavigationClickListener3 implements View.OnClickListener
 				break;
 			case R.id.nq16_nav_error_tv:
 				// “错题回顾”业务
-				if ( activity.appManager.isNotLoggedIn( activity.activity ) )
+				if ( activity.appManager.isUserProfileEmpty( activity.activity ) )
 				{
 					// 用户处于未登录状态
 					// 弹出登录对话框

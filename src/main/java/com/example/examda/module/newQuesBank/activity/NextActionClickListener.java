@@ -24,7 +24,7 @@ class NextActionClickListener implements View.OnClickListener {
             }
         } else if (ConnectionUtils.isWifiConnected(this.exActivity.activity) || ConnectionUtils.isMobileConnected(this.exActivity.activity)) {
             // When isVip returns true, the login prompt is shown and nothing is submitted.
-            if (this.exActivity.appManager.isVip(this.exActivity.activity)) {
+            if (this.exActivity.appManager.isUserProfileEmpty(this.exActivity.activity)) {
                 this.exActivity.showLoginPrompt();
             } else if (this.exActivity.hasLocalRecord() || this.exActivity.hasCachedPaper()) {
                 this.exActivity.resumeIndex = -1;

@@ -18,7 +18,7 @@ class NoteClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		if (!host.appManager.needsLogin(host.activity))
+		if (!host.appManager.isUserProfileEmpty(host.activity))
 			host.startActivity(new Intent(host.activity,
 					NQ22_QuestNoteActivity.class));
 		else

@@ -24,7 +24,7 @@ class PopupLoginOrDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popupWindow.dismiss();
-        if (!activity.appManager.isLogin(activity.activity)) {
+        if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
             final Intent intent1 = new Intent(activity.activity, NQ26_DialogActivity.class);
             activity.startActivityForResult(intent1, 1);
         } else {

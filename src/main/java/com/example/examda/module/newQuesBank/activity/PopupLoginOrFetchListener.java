@@ -24,7 +24,7 @@ class PopupLoginOrFetchListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popupWindow.dismiss();
-        if (!activity.appManager.isLogin(activity.activity)) {
+        if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
             // 6: delete note
             activity.loader.load(6, activity.loadCallback);
         } else {

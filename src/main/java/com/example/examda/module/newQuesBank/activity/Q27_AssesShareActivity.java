@@ -41,7 +41,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
         if (appManager.shareResultPending) {
             ShareManager shareManager = new ShareManager();
             shareManager.syncReviewData(activity);
-            appManager.getShareHandler((Context) activity).onActivityResult(requestCode, resultCode, data);
+            appManager.getTencent((Context) activity).onActivityResult(requestCode, resultCode, data);
 
             appManager.shareResultPending = false;
         }
@@ -79,7 +79,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 
         grzx_my_test_value_diff_covers.setImageResource(getShareImageRes(examBean));
 
-        treat.setText(appManager.getUserInfo(activity).getNickname());//昵称
+        treat.setText(appManager.getUserProfile(activity).getNickname());//昵称
         SpanningText.setText(new StringBuilder(String.valueOf(getResources().getString(R.string.q27_asses_share_activity_share_tip01))).append(getIntent().getStringExtra("secname")).append(getResources().getString(R.string.q27_asses_share_activity_share_tip02)).toString());//适用提示
 
         findViewById(R.id.q27_asses_share_activity_bask_btn).setOnClickListener(new FinishClickListener5(this));

@@ -32,7 +32,7 @@ class QuestEvaluationPopupListener implements View.OnClickListener {
 		// popup is shown.
 		activity.pagerId=activity.items.get(activity.selectedPosition).getNickName();
 		activity.commentId=activity.items.get(activity.selectedPosition).getId();
-		if (!activity.appManager.needsLogin(activity.activity)) {
+		if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			AnimationButton b=(AnimationButton) parent.findViewById(R.id.nq23_evaluation_desc);
 			// The branch is chosen by comparing the button's visible label with the reply string,
 			// so changing that string resource changes which action runs.

@@ -118,7 +118,7 @@ class RecordLoadCallback extends RequestCallback {
                      this.activity.markItems.add(item);
                      // The extra entry that switches to member history is only offered to member
                      // types 1 and 2.
-                     if(this.activity.appManager.getUserInfo(this.activity.activity).getMemberType() == 1 || this.activity.appManager.getUserInfo(this.activity.activity).getMemberType() == 2) {
+                     if(this.activity.appManager.getUserProfile(this.activity.activity).getMemberType() == 1 || this.activity.appManager.getUserProfile(this.activity.activity).getMemberType() == 2) {
                         item = new HashMap();
                         item.put("title", this.activity.getString(2131165481));
                         this.activity.markItems.add(item);

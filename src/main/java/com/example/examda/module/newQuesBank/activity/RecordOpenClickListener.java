@@ -23,7 +23,7 @@ class RecordOpenClickListener implements View.OnClickListener
     {
         // Only logged-in users open the record screen. Any extras this activity received are
         // passed on to it.
-        if (!activity.appManager.needsLogin(activity.activity))
+        if (!activity.appManager.isUserProfileEmpty(activity.activity))
         {
             if (activity.getIntent().getExtras() != null)
             {

@@ -31,7 +31,7 @@ class ReplyPopupClickListener implements View.OnClickListener {
 		popup.dismiss();
 		if (!activity.items.get(activity.selectedPosition).getIsDigg()
 				.equals("true")) {
-			if (!activity.appManager.needsLogin(activity.activity)) {
+			if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			 	AnimationButton b=(AnimationButton) parent.findViewById(R.id.nq23_evaluation_desc);
 				// The label mapping is the reverse of QuestEvaluationPopupListener: here the reply
 				// label runs request 4.

@@ -14,7 +14,7 @@ class ResultBackClickListener implements View.OnClickListener {
 	final NQ06_QuesResultActivity activity;
 
 	public void onClick(View v) {
-		activity.appManager.clearActivities();
+		activity.appManager.finishAllActivities();
 		activity.onBackPressed();
 	}
 }

@@ -19,7 +19,7 @@ class SaveCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (!this.modeBox.isChecked()) {
-            this.exActivity.appManager.saveChecked(this.exActivity.activity, isChecked);
+            this.exActivity.appManager.setNotifyEnabled(this.exActivity.activity, isChecked);
         }
     }
 }

@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Assumes a logged-in user; getUser is called without a null check.
-		String userId = activity.appManager.getUser(activity.activity).getUserId();
+		String userId = activity.appManager.getUserProfile(activity.activity).getUserId();
 		// 试卷的url地址
 		String url = "http://m.wx.examsite.example/tiku/exam/sharePaper?paperid=" + activity.typeId + "&userId="
 				+ userId;

@@ -19,10 +19,10 @@ class ShareRankingListener implements View.OnClickListener
 		// Builds the shared link from the current exam class id, the ranking type, the user's uid
 		// and the area id, read at click time so the link follows whatever list is showing.
 		String shareUrl = "http://m.wx.examsite.example/activity/tiku/ShareRanking?classId="
-			+ activity.appManager.getExamClass( activity.activity )
+			+ activity.appManager.getCurrentCourse( activity.activity )
 					.getClassId() + "&type="
 			+ activity.rankType
-			+ "&uid=" + activity.appManager.getUser( activity.activity ).getUid() + "&area="
+			+ "&uid=" + activity.appManager.getUserProfile( activity.activity ).getUid() + "&area="
 			+ activity.areaId;
 		String title = activity.getString( 2131166108 );
 		String content = activity.getString( 2131166109 );

@@ -25,7 +25,7 @@ class StartExamClickListener implements View.OnClickListener {
         } else {
             // These exam types need a signed-in user before anything loads.
             if (activity.isVipPaper() || activity.examType == ExamType.CHAPTEREXAMTYPE.code || activity.examType == ExamType.DAILYEXAMTYPE.code || activity.examType == ExamType.EASYERROR.code || activity.isVipCheckRequired() || activity.examType == ExamType.EXERCISEHISTORY.code) {
-                if (activity.appManager.needLogin(activity.activity)) {
+                if (activity.appManager.isUserProfileEmpty(activity.activity)) {
                     activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
                 } else {
                     // A fresh start sets pendingStartType; a redo or a VIP check sets

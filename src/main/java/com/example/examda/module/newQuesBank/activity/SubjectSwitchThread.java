@@ -18,6 +18,6 @@ class SubjectSwitchThread extends Thread
     public void run()
     {
         ExamApi api = new ExamApi();
-        api.setDefaultTag(parent.activity.activity, parent.activity.appManager.getCurrentSubject(parent.activity.activity).getClassId());
+        api.setDefaultTag(parent.activity.activity, parent.activity.appManager.getCurrentCourse(parent.activity.activity).getClassId());
     }
 }

@@ -23,11 +23,11 @@ class SwitchSubjectClickListener implements View.OnClickListener
     {
         // A switch happens only when there is more than one subject, the subject is not locked,
         // and the tapped subject differs from the current one.
-        if (subjects.size() > 1 && !activity.appManager.isSubjectLocked(activity.activity) && !subject.getClassId().equals(activity.appManager.getCurrentSubject(activity.activity).getClassId()))
+        if (subjects.size() > 1 && !activity.appManager.isUserProfileEmpty(activity.activity) && !subject.getClassId().equals(activity.appManager.getCurrentCourse(activity.activity).getClassId()))
         {
             // The current subject must be stored before the thread starts, because the thread
             // reads it back.
-            activity.appManager.setCurrentSubject(activity.activity, subject);
+            activity.appManager.setCurrentCourse(activity.activity, subject);
             (new SubjectSwitchThread(this)).start();
             // -1 is RESULT_OK. The screen closes without waiting for the tag request.
             activity.setResult(-1);

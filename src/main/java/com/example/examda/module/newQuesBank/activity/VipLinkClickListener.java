@@ -32,7 +32,7 @@ class VipLinkClickListener implements OnClickListener
 			intent.putExtra("title", "");
 			// The URL ends with the logged-in user's id; this needs a logged-in user, or the call
 			// fails.
-			intent.putExtra("url", "http://m.exam.example/vip/" + activity.appManager.getLoginUser(activity.activity).getUserId());
+			intent.putExtra("url", "http://m.exam.example/vip/" + activity.appManager.getUserProfile(activity.activity).getUserId());
 			intent.putExtra("type", 1);
 			activity.startActivity(intent);
 		}

@@ -22,7 +22,7 @@ class ChapterClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			if (parent.activity.appManager.needsLogin(parent.activity.activity)) {
+			if (parent.activity.appManager.isUserProfileEmpty(parent.activity.activity)) {
 				parent.activity.startActivity(new Intent(parent.activity.activity, O01_UserLoginActivity.class));
 			} else {
 				Intent intent = parent.activity.getIntent();

@@ -26,9 +26,9 @@ class ChildClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Login is checked first, so no VIP screen opens for a user who is not signed in.
-		if (adapter.activity.appManager.needLogin(adapter.activity.activity)) {
+		if (adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
 			adapter.activity.startActivity(new Intent(adapter.activity.activity, O01_UserLoginActivity.class));
-		} else if (adapter.activity.appManager.getUserInfo(adapter.activity.activity).getVipStatus() == 0) {
+		} else if (adapter.activity.appManager.getUserProfile(adapter.activity.activity).getVipStatus() == 0) {
 			// Reuses the activity's own intent, so its existing extras are carried along and the
 			// ones set below overwrite matching keys.
 			Intent intent = adapter.activity.getIntent();

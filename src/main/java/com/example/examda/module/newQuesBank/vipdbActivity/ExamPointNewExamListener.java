@@ -27,7 +27,7 @@ class ExamPointNewExamListener implements View.OnClickListener {
          * 检查用户是否登录，未登录转到登录页面
          * 启动模拟考试页面，选项
          */
-        if (activity.appManager.isLoggedOut(activity.activity)) {// 用户未登录
+        if (activity.appManager.isUserProfileEmpty(activity.activity)) {// 用户未登录
             activity.startActivity(new Intent(activity.activity,
                     O01_UserLoginActivity.class));
         } else {// 用户已登录,开始答题

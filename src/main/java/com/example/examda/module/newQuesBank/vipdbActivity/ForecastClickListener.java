@@ -26,7 +26,7 @@ class ForecastClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (adapter.activity.appManager.needLogin(adapter.activity.activity)) {
+		if (adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
 			adapter.activity.startActivity(new Intent(adapter.activity.activity, O01_UserLoginActivity.class));
 		} else {
 			Intent intent = new Intent(adapter.activity.activity, O04_PublicWebActivity.class);

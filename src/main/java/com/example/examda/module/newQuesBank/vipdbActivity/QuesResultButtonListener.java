@@ -39,7 +39,7 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
 			case R.id.ques_result_analyzedo_btn:// 跳转到答题页面
 				// When a login is needed the result page stays open and the login screen is pushed
 				// on top.
-				if (activity.appManager.needsLogin(activity.activity)) {
+				if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 					activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 				} else {
 					// Refresh flags are set before finish so the returning screen reloads.
@@ -68,7 +68,7 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
 				break;
 				
 			case R.id.ques_result_redo_btn:      //重做测试
-				if (activity.appManager.needsLogin(activity.activity)) {
+				if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 					activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 				} else {
 					// Redo is only for classType 1; any other type goes to the VIP purchase list

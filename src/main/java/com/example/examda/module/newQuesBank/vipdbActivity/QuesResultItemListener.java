@@ -31,7 +31,7 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
       String anwsersheet = activity.getIntent().getStringExtra("action");
       // The login check comes first, so nothing is returned and the page stays open when login is
       // needed.
-      if (activity.appManager.needsLogin(activity.activity)) {
+      if (activity.appManager.isUserProfileEmpty(activity.activity)) {
         activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
       } else {
         Intent intent = new Intent();

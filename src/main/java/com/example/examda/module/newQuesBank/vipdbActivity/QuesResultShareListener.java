@@ -21,13 +21,13 @@ import com.example.examda.wxapi.ShareManager;
 
     @Override
     public void onClick(View v) {
-      String userId = activity.appManager.getUser(activity.activity).getUserId();
+      String userId = activity.appManager.getUserProfile(activity.activity).getUserId();
       String testUrl = "http://m.wx.vipexam.example/Vip/Exam/ShareReport/" + activity.examLogId + "?userId=" + userId;
       String title = activity.getString(R.string.title_ques_result_share);
       String[] testContents = activity.getResources().getStringArray(R.array.vip_share_result_contents);
       // Math.random() is below 1, so the index stays in range, e.g. 0.99*4 gives 3. An empty
       // content array would throw.
-      String content = String.format(testContents[(int) (Math.random() * testContents.length)], activity.appManager.getCurrentExam(activity.activity).getName());
+      String content = String.format(testContents[(int) (Math.random() * testContents.length)], activity.appManager.getCurrentCourse(activity.activity).getName());
       // shareCode and shareTitle are set on the shared app manager before sharing, presumably for
       // the share callback to read.
       activity.appManager.shareCode = "406";

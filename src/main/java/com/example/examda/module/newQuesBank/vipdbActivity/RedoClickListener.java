@@ -38,7 +38,7 @@ class RedoClickListener implements View.OnClickListener {
 		 *  检查用户是否是vip，否则弹出未购买提醒
 		 *  启动练习页面，使用专项练习方法，
 		 */
-		if (adapter.activity.appManager.isLoggedOut(adapter.activity.activity)) {// 用户未登录
+		if (adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {// 用户未登录
 			adapter.activity.startActivity(new Intent(adapter.activity.activity,
 					O01_UserLoginActivity.class));
 		} else {// 用户已登录,开始答题

@@ -74,7 +74,7 @@ class SpotQuesCallback extends com.ruking.library.c.b.e {
 	public void a(Message msg) {
 		
 		// The screen is finished on an expired login, but the code below still runs afterwards.
-		if(activity.appManager.isLoggedOut(activity.activity)) {
+		if(activity.appManager.isUserProfileEmpty(activity.activity)) {
 			com.ruking.library.c.c.h.a(activity.activity, R.string.ding_login_expired);
 			
 			activity.finish();

@@ -109,7 +109,7 @@ class SubjectLoadCallback extends RequestCallback {
 	@Override
 	public void onFailure(Message msg) {
 		// 错误
-		if (activity.appManager.isAccessBlocked(activity.activity)) {
+		if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 			ToastUtil.show(activity.activity, R.string.unable_access_crm);
 			activity.finish();
 		}

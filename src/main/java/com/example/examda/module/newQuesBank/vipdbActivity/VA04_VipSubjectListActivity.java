@@ -51,7 +51,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 	}
 	
 	private void initViews() {
-		isVip = appManager.getUser(activity).getVipStatus() == 1;
+		isVip = appManager.getUserProfile(activity).getVipStatus() == 1;
 		classId = getIntent().getStringExtra("classId");
 		tabId = getIntent().getIntExtra("tabid", 1);
 		// Clear the matching flag on first load, since the initial request below already fetches
@@ -61,7 +61,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 		} else {
 			appManager.needRefreshYati = false;
 		}
-		payStatus = appManager.getPayStatus(activity, classId);
+		payStatus = appManager.getCourseCountValue(activity, classId);
 		listView = (XListView) findViewById(R.id.vip_list);
 		expandListView = (MyExpandListView) View.inflate(activity, R.layout.common_expand_list, null);
 		expandListView.setGroupIndicator(null);
@@ -71,7 +71,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 			expandAdapter = new VipSubjectAdapter(this);
 			// The header with the start action is shown only to users whose VIP status is 0, and
 			// never on tab 3.
-			if(appManager.getUser(activity).getVipStatus() == 0) {
+			if(appManager.getUserProfile(activity).getVipStatus() == 0) {
 				View headerView = View.inflate(activity, R.layout.vip_sub_header, null);
 				headerView.findViewById(R.id.vip_header_action).setOnClickListener(new ExamStartClickListener(this));
 				listView.addHeaderView(headerView);

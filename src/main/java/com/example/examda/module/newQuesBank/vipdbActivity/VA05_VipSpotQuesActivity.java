@@ -26,7 +26,7 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 		setContentView(R.layout.yati_pt_listview);
 		classId = getIntent().getStringExtra("classId");
 		// questionCount is filled from the pay status for this class, not from a question total.
-		questionCount = appManager.getPayStatus(activity, classId);
+		questionCount = appManager.getCourseCountValue(activity, classId);
 		tabType = getIntent().getIntExtra("tabType", 2);
 		// The first request below loads fresh data, so any pending spot refresh is cleared before
 		// it.

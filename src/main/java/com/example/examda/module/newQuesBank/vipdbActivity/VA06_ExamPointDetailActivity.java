@@ -68,7 +68,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity{
 		View diver1 = findViewById(R.id.vip_sub_detail_divider_1);
 		// The info block and its dividers are hidden for users with VIP status 0 or when no
 		// knowledgeId extra was passed.
-		boolean distroyArrow = appManager.getUser(activity).getVipStatus() == 0 || getIntent().getIntExtra("knowledgeId", 0) == 0;
+		boolean distroyArrow = appManager.getUserProfile(activity).getVipStatus() == 0 || getIntent().getIntExtra("knowledgeId", 0) == 0;
 		infoLayout.setVisibility(distroyArrow? View.GONE:View.VISIBLE);
 		diver0.setVisibility(distroyArrow? View.GONE:View.VISIBLE);
 		diver1.setVisibility(distroyArrow? View.GONE:View.VISIBLE);

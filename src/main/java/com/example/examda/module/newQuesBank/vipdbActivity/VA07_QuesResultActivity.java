@@ -53,7 +53,7 @@ public class VA07_QuesResultActivity extends BaseActivity {
 			nextButton.setOnClickListener(clickListener);
 		}
 		classId = getIntent().getStringExtra("classId");
-		classType = appManager.getPayStatus(activity, classId);
+		classType = appManager.getCourseCountValue(activity, classId);
 		Button submitButton = (Button) findViewById(R.id.result_more_questions);
 		if(classType == 1) {
 			submitButton.setText(getString(R.string.quesbank_area_questions));
@@ -156,7 +156,7 @@ public class VA07_QuesResultActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		appManager.resetExamState();
+		appManager.finishTopActivity();
 		setRefreshFlags();
 		finish();
 	}

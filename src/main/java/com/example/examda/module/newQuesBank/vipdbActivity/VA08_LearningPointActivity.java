@@ -27,7 +27,7 @@ public class VA08_LearningPointActivity extends BaseActivity {
 		chapterId = savedInstanceState != null? savedInstanceState.getString("chapterId") : getIntent().getStringExtra("chapterId");
 		classId = savedInstanceState != null? savedInstanceState.getString("classId") : getIntent().getStringExtra("classId");
 		// The pay status is looked up again on every create rather than saved with the state.
-		classType = appManager.getPayStatus(activity, classId);
+		classType = appManager.getCourseCountValue(activity, classId);
 		loader.requestData(1, dataListener);
 	}
 

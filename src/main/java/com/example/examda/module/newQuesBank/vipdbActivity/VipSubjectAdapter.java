@@ -88,7 +88,7 @@ class VipSubjectAdapter extends BaseExpandableListAdapter {
 			holder.progressBar.setProgress(examPoint.getFinishProblemCount());
 			String text = String.format(activity.getString(R.string.question_num_vip_text), examPoint.getFinishProblemCount(), examPoint.getProblemCount());
 			holder.hintView.setText(text);
-			int isVip = activity.appManager.getUserInfo(activity.activity).getVipStatus();
+			int isVip = activity.appManager.getUserProfile(activity.activity).getVipStatus();
 			// The VIP tag shows only for a VIP user (status 1) when both the forecast ratio and
 			// the forecast score are positive.
 			holder.vipTagView.setVisibility(isVip == 1 && examPoint.getForecastRatio() > 0 && examPoint.getForecastScore() > 0 ? View.VISIBLE : View.GONE);
@@ -140,7 +140,7 @@ class VipSubjectAdapter extends BaseExpandableListAdapter {
 			holder.dividerView.setVisibility(isExpanded && examPoint.getForecastScore() > 0 && examPoint.getForecastRatio() > 0 ? View.VISIBLE : View.GONE);
 			holder.badgeView.setVisibility(isExpanded && examPoint.getForecastScore() > 0 && examPoint.getForecastRatio() > 0 ? View.VISIBLE : View.GONE);
 			// The free tag marks the first group for non-VIP users (status 0).
-			holder.freeTagView.setVisibility(activity.appManager.getUserInfo(activity.activity).getVipStatus() == 0 && groupPosition == 0 ? View.VISIBLE : View.GONE);
+			holder.freeTagView.setVisibility(activity.appManager.getUserProfile(activity.activity).getVipStatus() == 0 && groupPosition == 0 ? View.VISIBLE : View.GONE);
 			
 			holder.moreView.setOnClickListener(new ForecastClickListener(this, examPoint));	
 			// The action area, the icon and the title all lead to toggleGroup with the expanded

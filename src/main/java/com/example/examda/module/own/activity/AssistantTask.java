@@ -150,13 +150,13 @@ class AssistantTask extends RequestCallback {
 			case 3:
 				// Message category 5 is requested with a page size of 10, starting at pageIndex.
 				msg = new NewsApi().getMessageList(owner.activity, owner.appManager
-						.getUser(owner.activity).getUserId(), TimeFormatUtil
+						.getUserProfile(owner.activity).getUserId(), TimeFormatUtil
 						.getTime(owner.activity), 5, owner.pageIndex, 10);
 				break;
 
 			case 4:
 				msg = new NewsApi().deleteMessages(owner.activity, owner.deleteIds,
-						owner.appManager.getUser(owner.activity).getUserId());
+						owner.appManager.getUserProfile(owner.activity).getUserId());
 				break;
 			}
 			return msg;

@@ -16,7 +16,7 @@ class AvatarErrorOkListenerA implements View.OnClickListener {
     final AvatarUploadTask task;
     @Override
     public void onClick(View v) {
-        if (task.activity.appManager.isLoggedOut(task.activity.activity)) {
+        if (task.activity.appManager.isUserProfileEmpty(task.activity.activity)) {
             ToastUtil.show(task.activity.activity, R.string.error_message_non_login);
             task.activity.finish();
         }

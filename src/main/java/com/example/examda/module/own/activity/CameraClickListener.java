@@ -19,7 +19,7 @@ class CameraClickListener implements View.OnClickListener {
     final AvatarPickerClickListener parent;
     @Override
     public void onClick(View view) {
-        if (!parent.activity.appManager.isLoggedOut(parent.activity.activity)) {
+        if (!parent.activity.appManager.isUserProfileEmpty(parent.activity.activity)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The photo goes to this file rather than into the result intent, so the result
             // handler must read cameraFile.

@@ -27,8 +27,8 @@ class ClearDataHandler extends RequestCallback
     {
         // Starts the update only when the installed version is not the latest; otherwise it shows
         // "no update".
-        if(!clickListener.activity.appManager.isLatestVersion(clickListener.activity.activity))
-        {clickListener.activity.appManager.startUpdate(clickListener.activity.activity);}// 开始升级
+        if(!clickListener.activity.appManager.isProductEmpty(clickListener.activity.activity))
+        {clickListener.activity.appManager.showUpgradeDialog(clickListener.activity.activity);}// 开始升级
         else
         {ToastUtil.showRes(clickListener.activity.activity, R.string.no_update);}
     }

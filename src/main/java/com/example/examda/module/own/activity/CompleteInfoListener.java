@@ -73,7 +73,7 @@ class CompleteInfoListener extends LoaderCallback {
       String message = (String) m.obj;
       ToastUtil.showText(activity.activity, message);
 
-      UserInfo userInfo = activity.appManager.getCurrentUser(activity.activity);
+      UserInfo userInfo = activity.appManager.getUserProfile(activity.activity);
       if (userInfo != null) {
         // Store the new account details
         String userName;
@@ -89,7 +89,7 @@ class CompleteInfoListener extends LoaderCallback {
         }
         userInfo.setUserName(userName);
         userInfo.setUpdatePwd(true);
-        activity.appManager.saveLoginUser(activity.activity, userInfo, false);
+        activity.appManager.saveUserProfile(activity.activity, userInfo, false);
         AppPreferences preferences = AppPreferences.getInstance(activity.activity);
         preferences.setLoginUser(userName);
         preferences.setLoginInfo(userName, phone);

@@ -22,7 +22,7 @@ class EmailInviteClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.appManager.needLogin(owner.activity))
+        if (owner.appManager.isUserProfileEmpty(owner.activity))
         {
             owner.startActivityForResult(new Intent(owner.activity, O01_UserLoginActivity.class), 131842);
             return;

@@ -17,7 +17,7 @@ class ExitOnClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A non-guest click does nothing here.
-		if (owner.activity.appManager.isGuest(owner.activity.activity)) {
+		if (owner.activity.appManager.isUserProfileEmpty(owner.activity.activity)) {
 			ToastUtil.show(owner.activity.activity, R.string.common_hint_logout);
 			owner.activity.finish();
 		}

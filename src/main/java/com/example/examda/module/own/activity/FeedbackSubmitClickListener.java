@@ -20,7 +20,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // 判断是否登录，未登录跳转登录页面
-        if(activity.appManager.isLoggedIn(activity.activity))
+        if(activity.appManager.isUserProfileEmpty(activity.activity))
         {
             Intent intent = new Intent(activity.activity, O01_UserLoginActivity.class);
             activity.startActivity(intent);
@@ -47,7 +47,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener
                     if(TextUtils.isEmpty(activity.contactInput.getText().toString()))
                     {
                         // 默认为用户名
-                        activity.contact = activity.appManager.getUserInfo(activity.activity).getUserName();
+                        activity.contact = activity.appManager.getUserProfile(activity.activity).getUserName();
                         activity.submitFeedback();// 开始提交
                     }
                     else

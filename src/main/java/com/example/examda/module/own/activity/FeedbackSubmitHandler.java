@@ -58,7 +58,7 @@ class FeedbackSubmitHandler extends RequestCallback
                 StudyApi api = new StudyApi();
                 message = api.addFeedback(activity.activity, content, activity.contact, activity.getString(R.string.app_version)+ Build.VERSION.RELEASE,
                         Build.MODEL + activity.getString(R.string.app_system), activity.attachedUrl, activity.feedbackType,
-                        activity.appManager.getUserInfo(activity.activity).getLocation(), activity.appManager.getClientInfo(activity.activity).getClientId(),
+                        activity.appManager.getUserProfile(activity.activity).getLocation(), activity.appManager.getClientInfo(activity.activity).getClientId(),
                         AppPreferences.getInstance(activity.activity).getVersionName());
                 break;
         }
@@ -84,14 +84,14 @@ class FeedbackSubmitHandler extends RequestCallback
                 if(!result.equals("0"))
                 {
                     // 增加积分
-                    UserInfo info = activity.appManager.getUserInfo(activity.activity);
+                    UserInfo info = activity.appManager.getUserProfile(activity.activity);
                     if(info != null)
                     {
                         try
                         {info.setIntegral(info.getIntegral() + Integer.valueOf(result));}
                         catch(NumberFormatException exception)
                         {}
-                        activity.appManager.updateUserInfo(activity.activity, info, false);
+                        activity.appManager.saveUserProfile(activity.activity, info, false);
                     }
                     // 弹窗 增加积分
                     MessageDialog.show(activity.activity, activity.getString(R.string.add_integral) + result + activity.getString(R.string.point),

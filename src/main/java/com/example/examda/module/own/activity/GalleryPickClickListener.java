@@ -17,7 +17,7 @@ class GalleryPickClickListener implements View.OnClickListener {
     final AvatarPickerClickListener parent;
     @Override
     public void onClick(View view) {
-        if (!parent.activity.appManager.isLoggedOut(parent.activity.activity)) {
+        if (!parent.activity.appManager.isUserProfileEmpty(parent.activity.activity)) {
         /*
 		 * Only a logged-in user may pick an image
 		 */

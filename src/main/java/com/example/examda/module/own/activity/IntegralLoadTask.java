@@ -43,7 +43,7 @@ class IntegralLoadTask extends RequestCallback {
     public void onSuccess(Message message) {
         Map map = (Map) message.obj;
         // With no stored user the points are not saved, but the calendar still reloads.
-        UserInfo userinfo = owner.owner.appManager.getUserInfo(owner.owner.activity);
+        UserInfo userinfo = owner.owner.appManager.getUserProfile(owner.owner.activity);
         if (userinfo != null)
         {
             // Assumes both keys are present and hold Integer values; a missing key throws a
@@ -51,7 +51,7 @@ class IntegralLoadTask extends RequestCallback {
             userinfo.setIntegral(((Integer) map.get("allIntegral")).intValue());
             userinfo.setIntegralValue(((Integer) map.get("tomorrowScore")).intValue());
             userinfo.setLoginRewardNum(true);
-            owner.owner.appManager.saveUserInfo(owner.owner.activity, userinfo, false);
+            owner.owner.appManager.saveUserProfile(owner.owner.activity, userinfo, false);
         }
         // Sign-in jumps the calendar back to the month held in DateHelper, whatever month was
         // being viewed.

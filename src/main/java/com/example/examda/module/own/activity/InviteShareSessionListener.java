@@ -20,9 +20,9 @@ class InviteShareSessionListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Users who are not logged in go to login instead; request code 131842 lets the activity
         // handle the result.
-        if (owner.appManager.needLogin(owner.activity))
+        if (owner.appManager.isUserProfileEmpty(owner.activity))
             owner.startActivityForResult(new Intent(owner.activity, O01_UserLoginActivity.class), 131842);
         else
-           (new ShareManager()).shareToPlatform(owner.activity, owner.getString(2131166501), owner.getString(2131166502), (new StringBuilder("http://m.wx.exam-site.example/activity/home/Invitation?uid=")).append(owner.appManager.getUserInfo(owner.activity).getUserId()).toString(), "http://img.exam-site.example/m/img/app/512.android.png", 1179651);
+           (new ShareManager()).shareToPlatform(owner.activity, owner.getString(2131166501), owner.getString(2131166502), (new StringBuilder("http://m.wx.exam-site.example/activity/home/Invitation?uid=")).append(owner.appManager.getUserProfile(owner.activity).getUserId()).toString(), "http://img.exam-site.example/m/img/app/512.android.png", 1179651);
     }
 }

@@ -18,10 +18,10 @@ class InviteShareWeiboListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The login check must stay first, since getUserInfo is dereferenced for the link.
-        if (owner.appManager.needLogin(owner.activity))
+        if (owner.appManager.isUserProfileEmpty(owner.activity))
             owner.startActivityForResult(new Intent(owner.activity, O01_UserLoginActivity.class), 131842);
         else
-            (new ShareManager()).shareToPlatform(owner.activity, owner.getString(2131166501), owner.getString(2131166502), (new StringBuilder("http://m.wx.exam-site.example/activity/home/Invitation?uid=")).append(owner.appManager.getUserInfo(owner.activity).getUserId()).toString(), "http://img.exam-site.example/m/img/app/512.android.png", 1179653);
+            (new ShareManager()).shareToPlatform(owner.activity, owner.getString(2131166501), owner.getString(2131166502), (new StringBuilder("http://m.wx.exam-site.example/activity/home/Invitation?uid=")).append(owner.appManager.getUserProfile(owner.activity).getUserId()).toString(), "http://img.exam-site.example/m/img/app/512.android.png", 1179653);
     }
 
 }

@@ -73,8 +73,8 @@ class LoginTaskCallback extends RequestCallback {
         } else {
             new Thread(new UploadInfoRunnable(LoginTaskCallback.this)).start();
             
-            if (!activity.appManager.isGuest(activity.activity)) {
-                if (!activity.appManager.getUser(activity.activity).isProfileComplete() || activity.appManager.getUser(activity.activity).needsCompleteInfo()) {
+            if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
+                if (!activity.appManager.getUserProfile(activity.activity).isProfileComplete() || activity.appManager.getUserProfile(activity.activity).needsCompleteInfo()) {
                     activity.startActivity(new Intent(activity.activity, O20_CompleteInfoActivity.class));
                 }
             }

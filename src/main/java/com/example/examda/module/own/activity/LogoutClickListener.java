@@ -19,7 +19,7 @@ class LogoutClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if(!activity.appManager.isLoggedIn(activity.activity))
+        if(!activity.appManager.isUserProfileEmpty(activity.activity))
         {
             String message = activity.getString(R.string.logout_confirm);
             // Cancel has a null listener, so it only closes the dialog.

@@ -15,7 +15,7 @@ class LogoutConfirmListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Clears the user, and keeps the saved login name but blanks the stored password.
-        logoutListener.activity.appManager.setUserInfo(logoutListener.activity.activity, null);
+        logoutListener.activity.appManager.setUserProfile(logoutListener.activity.activity, null);
         AppPreferences prefs = AppPreferences.getInstance(logoutListener.activity.activity);
         prefs.setLoginInfo(prefs.getLoginName(), "");
 

@@ -99,11 +99,11 @@ class ModifyBindMessageHandler extends RequestCallback{
                     Toast.makeText(activity.activity, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 
                     //更新LocalApp
-                    UserInfo userInfo = activity.appManager.getUserInfo(activity.activity);
+                    UserInfo userInfo = activity.appManager.getUserProfile(activity.activity);
                     if (userInfo != null) {
                         userInfo.setTelephone(activity.valueEdit.getText().toString());
                         userInfo.setTelephoneBound(true);
-                        activity.appManager.saveUserInfo(activity.activity, userInfo,false);
+                        activity.appManager.saveUserProfile(activity.activity, userInfo,false);
                     }
 
                     // The trimmed phone number goes back to the caller, while the stored copy is
@@ -118,11 +118,11 @@ class ModifyBindMessageHandler extends RequestCallback{
                     Toast.makeText(activity.activity, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 
                     //更新LocalApp
-                    UserInfo userInfo = activity.appManager.getUserInfo(activity.activity);
+                    UserInfo userInfo = activity.appManager.getUserProfile(activity.activity);
                     if (userInfo != null) {
                         userInfo.setEmail(activity.valueEdit.getText().toString());
                         userInfo.setEmailBound(true);
-                        activity.appManager.saveUserInfo(activity.activity, userInfo,false);
+                        activity.appManager.saveUserProfile(activity.activity, userInfo,false);
                     }
 
                     // The trimmed email goes back to the caller, while the stored copy is

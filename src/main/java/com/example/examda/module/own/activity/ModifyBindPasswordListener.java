@@ -20,7 +20,7 @@ class ModifyBindPasswordListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Guests cannot change a password; they only get a notice.
-        if(activity.appManager.isGuest(activity.activity)){
+        if(activity.appManager.isUserProfileEmpty(activity.activity)){
             ToastUtil.show(activity.activity, R.string.forbiden);
         }else{
             // The field named telphone holds the passwordEdit text, which is the old password sent

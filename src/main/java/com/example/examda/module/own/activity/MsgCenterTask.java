@@ -142,10 +142,10 @@ class MsgCenterTask extends RequestCallback {
 		@Override
 		public Message doRequest() {
 			// A guest requests with user id "0"; otherwise the logged-in user's id is sent.
-			return owner.appManager.isGuest(owner.activity) ? new NewsApi()
+			return owner.appManager.isUserProfileEmpty(owner.activity) ? new NewsApi()
 					.getMessageCenter(owner.activity, "0", TimeFormatUtil.getTime(owner.activity))
 					: new NewsApi().getMessageCenter(owner.activity, owner.appManager
-							.getUser(owner.activity).getUserId(), TimeFormatUtil
+							.getUserProfile(owner.activity).getUserId(), TimeFormatUtil
 							.getTime(owner.activity));
 		}
 		MsgCenterTask(O14_MsgCenter o14_MsgCenter) {

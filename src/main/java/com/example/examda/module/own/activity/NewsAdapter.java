@@ -78,7 +78,7 @@ class NewsAdapter extends BaseAdapter {
         NewsDeleteListener onclick = new NewsDeleteListener(this, data, position);
 
         // Guests get no delete listener, so they cannot send a delete request.
-        if(!activity.appManager.isGuest(activity.activity)){
+        if(!activity.appManager.isUserProfileEmpty(activity.activity)){
             itemData.getSlideView().setDeleteOnClickListener(onclick);
         }
         //绑定详情

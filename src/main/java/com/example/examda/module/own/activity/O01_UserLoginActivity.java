@@ -49,7 +49,7 @@ public class O01_UserLoginActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		if (appManager.checkLogin(activity) == false) {
+		if (appManager.isUserProfileEmpty(activity) == false) {
 			finish();
 			return;
 		}

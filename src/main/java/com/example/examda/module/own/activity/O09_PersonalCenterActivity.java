@@ -54,7 +54,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 		case 2: 
 			// The what value 2 is the logged-out signal. The screen toasts and closes instead of
 			// showing a stale profile.
-			if(appManager.isLoggedOut(activity)){
+			if(appManager.isUserProfileEmpty(activity)){
 				ToastUtil.show(activity, 2131165324);
 				finish();
 			}
@@ -91,49 +91,49 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 	 */
 	final void refreshUserInfo(){
 		
-		if(appManager.isLoggedOut(activity)){
+		if(appManager.isUserProfileEmpty(activity)){
 			finish();
 		}else{
 			// The avatar is cached on SD under the user id, in the same directory that photoFile
 			// uses.
 			ImageLoader.getImageLoader().loadImageCache2SD(
-					appManager.getUser(activity).getAvatarUrl(), 
-					appManager.getUser(activity).getUserId(), 
+					appManager.getUserProfile(activity).getAvatarUrl(), 
+					appManager.getUserProfile(activity).getUserId(), 
 					"/.233/233/USERIMAGE", 
 					avatarView, 
 					0x808085, 
 					2130837718);
 			
-			((TextView)findViewById(R.id.user_center_username)).setText(appManager.getUser(activity).getUserName());
+			((TextView)findViewById(R.id.user_center_username)).setText(appManager.getUserProfile(activity).getUserName());
 			
-			nicknameView.setText(appManager.getUser(activity).getNickname());
+			nicknameView.setText(appManager.getUserProfile(activity).getNickname());
 			
 			// 0 = 保密, 1 = 男, 其余 = 女
-			if(appManager.getUser(activity).getGender() == 0){
+			if(appManager.getUserProfile(activity).getGender() == 0){
 				genderView.setText(2131165404);
-			}else if(appManager.getUser(activity).getGender() == 1){
+			}else if(appManager.getUserProfile(activity).getGender() == 1){
 				genderView.setText(2131165402);
 			}else{
 				genderView.setText(2131165403);
 			}
 			
-			cityView.setText(appManager.getUser(activity).getArea().toString());
+			cityView.setText(appManager.getUserProfile(activity).getArea().toString());
 			
-			boolean hasPhone = appManager.getUser(activity).isPhoneBound();
-			boolean hasEmail = appManager.getUser(activity).isEmailBound();
+			boolean hasPhone = appManager.getUserProfile(activity).isPhoneBound();
+			boolean hasEmail = appManager.getUserProfile(activity).isEmailBound();
 			
 			// Only a bound phone is masked. An unbound phone or email shows the same placeholder
 			// string.
-			String phone = hasPhone ? StringUtils.maskString(appManager.getUser(activity).getPhone(), 1) : getString(2131166216);
+			String phone = hasPhone ? StringUtils.maskString(appManager.getUserProfile(activity).getPhone(), 1) : getString(2131166216);
 			phoneView.setText(phone);
 			
-			String email = hasEmail ? appManager.getUser(activity).getEmail() : getString(2131166216);
+			String email = hasEmail ? appManager.getUserProfile(activity).getEmail() : getString(2131166216);
 			emailView.setText(email);
 			
 			// Any one of the three third-party bindings is enough to show the bound label.
-			boolean bound = appManager.getUser(activity).isQqBound() ||
-					appManager.getUser(activity).isWeiboBound() ||
-					appManager.getUser(activity).isWechatBound();
+			boolean bound = appManager.getUserProfile(activity).isQqBound() ||
+					appManager.getUserProfile(activity).isWeiboBound() ||
+					appManager.getUserProfile(activity).isWechatBound();
 			String boundType = bound ? getString(2131166217) : getString(2131166216);
 			thirdPartyView.setText(boundType);
 		}
@@ -273,7 +273,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 
 		ImageLoader.getImageLoader().loadImageCache2SD(
 				bitmapPath, 
-				appManager.getUser(activity).getUserId(), 
+				appManager.getUserProfile(activity).getUserId(), 
 				"/.233/233/USERIMAGE", 
 				avatarView, 
 				0x808085, 

@@ -36,7 +36,7 @@ public class O10_ChangeNicknameActivity extends BaseActivity{
 	protected void onAttachContext(Context context, int what) {
 		switch(what){
 		case 2: 
-			if(appManager.isLoggedOut(activity)){
+			if(appManager.isUserProfileEmpty(activity)){
 				ToastUtil.show(activity, 2131165324);
 				finish();
 			}
@@ -48,7 +48,7 @@ public class O10_ChangeNicknameActivity extends BaseActivity{
 	
 	private void initView(){
 		nicknameEdit = (EditText) findViewById(R.id.change_nickname_edit);
-		nicknameEdit.setText(appManager.getUser(activity).getNickname());
+		nicknameEdit.setText(appManager.getUserProfile(activity).getNickname());
 		// Puts the caret after the prefilled nickname.
 		nicknameEdit.setSelection(nicknameEdit.length());
 		

@@ -47,7 +47,7 @@ public class O11_SetGenderActivity extends BaseActivity{
 	protected void onAttachContext(Context context, int what) {
 		switch(what){
 		case 2: 
-			if(appManager.isLoggedOut(activity)){
+			if(appManager.isUserProfileEmpty(activity)){
 				ToastUtil.show(activity, 2131165324);
 				finish();
 			}
@@ -59,7 +59,7 @@ public class O11_SetGenderActivity extends BaseActivity{
 	
 	private void initData(){
 		// Starts from the stored gender, so saving without touching anything keeps it unchanged.
-		gender = appManager.getUser(activity).getGender();
+		gender = appManager.getUserProfile(activity).getGender();
 		showGender(gender);
 	}
 	

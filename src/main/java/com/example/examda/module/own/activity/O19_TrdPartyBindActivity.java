@@ -149,10 +149,10 @@ public class O19_TrdPartyBindActivity extends BaseActivity {
 	}
 
 	final void navigateAfterBind() {
-		if (appManager.isGuest(activity)) {
+		if (appManager.isUserProfileEmpty(activity)) {
 			// 未登录用户，转向登录页面
 			startActivity(new Intent(activity, O01_UserLoginActivity.class));
-		} else if (!appManager.getUser(activity).isProfileComplete()) {
+		} else if (!appManager.getUserProfile(activity).isProfileComplete()) {
 			// 转向完善信息页面
 			ToastUtil.show(activity, getString(R.string.trdparty_bind_success));
 			startActivity(new Intent(activity, O20_CompleteInfoActivity.class));

@@ -32,8 +32,8 @@ public class O20_CompleteInfoActivity extends BaseActivity {
 		showBackIcon(R.drawable.common_back);
 
 		// 默认为帐号页
-		if (!appManager.isGuest(activity)) {
-			boolean profileComplete = appManager.getUser(activity).isProfileComplete();
+		if (!appManager.isUserProfileEmpty(activity)) {
+			boolean profileComplete = appManager.getUserProfile(activity).isProfileComplete();
 			((RadioGroup)findViewById(R.id.segment)).setVisibility(profileComplete ? View.GONE : View.VISIBLE);
 		}
 		findViewById(R.id.account_segment).setOnClickListener(new ShowAccountTabClick(this));
@@ -47,8 +47,8 @@ public class O20_CompleteInfoActivity extends BaseActivity {
 		addressEdit = (EditText)findViewById(R.id.sina_address);
 		emailEdit = (EditText)findViewById(R.id.sina_email);
 
-		if (!appManager.isGuest(activity)) {
-			String title = appManager.getUser(activity).getLoginName();
+		if (!appManager.isUserProfileEmpty(activity)) {
+			String title = appManager.getUserProfile(activity).getLoginName();
 			nicknameEdit.setText(title);
 			nicknameEdit.setSelection(title.length());
 		}

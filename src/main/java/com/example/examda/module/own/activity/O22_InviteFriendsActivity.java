@@ -42,7 +42,7 @@ public class O22_InviteFriendsActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// 刷新列表
-		if (!appManager.isGuest(activity) && requestCode == 131842) {
+		if (!appManager.isUserProfileEmpty(activity) && requestCode == 131842) {
 			loader.startTask(1, inviteHandler);
 		}
 	}
@@ -62,7 +62,7 @@ public class O22_InviteFriendsActivity extends BaseActivity {
 		View expandBtn = findViewById(R.id.expand_panel);
 		
 		// 未登录
-		if (appManager.isGuest(activity) || info.getInviterId().equals("0") || info.getInviterId().equals("")) {
+		if (appManager.isUserProfileEmpty(activity) || info.getInviterId().equals("0") || info.getInviterId().equals("")) {
 			nonePanel.setVisibility(View.VISIBLE);
 			formPanel.setVisibility(View.GONE);
 			resultPanel.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class O22_InviteFriendsActivity extends BaseActivity {
 				TextView promptText = (TextView)findViewById(R.id.prompt_text);
 				ImageView userIcon = (ImageView)findViewById(R.id.user_icon);
 				TextView userName = (TextView)findViewById(R.id.user_name);
-				UserInfo userInfo = appManager.getUser(activity);
+				UserInfo userInfo = appManager.getUserProfile(activity);
 				ImageLoader.getImageLoader().loadImageCache2SD(userInfo.getAvatarUrl(), userInfo.getAvatarCacheName(), "/.233/233/USERIMAGE", userIcon, 0x808085, 0);
 				userName.setText(userInfo.getDisplayName());
 				promptText.setText(getString(R.string.invite_done_prompt, info.getInviteeName(), info.getReward()));

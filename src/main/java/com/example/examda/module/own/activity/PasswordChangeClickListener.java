@@ -16,10 +16,10 @@ class PasswordChangeClickListener implements View.OnClickListener {
     final O09_PersonalCenterActivity activity;
     @Override
     public void onClick(View arg0) {
-        if (activity.appManager.isLoggedOut(activity.activity)) {
+        if (activity.appManager.isUserProfileEmpty(activity.activity)) {
             activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else {
-            if(!activity.appManager.getUser(activity.activity).isInfoComplete()){
+            if(!activity.appManager.getUserProfile(activity.activity).isInfoComplete()){
                 activity.startActivity(new Intent(activity.activity,O20_CompleteInfoActivity.class));
             }else {
                 Intent intent = new Intent(activity.activity, O18_ModifyBindActivity.class);

@@ -16,14 +16,14 @@ class PhoneBindClickListener implements View.OnClickListener {
     final O09_PersonalCenterActivity activity;
     @Override
     public void onClick(View arg0) {
-        if (activity.appManager.isLoggedOut(activity.activity)) {
+        if (activity.appManager.isUserProfileEmpty(activity.activity)) {
             activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else {
-            if(!activity.appManager.getUser(activity.activity).isInfoComplete()){
+            if(!activity.appManager.getUserProfile(activity.activity).isInfoComplete()){
                 activity.startActivity(new Intent(activity.activity,O20_CompleteInfoActivity.class));
             }else {
                 Intent intent = new Intent(activity.activity, O18_ModifyBindActivity.class);
-                if (!activity.appManager.getUser(activity.activity).isPhoneBound()) {
+                if (!activity.appManager.getUserProfile(activity.activity).isPhoneBound()) {
                     intent.putExtra("operateType", AccountAction.BINDTEL.code);
                 } else {
                     intent.putExtra("operateType", AccountAction.MODIFYTEL.code);

@@ -84,7 +84,7 @@ class QuesHomeAdapter extends BaseAdapter {
 
         // Guests get no delete listener, so sliding a row open cannot start a delete request for
         // them.
-        if(!home.appManager.isGuest(home.activity)){
+        if(!home.appManager.isUserProfileEmpty(home.activity)){
             itemData.getSlideView().setDeleteOnClickListener(onclick);
         }
         //绑定试卷详情

@@ -144,20 +144,20 @@ class QuesHomeTask extends RequestCallback {
 				case 2: 
 				case 3: 
 					// Category 2, page size 10; a guest sends user id "0".
-					msg = owner.appManager.isGuest(owner.activity) ? new NewsApi()
+					msg = owner.appManager.isUserProfileEmpty(owner.activity) ? new NewsApi()
 							.getMessageList(owner.activity, "0", TimeFormatUtil
 									.getTime(owner.activity), 2, owner.pageIndex,
 									10)
 							: new NewsApi()
 									.getMessageList(owner.activity, owner.appManager
-											.getUser(owner.activity).getUserId(),
+											.getUserProfile(owner.activity).getUserId(),
 											TimeFormatUtil.getTime(owner.activity),
 											2, owner.pageIndex,
 											10);
 					break;
 				case 4: 
 					msg = new NewsApi().deleteMessages(owner.activity, owner.deleteId,
-							owner.appManager.getUser(owner.activity).getUserId());
+							owner.appManager.getUserProfile(owner.activity).getUserId());
 					break;
 				}
 

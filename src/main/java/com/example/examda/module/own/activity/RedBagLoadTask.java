@@ -52,7 +52,7 @@ class RedBagLoadTask extends RequestCallback {
     @Override
     public void onFailure(Message message) {
         // Not logged in: toasts and finishes, but the status or toast below still runs.
-        if (owner.appManager.needLogin(owner.activity))
+        if (owner.appManager.isUserProfileEmpty(owner.activity))
         {
             ToastUtil.showTextRes(owner.activity, 2131165324);
             owner.finish();

@@ -15,7 +15,7 @@ class RetryFinishListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Reaches the activity through the task, which owns the screen.
-			if (owner.owner.appManager.isGuest(owner.owner.activity)) {
+			if (owner.owner.appManager.isUserProfileEmpty(owner.owner.activity)) {
 				ToastUtil.show(owner.owner.activity,
 						R.string.common_hint_logout);
 				owner.owner.finish();

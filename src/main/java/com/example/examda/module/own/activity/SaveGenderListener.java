@@ -12,8 +12,8 @@ class SaveGenderListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// An unchanged selection sends no request.
-			if (owner.gender != owner.appManager.getUser(owner.activity).getGender()) {
-				if (owner.appManager.isGuest(owner.activity)) {
+			if (owner.gender != owner.appManager.getUserProfile(owner.activity).getGender()) {
+				if (owner.appManager.isUserProfileEmpty(owner.activity)) {
 					ToastUtil.show(owner.activity,
 							R.string.common_hint_not_logged_in);
 				} else {

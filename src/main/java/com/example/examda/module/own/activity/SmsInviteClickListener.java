@@ -21,7 +21,7 @@ class SmsInviteClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.appManager.needLogin(owner.activity))
+        if (owner.appManager.isUserProfileEmpty(owner.activity))
         {
             owner.startActivityForResult(new Intent(owner.activity, O01_UserLoginActivity.class), 131842);
             // Returns early so nothing is sent before the user logs in.

@@ -19,14 +19,14 @@ class SubmitNicknameListener implements View.OnClickListener{
 		public void onClick(View v) {
 			// The text is trimmed before comparing, so adding spaces around the current nickname
 			// counts as no change and sends nothing.
-			if ((!owner.nicknameEdit.getText().toString().trim().equals(owner.appManager.getUser(owner.activity).getNickname()))) {
+			if ((!owner.nicknameEdit.getText().toString().trim().equals(owner.appManager.getUserProfile(owner.activity).getNickname()))) {
 				if (owner.nicknameEdit.getText().toString().trim()
 						.equals("")) {
 					// Whitespace-only input trims to empty and shows the empty hint instead of
 					// saving.
 					ToastUtil.show(owner.activity, R.string.o10_empty_hint);
 				} else {
-					if (owner.appManager.isGuest(owner.activity)) {
+					if (owner.appManager.isUserProfileEmpty(owner.activity)) {
 						ToastUtil.show(owner.activity, R.string.common_hint_not_logged_in);
 					} else {
 						// Request type 1 runs the activity's nickname task through its loader.

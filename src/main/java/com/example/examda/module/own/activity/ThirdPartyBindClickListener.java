@@ -14,13 +14,13 @@ class ThirdPartyBindClickListener implements View.OnClickListener {
     final O09_PersonalCenterActivity activity;
     @Override
     public void onClick(View arg0) {
-        if (activity.appManager.isLoggedOut(activity.activity)) {
+        if (activity.appManager.isUserProfileEmpty(activity.activity)) {
             activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else {
             Intent intent = new Intent(activity.activity, O19_TrdPartyBindActivity.class);
-            intent.putExtra("isBindSina",activity.appManager.getUser(activity.activity).isSinaBound());
-            intent.putExtra("isBindQq",activity.appManager.getUser(activity.activity).isQqBound());
-            intent.putExtra("isBindWechat",activity.appManager.getUser(activity.activity).isWechatBound());
+            intent.putExtra("isBindSina",activity.appManager.getUserProfile(activity.activity).isSinaBound());
+            intent.putExtra("isBindQq",activity.appManager.getUserProfile(activity.activity).isQqBound());
+            intent.putExtra("isBindWechat",activity.appManager.getUserProfile(activity.activity).isWechatBound());
             activity.startActivityForResult(intent, 10);
         }
     }

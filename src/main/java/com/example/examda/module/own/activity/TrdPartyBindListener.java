@@ -100,12 +100,12 @@ class TrdPartyBindListener extends LoaderCallback {
         }
 
         // Saves the new flags to the stored user so they are kept after this screen closes.
-        UserInfo user = activity.appManager.getCurrentUser(activity.activity);
+        UserInfo user = activity.appManager.getUserProfile(activity.activity);
         if (user != null) {
           user.setBindQQ(activity.isQqBound);
           user.setBindSinaWb(activity.isSinaBound);
           user.setBindWechat(activity.isWechatBound);
-          activity.appManager.saveLoginUser(activity.activity, user, false);
+          activity.appManager.saveUserProfile(activity.activity, user, false);
         }
 
         // Passes the combined bound state back to the caller through the activity result.

@@ -19,13 +19,13 @@ class UploadInfoRunnable implements Runnable
     @Override
     public void run()
     {
-        if(!owner.activity.appManager.isLoggedIn(owner.activity.activity))
+        if(!owner.activity.appManager.isUserProfileEmpty(owner.activity.activity))
         {
-            if(owner.activity.appManager.getUserInfo(owner.activity.activity).getUserId() != null)
+            if(owner.activity.appManager.getUserProfile(owner.activity.activity).getUserId() != null)
             {
                 // Sends the user id, device id and model name.
                 NewsApi api = new NewsApi();
-                api.registerClientId(owner.activity.activity, owner.activity.appManager.getUserInfo(
+                api.registerClientId(owner.activity.activity, owner.activity.appManager.getUserProfile(
                         owner.activity.activity).getUserId(), TimeFormatUtil.getDeviceId(owner.activity.activity), Build.MODEL);
             }
         }

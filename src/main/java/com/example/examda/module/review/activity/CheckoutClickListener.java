@@ -20,7 +20,7 @@ class CheckoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.appManager.needsLogin(this.activity.activity)) {
+        if (this.activity.appManager.isUserProfileEmpty(this.activity.activity)) {
             this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
         } else if (this.activity.hasFreeBook()) {
             // Discard does nothing; Go on continues to the information step through

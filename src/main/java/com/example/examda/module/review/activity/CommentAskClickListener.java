@@ -21,7 +21,7 @@ class CommentAskClickListener implements View.OnClickListener {
 		// sent to log in.
 		activity.lastText = activity.consult.getSelectedText();
 		// 判断是否需要登录
-		if (!activity.appManager.isLoginRequired(activity.activity)) {
+		if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			activity.startActivityForResult(new Intent(activity.activity,
 					DialogActivity.class), 0);
 		} else {

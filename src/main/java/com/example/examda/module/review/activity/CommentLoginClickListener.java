@@ -20,7 +20,7 @@ class CommentLoginClickListener implements View.OnClickListener {
 		activity.popupWindow.dismiss();
 		// Opens the dialog for a result (request code 0) only when no login is needed; otherwise
 		// sends the user to the login screen, whose result is not awaited.
-		if (!activity.appManager.isLoginRequired(activity.activity)) {
+		if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			activity.startActivityForResult(new Intent(activity.activity,
 					DialogActivity.class), 0);
 		} else {

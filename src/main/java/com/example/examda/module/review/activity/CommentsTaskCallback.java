@@ -67,7 +67,7 @@ class CommentsTaskCallback extends RequestCallback
     {
         // A user who must log in again is told so and the screen closes, and the handling below
         // still runs.
-        if (activity.appManager.needsLogin(activity.activity))
+        if (activity.appManager.isUserProfileEmpty(activity.activity))
         {
             ToastUtil.show(activity.activity, 2131165324);
             activity.finish();

@@ -69,7 +69,7 @@ class CourseEvaluationCallback extends RequestCallback {
                 message = new StudyApi().submitReply(activity.activity, activity.commentId, activity.replyTo, activity.answerKey, 1);
                 break;
             case 6:
-                NR10_CourseDetailsActivity detailsActivity = activity.appManager.getCourseDetailsActivity();
+                NR10_CourseDetailsActivity detailsActivity = activity.appManager.getCourseDetailActivity();
                 // Index 10 of the course info array is passed as the channel; when no details
                 // screen is open the channel is an empty string.
                 String channel = detailsActivity != null ? detailsActivity.getCourseInfo(detailsActivity.getUrl())[10] : "";

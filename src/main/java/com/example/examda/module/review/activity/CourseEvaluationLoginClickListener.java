@@ -20,7 +20,7 @@ class CourseEvaluationLoginClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// pendingType 0 records which action is waiting for the login result from request code 0.
 		activity.pendingType = 0;
-		if (!activity.appManager.isLoggedIn(activity.activity)) {
+		if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			activity.startActivityForResult(new Intent(activity.activity, DialogActivity.class), 0);
         } else {
         	activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));

@@ -173,7 +173,7 @@ class CurriculumResponseHandler extends RequestCallback {
             case 5:
                 // Posts content as a new question from the current user; a null return is sent for
                 // unknown states.
-                msg = new StudyApi().askQuestion(activity.activity, activity.appManager.getCurrentUser(activity.activity).getUserId(), activity.getIntent().getStringExtra("myclassid"), "0", activity.content, null, "0");
+                msg = new StudyApi().askQuestion(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(), activity.getIntent().getStringExtra("myclassid"), "0", activity.content, null, "0");
                 break;
         }
         return msg;

@@ -20,7 +20,7 @@ class FinishOnSaveListener
     public void onClick(View view)
     {
         // The form stays open unless the user has to log in again.
-        if (owner.activity.appManager.needsLogin(owner.activity.activity))
+        if (owner.activity.appManager.isUserProfileEmpty(owner.activity.activity))
         {
             owner.activity.finish();
         }

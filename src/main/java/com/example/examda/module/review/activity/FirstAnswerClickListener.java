@@ -30,7 +30,7 @@ class FirstAnswerClickListener implements View.OnClickListener {
         if (adapter.activity.freeMode == 0) {
             // Acts only when the comment's score is 0; other scores make the tap do nothing.
             if (comment.getScore() == 0) {
-                if (!adapter.activity.appManager.needLogin(adapter.activity.activity)) {
+                if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
                     adapter.activity.selectedCommentId = comment.getId();
                     adapter.activity.selectedPosition = position;
                     adapter.activity.selectedHolder = holder;

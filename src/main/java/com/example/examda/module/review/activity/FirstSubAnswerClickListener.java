@@ -30,7 +30,7 @@ class FirstSubAnswerClickListener implements View.OnClickListener {
             // The size check comes first so an empty reply list never reaches get(0); a non-zero
             // score ignores the tap.
             if (comment.getReviews().size() > 0 && comment.getReviews().get(0).getScore() == 0) {
-                if (!adapter.activity.appManager.needLogin(adapter.activity.activity)) {
+                if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
                     // The selected id is the reply's id, not the parent comment's, so the request
                     // targets the reply.
                     adapter.activity.selectedCommentId = comment.getReviews().get(0).getId();

@@ -58,13 +58,13 @@ class InfoSubmitTask extends RequestCallback
         // it is updated.
         if (activity.getIntent().getSerializableExtra("datas") != null)
         {
-            activity.appManager.prepareCourses();
-            activity.appManager.updateCourses((List)activity.getIntent().getSerializableExtra("datas"));
+            activity.appManager.clearExamIds();
+            activity.appManager.setExamIds((List)activity.getIntent().getSerializableExtra("datas"));
         }
         if (activity.getIntent().getSerializableExtra("datasBook") != null)
         {
-            activity.appManager.prepareBooks();
-            activity.appManager.updateBooks((List)activity.getIntent().getSerializableExtra("datasBook"));
+            activity.appManager.clearCourseIds();
+            activity.appManager.setCourseIds((List)activity.getIntent().getSerializableExtra("datasBook"));
         }
         Intent intent = new Intent(activity.activity, R25_PaymentActivity.class);
         intent.putExtra("msg", (String)message.obj);
@@ -72,7 +72,7 @@ class InfoSubmitTask extends RequestCallback
         // Adds the new-task flag to the payment intent.
         intent.addFlags(0x10000000);
         activity.startActivity(intent);
-        activity.appManager.setCurrentTab(activity.activity, 4);
+        activity.appManager.sendMessageBroadcast(activity.activity, 4);
         // A result code of -1 tells the caller the order was placed before this screen closes.
         activity.setResult(-1);
         activity.finish();

@@ -45,7 +45,7 @@ class ListItemClickListener implements View.OnClickListener {
             adapter.activity.askFlag = 0;
             adapter.activity.selectedId = item.getId();
             adapter.activity.selectedPosition = position;
-            if (!adapter.activity.appManager.needLogin(adapter.activity.activity)) {
+            if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
                 if (adapter.activity.getIntent().getExtras().getInt("free") == 0) {
                     Intent intent = new Intent(adapter.activity.activity, AQ03_QuestionActivity.class);
                     intent.putExtra("id", Integer.parseInt(item.getId()));

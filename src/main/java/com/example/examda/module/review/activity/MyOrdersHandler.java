@@ -71,7 +71,7 @@ class MyOrdersHandler extends RequestCallback {
 	public void onFailure(Message msg) {
 		// Closes the screen when login is needed, yet still goes on to show the status or toast
 		// below.
-		if (activity.appManager.isLoginRequired(activity.activity)) {
+		if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 			ToastUtil.show(activity.activity, R.string.login_required);
 			activity.finish();
 		}

@@ -34,7 +34,7 @@ class NotesTaskCallback extends RequestCallback
     {
         activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.ic_unload), activity.getString(2131165234), activity.dataListener, true);
         // After a failure, a user who must log in again is told so and the screen is closed.
-        if (activity.appManager.needsLogin(activity.activity))
+        if (activity.appManager.isUserProfileEmpty(activity.activity))
         {
             ToastUtil.show(activity.activity, 2131165324);
             activity.finish();

@@ -66,7 +66,7 @@ class OrderDeleteTask extends RequestCallback {
 			// RESULT_OK lets the calling screen know the order changed.
 			parent.parent.activity.setResult(Activity.RESULT_OK);
 	        // Status 4 is the same value the payment flows pass after they finish.
-	        parent.parent.activity.appManager.updateOrderStatus(parent.parent.activity.activity, 4);
+	        parent.parent.activity.appManager.sendMessageBroadcast(parent.parent.activity.activity, 4);
 		}
 	}
 	

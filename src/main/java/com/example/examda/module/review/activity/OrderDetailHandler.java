@@ -59,7 +59,7 @@ class OrderDetailHandler extends RequestCallback {
 	@Override
 	public void onFailure(Message msg) {
 		// Finishes the screen when login is needed, but still shows the status or toast below.
-		if (activity.appManager.isLoginRequired(activity.activity)) {
+		if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 			ToastUtil.show(activity.activity, R.string.login_required);
 			activity.finish();
 		}

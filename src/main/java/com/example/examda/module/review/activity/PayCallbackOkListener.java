@@ -16,7 +16,7 @@ class PayCallbackOkListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-        parent.parent.parent.activity.appManager.updateOrderStatus(parent.parent.parent.activity.activity, 4);
+        parent.parent.parent.activity.appManager.sendMessageBroadcast(parent.parent.parent.activity.activity, 4);
         parent.parent.parent.activity.setResult(Activity.RESULT_OK);
         // type 1 means the caller expects the order list to open again.
         if (parent.parent.parent.activity.getIntent().getExtras().getInt("type") == 1) {

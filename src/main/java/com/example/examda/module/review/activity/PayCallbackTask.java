@@ -58,7 +58,7 @@ class PayCallbackTask extends RequestCallback {
 		intent.putExtra("type", parent.parent.activity.getIntent().getExtras().getInt("type"));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		parent.parent.activity.startActivity(intent);
-		parent.parent.activity.appManager.updateOrderStatus(parent.parent.activity.activity, 4);
+		parent.parent.activity.appManager.sendMessageBroadcast(parent.parent.activity.activity, 4);
 		parent.parent.activity.setResult(Activity.RESULT_OK);
 		// The payment screen is closed after the result screen starts, so Back does not return to
 		// it.

@@ -21,7 +21,7 @@ class PayFinishListener implements View.OnClickListener {
 		if (parent.parent.activity.getIntent().getExtras().getInt("type") == 1) {
 			parent.parent.activity.startActivity(new Intent(parent.parent.activity.activity, R14_MyOrdersActivity.class));
         }
-		parent.parent.activity.appManager.updateOrderStatus(parent.parent.activity.activity, 4);
+		parent.parent.activity.appManager.sendMessageBroadcast(parent.parent.activity.activity, 4);
 		parent.parent.activity.setResult(Activity.RESULT_OK);
 		parent.parent.activity.finish();
 	}

@@ -20,7 +20,7 @@ class PaymentErrorListener implements View.OnClickListener {
 		if (parent.activity.getIntent().getExtras().getInt("type") == 1) {
 			parent.activity.startActivity(new Intent(parent.activity.activity, R14_MyOrdersActivity.class));
         }
-		parent.activity.appManager.updateOrderStatus(parent.activity.activity, 4);
+		parent.activity.appManager.sendMessageBroadcast(parent.activity.activity, 4);
 		parent.activity.setResult(Activity.RESULT_OK);
 		parent.activity.finish();
 	}

@@ -35,7 +35,7 @@ class PopupActionListener
             activity.selectedType = 1;
             // A logged-in user gets the dialog with request code 0; others are sent to login
             // first.
-            if (!activity.appManager.needsLogin(activity.activity))
+            if (!activity.appManager.isUserProfileEmpty(activity.activity))
             {
                 activity.startActivityForResult(new Intent(activity.activity, DialogActivity.class), 0);
             } else

@@ -28,14 +28,14 @@ class PurchaseOrdersCallback extends RequestCallback {
 
     @Override
     public Message buildRequest() {
-        String selectedBook = activity.appManager.getCartBookIds();
+        String selectedBook = activity.appManager.getCourseIdsString();
         String books = activity.getIntent().getStringExtra("mid");
         // Joins the two lists with a comma, e.g. "a" and "b" give "a,b". If either side is empty,
         // the other is used alone.
         if (!selectedBook.equals("")) {
             books = books.equals("") ? selectedBook : new StringBuilder(String.valueOf(books)).append(",").append(selectedBook).toString();
         }
-        return new StudyApi().getShopCart(activity.activity, books, activity.appManager.getCartCourseIds());
+        return new StudyApi().getShopCart(activity.activity, books, activity.appManager.getExamIdsString());
     }
 
     @Override

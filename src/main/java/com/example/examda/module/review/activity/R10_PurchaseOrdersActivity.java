@@ -56,20 +56,20 @@ public class R10_PurchaseOrdersActivity extends BaseActivity {
 	//将课程写入缓存
 	final void syncCourseCache() {
 		if (shopCart != null) {
-			appManager.clearCart();
-			appManager.clearCartItems();
+			appManager.clearCourseIds();
+			appManager.clearExamIds();
 			for (int i = shopCart.getMyItems().size() - 1; i >= 0; i--) {
 				if (((CourseItem) shopCart.getMyItems().get(i)).getIsMyClass() == 1)
-					appManager.addCartClass(((CourseItem) shopCart.getMyItems().get(i)).getId());
+					appManager.addExamId(((CourseItem) shopCart.getMyItems().get(i)).getId());
 				else
-					appManager.addCartBook(((CourseItem) shopCart.getMyItems().get(i)).getId(),
+					appManager.addCourseRecord(((CourseItem) shopCart.getMyItems().get(i)).getId(),
 							((CourseItem) shopCart.getMyItems().get(i)).getBuyNum());
 			}
 			for (int i = shopCart.getOtherItems().size() - 1; i >= 0; i--) {
 				if (((CourseItem) shopCart.getOtherItems().get(i)).getIsMyClass() == 1)
-					appManager.addCartClass(((CourseItem) shopCart.getOtherItems().get(i)).getId());
+					appManager.addExamId(((CourseItem) shopCart.getOtherItems().get(i)).getId());
 				else
-					appManager.addCartBook(((CourseItem) shopCart.getOtherItems().get(i)).getId(),
+					appManager.addCourseRecord(((CourseItem) shopCart.getOtherItems().get(i)).getId(),
 							((CourseItem) shopCart.getOtherItems().get(i)).getBuyNum());
 			}
 		}

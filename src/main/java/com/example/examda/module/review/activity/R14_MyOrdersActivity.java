@@ -29,7 +29,7 @@ public class R14_MyOrdersActivity extends BaseActivityGroup {
 	@Override
 	protected void onAttachContext(Context arg0, int arg1) {
 		switch(arg1) {
-		case 2: if (appManager.shouldClose(activity)) {
+		case 2: if (appManager.isUserProfileEmpty(activity)) {
 					ToastUtil.show(activity, R.string.msg_9);
 					finish();
 		        }

@@ -46,7 +46,7 @@ public class R16_MyNotesActivity extends BaseActivity {
 		// For task 2, when appManager reports this activity should finish, a toast is shown first
 		// and then the screen closes.
 		case 2: {
-			if (appManager.shouldFinish(activity)) {
+			if (appManager.isUserProfileEmpty(activity)) {
 				ToastUtil.show(activity, 2131165324);
 				finish();
 			}

@@ -42,7 +42,7 @@ public class R17_MyCommentsActivity extends BaseActivity {
 	protected void onAttachContext(final Context context, int taskid) {
 		switch (taskid) {
 		case 2: {
-			if (appManager.shouldFinish(activity)) {
+			if (appManager.isUserProfileEmpty(activity)) {
 				ToastUtil.show(activity, 2131165324);
 				finish();
 			}

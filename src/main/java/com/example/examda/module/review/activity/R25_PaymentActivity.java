@@ -323,7 +323,7 @@ public class R25_PaymentActivity extends BaseActivity {
 			textIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(textIntent);
 			// 支付状态设置
-			appManager.setState(activity, 4);
+			appManager.sendMessageBroadcast(activity, 4);
 			// Callers waiting on this screen receive RESULT_OK before it closes.
 			setResult(RESULT_OK);
 			finish();

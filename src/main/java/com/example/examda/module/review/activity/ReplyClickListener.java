@@ -30,7 +30,7 @@ class ReplyClickListener implements View.OnClickListener {
 		if (activity.replyStatus == 0) {
 			// A score of 0 on the selected item is what allows a reply.
 			if (((Discussion) activity.items.get(activity.selectedPosition)).getScore() == 0) {
-				if (!activity.appManager.isLoggedIn(activity.activity)) {
+				if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 					activity.loader.request(4, activity.replyCallback);
 	            } else {
 	            	activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));

@@ -30,7 +30,7 @@ class SecondSubAnswerClickListener implements View.OnClickListener {
             // Requires at least two replies before reading index 1; with fewer replies the tap
             // does nothing.
             if (comment.getReviews().size() > 1 && comment.getReviews().get(1).getScore() == 0) {
-                if (!adapter.activity.appManager.needLogin(adapter.activity.activity)) {
+                if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
                     // Uses the second reply's id as the target of the answer request.
                     adapter.activity.selectedCommentId = comment.getReviews().get(1).getId();
                     adapter.activity.selectedPosition = position;

@@ -17,9 +17,9 @@ class CourseHomeClickListener
     }
 
     public void onClick(View view) {
-        activity.appManager.setCourseGroups(activity.courseGroups);
+        activity.appManager.setPayItems(activity.courseGroups);
         Intent intent = new Intent(activity.activity, NR13_XQBJActivity.class);
-        activity.appManager.setCourseGroups(activity.courseGroups);
+        activity.appManager.setPayItems(activity.courseGroups);
         intent.addFlags(0x10000000);
         activity.startActivity(intent);
     }

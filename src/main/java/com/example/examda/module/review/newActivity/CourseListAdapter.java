@@ -38,10 +38,10 @@ class CourseListAdapter extends BaseAdapter {
 	public void notifyDataSetChanged() {
 		// When nothing is selected, every highlight is cleared so no earlier state is carried
 		// over.
-		if (activity.appManager.getSelectedCount() > 0) {
+		if (activity.appManager.countPaidCourses() > 0) {
 			for (Object o : items) {
 				((ClassPackage) o).setHighlighted(activity.appManager
-						.isSelected(((ClassPackage) o).getMyClassId()));
+						.containsPaidCourse(((ClassPackage) o).getMyClassId()));
 			}
 		} else {
 			for (Object o : items) {

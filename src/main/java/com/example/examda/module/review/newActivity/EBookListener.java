@@ -26,7 +26,7 @@ class EBookListener implements OnClickListener {
 					EB01_EBookActivity.class));
 		} else {
 			// Any other mode opens My Answers, and that path needs the user to be logged in.
-			if (activity.appManager.needLogin(activity.activity))
+			if (activity.appManager.isUserProfileEmpty(activity.activity))
 				activity.startActivity(new Intent(activity.activity,
 						O01_UserLoginActivity.class));
 			else

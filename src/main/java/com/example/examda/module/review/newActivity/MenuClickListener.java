@@ -21,7 +21,7 @@ class MenuClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if(activity.appManager.isLoginRequired(activity.activity)) {
+		if(activity.appManager.isUserProfileEmpty(activity.activity)) {
 			Intent intent = new Intent(activity.activity, O01_UserLoginActivity.class);
 			activity.startActivity(intent);
 		}

@@ -19,7 +19,7 @@ class MyCourseListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity,
 					O01_UserLoginActivity.class));
 		else

@@ -20,7 +20,7 @@ class MyOrdersListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.appManager.needLogin(activity.activity))
+		if (activity.appManager.isUserProfileEmpty(activity.activity))
 			activity.startActivity(new Intent(activity.activity,
 					O01_UserLoginActivity.class));
 		else

@@ -80,10 +80,10 @@ public class NR01_CourseHomeActivity extends BaseActivity {
         if ((titleText.getText().toString().trim()
                 .equals(getString(R.string.app_name)) || titleText.getText()
                 .toString().trim()
-                .equals(appManager.getUserInfo(activity).getTitle()))
-                && lastAccount.equals(appManager.getAccount(activity).getName())) {
-            if (appManager.isClassListChanged()) {
-                appManager.setClassListChanged(false);
+                .equals(appManager.getUserProfile(activity).getTitle()))
+                && lastAccount.equals(appManager.getUserProfile(activity).getName())) {
+            if (appManager.isPaymentPending()) {
+                appManager.setPaymentPending(false);
 
                 buildCourseTabs();
             } else {
@@ -97,7 +97,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
                         ClassPackage cg = (ClassPackage) courseGroup;
 
                         if (!cg.getBzNum().equals("-1")) {
-                            if (appManager.isClassHidden(cg.getBzNum())) {
+                            if (appManager.containsPaidCourse(cg.getBzNum())) {
                                 cg.setSelected(false);
                             } else {
                                 cg.setSelected(true);
@@ -108,7 +108,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
             }
         } else {
             refreshHeader();
-            lastAccount = appManager.getAccount(activity).getName();
+            lastAccount = appManager.getUserProfile(activity).getName();
         }
         playBadgeAnimation();
     }
@@ -127,11 +127,11 @@ public class NR01_CourseHomeActivity extends BaseActivity {
                 if (!(titleText.getText().toString().trim()
                         .equals(getString(R.string.app_name)) || titleText
                         .getText().toString().trim()
-                        .equals(appManager.getUserInfo(activity).getTitle()))
-                        || !lastAccount.equals(appManager.getAccount(activity)
+                        .equals(appManager.getUserProfile(activity).getTitle()))
+                        || !lastAccount.equals(appManager.getUserProfile(activity)
                         .getName())) {
                     refreshHeader();
-                    lastAccount = appManager.getAccount(activity)
+                    lastAccount = appManager.getUserProfile(activity)
                             .getName();
                 }
                 break;
@@ -141,7 +141,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
     final void refreshHeader() {
         ImageView userIcon = (ImageView) findViewById(R.id.user_icon);
         TextView userTypeLabel = (TextView) findViewById(R.id.user_label);
-        if (appManager.getUserInfo(activity).getUserType() == 1) {
+        if (appManager.getUserProfile(activity).getUserType() == 1) {
             userIcon.setImageResource(R.drawable.icon_small_roll_green);
             userTypeLabel.setText(R.string.student_label);
         } else {
@@ -158,8 +158,8 @@ public class NR01_CourseHomeActivity extends BaseActivity {
         }
         TextView titleText = (TextView) findViewById(R.id.home_title_text);
         titleText.setCompoundDrawables(null, null, rightIcon, null);
-        if (!appManager.isTitleFixed(activity)) {
-            titleText.setText(new StringBuilder().append(appManager.getUserInfo(activity).getTitle()).append("\t")
+        if (!appManager.isUserProfileEmpty(activity)) {
+            titleText.setText(new StringBuilder().append(appManager.getUserProfile(activity).getTitle()).append("\t")
                     .toString());
         }
         findViewById(R.id.home_top_icon).setOnClickListener(new ShowPopupListener(NR01_CourseHomeActivity.this));
@@ -168,9 +168,9 @@ public class NR01_CourseHomeActivity extends BaseActivity {
 
     private void playBadgeAnimation() {
         TextView cartCounter = (TextView) findViewById(R.id.cart_counter);
-        if (appManager.getCartCount() > 0) {
+        if (appManager.getCourseCount() > 0) {
             cartCounter.setVisibility(View.VISIBLE);
-            cartCounter.setText("" + appManager.getCartCount());
+            cartCounter.setText("" + appManager.getCourseCount());
         } else {
             cartCounter.setVisibility(View.GONE);
             cartCounter.setText("");
@@ -211,7 +211,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
             int beforeNum = 0;
             for (int index = 0; index < courseGroups.size(); index++) {
                 final ClassPackage cg = (ClassPackage) courseGroups.get(index);
-                if (!cg.getBzNum().equals("-1") && appManager.isClassHidden(cg.getBzNum())) {
+                if (!cg.getBzNum().equals("-1") && appManager.containsPaidCourse(cg.getBzNum())) {
                     cg.setSelected(false);
                 } else {
                     cg.setSelected(true);

@@ -30,7 +30,7 @@ public class NR02_MyCourseActivity extends BaseActivity {
         if (appManager.needReload) {
             loader.load(2, refreshListener);
             appManager.needReload = false;
-        } else if (appManager.shouldFinish(activity)) {
+        } else if (appManager.isUserProfileEmpty(activity)) {
             finish();
         } else {
             if (findViewById(R.id.payment_popup).getVisibility() == View.VISIBLE) {

@@ -30,7 +30,7 @@ public class NR05_VIPIamelloseActivity extends BaseActivity {
         super.onResume();
         // Checked on every resume, not just at creation, so the screen closes as soon as the
         // restriction applies on return.
-        if (appManager.isRestricted(activity)) {
+        if (appManager.isUserProfileEmpty(activity)) {
             this.finish();
         }
     }

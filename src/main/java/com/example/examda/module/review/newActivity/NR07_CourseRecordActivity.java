@@ -25,9 +25,9 @@ public class NR07_CourseRecordActivity extends BaseActivity {
         // Both this and the study record entry appear only for unrestricted users whose member
         // type is 1.
         findViewById(R.id.course_record_activationcode).setVisibility(
-                appManager.isRestricted(activity) ? View.GONE : appManager.getUserInfo(activity).getMemberType() == 1 ? View.VISIBLE : View.GONE);
+                appManager.isUserProfileEmpty(activity) ? View.GONE : appManager.getUserProfile(activity).getMemberType() == 1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.course_record_studyrecord).setVisibility(
-                !appManager.isRestricted(activity) && appManager.getUserInfo(activity).getMemberType() == 1 ? View.VISIBLE : View.GONE);
+                !appManager.isUserProfileEmpty(activity) && appManager.getUserProfile(activity).getMemberType() == 1 ? View.VISIBLE : View.GONE);
 
         // The listener is attached even when the view is GONE; it just cannot be tapped while
         // hidden.

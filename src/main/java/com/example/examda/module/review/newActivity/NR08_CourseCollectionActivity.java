@@ -35,7 +35,7 @@ public class NR08_CourseCollectionActivity extends BaseActivity {
         // later results skip it.
         if (appManager.payPending) {
             new ShareManager().syncReviewData(activity);
-            appManager.getAuthHandler((Context) activity).handleActivityResult(requestCode, resultCode, data);
+            appManager.getTencent((Context) activity).handleActivityResult(requestCode, resultCode, data);
             appManager.payPending = false;
         }
         // Base handling runs after the pending-payment branch, whether or not that branch ran.

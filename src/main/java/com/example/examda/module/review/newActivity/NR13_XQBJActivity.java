@@ -47,7 +47,7 @@ public class NR13_XQBJActivity extends BaseActivity
 	 */
 	private void initCourseList()
 	{
-		if (appManager.getClassPackages() == null)
+		if (appManager.getPayItems() == null)
 		{
 			this.finish();
 			return;
@@ -56,8 +56,8 @@ public class NR13_XQBJActivity extends BaseActivity
 		// Lists start in the "show all" tab.
 		selectAll = true;
 		courseList = new ArrayList();
-		courseList.addAll(appManager.getClassPackages());
-		appManager.setClassPackages(null);
+		courseList.addAll(appManager.getPayItems());
+		appManager.setPayItems(null);
 
 		CheckBox selectAll = (CheckBox) findViewById(R.id.cb_nr13_select_all);
 		// The box starts checked when any real course is unselected.
@@ -102,18 +102,18 @@ public class NR13_XQBJActivity extends BaseActivity
 				{
 					if (course.isSelected())
 					{
-						appManager.addSelectedPackage(course.getBzNum());
+						appManager.addPaidCourse(course.getBzNum());
 					}
 					else
 					{
-						appManager.removeSelectedPackage(course.getBzNum());
+						appManager.removePaidCourse(course.getBzNum());
 					}
 				}
 			}
 		}
 		else
 		{
-			appManager.clearSelectedPackages();
+			appManager.clearPaidCourses();
 		}
 		// The selection is written before super.onPause().
 		super.onPause();

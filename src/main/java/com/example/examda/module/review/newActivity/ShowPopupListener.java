@@ -21,7 +21,7 @@ class ShowPopupListener implements OnClickListener {
 	public void onClick(View v) {
 		ItemSelectPopup popup = new ItemSelectPopup();
 		popup.show(activity.activity, activity.findViewById(R.id.txt_selectitem),
-				activity.appManager.getItemList(activity.activity, new PopupDismissListener(this)));
+				activity.appManager.createCourseSelectView(activity.activity, new PopupDismissListener(this)));
 	}
 
 }

@@ -23,7 +23,7 @@ class NextClickListener implements View.OnClickListener {
         } else {
             // A user who must log in is sent to the login screen and nothing is sent; saving has
             // to be tapped again afterwards.
-            if (activity.appManager.needLogin(activity.activity)) {
+            if (activity.appManager.isUserProfileEmpty(activity.activity)) {
                 activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
             } else {
                 activity.loader.execute(1, activity.loadCallback);
