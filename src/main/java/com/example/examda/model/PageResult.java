@@ -1,14 +1,25 @@
 package com.example.examda.model;
 
+import java.util.Map;
+
 /**
  * Page wrapper; items and extra are untyped, so callers must cast to the type they stored.
+ * count, pgIndex and pgSize are the answer's paging fields; the list (items, comments) and its
+ * labels (tags) are untyped like items; data is typed by the caller (PageResult<PaperDetail>).
  */
-public class PageResult {
+public class PageResult<T> {
 	private int currentPage;
 	private int totalPages;
 	private int totalRecords;
 	private Object items;
 	private Object extra;
+	private int count;
+	private int pageIndex;
+	private int pageSize;
+	private T data;
+	private Object labels;
+	private Object examLog;
+	private Object content;
 	public int getCurrentPage() {
 		return currentPage;
 	}
@@ -17,6 +28,13 @@ public class PageResult {
 	}
 	public void setTotalPages(int totalPages) {
 		this.totalPages = totalPages;
+	}
+	/** The pages set by setTotalPages, else those that count and pgSize give. */
+	public int getTotalPages() {
+		return totalPages > 0 ? totalPages : getPageCount();
+	}
+	public int getPageCount() {
+		return pageSize > 0 ? (count + pageSize - 1) / pageSize : 0;
 	}
 	public int getTotalRecords() {
 		return totalRecords;
@@ -35,5 +53,94 @@ public class PageResult {
 	}
 	public void setExtra(Object extra) {
 		this.extra = extra;
+	}
+	public Object getList() {
+		return items;
+	}
+	public void setList(Object list) {
+		this.items = list;
+	}
+	public Object getComments() {
+		return items;
+	}
+	public int getCount() {
+		return count;
+	}
+	public void setCount(int count) {
+		this.count = count;
+	}
+	public int getTotal() {
+		return count;
+	}
+	public void setTotal(int total) {
+		this.count = total;
+	}
+	public int getTotalCount() {
+		return count;
+	}
+	public int getPageIndex() {
+		return pageIndex;
+	}
+	public void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+	public void setPgIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+	public int getPage() {
+		return pageIndex;
+	}
+	public int getPageNo() {
+		return pageIndex;
+	}
+	public int getPageNum() {
+		return pageIndex;
+	}
+	public int getPageNumber() {
+		return pageIndex;
+	}
+	public int getNextPage() {
+		return pageIndex + 1;
+	}
+	public int getPageSize() {
+		return pageSize;
+	}
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+	public void setPgSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+	public T getData() {
+		return data;
+	}
+	public void setData(T data) {
+		this.data = data;
+	}
+	/** HomeDataParser's sections map, read back with getData. */
+	@SuppressWarnings("unchecked")
+	public void setMap(Map map) {
+		this.data = (T) map;
+	}
+	public Object getLabels() {
+		return labels;
+	}
+	public void setLabels(Object labels) {
+		this.labels = labels;
+	}
+	public Object getTags() {
+		return labels;
+	}
+	public Object getExamLog() {
+		return examLog;
+	}
+	public void setExamLog(Object examLog) {
+		this.examLog = examLog;
+	}
+	public Object getContent() {
+		return content;
+	}
+	public void setContent(Object content) {
+		this.content = content;
 	}
 }
