@@ -1,0 +1,24 @@
+package com.example.examda.view.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the message dialog, then calls the listener if it is set.
+ */
+class SingleMessageListener implements View.OnClickListener {
+	private final View.OnClickListener listener;
+	private final Dialog dialog;
+
+	SingleMessageListener(View.OnClickListener listener, Dialog dialog) {
+		this.listener = listener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		if (listener != null)
+			listener.onClick(v);
+	}
+}
