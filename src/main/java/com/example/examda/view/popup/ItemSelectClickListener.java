@@ -9,7 +9,7 @@ import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.database.GetMarksDbHelper;
 import com.example.examda.model.ClassNode;
-import com.ruking.library.util.common.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Click handler for a tag in the full course list. In edit mode it adds the course to the recent
@@ -69,17 +69,17 @@ class ItemSelectClickListener implements View.OnClickListener {
 					if ((!this.userManager.isCurrentCourseEmpty(this.activity)) && (this.userManager.getCurrentCourse(this.activity).getClassId().equals(this.item.getClassId())))
 					{
 						this.textView.setTextColor(this.activity.getResources().getColor(R.color.txt_actived));
-						this.textView.setOnTouchListener(new ActiveTagTouchListener(this, this.textView, this.activity));
+						this.textView.setOnTouchListener(new TextTouchListenerA(this, this.textView, this.activity));
 					}
 					else if (SessionManager.getInstance().containsRecentCourse(this.activity, this.item.getClassId()))
 					{
 						this.textView.setTextColor(this.activity.getResources().getColor(R.color.txt_form));
-						this.textView.setOnTouchListener(new SelectedTagTouchListener(this, this.textView, this.activity));
+						this.textView.setOnTouchListener(new TextTouchListenerB(this, this.textView, this.activity));
 					}
 					else
 					{
 						this.textView.setTextColor(this.activity.getResources().getColor(R.color.txt_reviewEnabled));
-						this.textView.setOnTouchListener(new DefaultTagTouchListener(this, this.textView, this.activity));
+						this.textView.setOnTouchListener(new TextTouchListenerC(this, this.textView, this.activity));
 					}
 					this.owner.refreshSelected(this.activity,this.rootView, this.popup, this.callback);
 				}

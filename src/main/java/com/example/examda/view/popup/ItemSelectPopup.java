@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.model.ClassNode;
-import com.ruking.library.util.task.NetworkRequest;
-import com.ruking.library.util.common.ScreenMetrics;
-import com.ruking.library.view.custom.FlowLayout;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.util.ScreenMetrics;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.util.List;
 
@@ -192,12 +192,12 @@ public class ItemSelectPopup
 						userManager.getCurrentCourse(activity).getClassId().equals(data.getClassId()))
 				{
 					txtTag.setTextColor(activity.getResources().getColor(R.color.txt_actived));
-					txtTag.setOnTouchListener(new ActiveRecentTouchListener(this, txtTag, activity));
+					txtTag.setOnTouchListener(new TextTouchListenerD(this, txtTag, activity));
 				}
 				else
 				{
 					txtTag.setTextColor(activity.getResources().getColor(R.color.txt_reviewEnabled));
-					txtTag.setOnTouchListener(new DefaultRecentTouchListener(this, txtTag,activity));
+					txtTag.setOnTouchListener(new TextTouchListenerE(this, txtTag,activity));
 				}
 				final ListItemClickListener tagOnClickListener = new ListItemClickListener(this, dataList, btnClose, txtTag, mMyLabelTagLayout,tagItem, activity, data, userManager, rootView,popup, listener);
 				btnClose.setOnClickListener(tagOnClickListener);
