@@ -16,8 +16,8 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.appManager.channelId = "650";
-        activity.appManager.channelName = "";
+        activity.appManager.userAgent = "650";
+        activity.appManager.sessionKey = "";
         new ShareManager().showShareDialog(activity.activity, activity.getIntent().getStringExtra("title"),
                 activity.getIntent().getStringExtra("summary"),
                 activity.description, activity.getIntent().getStringExtra(""), new ShareCallback(this), activity.collected);

@@ -16,8 +16,8 @@ class ShareClickListener2 implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// These are set on the shared app manager, so they must be set before the dialog is shown.
-		activity.appManager.shareChannelId = "650";
-		activity.appManager.shareName = "新闻分享";
+		activity.appManager.userAgent = "650";
+		activity.appManager.sessionKey = "新闻分享";
 		(new ShareManager()).showShareDialog(activity.activity,
 				activity.shareTitle, activity.shareContent, activity.shareUrl,
 				activity.sharePicPath);

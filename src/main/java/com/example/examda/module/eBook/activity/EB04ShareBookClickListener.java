@@ -21,8 +21,8 @@ class EB04ShareBookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.appManager.shareType = "0";
-        activity.appManager.shareText = "";
+        activity.appManager.userAgent = "0";
+        activity.appManager.sessionKey = "";
         String tid;
         // Types 1 and 2 share their bookId, all others their ebookId; this matches what the reader
         // gets as "fenxangID".

@@ -128,8 +128,8 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 	}
 
 	final void shareToWeChat() {
-		appManager.shareType = "0";
-		appManager.shareText = "";
+		appManager.userAgent = "0";
+		appManager.sessionKey = "";
 		ShareManager shareManager = new ShareManager();
 		shareManager.showShareDialog(activity, getIntent().getStringExtra("title"), getIntent().getStringExtra("description"),
 				"http://m.wx.bookhost.example/Activity/EBook/bookinfo/" + getIntent().getStringExtra("fenxangID"), getIntent()

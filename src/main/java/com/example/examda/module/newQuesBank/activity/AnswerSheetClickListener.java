@@ -81,7 +81,7 @@ class AnswerSheetClickListener implements View.OnClickListener {
 					}
 
 					if (activity.isExamMode || activity.examFlag == ExamType.BATTLEWININTEGRAL.code) {
-						activity.appManager.examContext = activity.activity;
+						activity.appManager.topActivity = activity.activity;
 
 						// With no network, or with an empty answer string, the result screen opens
 						// without uploading anything.

@@ -371,7 +371,7 @@ class ExamActivityHandler extends RequestCallback {
                 break;
             case 5:
                 // 从本地数据库读取缓存的题目数据
-                activity.appManager.currentRoute = "/.233/233/TIKUEND";
+                activity.appManager.dataDir = "/.233/233/TIKUEND";
                 // Only the first cached entry for this examId is read.
                 List tagList = NetSchoolDatabaseHelper.getInstance(activity.activity).getQuestionListDown(activity.examId + "");
                 Tag2 tag = tagList != null && tagList.size() > 0 ? (Tag2) tagList.get(0) : null;

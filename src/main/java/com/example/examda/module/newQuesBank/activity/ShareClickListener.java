@@ -39,8 +39,8 @@ class ShareClickListener implements View.OnClickListener {
 		}
 
 		// Tags the share with event id "406" for the share manager.
-		activity.appManager.shareEventId = "406";
-		activity.appManager.shareEventName = "分享做题结果页";
+		activity.appManager.userAgent = "406";
+		activity.appManager.sessionKey = "分享做题结果页";
 		ShareManager shareManager = new ShareManager();
 		shareManager.shareToQQ(activity.activity, shareType, title, url, imgUrl);
 	}

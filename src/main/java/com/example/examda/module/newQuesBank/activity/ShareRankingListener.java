@@ -27,8 +27,8 @@ class ShareRankingListener implements View.OnClickListener
 		String title = activity.getString( 2131166108 );
 		String content = activity.getString( 2131166109 );
 		
-		activity.appManager.shareType = "0";
-		activity.appManager.shareTitle = "分享排行榜";
+		activity.appManager.userAgent = "0";
+		activity.appManager.sessionKey = "分享排行榜";
 		ShareManager shareManager = new ShareManager();
 		// The share dialog is anchored on NQ15_RankingListActivity01.instance, not on this
 		// screen's activity.

@@ -30,8 +30,8 @@ import com.example.examda.wxapi.ShareManager;
       String content = String.format(testContents[(int) (Math.random() * testContents.length)], activity.appManager.getCurrentCourse(activity.activity).getName());
       // shareCode and shareTitle are set on the shared app manager before sharing, presumably for
       // the share callback to read.
-      activity.appManager.shareCode = "406";
-      activity.appManager.shareTitle = "\u5206\u4eab\u505a\u9898\u7ed3\u679c\u9875";
+      activity.appManager.userAgent = "406";
+      activity.appManager.sessionKey = "\u5206\u4eab\u505a\u9898\u7ed3\u679c\u9875";
       ShareManager shareManager = new ShareManager();
       shareManager.shareToQQ(activity.activity, title, content, testUrl, "http://img2.vipexam.example/m/vip/img/VipShare.png");
 

@@ -34,7 +34,7 @@ class LogoutRestartListener implements View.OnClickListener
         AppPreferences.getInstance(confirmListener.activity.activity).setMessageTime(msgTime);
         // Activities are closed before the process is killed, so nothing further runs after the
         // kill.
-        confirmListener.activity.appManager.finishAllActivities(confirmListener.activity.activity);
+        confirmListener.activity.appManager.finishAllActivities();
         Process.killProcess(Process.myPid());
         System.runFinalization();
         System.gc();

@@ -65,8 +65,8 @@ class ShareScreenshotHandler extends RequestCallback
     {
         // Resets shareType and shareId before every share so earlier values do not carry into this
         // one.
-        clickListener.chromeClient.activity.appManager.shareType = "0";
-        clickListener.chromeClient.activity.appManager.shareId = "";
+        clickListener.chromeClient.activity.appManager.userAgent = "0";
+        clickListener.chromeClient.activity.appManager.sessionKey = "";
 
         String title = null;
         // 判断标题是否为空 分享内容结合获取

@@ -24,8 +24,8 @@ class CollectionMenuItemClickListener implements OnMenuItemClickListener {
 		switch(index) {
 		case 0:
 			// These share values are stored on the app manager before ShareManager runs.
-			activity.appManager.shareType = "300";
-			activity.appManager.shareDescription = "讲课程板块分享到各大微博，微信平台等";
+			activity.appManager.userAgent = "300";
+			activity.appManager.sessionKey = "讲课程板块分享到各大微博，微信平台等";
 			new ShareManager().share(activity.activity, item.getMyClassName(), item.getExplain(), item.getStudyUrl(), item.getCoverpic());
 			break;
 		case 1:
