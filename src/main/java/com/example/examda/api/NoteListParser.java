@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.example.examda.model.NoteInfo;
+import com.example.examda.model.Note;
 
 class NoteListParser implements JsonParser {
 	final com.example.examda.api.StudyApi
@@ -20,7 +20,7 @@ class NoteListParser implements JsonParser {
 	@Override
 	public Object parse(JSONObject json) {
 		List<Object> noteItems = new ArrayList<>();
-		List<NoteInfo> list;
+		List<Note> list;
 		
 		JSONArray jsonArrayData = json.optJSONArray("list");
 
@@ -31,8 +31,8 @@ class NoteListParser implements JsonParser {
             for (int i = 0; i < jsonArrayData.length(); i++) {
 
             	Map<String, Object> res = new HashMap<>();
-                res.put("note", NoteInfo.fromJson(((JSONObject) jsonArrayData.opt(i)).optJSONObject("note")));
-                list.add(NoteInfo.fromJson(((JSONObject) jsonArrayData.opt(i)).optJSONObject("note")));
+                res.put("note", Note.fromJson(((JSONObject) jsonArrayData.opt(i)).optJSONObject("note")));
+                list.add(Note.fromJson(((JSONObject) jsonArrayData.opt(i)).optJSONObject("note")));
                 res.put("nt", list);
                 res.put("memberInfo", ((JSONObject) jsonArrayData.opt(i)).optString("memberInfo"));
 

@@ -118,6 +118,10 @@ public class Note {
 		this.isDel = isDel;
 	}
 
+	/** The note's digg count, shown as its count in the notes list. */
+	public int getCount() {
+		return digg;
+	}
 	public void setDigg(int digg) {
 		this.digg = digg;
 	}
