@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.ClassNewsItem;
-import com.example.examda.bean.NewsPageResult;
+import com.example.examda.model.PageResult;
 import com.example.examda.account.AppPreferences;
 import com.ruking.library.common.net.RequestCallback;
 import com.ruking.library.common.util.ToastUtil;
@@ -67,7 +67,7 @@ class OnFemaleClickListener extends RequestCallback {
 					activity.hideProgress();
 					// The payload is a map of named lists. Every list is cleared and refilled, so
 					// a refresh replaces the old content rather than adding to it.
-					NewsPageResult pageResult = (NewsPageResult) result.obj;
+					PageResult pageResult = (PageResult) result.obj;
 					Map<String, List<ClassNewsItem>> map = (Map<String, List<ClassNewsItem>>) pageResult.getData();
 					activity.itemList.clear();
 					activity.bannerList.clear();

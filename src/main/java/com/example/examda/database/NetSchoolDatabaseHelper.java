@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.example.examda.model.ExamPaperItem;
-import com.example.examda.model.QuestionListEntry;
+import com.example.examda.model.Tag2;
 import com.example.examda.model.Label;
 import com.example.examda.model.Pair;
 import com.example.examda.module.newQuesBank.model.QuestionBankJsonBuilder;
@@ -311,11 +311,11 @@ public class NetSchoolDatabaseHelper extends SQLiteOpenHelper {
 		if(c != null && c.getCount() > 0){
 			 c.moveToFirst();
 		 }
-		List<QuestionListEntry> list = new ArrayList<QuestionListEntry>();
+		List<Tag2> list = new ArrayList<Tag2>();
 	
 		for(c.moveToFirst(); !c.isAfterLast(); c.moveToNext()){
 			 
-			QuestionListEntry entry = new QuestionListEntry();
+			Tag2 entry = new Tag2();
 			entry.setKey(c.getString(0));
 			entry.setValue(c.getString(1));
 		 
