@@ -98,7 +98,7 @@ class CommentsAdapter extends BaseAdapter
             commentviewholder = (CommentViewHolder)view.getTag();
         }
         Discussion discussion = (Discussion)items.get(i);
-        ImageLoader.getImageLoader().loadImageCache2SD(discussion.getPicPath(), discussion.getUid(), "/.233/233/USERIMAGE", commentviewholder.avatar, 0x808085, Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.ic_default_avatar_shape));
+        ImageLoader.getImageLoader().loadImageCache2SD(discussion.getPicPath(), discussion.getUid(), "/.233/233/USERIMAGE", commentviewholder.avatar, 0x808085, Integer.valueOf(com.example.examda.R.drawable.ic_default_avatar_shape));
         commentviewholder.nameText.setText(discussion.getNickname());
         commentviewholder.timeText.setText(discussion.getAddDate());
         commentviewholder.contentText.setText(discussion.getContent());

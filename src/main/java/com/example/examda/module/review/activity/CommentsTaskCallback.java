@@ -85,7 +85,7 @@ class CommentsTaskCallback extends RequestCallback
         // A first load shows full-screen status with retry; other modes only show a toast.
         if (activity.loader.getMode() == 1)
         {
-            activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.ic_unload), activity.getString(2131165234), activity.dataListener, true);
+            activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.ic_unload), activity.getString(2131165234), activity.dataListener, true);
         } else
         {
             ToastUtil.show(activity.activity, (String)message.obj);
@@ -105,7 +105,7 @@ class CommentsTaskCallback extends RequestCallback
         // ending with a toast.
         if (activity.loader.getMode() == 1)
         {
-            activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
+            activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
             return;
         } else
         {
@@ -119,7 +119,7 @@ class CommentsTaskCallback extends RequestCallback
     {
         if (activity.loader.getMode() == 1)
         {
-            activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
+            activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
             return;
         } else
         {
@@ -133,7 +133,7 @@ class CommentsTaskCallback extends RequestCallback
     {
         if (activity.loader.getMode() == 1)
         {
-            activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.ic_no_item), activity.getString(2131165232), activity.dataListener, true);
+            activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.ic_no_item), activity.getString(2131165232), activity.dataListener, true);
             return;
         } else
         {
@@ -161,12 +161,12 @@ class CommentsTaskCallback extends RequestCallback
         // is appended as nothing.
         if ((activity.loader.getMode() == 1 || activity.loader.getMode() == 2) && ((List)pageresult.getList()).size() <= 0)
         {
-            activity.showStatusMessage(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.status_empty), activity.getString(2131165241));
+            activity.showStatusMessage(Integer.valueOf(com.example.examda.R.drawable.status_empty), activity.getString(2131165241));
             return;
         }
         android.view.View.OnClickListener onclicklistener = new EditModeToggleListener(this);
         // The edit button is shown only once there is at least one comment.
-        activity.setRightIconButton(onclicklistener, com.examda.tiku.fenqubiao.R.drawable.ic_edit_comment);
+        activity.setRightIconButton(onclicklistener, com.example.examda.R.drawable.ic_edit_comment);
         switch (activity.loader.getMode())
         {
         default:

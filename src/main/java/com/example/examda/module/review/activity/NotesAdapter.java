@@ -86,7 +86,7 @@ public class NotesAdapter extends BaseAdapter
             noteviewholder = (NoteViewHolder)view.getTag();
         }
         // Every row shows the logged-in user's avatar and nickname, not per-note data.
-        ImageLoader.getImageLoader().loadImageCache2SD(activity.appManager.getUserProfile(activity.activity).getPicPath(), activity.appManager.getUserProfile(activity.activity).getUid(), "/.233/233/USERIMAGE", noteviewholder.avatar, 0x808085, Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.ic_default_avatar_shape));
+        ImageLoader.getImageLoader().loadImageCache2SD(activity.appManager.getUserProfile(activity.activity).getPicPath(), activity.appManager.getUserProfile(activity.activity).getUid(), "/.233/233/USERIMAGE", noteviewholder.avatar, 0x808085, Integer.valueOf(com.example.examda.R.drawable.ic_default_avatar_shape));
         if (activity.appManager.getUserProfile(activity.activity).getNickname() != null)
         {
             noteviewholder.nameText.setText(activity.appManager.getUserProfile(activity.activity).getNickname());

@@ -32,7 +32,7 @@ class NotesTaskCallback extends RequestCallback
     @Override
     public void onFailure(Message message)
     {
-        activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.ic_unload), activity.getString(2131165234), activity.dataListener, true);
+        activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.ic_unload), activity.getString(2131165234), activity.dataListener, true);
         // After a failure, a user who must log in again is told so and the screen is closed.
         if (activity.appManager.isUserProfileEmpty(activity.activity))
         {
@@ -55,19 +55,19 @@ class NotesTaskCallback extends RequestCallback
     @Override
     public void onNoNetwork(Message message)
     {
-        activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
+        activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
     }
 
     @Override
     public void onTimeout(Message message)
     {
-        activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
+        activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.no_network), activity.getString(2131165233), activity.dataListener, true);
     }
 
     @Override
     public void onServerError(Message message)
     {
-        activity.showStatusMessageWithAction(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.ic_no_item), activity.getString(2131165232), activity.dataListener, true);
+        activity.showStatusMessageWithAction(Integer.valueOf(com.example.examda.R.drawable.ic_no_item), activity.getString(2131165232), activity.dataListener, true);
     }
 
     @Override
@@ -88,7 +88,7 @@ class NotesTaskCallback extends RequestCallback
         // An empty result shows the empty status in every mode, including load-more.
         if (activity.noteList.size() <= 0)
         {
-            activity.showStatusMessage(Integer.valueOf(com.examda.tiku.fenqubiao.R.drawable.status_empty), activity.getString(2131165241));
+            activity.showStatusMessage(Integer.valueOf(com.example.examda.R.drawable.status_empty), activity.getString(2131165241));
         } else
         {
             switch (activity.loader.getMode())
