@@ -64,19 +64,19 @@ public class E01_AccessActivity extends BaseActivity {
 		try {
 			AppPreferences config = AppPreferences.getInstance(this.activity);
 
-			if (config.getLoginType().equals("ZHANGHAO")
-					&& !config.getPassword(config.getAccount()).equals("")
-					&& config.isAutoLogin()) {
+			if (config.getLoginUserType().equals("ZHANGHAO")
+					&& !config.getPassword(config.getLoginUser()).equals("")
+					&& config.isLoggedIn()) {
 				AccountApi accountApi = new AccountApi();
-				accountApi.login(this, config.getAccount(), config.getPassword(config.getAccount()));
+				accountApi.login(this, config.getLoginUser(), config.getPassword(config.getLoginUser()));
 				
-			} else if (!config.getLoginType().equals("") 
-					&& !config.getPassword(config.getAccount()).equals("")
-					&& config.isAutoLogin()) {
+			} else if (!config.getLoginUserType().equals("") 
+					&& !config.getPassword(config.getLoginUser()).equals("")
+					&& config.isLoggedIn()) {
 				AccountApi accountApi = new AccountApi();
-				accountApi.thirdPartyLogin(this, config.getAccount(),
-						config.getPassword(config.getAccount()), config.getLoginType(),
-						config.getThirdPartyId(), config.getThirdPartyToken(), config.getThirdPartyName());
+				accountApi.thirdPartyLogin(this, config.getLoginUser(),
+						config.getPassword(config.getLoginUser()), config.getLoginUserType(),
+						config.getUnionId(), config.getNickname(), config.getAvatar());
 			} else {
 				CrashApplication.getInstance().getHelper().clear();
 			}

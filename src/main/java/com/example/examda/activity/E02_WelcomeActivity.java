@@ -52,7 +52,7 @@ public class E02_WelcomeActivity extends BaseActivity {
 	 */
 	final void startNextScreen(){
 		AppPreferences config = AppPreferences.getInstance(this.activity);
-		config.setWelcomeShown();
+		config.saveEditionVersion();
 		if (appManager.isCurrentCourseEmpty(activity)) {
 			// 选择地区
 			Intent intent = new Intent(this.activity, E10_SelectClustersActivity.class);

@@ -246,7 +246,7 @@ public class E03_HomeActivity extends BaseActivityGroup {
 						.currentTimeMillis()));
 				AppPreferences config = AppPreferences
 						.getInstance(this.activity);
-				config.setLastExitTime(nowTime);
+				config.setIndexTime(nowTime);
 				appManager.startMessageHandler(activity);
 			}
 			// The back key is always reported as not handled here.

@@ -237,7 +237,7 @@ class MockExamSubmitCallback  extends RequestCallback
                     // The cached user points go down by pageCount, so they match the server
                     // deduction without a refetch.
                     activity.appManager.getUserProfile(activity.activity).setPoints(activity.appManager.getUserProfile(activity.activity).getPoints() - activity.pageCount);
-                    activity.appManager.saveUserInfo(activity.activity, activity.appManager.getUserProfile(activity.activity));
+                    activity.appManager.setUserProfile(activity.activity, activity.appManager.getUserProfile(activity.activity));
                     activity.loading = false;
                     if (activity.pendingTasks.size() > 0)
                     {

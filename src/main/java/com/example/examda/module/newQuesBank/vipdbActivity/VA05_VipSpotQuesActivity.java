@@ -81,7 +81,7 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 		BanDoubleClickWebView web = (BanDoubleClickWebView) findViewById(R.id.webView);
 		web.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);
-		appManager.loadContent(web, activity, content, 1);
+		appManager.configureWebView(web, activity, content, 1);
 	}		
 
 	RequestCallback dataListener = new SpotQuesCallback(this);

@@ -86,7 +86,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity{
 		// taps do nothing.
 		web.addJavascriptInterface(new ExamPointDetailHolder(this), "imagelistner");
 		web.setWebViewClient(new ExamPointWebViewClient(this));
-		appManager.loadContent(web, activity, content, 2);
+		appManager.configureWebView(web, activity, content, 2);
 	}
 	
 	/**

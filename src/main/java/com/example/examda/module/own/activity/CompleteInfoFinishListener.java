@@ -21,17 +21,17 @@ class CompleteInfoFinishListener extends LoaderCallback {
     // Account users, or no stored third party login
     if (preferences.getLoginUserType().equals("") || 
         preferences.getLoginUserType().equals("ZHANGHAO") || 
-        preferences.getPassword(preferences.getLoginUser()).equals("")) {
+        preferences.getStringByKey(preferences.getLoginUser()).equals("")) {
       AccountApi api = new AccountApi();
       m = api.login(parent.activity.activity,
               preferences.getLoginUser(),
-              preferences.getPassword(preferences.getLoginUser()));
+              preferences.getStringByKey(preferences.getLoginUser()));
     } else {
       // Third party services users
       AccountApi api = new AccountApi();
       m = api.loginThirdParty(parent.activity.activity,
               preferences.getLoginUser(),
-              preferences.getPassword(preferences.getLoginUser()),
+              preferences.getStringByKey(preferences.getLoginUser()),
               preferences.getLoginUserType(),
               preferences.getUnionId(),
               preferences.getNickname(),

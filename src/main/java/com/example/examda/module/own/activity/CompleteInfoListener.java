@@ -34,12 +34,12 @@ class CompleteInfoListener extends LoaderCallback {
       // otherwise they stay "".
       if (!preferences.getLoginUserType().equals("") && 
           !preferences.getLoginUserType().equals("ZHANGHAO") &&
-          !preferences.getPassword(preferences.getLoginUser()).equals("")) {
+          !preferences.getStringByKey(preferences.getLoginUser()).equals("")) {
         // Logged in with a third party account
         loginType = preferences.getLoginUserType();
         // WeChat logins use the union id as openId; other platforms use the stored login user.
         openId = loginType.equals("wechat") ? preferences.getUnionId() : preferences.getLoginUser();
-        accessToken = preferences.getPassword(preferences.getLoginUser());
+        accessToken = preferences.getStringByKey(preferences.getLoginUser());
       }
       AccountApi api = new AccountApi();
       // A fresh 15 character random string is made for each request.

@@ -17,7 +17,7 @@ class LogoutConfirmListener implements View.OnClickListener
         // Clears the user, and keeps the saved login name but blanks the stored password.
         logoutListener.activity.appManager.setUserProfile(logoutListener.activity.activity, null);
         AppPreferences prefs = AppPreferences.getInstance(logoutListener.activity.activity);
-        prefs.setLoginInfo(prefs.getLoginName(), "");
+        prefs.setLoginInfo(prefs.getLoginUser(), "");
 
         logoutListener.activity.initViews();
         // Unbinds the device on a background thread so the network call does not block the UI.

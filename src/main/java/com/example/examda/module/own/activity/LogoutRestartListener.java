@@ -26,12 +26,12 @@ class LogoutRestartListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        AppPreferences.getInstance(confirmListener.activity.activity).setMessageTipEnabled(checked);// 设置是否开启消息提示
+        AppPreferences.getInstance(confirmListener.activity.activity).setShipinEnabled(checked);// 设置是否开启消息提示
         long l = System.currentTimeMillis();
         // Time is stored to the minute, for example "2024-01-05 14:30".
         SimpleDateFormat fmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String msgTime = fmt2.format(new Date(l));
-        AppPreferences.getInstance(confirmListener.activity.activity).setMessageTime(msgTime);
+        AppPreferences.getInstance(confirmListener.activity.activity).setIndexTime(msgTime);
         // Activities are closed before the process is killed, so nothing further runs after the
         // kill.
         confirmListener.activity.appManager.finishAllActivities();

@@ -84,8 +84,8 @@ class ModifyBindMessageHandler extends RequestCallback{
                     AppPreferences appPreferences = AppPreferences.getInstance(activity.activity);
                     // The stored password is updated only for account-type logins, keeping the
                     // current account name.
-                    if (appPreferences.getLoginType() == "ZHANGHAO") {
-                        appPreferences.saveAccount(appPreferences.getAccount(), activity.valueEdit.getText().toString().trim());
+                    if (appPreferences.getLoginUserType() == "ZHANGHAO") {
+                        appPreferences.saveAccount(appPreferences.getLoginUser(), activity.valueEdit.getText().toString().trim());
                     }
                     Toast.makeText(activity.activity, R.string.modify_sucess, Toast.LENGTH_SHORT).show();
                     // Result -1 is Activity.RESULT_OK, which tells the caller the change

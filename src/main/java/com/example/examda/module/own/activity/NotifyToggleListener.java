@@ -16,5 +16,5 @@ class NotifyToggleListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton v, boolean isChecked)
-    {AppPreferences.getInstance(activity.activity).setNotifyEnabled(isChecked);}
+    {AppPreferences.getInstance(activity.activity).setWifiOr3g(isChecked);}
 }

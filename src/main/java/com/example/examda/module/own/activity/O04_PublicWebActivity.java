@@ -105,7 +105,7 @@ public class O04_PublicWebActivity extends BaseActivity {
 
 		settings.setAllowFileAccess(true);
 		settings.setJavaScriptEnabled(true);
-		settings.setUserAgentString(appManager.getUserAgent(activity, webView));
+		settings.setUserAgentString(appManager.buildUserAgent(activity, webView));
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		settings.setAllowFileAccess(true);
 		settings.setAppCacheEnabled(true);

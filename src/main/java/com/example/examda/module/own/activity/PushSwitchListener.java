@@ -19,7 +19,7 @@ class PushSwitchListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton v, boolean isChecked)
     {
         // Saved before the service call, so the stored choice is kept even if that call fails.
-        AppPreferences.getInstance(activity.activity).setPushEnabled(isChecked);
+        AppPreferences.getInstance(activity.activity).setExtEnabled(isChecked);
         if(isChecked)
         {PushManager.getInstance().initialize(activity.activity);}
         else

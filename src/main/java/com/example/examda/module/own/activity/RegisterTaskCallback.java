@@ -71,9 +71,9 @@ class RegisterTaskCallback extends RequestCallback {
                 break;
             case 3:
                 AppPreferences pref = AppPreferences.getInstance(activity.activity);
-                pref.setUserName(activity.phoneInput.getText().toString().trim());
-                pref.saveAccount(activity.phoneInput.getText().toString().trim(), activity.passwordInput.getText().toString().trim());
-                pref.setLoginType("ZHANGHAO");
+                pref.setLoginUser(activity.phoneInput.getText().toString().trim());
+                pref.setLoginInfo(activity.phoneInput.getText().toString().trim(), activity.passwordInput.getText().toString().trim());
+                pref.setLoginUserType("ZHANGHAO");
                 activity.finish();
                 break;
         }

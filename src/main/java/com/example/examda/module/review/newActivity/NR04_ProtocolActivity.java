@@ -39,7 +39,7 @@ public class NR04_ProtocolActivity extends BaseActivity {
 
     private void loadProtocolPage() {
         BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(R.id.web_view);
-        appManager.loadUrl(webView, activity, new StringBuilder()
+        appManager.configureWebView(webView, activity, new StringBuilder()
                 .append("http://m.study-portal.example/course/app/protoco").append("?myClassId=")
                 .append(getIntent().getStringExtra("myclassid")).toString(),
                 3);

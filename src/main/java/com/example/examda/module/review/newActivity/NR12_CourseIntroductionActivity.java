@@ -56,7 +56,7 @@ public class NR12_CourseIntroductionActivity extends BaseActivity
 		BanDoubleClickWebView webView = (BanDoubleClickWebView) this
 				.findViewById(R.id.cfdwv_nr12_myclass_webview);
 
-		appManager.loadWebPage(webView, activity,
+		appManager.configureWebView(webView, activity,
 				"http://m.exam.example/course/app/myclass?myClassId="
 						+ getIntent().getStringExtra("myclassid"), 3);
 	}
