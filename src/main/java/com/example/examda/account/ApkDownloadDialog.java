@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.example.examda.model.AppVersion;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.util.storage.AppPathProvider;
+import com.ruking.library.core.util.AppPathProvider;
 
 import java.io.File;
 

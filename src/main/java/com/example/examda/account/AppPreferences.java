@@ -79,7 +79,7 @@ public class AppPreferences {
 		String road = readString(videoRoadKey);
 
 		if(TextUtils.isEmpty(road)){
-			road = new com.ruking.library.c.c.f().a() + "/.233/233/MP4";
+			road = new com.ruking.library.core.util.AppPathProvider().getRootPath() + "/.233/233/MP4";
 		}
 
 		return road;
@@ -297,6 +297,15 @@ public class AppPreferences {
 		return versionCode;
 	}
 	
+	/** The nickname and avatar kept with the saved user, sent again on a third-party sign-in. */
+	public String getNickname() {
+		return readString(userNickNameKey);
+	}
+
+	public String getAvatar() {
+		return readString(userAvatarKey);
+	}
+
 	public String getUnionId() {
 		return readString(unionIdKey);
 	}
@@ -785,7 +794,7 @@ public class AppPreferences {
 		String road = readString(audioRoadKey);
 		
 		if(TextUtils.isEmpty(road)){
-			road = new com.ruking.library.c.c.f().a() + "/.233/233/MP3";
+			road = new com.ruking.library.core.util.AppPathProvider().getRootPath() + "/.233/233/MP3";
 		}
 		
 		return road;

@@ -85,6 +85,17 @@ public class SessionManager {
 	private R25_PaymentActivity paymentActivity;
 	private Tencent tencentAuth;
 	private E03_HomeActivity homeActivity;
+	public String dataDir = "";
+	public String readBookId = "";
+	public String readCatalogId = "";
+	public int readFree = 0;
+	private String wechatAuthCode;
+	private long lastClickTime = 0;
+	public boolean favoriteFlag, vipFavFlag, needRefresh, needRefreshAnswer,
+			needRefreshLearning, needRefreshPoint, needRefreshSpot,
+			needRefreshVip, needRefreshYati, needReload, needsRefresh,
+			openReviewTab, payPending, pendingLogin, refreshBattle,
+			refreshErrorExam, shareResultPending, signed, mContext;
 
 	public NR10_CourseDetailsActivity getCourseDetailActivity() {
 		return courseDetailActivity;
@@ -759,5 +770,41 @@ public class SessionManager {
 
 	public boolean isCurrentCourseEmpty(Context context) {
 		return getCurrentCourse(context) == null;
+	}
+
+	/** The exam screen keeps itself here, so that the report's back key can close it. */
+	public void saveState(Activity activity) {
+		this.topActivity = activity;
+	}
+
+	public void prepareReload(Activity activity) {
+		this.topActivity = activity;
+	}
+
+	public void clearReadPosition() {
+		this.readBookId = "";
+		this.readCatalogId = "";
+		this.readFree = 0;
+	}
+
+	/** True when called again within half a second of the last call. */
+	public boolean isFastClick() {
+		long now = System.currentTimeMillis();
+		boolean fast = now - this.lastClickTime < 500;
+		this.lastClickTime = now;
+		return fast;
+	}
+
+	/** The code of a WeChat sign-in, kept by WXEntryActivity until a screen uses it. */
+	public String getWechatAuthCode() {
+		return this.wechatAuthCode;
+	}
+
+	public void setWechatAuthCode(String code) {
+		this.wechatAuthCode = code;
+	}
+
+	public boolean isWechatAuthHandled() {
+		return this.wechatAuthCode == null;
 	}
 }
