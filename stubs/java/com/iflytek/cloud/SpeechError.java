@@ -9,10 +9,6 @@ public class SpeechError extends Exception {
 		this.code = code;
 	}
 
-	public int getErrorCode() {
-		return code;
-	}
-
 	public String getPlainDescription(boolean withCode) {
 		return withCode ? getMessage() + " (" + code + ")" : getMessage();
 	}
