@@ -54,7 +54,7 @@ public class ExamApi extends ResponseHandler {
         params.put("paperId", paperId);
 
         Message result = new ApiClient().get(context, EXAM_URL, params);
-        handleMessage(result, new QuesPageWithWParser(this));
+        handleMessage(result, new PaperDetailPageParser(this));
         return result;
     }
 
@@ -362,7 +362,7 @@ public class ExamApi extends ResponseHandler {
         params.put("classId", classId);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/tiku/category/getCategory", params);
-        handleMessage(result, new CategoryTreeParser(this));
+        handleMessage(result, new ClassTreeListParser(this));
         return result;
     }
 
@@ -737,7 +737,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", pageSize);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/vip/fav/list/v1", params);
-        handleMessage(result, new VipFavListParser(this));
+        handleMessage(result, new PagedAqListParser(this));
         return result;
     }
 
@@ -869,7 +869,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", pageSize);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/vip/error/list/v1", params);
-        handleMessage(result, new PagedErrorListParser(this));
+        handleMessage(result, new PagedDetailParserB(this));
         return result;
     }
 
@@ -897,7 +897,7 @@ public class ExamApi extends ResponseHandler {
         params.put("examId", caption);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/fav/add", params);
-        handleMessage(result, new AddVipFavParser(this));
+        handleMessage(result, new MessageParserE(this));
         return result;
     }
 
@@ -909,7 +909,7 @@ public class ExamApi extends ResponseHandler {
         params.put("examId", fromType);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/fav/delete", params);
-        handleMessage(result, new DeleteVipFavParser(this));
+        handleMessage(result, new MessageParserF(this));
         return result;
     }
 
@@ -968,7 +968,7 @@ public class ExamApi extends ResponseHandler {
             result = new ApiClient().post(context, "http://api.exam-service.example/tiku/answer/saveexcise", null, params);
         }
 
-        handleMessage(result, new SaveProgressParser(this));
+        handleMessage(result, new PauseExamParser(this));
         return result;
     }
 
@@ -990,7 +990,7 @@ public class ExamApi extends ResponseHandler {
             result = new ApiClient().post(context, "http://api.exam-service.example/tiku/fav/delFav", null, params);
         }
 
-        handleMessage(result, new ToggleFavParser(this));
+        handleMessage(result, new MessageParserB(this));
         return result;
     }
 
@@ -1063,7 +1063,7 @@ public class ExamApi extends ResponseHandler {
         params.put("rankId", classId);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/tiku/rank/praise", params);
-        handleMessage(result, new PraiseRankParser(this));
+        handleMessage(result, new MessageParserC(this));
         return result;
     }
 
@@ -1091,7 +1091,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", pageSize);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/tiku/challenge/set", params);
-        handleMessage(result, new ChallengeSetParser(this));
+        handleMessage(result, new MessageParserD(this));
         return result;
     }
 
@@ -1120,7 +1120,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", showColumn);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/tiku/history/exerciseDo", params);
-        handleMessage(result, new PagedQuesBankParser(this, isRedo));
+        handleMessage(result, new QuesBankPageParser(this, isRedo, false));
         return result;
     }
 

@@ -33,7 +33,7 @@ public class NewsApi extends ResponseHandler {
         params.put("size", pageSize);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/column/index", params);
 
-        this.handleMessage(msg, new ColumnNewsParser(this));
+        this.handleMessage(msg, new ListPageParser(this));
         return msg;
     }
 
@@ -101,7 +101,7 @@ public class NewsApi extends ResponseHandler {
         // The URL contains a double slash before "news" and is sent exactly as written.
         Message msg = new ApiClient().get(context, "http://api.netschool.example//news/review/reply", params);
 
-        this.handleMessage(msg, new ReviewReplyParser(this));
+        this.handleMessage(msg, new PageListParser(this));
         return msg;
     }
 
@@ -116,7 +116,7 @@ public class NewsApi extends ResponseHandler {
         params.put("size", 10);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/home/index", params);
 
-        this.handleMessage(msg, new HomeNewsParser(this));
+        this.handleMessage(msg, new HomeDataParser(this));
         return msg;
     }
 
@@ -140,7 +140,7 @@ public class NewsApi extends ResponseHandler {
         params.put("size", pageSize);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/search/index", params);
 
-        this.handleMessage(msg, new SearchNewsParser(this));
+        this.handleMessage(msg, new ListPageParser(this));
         return msg;
     }
 
@@ -160,7 +160,7 @@ public class NewsApi extends ResponseHandler {
         params.put("fsClassId", columnId);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/special/view", params);
 
-        this.handleMessage(msg, new SpecialNewsParser(this));
+        this.handleMessage(msg, new CourseDetailParser(this));
         return msg;
     }
 
@@ -170,7 +170,7 @@ public class NewsApi extends ResponseHandler {
         params.put("areaId", examId);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/exam/calendar", params);
 
-        this.handleMessage(msg, new ExamCalendarParser(this));
+        this.handleMessage(msg, new SiteTimeParser(this));
         return msg;
     }
 
@@ -179,7 +179,7 @@ public class NewsApi extends ResponseHandler {
         params.put("newsId", newsId);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/diggreview/newsdigg", params);
 
-        this.handleMessage(msg, new NewsDiggParser(this));
+        this.handleMessage(msg, new QuizMessageParser(this));
         return msg;
     }
 
@@ -189,7 +189,7 @@ public class NewsApi extends ResponseHandler {
         params.put("typeId", typeId);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/collect/addcollect", params);
 
-        this.handleMessage(msg, new AddCollectParser(this));
+        this.handleMessage(msg, new NoticeMessageParser(this));
         return msg;
     }
 
@@ -200,7 +200,7 @@ public class NewsApi extends ResponseHandler {
         params.put("typeId", type);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/collect/getmycollectnews", params);
 
-        this.handleMessage(msg, new MyCollectParser(this));
+        this.handleMessage(msg, new PagedNoticeParser(this));
         return msg;
     }
 
@@ -210,7 +210,7 @@ public class NewsApi extends ResponseHandler {
         params.put("typeId", type);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/collect/cancelcollect", params);
 
-        this.handleMessage(msg, new CancelCollectParser(this));
+        this.handleMessage(msg, new PayMessageParser(this));
         return msg;
     }
 
@@ -233,7 +233,7 @@ public class NewsApi extends ResponseHandler {
         params.put("size", type);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/review/myview", params);
 
-        this.handleMessage(msg, new MyReviewParser(this));
+        this.handleMessage(msg, new PagedMessageParser(this));
         return msg;
     }
 
@@ -243,7 +243,7 @@ public class NewsApi extends ResponseHandler {
         params.put("Time", timestampMsec);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/study/addlog", params);
 
-        this.handleMessage(msg, new StudyLogParser(this));
+        this.handleMessage(msg, new ReportMessageParser(this));
         return msg;
     }
 
@@ -256,7 +256,7 @@ public class NewsApi extends ResponseHandler {
         params.put("version", model);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/push/api/addClientId", params);
 
-        this.handleMessage(msg, new ClientIdParser(this));
+        this.handleMessage(msg, new LoginMessageParser(this));
         return msg;
     }
 
@@ -280,7 +280,7 @@ public class NewsApi extends ResponseHandler {
         params.put("pageSize", pageSize);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/push/api/getMessageList", params);
 
-        this.handleMessage(msg, new MessageListParser(this));
+        this.handleMessage(msg, new PagedItemParser(this));
         return msg;
     }
 
@@ -290,7 +290,7 @@ public class NewsApi extends ResponseHandler {
         params.put("teacherid", sectionId);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/study/comment/getlables", params);
 
-        this.handleMessage(msg, new CommentLabelsParser(this));
+        this.handleMessage(msg, new LabelGroupParser(this));
         return msg;
     }
 
@@ -304,7 +304,7 @@ public class NewsApi extends ResponseHandler {
         // Parameters go as the third argument, with null as the fourth.
         Message msg = new ApiClient().post(context, "http://api.netschool.example/study/comment/updatereviewcount", params, null);
 
-        this.handleMessage(msg, new ReviewCountParser(this));
+        this.handleMessage(msg, new ScoreMessageParser(this));
         return msg;
     }
 
@@ -314,7 +314,7 @@ public class NewsApi extends ResponseHandler {
         params.put("userId", userId);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/push/api/DeleteMessage", params);
 
-        this.handleMessage(msg, new DeleteMessageParser(this));
+        this.handleMessage(msg, new SignMessageParser(this));
         return msg;
     }
 
@@ -325,7 +325,7 @@ public class NewsApi extends ResponseHandler {
         params.put("pid", parentId);
         Message msg = new ApiClient().post(context, "http://api.netschool.example/study/comment/addlables", params, null);
 
-        this.handleMessage(msg, new AddLabelParser(this));
+        this.handleMessage(msg, new LabelDetailParser(this));
         return msg;
     }
 
@@ -334,7 +334,7 @@ public class NewsApi extends ResponseHandler {
         params.put("newsId", newsId);
         Message msg = new ApiClient().get(context, "http://api.netschool.example/news/pushActivity/index", params);
 
-        this.handleMessage(msg, new PushActivityParser(this));
+        this.handleMessage(msg, new ParsedDataParser(this));
         return msg;
     }
 
