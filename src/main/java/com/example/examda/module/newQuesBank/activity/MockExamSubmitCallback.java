@@ -5,7 +5,7 @@ import android.os.Message;
 import com.example.examda.R;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.api.ExamApi;
-import com.example.examda.database.AppDatabaseHelper;
+import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.model.ExamPaperItem;
 import com.example.examda.module.newQuesBank.model.PaperSummary;
 import com.example.examda.view.dialog.ActionDialog2;
@@ -301,9 +301,9 @@ class MockExamSubmitCallback  extends RequestCallback
                 if (activity.jsonData != null && activity.pendingJson != null)
                 {
                     ExamPaperItem item = PaperSummary.toDisplayItem((PaperSummary)activity.questionAdapter.getItem(activity.pendingPositions.get(0)));
-                    AppDatabaseHelper.getInstance(activity.activity).savePaperList(item, activity.getIntent().getStringExtra("classId") + "");
-                    AppDatabaseHelper.getInstance(activity.activity).saveDetailsDown(activity.pendingTasks.get(0).toString(), activity.pendingJson);
-                    AppDatabaseHelper.getInstance(activity.activity).saveQuestionListDown(activity.pendingTasks.get(0).toString(), activity.jsonData);
+                    NetSchoolDatabaseHelper.getInstance(activity.activity).savePaperList(item, activity.getIntent().getStringExtra("classId") + "");
+                    NetSchoolDatabaseHelper.getInstance(activity.activity).saveDetailsDown(activity.pendingTasks.get(0).toString(), activity.pendingJson);
+                    NetSchoolDatabaseHelper.getInstance(activity.activity).saveQuestionListDown(activity.pendingTasks.get(0).toString(), activity.jsonData);
                     activity.loadQuestions(activity.pendingTasks.get(0));
                 }
                 break;

@@ -21,7 +21,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.ExamPaperItem;
 import com.example.examda.model.Question;
 import com.example.examda.account.AppPreferences;
-import com.example.examda.db.DbReader;
+import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.model.ClassTreeNode;
 import com.example.examda.module.newQuesBank.model.PaperSummary;
 import com.example.examda.module.newQuesBank.model.QuestionBankItem;
@@ -318,7 +318,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	private void loadClassIds() {
 		// Collects the ids of papers already stored locally for this class; a null or empty result
 		// leaves selectedIds unchanged.
-		List ExamPaperItems = DbReader.getInstance(activity)
+		List ExamPaperItems = NetSchoolDatabaseHelper.getInstance(activity)
 				.getPaperList(targetId + "");
 		int count = ExamPaperItems != null ? ExamPaperItems.size() : 0;
 		if (count > 0) {

@@ -13,7 +13,7 @@ import com.example.examda.activity.E01_AccessActivity;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.model.Label;
 import com.example.examda.model.Pair;
-import com.example.examda.db.DbReader;
+import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.model.PaperDetail;
 import com.example.examda.module.newQuesBank.model.PaperInfo;
 import com.ruking.library.common.task.RequestCallback;
@@ -83,7 +83,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 		completeState = getIntent().getIntExtra("completeTF", -1);
 
 		// 检测本地数据
-		List localList = DbReader.getInstance(activity).getDetailsDown(paperId + "");
+		List localList = NetSchoolDatabaseHelper.getInstance(activity).getDetailsDown(paperId + "");
 		// Paper details saved locally are loaded with task 3; otherwise task 1 fetches them and
 		// isLocal stays false.
 		if (localList.size() == 0) {
@@ -121,7 +121,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 		if (!pathProvider.isAvailable(activity)) {
 			return;
 		}
-		recordList = DbReader.getInstance(activity).getQuestionLoad("" + paperId);
+		recordList = NetSchoolDatabaseHelper.getInstance(activity).getQuestionLoad("" + paperId);
 		if (recordList.size() > 0) {
 			lastRecordId = ((Label) recordList.get(0)).getValue();
 		}
