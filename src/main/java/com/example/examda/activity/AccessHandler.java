@@ -37,10 +37,10 @@ class AccessHandler extends RequestCallback {
         // city, then home.
         if (AppPreferences.getInstance(activity.activity).isVersionChanged()) {
             intent = new Intent(activity.activity, E08_WebWelcomeActivity.class);
-        } else if (activity.userManager.isCurrentCourseEmpty(activity.activity)) {
+        } else if (activity.appManager.isCurrentCourseEmpty(activity.activity)) {
             intent = new Intent(activity.activity, E10_SelectClustersActivity.class);
             intent.putExtra("type", 0);
-        } else if (activity.userManager.isStudyInfoEmpty(activity.activity)) {
+        } else if (activity.appManager.isStudyInfoEmpty(activity.activity)) {
             intent = new Intent(activity.activity, E11_SelectCityActivity.class);
             intent.putExtra("type", 0);
         } else {

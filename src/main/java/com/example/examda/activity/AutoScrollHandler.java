@@ -18,7 +18,7 @@ class AutoScrollHandler extends Handler {
 			// Advances only while resumed and loading is wanted, and only with more than one real
 			// page.
 			if (activity.resumed && activity.needLoad) {
-				if (activity.pagerAdapter != null && activity.viewPager != null && activity.pagerAdapter.getRealCount() > 1) {
+				if (activity.pagerAdapter != null && activity.viewPager != null && activity.pagerAdapter.getColumnCount() > 1) {
 					int cur = activity.viewPager.getCurrentItem();
 					activity.viewPager.setCurrentItem(cur + 1);
 				}

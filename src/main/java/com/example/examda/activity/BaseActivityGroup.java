@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
-import com.ruking.library.network.request.NetworkRequest;
-import com.ruking.library.network.request.RequestCallback;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.handler.ActivityStack;
 
 /**
@@ -29,6 +29,7 @@ import com.ruking.library.handler.ActivityStack;
  */
 public class BaseActivityGroup extends ActivityGroup {
 	public Activity activity = this;
+	public Activity mContext = this;
 	public NetworkRequest loader = new NetworkRequest();
 	public SessionManager appManager = SessionManager.getInstance();
 	protected int currentState = 1;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.ruking.library.core.task.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.core.task.RequestCallback;
 
 /**

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
-import com.ruking.library.core.network.NetworkRequest;
-import com.ruking.library.core.network.RequestCallback;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.handler.ActivityStack;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.example.examda.model.ClassNode;
 import com.example.examda.database.GetMarksDbHelper;
-import com.ruking.library.view.custom.FlowLayout;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.util.List;
 

@@ -66,7 +66,7 @@ class ConsultItemClickListener implements View.OnClickListener {
         } else if (item.getOrderId() == 9) {
             // The online exam opens only when the current course has status 1; otherwise a prompt
             // dialog is shown instead.
-            if (adapter.activity.userManager.getCurrentCourse(adapter.activity.activity).getStatus() == 1) {
+            if (adapter.activity.appManager.getCurrentCourse(adapter.activity.activity).getStatus() == 1) {
                 Intent intent = new Intent(adapter.activity.activity, NR01_CourseHomeActivity.class);
                 intent.putExtra("type", 1);
                 adapter.activity.startActivity(intent);

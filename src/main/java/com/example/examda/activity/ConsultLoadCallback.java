@@ -14,7 +14,7 @@ class ConsultLoadCallback implements DataLoadCallback {
     }
 
     @Override
-    public void onDataLoaded() {
+    public void refresh() {
         // Clear before addAll so ids from an earlier load are not listed twice.
         activity.consultList.clear();
         NewsDetailDbHelper helper = new NewsDetailDbHelper(activity.activity);

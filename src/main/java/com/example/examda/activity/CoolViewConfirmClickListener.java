@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.c.c.h;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ class CoolViewConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A null or empty list only shows a hint and leaves the activity open.
 		if(coolViewActivity.dataList ==null || coolViewActivity.dataList.size()==0) {
-			h.a(coolViewActivity.mContext, R.string.applying_to_receive_the_subject_please_tick_selected);
+			ToastUtil.show(coolViewActivity.mContext, R.string.applying_to_receive_the_subject_please_tick_selected);
 		} else {
 			Intent intent = new Intent();
 			// The list is cast to Serializable, so dataList must hold a serializable list type and

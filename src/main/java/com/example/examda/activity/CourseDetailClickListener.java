@@ -10,8 +10,8 @@ import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
  * before a click or get(0) throws.
  */
 class CourseDetailClickListener implements View.OnClickListener {
-    final ConsultListFragment parent;
-    CourseDetailClickListener(ConsultListFragment parent) {
+    final OnFemaleClickListener parent;
+    CourseDetailClickListener(OnFemaleClickListener parent) {
         this.parent = parent;
     }
 

@@ -15,7 +15,7 @@ import com.example.examda.application.CrashApplication;
 import com.example.examda.broadcastAndService.ExamdaService;
 import com.example.examda.module.consult.cache.NewsDetailDbHelper;
 import com.example.examda.module.consult.utils.TimeFormatUtil;
-import com.ruking.library.core.network.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.umeng.analytics.MobclickAgent;
 
 /**

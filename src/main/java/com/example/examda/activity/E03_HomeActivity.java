@@ -18,7 +18,7 @@ import com.example.examda.model.ClassNode;
 import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
 import com.example.examda.module.review.newActivity.NR01_CourseHomeActivity;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.core.ui.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,7 +103,7 @@ public class E03_HomeActivity extends BaseActivityGroup {
 	/**
 	 * 切换标签，所选标签不可用时改选其他标签
 	 */
-	private void selectTab(int nextId) {
+	void selectTab(int nextId) {
 		// currentTab is 0 only before the first selection; then no dialog is shown and a fallback
 		// tab is chosen silently.
 		ClassNode classNode = appManager.getCurrentCourse(this.activity);

@@ -99,7 +99,7 @@ public class E04_CoolViewActivity extends BaseActivity{
 	/**
 	 * Returns the position of url among the selected items, or -1 when absent or the list is null.
 	 */
-	private int indexOfUrl(String url) {
+	int indexOfUrl(String url) {
 		if (dataList != null) {
 			for (int i = 0; i < dataList.size(); i++) {
 				if (((String)dataList.get(i)).equals(url)) {
@@ -136,7 +136,7 @@ public class E04_CoolViewActivity extends BaseActivity{
 			this.findViewById(R.id.layout_action).setVisibility(View.VISIBLE);
 			this.findViewById(R.id.layout_select).setVisibility(View.VISIBLE);
 			
-			showRightTextButton(new CoolViewConfirmClickListener(this),
+			setRightTextButton(new CoolViewConfirmClickListener(this),
 					getString(R.string.button_confirm), 2131296317);
 			
 			View imageView = findViewById(R.id.image_select);

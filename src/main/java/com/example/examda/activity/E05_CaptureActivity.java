@@ -174,7 +174,7 @@ public class E05_CaptureActivity extends BaseActivity implements CaptureCallback
   /**
    * 打开摄像头，失败时弹出提示
    */
-  private void initCamera(SurfaceHolder surfaceHolder) {
+  void initCamera(SurfaceHolder surfaceHolder) {
     try {
       CameraManager.getInstance().openDriver(surfaceHolder);
     } catch (Exception e) {

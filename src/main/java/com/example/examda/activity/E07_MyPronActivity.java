@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.example.examda.model.Advertisement;
 import com.example.examda.model.UserInfo;
 import com.example.examda.wxapi.ShareManager;
-import com.ruking.library.common.net.NetworkRequest;
-import com.ruking.library.common.util.ScreenMetrics;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.util.ScreenMetrics;
 import com.ruking.library.handler.ImageLoader;
 import com.ruking.library.view.animation.AnimationButton;
 

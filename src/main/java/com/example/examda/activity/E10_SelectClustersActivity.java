@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.model.ClassNode;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.PinyinConverter;
 import com.ruking.library.core.util.ScreenMetrics;
 import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.view.custom.ClearEditText;
-import com.ruking.library.view.custom.FlowLayout;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class E10_SelectClustersActivity extends BaseActivity {
 	/**
 	 * 处理所选课程
 	 */
-	private void selectCluster(ClassNode cluster) {
+	void selectCluster(ClassNode cluster) {
 		// 如果是批改设置
 		if (getIntent().getExtras().getInt("type") == 3) {
 			Intent intent = new Intent();

@@ -17,13 +17,13 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.example.examda.R;
 import com.example.examda.model.Area;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.PinyinConverter;
 import com.ruking.library.core.util.ScreenMetrics;
 import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.handler.ActivityStack;
 import com.ruking.library.view.custom.ClearEditText;
-import com.ruking.library.view.custom.FlowLayout;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class E11_SelectCityActivity extends BaseActivity {
 
 		// The label has no click handler while locating, so it cannot be tapped until a result or
 		// failure sets one.
-		setLocationLabelRes(null, R.color.DodgerBlue, R.string.acquiring_position);
+		notifyStatusChanged(null, R.color.DodgerBlue, R.string.acquiring_position);
 
 		locationClient.start();
 	}
@@ -87,11 +87,11 @@ public class E11_SelectCityActivity extends BaseActivity {
 	/**
 	 * 设置点击label事件和样式
 	 */
-	private void setLocationLabelRes(View.OnClickListener listener, int colorResId, int labelResId) {
-		setLocationLabel(listener, colorResId, getString(labelResId));
+	void notifyStatusChanged(View.OnClickListener listener, int colorResId, int labelResId) {
+		notifyStatusChanged(listener, colorResId, getString(labelResId));
 	}
 	
-	private void setLocationLabel(View.OnClickListener listener, int colorId, String label) {
+	void notifyStatusChanged(View.OnClickListener listener, int colorId, String label) {
 		locationView.setOnClickListener(listener);
 		// A fresh touch listener is installed on every label change so pressed feedback matches
 		// the current colour.
@@ -151,7 +151,7 @@ public class E11_SelectCityActivity extends BaseActivity {
 		}
 	}
 	
-	private void selectCity(Area city) {
+	void navigateTo(Area city) {
 		if (getIntent().getExtras().getInt("type") == 3) {
 			Intent intent = new Intent();
 			intent.putExtra("data", city);
@@ -312,7 +312,7 @@ public class E11_SelectCityActivity extends BaseActivity {
 				clusterText.setOnTouchListener(new CourseTagClickListener(this, clusterText));
 			}
 			
-			CureentAreaLicenseTitleAdapter cureentAreaItemClickListener = new CureentAreaLicenseTitleAdapter(this, child);
+			AllTagClickListener cureentAreaItemClickListener = new AllTagClickListener(this, child);
 			clusterText.setOnClickListener(cureentAreaItemClickListener);
 			clusterLayout.addView(clusterContainer);
 		}

@@ -20,7 +20,7 @@ import com.example.examda.module.consult.utils.TypesetTextView;
 import com.example.examda.model.ClassNewsItem;
 import com.example.examda.view.owmDefile.HotViewPager;
 import com.example.examda.view.owmDefile.MyGridView;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.handler.ImageLoader;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class E12_InformationActivity extends BaseActivity {
 	RelativeLayout bannerLayout;
 	LinearLayout panelOne, panelTwo;
 	List bannerList;
-	List itemList;
-	List listThree, listFour, listFive;
+	List<ClassNewsItem> itemList;
+	List<ClassNewsItem> listThree, listFour, listFive;
 	ImageView iconOne, iconTwo;
 	TextView titleText;
 	TextView labelOne, labelTwo, labelThree;
@@ -119,7 +119,7 @@ public class E12_InformationActivity extends BaseActivity {
 	 * Field initialiser runs before onCreate, so the callback exists by the time refreshData first
 	 * uses it.
 	 */
-	RequestCallback resultListener = new ConsultListFragment(this);
+	RequestCallback resultListener = new OnFemaleClickListener(this);
 
 	@Override
 	protected void onAttachContext(Context context, int what) {

@@ -17,6 +17,6 @@ class HomeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	}
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		homeActivity.switchTab(checkedId);
+		homeActivity.selectTab(checkedId);
 	}
 }

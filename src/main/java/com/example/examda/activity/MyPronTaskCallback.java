@@ -7,7 +7,7 @@ import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.PagingInfo;
 import com.example.examda.module.consult.utils.TimeFormatUtil;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.Area;
-import com.ruking.library.common.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

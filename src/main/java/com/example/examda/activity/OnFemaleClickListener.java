@@ -11,8 +11,8 @@ import com.example.examda.api.NewsApi;
 import com.example.examda.model.ClassNewsItem;
 import com.example.examda.model.PageResult;
 import com.example.examda.account.AppPreferences;
-import com.ruking.library.common.net.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.handler.ImageLoader;
 
 import java.util.List;

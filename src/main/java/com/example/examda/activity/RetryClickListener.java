@@ -2,7 +2,7 @@ package com.example.examda.activity;
 
 import android.view.View;
 
-import com.ruking.library.core.task.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.core.task.RequestCallback;
 
 /**

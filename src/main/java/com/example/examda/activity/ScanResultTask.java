@@ -6,7 +6,7 @@ import android.os.Message;
 import com.example.examda.R;
 import com.example.examda.module.own.activity.O04_PublicWebActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /** 扫描结果检验线程 */
 class ScanResultTask extends RequestCallback {

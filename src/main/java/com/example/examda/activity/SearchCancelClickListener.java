@@ -7,7 +7,7 @@ import com.example.examda.R;
 import com.example.examda.model.ClassNode;
 import com.example.examda.database.GetMarksDbHelper;
 import com.example.examda.account.SessionManager;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

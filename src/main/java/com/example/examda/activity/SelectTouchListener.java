@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /** 多选按钮点击监听器 */
 class SelectTouchListener implements View.OnTouchListener {

@@ -10,8 +10,8 @@ import com.example.examda.module.consult.activity.C18_Special;
  * throw on click.
  */
 class SpecialClickListener implements View.OnClickListener {
-    final ConsultListFragment parent;
-    SpecialClickListener(ConsultListFragment parent) {
+    final OnFemaleClickListener parent;
+    SpecialClickListener(OnFemaleClickListener parent) {
         this.parent = parent;
     }
 

@@ -63,7 +63,7 @@ public class WebGuideFragment extends BaseFragment {
         webView.setBackgroundColor(Color.parseColor("#00000000"));
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        AssistantAdapter webViewClient = new AssistantAdapter(this);
+        GuideWebViewClient webViewClient = new GuideWebViewClient(this);
         webView.setWebViewClient(webViewClient);
         if (index == 0) {
             webView.loadUrl("file:///android_asset/daohang1.html");
