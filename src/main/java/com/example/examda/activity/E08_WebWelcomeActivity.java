@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
-import com.example.examda.util.ScreenHelper;
+import com.example.examda.util.WindowHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class E08_WebWelcomeActivity extends BaseFragmentActivity {
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
       WindowManager.LayoutParams.FLAG_FULLSCREEN); // 设置状态栏为全屏模式
     setContentView(R.layout.e08_activity_web_welcome);
-    new ScreenHelper(this);
+    new WindowHelper(this);
     initViewPager();
   }
 

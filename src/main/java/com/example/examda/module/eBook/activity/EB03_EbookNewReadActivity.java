@@ -27,7 +27,7 @@ import com.example.examda.activity.BaseActivityGroup;
 import com.example.examda.module.eBook.cache.BookCacheManager;
 import com.example.examda.module.eBook.model.Chapter;
 import com.example.examda.module.eBook.popup.ActionPopup;
-import com.example.examda.util.AppUtils;
+import com.example.examda.util.DisplayUtils;
 import com.example.examda.util.StringUtils;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.owmDefile.ObservableScrollView;
@@ -461,7 +461,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		if (textView != null) {
 			// textSize1 is in pixels and setTextSize takes sp, so the value is divided by density.
 			// For example, 44 px at density 2.0 gives 22. The cast truncates any fraction.
-			textView.setTextSize((int) (textSize1 / AppUtils.getDensity(activity)));
+			textView.setTextSize((int) (textSize1 / DisplayUtils.getScreenDensity(activity)));
 		}
 	}
 
