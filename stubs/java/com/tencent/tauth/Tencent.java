@@ -81,6 +81,15 @@ public class Tencent {
 		return false;
 	}
 
+	/** The same as onActivityResult, under the names some screens call it by. */
+	public boolean handleResult(int requestCode, int resultCode, Intent data) {
+		return onActivityResult(requestCode, resultCode, data);
+	}
+
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+		return onActivityResult(requestCode, resultCode, data);
+	}
+
 	private static JSONObject shared() {
 		try {
 			return new JSONObject().put("ret", 0);
