@@ -46,7 +46,7 @@ class LoginTaskCallback extends RequestCallback {
                     .trim(), activity.passwordInput.getText().toString().trim());
         } else if (activity.loader.getTaskId() == 3) {
             CrashApplication.getInstance().getHelper().clear();
-            msg = new AccountApi().fetchWeChatAccessToken(activity.activity, activity.appManager.getWechatAuthCode(), true);
+            msg = new AccountApi().fetchWeChatAccessToken(activity.activity, activity.appManager.getToken(), true);
         } else if (activity.loader.getTaskId() == 4) {
             CrashApplication.getInstance().getHelper().clear();
             msg = new AccountApi().loginWithOAuth(activity.activity, activity.cachedAccount, activity.cachedPassword,

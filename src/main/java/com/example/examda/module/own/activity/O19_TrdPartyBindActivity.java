@@ -137,7 +137,7 @@ public class O19_TrdPartyBindActivity extends BaseActivity {
 
 	private void setupListeners() {
 		if (pendingRequest == WechatLogin) {
-			if (!appManager.isWechatAuthHandled()) {
+			if (!appManager.isTokenEmpty()) {
 				// 三方登录完成，获取token
 				loader.startTask(3, new WechatBindListener(this));
 			}

@@ -17,7 +17,7 @@ class WechatBindListener extends LoaderCallback {
   @Override
   public Message doInBackground() {
     AccountApi api = new AccountApi();
-    return api.getWechatUserInfo(activity.activity, activity.appManager.getWechatAuthCode(), false);
+    return api.getWechatUserInfo(activity.activity, activity.appManager.getToken(), false);
   }
 
   @Override
@@ -32,7 +32,7 @@ class WechatBindListener extends LoaderCallback {
     // Dismiss loading dialog
     activity.loadingDialog.close();
     // Remove the authorized code
-    activity.appManager.setWechatAuthCode((String) null);
+    activity.appManager.setToken((String) null);
   }
 
   @Override
