@@ -89,7 +89,6 @@ public class SessionManager {
 	public String readBookId = "";
 	public String readCatalogId = "";
 	public int readFree = 0;
-	private String wechatAuthCode;
 	private long lastClickTime = 0;
 	public boolean favoriteFlag, vipFavFlag, needRefresh, needRefreshAnswer,
 			needRefreshLearning, needRefreshPoint, needRefreshSpot,
@@ -795,16 +794,4 @@ public class SessionManager {
 		return fast;
 	}
 
-	/** The code of a WeChat sign-in, kept by WXEntryActivity until a screen uses it. */
-	public String getWechatAuthCode() {
-		return this.wechatAuthCode;
-	}
-
-	public void setWechatAuthCode(String code) {
-		this.wechatAuthCode = code;
-	}
-
-	public boolean isWechatAuthHandled() {
-		return this.wechatAuthCode == null;
-	}
 }
