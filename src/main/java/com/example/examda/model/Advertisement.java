@@ -60,4 +60,21 @@ public class Advertisement {
 	public void setAddDate(String addDate) {
 		this.addDate = addDate;
 	}
+	public String getImageUrl() {
+		return picture;
+	}
+	/** The picture's file name, under which the image cache keeps it. */
+	public String getImageName() {
+		return picture == null ? "" : picture.substring(picture.lastIndexOf('/') + 1);
+	}
+	public String getFileName() {
+		return getImageName();
+	}
+	/** The link holds the click action as JSON text. */
+	public String getActionJson() {
+		return link;
+	}
+	public String getActionData() {
+		return link;
+	}
 }

@@ -115,4 +115,8 @@ public class AppVersion {
 	public void setForceUpdate(int forceUpdate) {
 		this.forceUpdate = forceUpdate;
 	}
+	/** The record as JSON text, as fromJson read it. */
+	public String toJson() {
+		return getJson();
+	}
 }

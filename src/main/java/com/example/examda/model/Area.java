@@ -65,4 +65,17 @@ public class Area implements Serializable{
 	public void setOrderId(String orderId) {
 		this.orderId = orderId;
 	}
+	public String getName() {
+		return areaName;
+	}
+	/** The area code, sent as the study area (did, areaId) of news and calendar requests. */
+	public int getAreaId() {
+		return areaCode;
+	}
+	public int getStudyId() {
+		return areaCode;
+	}
+	public int getUserId() {
+		return areaCode;
+	}
 }

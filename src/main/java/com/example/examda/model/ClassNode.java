@@ -240,4 +240,39 @@ public class ClassNode implements Serializable {
 	public void addChild(ClassNode child) {
 		this.childList.add(child);
 	}
+	// Names the callers use: the course's display name, news column, course category and flags.
+	public String getName() {
+		return classCname;
+	}
+	public String getId() {
+		return classId;
+	}
+	public String getInfoClassId() {
+		return newsClassId;
+	}
+	public String getColumnId() {
+		return newsClassId;
+	}
+	public String getCategoryId() {
+		return courseClassId;
+	}
+	/** 1 when the course tab (review) is open for this course. */
+	public int getReviewFlag() {
+		return isCourseShow;
+	}
+	public int getStatus() {
+		return isCourseShow;
+	}
+	public int getCourseShow() {
+		return isCourseShow;
+	}
+	public int getQuestionFlag() {
+		return tikuFlag;
+	}
+	public int getBookEnable() {
+		return isBookEnable;
+	}
+	public void setBookEnable(int isBookEnable) {
+		this.isBookEnable = isBookEnable;
+	}
 }

@@ -75,4 +75,7 @@ public class Comment implements Serializable{
 		this.toNickname = toNickname;
 	}
 	
+	public int getLikeCount() {
+		return agreeNum;
+	}
 }

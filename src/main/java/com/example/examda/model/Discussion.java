@@ -251,4 +251,23 @@ public class Discussion implements Serializable{
 		this.reviews.add(discussion);
 	}
 	
+	// Names the impression and comment screens use: the label name and id, its votes and whether the user voted.
+	public String getName() {
+		return labelName;
+	}
+	public String getDiscussionId() {
+		return id;
+	}
+	public boolean isVoted() {
+		return agree;
+	}
+	public void setVoted(boolean voted) {
+		this.agree = voted;
+	}
+	public int getVoteCount() {
+		return agreeNum;
+	}
+	public void setVoteCount(int voteCount) {
+		this.agreeNum = voteCount;
+	}
 }

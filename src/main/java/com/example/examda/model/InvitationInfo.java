@@ -33,6 +33,8 @@ public class InvitationInfo {
 		// Read with optInt, so a numeric string such as "2" is converted to 2. Any other
 		// non-number gives 0.
 		invitationInfo.setInvitationStatus(jsonObject.optInt("invitationStatus"));
+		invitationInfo.inviterName = jsonObject.optString("inviterName");
+		invitationInfo.inviteeName = jsonObject.optString("inviteeName");
 		return invitationInfo;
 	}
 	public String getCode() {
@@ -82,5 +84,28 @@ public class InvitationInfo {
 	}
 	public void setInvitationStatus(int invitationStatus) {
 		this.invitationStatus = invitationStatus;
+	}
+	private String inviterName;
+	private String inviteeName;
+	public String getInviteCode() {
+		return code;
+	}
+	public String getInviterId() {
+		return userId;
+	}
+	public int getInviteState() {
+		return invitationStatus;
+	}
+	public String getReward() {
+		return invitationCoin;
+	}
+	public String getMessageTitle() {
+		return msg;
+	}
+	public String getInviterName() {
+		return inviterName;
+	}
+	public String getInviteeName() {
+		return inviteeName;
 	}
 }

@@ -69,5 +69,33 @@ public class PushMessage implements Serializable {
 	public void setAddTime(String addTime) {
 		this.addTime = addTime;
 	}
-
+	// Filled by PushReceiver from the push payload: the target id, special flag, link and combo flag.
+	private String typeId;
+	private int specialFlag;
+	private String link;
+	private int zuheTf;
+	public String getTypeId() {
+		return typeId;
+	}
+	public void setTypeId(String typeId) {
+		this.typeId = typeId;
+	}
+	public int getSpecialFlag() {
+		return specialFlag;
+	}
+	public void setSpecialFlag(int specialFlag) {
+		this.specialFlag = specialFlag;
+	}
+	public String getLink() {
+		return link;
+	}
+	public void setLink(String link) {
+		this.link = link;
+	}
+	public int getZuheTf() {
+		return zuheTf;
+	}
+	public void setZuheTf(int zuheTf) {
+		this.zuheTf = zuheTf;
+	}
 }

@@ -142,4 +142,25 @@ public class PushMessage2{
 	public void setRead(boolean isRead) {
 		this.isRead = isRead;
 	}
+	public String getTargetId() {
+		return typeId;
+	}
+	public String getPaperName() {
+		return title;
+	}
+	public String getTime() {
+		return addTime;
+	}
+	public String getImageUrl() {
+		return imgUrl;
+	}
+	public String getRecordId() {
+		return id;
+	}
+	public int getType() {
+		return types;
+	}
+	public String getUrl() {
+		return url;
+	}
 }

@@ -265,5 +265,55 @@ public class UserInfo {
 	public void setSpecialRole(boolean specialRole) {
 		this.specialRole = specialRole;
 	}
-
+	public String getAvatarUrl() {
+		return avatar;
+	}
+	/** The avatar's file name in the image cache. */
+	public String getAvatarCacheName() {
+		return avatar == null ? "" : avatar.substring(avatar.lastIndexOf('/') + 1);
+	}
+	public String getDisplayName() {
+		return nickName != null && !nickName.equals("") ? nickName : userName;
+	}
+	public String getTel() {
+		return mobile;
+	}
+	public void setTelephone(String telephone) {
+		this.mobile = telephone;
+	}
+	public String getAddress() {
+		return location;
+	}
+	public String getBindMobile() {
+		return String.valueOf(isBindMobile);
+	}
+	public void setTelephoneBound(boolean bound) {
+		this.isBindMobile = bound;
+	}
+	public void setEmailBound(boolean bound) {
+		this.isBindEmail = bound;
+	}
+	public boolean isBindSinaWeibo() {
+		return isBindSinaWb;
+	}
+	public void setBindSinaWeibo(boolean bound) {
+		this.isBindSinaWb = bound;
+	}
+	public boolean isTestUser() {
+		return specialRole;
+	}
+	public boolean isTestManage() {
+		return specialRole;
+	}
+	public void setTestManage(boolean testManage) {
+		this.specialRole = testManage;
+	}
+	/** A third-party account has no full profile until O20 completes it. */
+	public boolean isProfileComplete() {
+		return !isThreeUser;
+	}
+	/** No phone and no email bound yet. */
+	public boolean needsCompleteInfo() {
+		return !isBindMobile && !isBindEmail;
+	}
 }
