@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.module.down.service.DownloadService;
 import com.igexin.sdk.PushManager;
-import com.ruking.library.net.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.Timer;
 

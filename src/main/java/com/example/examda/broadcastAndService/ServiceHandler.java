@@ -3,7 +3,7 @@ package com.example.examda.broadcastAndService;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ruking.library.net.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Request callback that keeps the service's stopped flag: onStop sets it, onComplete clears it.

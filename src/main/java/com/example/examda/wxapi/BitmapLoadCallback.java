@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.example.examda.R;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.common.util.BitmapLoader;
 
 /**

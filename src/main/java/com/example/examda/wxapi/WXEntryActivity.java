@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.example.examda.R;
 import com.example.examda.activity.E01_AccessActivity;
 import com.example.examda.account.SessionManager;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 import com.sina.weibo.sdk.api.a.e;
 import com.sina.weibo.sdk.api.a.h;
 import com.sina.weibo.sdk.api.a.i;

@@ -3,7 +3,7 @@ package com.example.examda.wxapi;
 import android.content.Context;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 import com.sina.weibo.sdk.api.a.f;
 
 /**

@@ -1,0 +1,57 @@
+package com.example.examda.view.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.examda.R;
+
+/**
+ * The share panel at the bottom of the screen: one row per platform, an optional extra action
+ * (its icon and label are set by the ActionCallback) and cancel. Each button closes the panel
+ * before its listener runs.
+ */
+public class ShareDialog {
+
+	public static Dialog show(Activity activity, View.OnClickListener weibo, View.OnClickListener wxSession,
+			View.OnClickListener wxMoments, View.OnClickListener qzone, View.OnClickListener qq,
+			View.OnClickListener action, ActionCallback callback, boolean showAction) {
+		Dialog dialog = new Dialog(activity);
+		LinearLayout panel = new LinearLayout(activity);
+		panel.setOrientation(LinearLayout.VERTICAL);
+		add(activity, panel, dialog, "Weibo", weibo);
+		add(activity, panel, dialog, "WeChat", wxSession);
+		add(activity, panel, dialog, "WeChat Moments", wxMoments);
+		add(activity, panel, dialog, activity.getString(R.string.QZone), qzone);
+		add(activity, panel, dialog, "QQ", qq);
+		if (showAction && callback != null) {
+			LinearLayout row = new LinearLayout(activity);
+			row.setGravity(Gravity.CENTER_VERTICAL);
+			ImageView icon = new ImageView(activity);
+			TextView label = new TextView(activity);
+			row.addView(icon);
+			row.addView(label);
+			callback.onActionClick(icon, label);
+			row.setOnClickListener(new ShareCancelListener(action, dialog));
+			panel.addView(row);
+		}
+		add(activity, panel, dialog, activity.getString(R.string.cancel), null);
+		dialog.setContentView(panel);
+		dialog.getWindow().setGravity(Gravity.BOTTOM);
+		dialog.show();
+		return dialog;
+	}
+
+	private static void add(Activity activity, LinearLayout panel, Dialog dialog, String text, View.OnClickListener listener) {
+		TextView button = new TextView(activity);
+		button.setText(text);
+		button.setGravity(Gravity.CENTER);
+		button.setPadding(0, 24, 0, 24);
+		button.setOnClickListener(new ShareCancelListener(listener, dialog));
+		panel.addView(button);
+	}
+}
