@@ -30,6 +30,7 @@ import com.ruking.library.handler.ActivityStack;
  */
 public class BaseFragmentActivity extends FragmentActivity {
 	public Activity activity = this;
+	public Activity mContext = this;
 
 	/**
 	 * 网络加载类
