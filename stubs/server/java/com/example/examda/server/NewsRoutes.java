@@ -1,2 +1,432 @@
 package com.example.examda.server;
-final class NewsRoutes { static void add(ApiServer s) {} }
+
+import static com.example.examda.server.ApiServer.copy;
+import static com.example.examda.server.ApiServer.m;
+import static com.example.examda.server.ApiServer.msg;
+import static com.example.examda.server.ApiServer.now;
+import static com.example.examda.server.ApiServer.num;
+import static com.example.examda.server.ApiServer.ok;
+import static com.example.examda.server.ApiServer.page;
+import static com.example.examda.server.ApiServer.str;
+
+import com.example.examda.server.ApiServer.Fail;
+import com.example.examda.server.ApiServer.Req;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the API server stand-in (see ApiServer): api.netschool.example (NewsApi): news lists,
+ * details, comments and replies, praises, collections, the exam calendar, push client ids and
+ * messages, points (tasks, details, exchange), course labels and study logs.
+ */
+final class NewsRoutes {
+
+	private static final String H = "api.netschool.example/";
+	private final ApiServer s;
+
+	private NewsRoutes(ApiServer s) {
+		this.s = s;
+	}
+
+	static void add(ApiServer s) {
+		new NewsRoutes(s).routes();
+	}
+
+	/** The news class and the classes below it, by newsClassId, from the exam class given by id. */
+	private Set<String> newsClasses(String id) {
+		Set<String> ids = new HashSet<>();
+		if (id.isEmpty() || id.equals("0")) return null;
+		ids.add(id);
+		for (Map<String, Object> c : s.all("classes")) {
+			if (id.equals(c.get("classId")) || id.equals(c.get("newsClassId")) || id.equals(c.get("parentId"))) ids.add(str(c.get("newsClassId")));
+		}
+		for (boolean grew = true; grew;) {
+			grew = false;
+			for (Map<String, Object> c : s.all("classes")) {
+				if (ids.contains(str(c.get("parentId"))) && ids.add(str(c.get("classId")))) grew = true;
+				if (ids.contains(str(c.get("classId"))) && ids.add(str(c.get("newsClassId")))) grew = true;
+			}
+		}
+		return ids;
+	}
+
+	/** A news item in the fields NewsListItem, ClassNewsItem and NewsDetail read. */
+	private Map<String, Object> item(Map<String, Object> n, Req r) {
+		Map<String, Object> o = copy(n);
+		String id = str(n.get("newsID"));
+		o.put("id", id);
+		o.put("newsId", id);
+		o.put("classId", n.get("classID"));
+		o.put("did", n.get("domain"));
+		o.put("doMain", n.get("domain"));
+		o.put("url", "http://m.exam-site.example/news/" + id + ".html");
+		o.put("newsUrl", o.get("url"));
+		o.put("shareUrl", o.get("url"));
+		o.put("reviewNum", s.where("newsComments", "newsID", id).size());
+		o.put("digg", s.where("newsDiggs", "newsID", id).size());
+		o.put("bigPictures", n.get("picPath"));
+		Map<String, Object> u = r.user();
+		o.put("collectState", u != null && s.one("collects", "userId", u.get("userId"), "newsId", id) != null);
+		o.remove("specialNewsId");
+		return o;
+	}
+
+	private List<Map<String, Object>> items(List<Map<String, Object>> news, Req r) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> n : news) l.add(item(n, r));
+		return l;
+	}
+
+	/** News of the class (id) and tag (fsClassId/tagId), newest first. */
+	private List<Map<String, Object>> news(Req r, Object... kv) {
+		Set<String> cls = newsClasses(r.s("id"));
+		List<Map<String, Object>> l = s.where("news", n -> cls == null || cls.contains(str(n.get("classID"))));
+		for (int k = 0; k < kv.length; k += 2) {
+			String f = (String) kv[k], v = str(kv[k + 1]);
+			l.removeIf(n -> !str(n.get(f)).equals(v));
+		}
+		l.sort((a, b) -> str(b.get("addDate")).compareTo(str(a.get("addDate"))));
+		return l;
+	}
+
+	private Map<String, Object> review(Map<String, Object> c) {
+		Map<String, Object> o = copy(c);
+		String id = str(c.get("id"));
+		o.put("digg", s.where("reviewDiggs", "reviewId", id).size());
+		List<Map<String, Object>> replies = new ArrayList<>();
+		for (Map<String, Object> x : s.where("newsComments", "toWho", id)) replies.add(review(x));
+		o.put("reviewList", replies);
+		Map<String, Object> n = s.one("news", "newsID", c.get("newsID"));
+		o.put("newsTitle", n == null ? "" : n.get("title"));
+		o.put("title", o.get("newsTitle"));
+		return o;
+	}
+
+	private Map<String, Object> task(Map<String, Object> t, String uid) {
+		Map<String, Object> o = copy(t);
+		int done = uid == null ? 0 : s.where("points", x -> uid.equals(x.get("userId")) && str(x.get("beizhu")).equals(t.get("name"))
+				&& (num(t.get("cycle")) == 0 || str(x.get("addDate")).startsWith(ApiServer.today()))).size();
+		o.put("finishCount", done);
+		o.put("isDo", num(t.get("cycle")) == 0 ? done > 0 : done >= num(t.get("cycle")));
+		return o;
+	}
+
+	private void routes() {
+		s.on(H + "news/area", r -> ok(s.all("areas")));
+		s.on(H + "news/area/*", r -> ok(s.all("areas")));
+		s.on(H + "news/column/index", r -> page(r, items(r.s("tagId").isEmpty() || r.s("tagId").equals("0") ? news(r) : news(r, "keywords", r.s("tagId")), r)));
+		s.on(H + "news/hot/index", r -> page(r, items(news(r, "hotTF", 1), r)));
+		s.on(H + "news/search/index", r -> {
+			String key = r.need("key");
+			List<Map<String, Object>> l = news(r);
+			l.removeIf(n -> !(str(n.get("title")) + str(n.get("summary")) + str(n.get("keywords"))).contains(key));
+			return page(r, items(l, r));
+		});
+		s.on(H + "news/home/index", r -> {
+			List<Map<String, Object>> all = items(news(r), r), flash = new ArrayList<>(), special = new ArrayList<>();
+			for (Map<String, Object> n : all) {
+				if (num(n.get("indexTopTF")) == 1 && !str(n.get("picPath")).isEmpty()) flash.add(n);
+				if (num(n.get("specialFlag")) == 1) special.add(n);
+			}
+			List<Map<String, Object>> courses = new ArrayList<>();
+			for (Map<String, Object> c : s.all("courses")) {
+				Map<String, Object> o = copy(c);
+				o.put("title", c.get("myClassName"));
+				o.put("picPath", c.get("coverpic"));
+				courses.add(o);
+			}
+			Map<String, Object> p = page(r, all);
+			p.put("list", m("newsList", p.get("list"), "flashList", flash, "courseList", courses, "specialList", special, "navList", nav(r.s("id"))));
+			return p;
+		});
+		s.on(H + "news/category/nav", r -> ok(nav(r.s("id"))));
+		s.on(H + "news/weekly/index", r -> {
+			String least = r.s("leastDate");
+			List<String> weeks = new ArrayList<>();
+			for (Map<String, Object> n : news(r)) {
+				String w = str(n.get("weekly"));
+				if (!weeks.contains(w) && (least.isEmpty() || w.compareTo(least) < 0)) weeks.add(w);
+			}
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (String w : weeks.subList(0, Math.min(2, weeks.size()))) {
+				l.add(m("startTime", w, "endTime", w, "weekly", w, "newsList", items(news(r, "weekly", w), r)));
+			}
+			return ok(l);
+		});
+		s.on(H + "news/details/index", r -> {
+			Map<String, Object> n = s.get("news", "newsID", r.need("newsid"));
+			Map<String, Object> o = item(n, r);
+			o.put("html", n.get("content"));
+			List<Map<String, Object>> rel = news(r);
+			rel.removeIf(x -> x == n || !str(x.get("classID")).equals(n.get("classID")));
+			o.put("relationNewsList", items(rel, r));
+			o.put("courseList", new ArrayList<>());
+			return ok(o);
+		});
+		s.on(H + "news/special/view", r -> {
+			Map<String, Object> n = s.get("news", "newsID", r.need("newsId"));
+			Map<String, Object> o = item(n, r);
+			List<Map<String, Object>> kids = new ArrayList<>();
+			for (String id : str(n.get("specialNewsId")).split(",")) {
+				Map<String, Object> k = s.one("news", "newsID", id);
+				if (k != null) kids.add(item(k, r));
+			}
+			o.put("description", n.get("summary"));
+			o.put("specialList", kids);
+			o.put("courseList", new ArrayList<>());
+			return ok(o);
+		});
+		s.on(H + "news/pushactivity/index", r -> ok(item(s.get("news", "newsID", r.need("newsId")), r)));
+		s.on(H + "news/review/view", r -> {
+			String id = r.need("newsid");
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> c : ApiServer.reversed(s.where("newsComments", "newsID", id, "toWho", 0))) l.add(review(c));
+			return page(r, l);
+		});
+		s.on(H + "news/review/reply", r -> {
+			String id = r.need("replyId");
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> c : s.where("newsComments", "toWho", id)) l.add(review(c));
+			return page(r, l);
+		});
+		s.on(H + "news/review/add", r -> {
+			Map<String, Object> u = r.me();
+			Map<String, Object> n = s.get("news", "newsID", r.need("NewsId"));
+			String content = r.need("Content"), to = r.s("Towho").isEmpty() ? "0" : r.s("Towho");
+			Map<String, Object> target = to.equals("0") ? null : s.get("newsComments", "id", to);
+			s.add("newsComments", m("id", s.newId(), "newsID", n.get("newsID"), "content", content, "userID", u.get("userId"), "nickName",
+					u.get("nickName"), "toWho", to.equals("0") ? 0 : (Object) to, "toUserName", target == null ? "" : target.get("nickName"), "addTime", now(),
+					"location", u.get("location"), "ip", "", "picPath", u.get("avatar"), "doMain", r.s("Domain")));
+			return msg("评论成功");
+		});
+		s.on(H + "news/diggreview", r -> {
+			String uid = r.uid(), id = r.need("id");
+			s.get("newsComments", "id", id);
+			if (s.one("reviewDiggs", "reviewId", id, "userId", uid) != null) throw new Fail(0, "已经赞过了");
+			s.add("reviewDiggs", m("reviewId", id, "userId", uid));
+			return m("s", 1, "msg", m("id", id, "digg", s.where("reviewDiggs", "reviewId", id).size()), "list", "");
+		});
+		s.on(H + "news/diggreview/newsdigg", r -> {
+			String uid = r.uid(), id = r.need("newsId");
+			Map<String, Object> n = s.get("news", "newsID", id);
+			if (s.one("newsDiggs", "newsID", id, "userId", uid) != null) throw new Fail(0, "已经赞过了");
+			s.add("newsDiggs", m("newsID", id, "userId", uid));
+			return ok(item(n, r));
+		});
+		s.on(H + "news/review/myview", r -> {
+			String uid = r.uid();
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> c : ApiServer.reversed(s.where("newsComments", "userID", uid))) l.add(review(c));
+			return page(r, l);
+		});
+		s.on(H + "news/collect/addcollect", r -> {
+			String uid = r.uid(), id = r.need("newsId");
+			Map<String, Object> n = s.get("news", "newsID", id);
+			if (s.one("collects", "userId", uid, "newsId", id) != null) throw new Fail(0, "已经收藏过了");
+			s.add("collects", m("userId", uid, "newsId", id, "typeId", r.s("typeId"), "collectTime", now()));
+			return ok(item(n, r));
+		});
+		s.on(H + "news/collect/getmycollectnews", r -> {
+			String uid = r.uid(), type = r.s("typeId");
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> c : ApiServer.reversed(s.where("collects", "userId", uid))) {
+				if (!type.isEmpty() && !type.equals("0") && !type.equals(c.get("typeId"))) continue;
+				Map<String, Object> n = s.one("news", "newsID", c.get("newsId"));
+				if (n == null) continue;
+				Map<String, Object> o = item(n, r);
+				o.put("collectTime", c.get("collectTime"));
+				l.add(o);
+			}
+			return page(r, l);
+		});
+		s.on(H + "news/collect/cancelcollect", r -> {
+			String uid = r.uid();
+			Set<String> ids = new HashSet<>(Arrays.asList(r.need("newsIds").split(",")));
+			if (!s.all("collects").removeIf(c -> uid.equals(c.get("userId")) && ids.contains(str(c.get("newsId"))))) throw new Fail(0, "没有收藏");
+			return msg("已取消收藏");
+		});
+		s.on(H + "news/exam/calendar", r -> {
+			Set<String> cls = newsClasses(r.s("classId"));
+			String area = r.s("areaId");
+			List<Map<String, Object>> l = s.where("calendar", c -> (cls == null || cls.contains(str(c.get("classId"))))
+					&& (area.isEmpty() || area.equals("0") || area.equals(c.get("areaId"))));
+			if (l.isEmpty()) return ok(m());
+			Map<String, Object> site = copy(l.get(0));
+			site.put("newList", items(news(r), r));
+			String[][] steps = {{"报名", "bmStartTime"}, {"考试", "ksStartTime"}, {"查分", "cjTime"}};
+			List<Map<String, Object>> st = new ArrayList<>();
+			for (int k = 0; k < steps.length; k++) {
+				Map<String, Object> o = copy(l.get(0));
+				o.put("title", steps[k][0]);
+				o.put("mark", o.get(steps[k][1]));
+				o.put("step", k + 1);
+				st.add(o);
+			}
+			return ok(m("siteTime", site, "stepList", st));
+		});
+		s.on(H + "news/hook/gethooklocator", r -> {
+			Set<String> cls = newsClasses(r.s("classId"));
+			return ok(s.where("hooks", h -> cls == null || cls.contains(str(h.get("classId")))));
+		});
+		s.on(H + "study/addlog", r -> {
+			String uid = r.uid(), id = r.need("dcourseid");
+			Map<String, Object> l = s.get("lessons", "dCourseId", id);
+			s.all("studyLogs").removeIf(x -> uid.equals(x.get("userId")) && id.equals(x.get("dCourseId")));
+			s.add("studyLogs", m("id", s.newId(), "userId", uid, "dCourseId", id, "myClassId", l.get("myClassId"), "time", r.s("Time"), "addTime", now()));
+			return msg("已记录");
+		});
+		s.on(H + "push/api/addclientid", r -> {
+			String cid = r.need("clientId");
+			s.all("clients").removeIf(c -> cid.equals(c.get("clientId")));
+			s.add("clients", m("clientId", cid, "userId", r.s("userid"), "type", r.s("type"), "version", r.s("version"), "addTime", now()));
+			return msg("ok");
+		});
+		s.on(H + "push/api/getunreadmessagetotal", r -> {
+			String who = who(r);
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> t : s.all("messageTypes")) {
+				int n = 0;
+				for (Map<String, Object> x : s.where("messages", "types", t.get("type"))) if (!read(who, x) && !deleted(who, x)) n++;
+				l.add(m("type", t.get("type"), "unreadNum", n, "description", t.get("description")));
+			}
+			return ok(l);
+		});
+		s.on(H + "push/api/getmessagelist", r -> {
+			String who = who(r);
+			int type = r.i("type", 0);
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> x : ApiServer.reversed(s.all("messages"))) {
+				if ((type != 0 && num(x.get("types")) != type) || deleted(who, x)) continue;
+				Map<String, Object> o = copy(x);
+				o.put("isRead", read(who, x));
+				l.add(o);
+			}
+			Map<String, Object> p = page(r, l);
+			for (Object o : (List<?>) p.get("list")) {
+				if (!read(who, (Map<?, ?>) o)) s.add("messageReads", m("who", who, "messageId", ((Map<?, ?>) o).get("messageId")));
+			}
+			return p;
+		});
+		s.on(H + "push/api/deletemessage", r -> {
+			String who = who(r);
+			for (String id : r.need("ids").split(",")) {
+				if (!id.isEmpty()) s.add("messageDeletes", m("who", who, "messageId", id));
+			}
+			return msg("删除成功");
+		});
+		s.on(H + "study/comment/getlables", r -> {
+			String cls = r.need("myclassid");
+			return ok(m("teacherTables", m("lables", labels(cls, 1)), "courseTables", m("lables", labels(cls, 2))));
+		});
+		s.on(H + "study/comment/addlables", r -> {
+			String uid = r.uid(), course = r.need("dcourseid");
+			for (String w : r.need("words").split(",")) {
+				Map<String, Object> lb = s.one("labels", "lableName", w);
+				if (lb == null) lb = s.add("labels", m("id", s.newId(), "lableName", w, "types", r.i("pid", 2)));
+				s.add("labelVotes", m("labelId", lb.get("id"), "myClassId", course, "userId", uid));
+			}
+			return msg("评价成功");
+		});
+		s.on(H + "study/comment/updatereviewcount", r -> {
+			Map<String, Object> c = s.get("courseComments", "id", r.need("sid"));
+			c.put("reviewCount", num(c.get("reviewCount")) + 1);
+			return msg("ok");
+		});
+		s.on(H + "v1/course/integral/gettask", r -> {
+			Map<String, Object> u = r.user();
+			String uid = u == null ? null : str(u.get("userId"));
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> t : s.all("tasks")) l.add(task(t, uid));
+			return ok(l);
+		});
+		s.on(H + "v1/course/integral/getintegraldetail", r -> {
+			String uid = r.uid();
+			int type = r.i("type", 0);
+			List<Map<String, Object>> l = ApiServer.reversed(s.where("points", x -> uid.equals(x.get("userId"))
+					&& (type == 0 || (type == 1) == (num(x.get("value")) >= 0))));
+			return page(r, ApiServer.pub(l, "userId"));
+		});
+		s.on(H + "v1/course/integral/getproduct", r -> ok(s.all("products")));
+		s.on(H + "v1/course/integral/getallintegral", r -> ok(num(r.me().get("integral"))));
+		s.on(H + "v1/order/build/inteorder", r -> {
+			Map<String, Object> u = r.me();
+			int cost = 0;
+			List<Map<String, Object>> items = new ArrayList<>();
+			for (String pair : r.need("productlist").split(",")) {
+				String[] f = pair.split("[|:]");
+				Map<String, Object> p = s.one("products", "id", Long.valueOf(f[0].trim()));
+				if (p == null) throw new Fail(0, "商品不存在");
+				int n = f.length > 1 ? Integer.parseInt(f[1].trim()) : 1;
+				cost += num(p.get("integral")) * n;
+				items.add(m("id", p.get("id"), "count", n));
+			}
+			if (num(u.get("integral")) < cost) throw new Fail(0, "积分不足");
+			AccountRoutes.points(s, u, -cost, "积分兑换");
+			for (Map<String, Object> it : items) {
+				Map<String, Object> p = s.one("products", "id", it.get("id"));
+				p.put("buyCount", num(p.get("buyCount")) + num(it.get("count")));
+			}
+			String id = "I" + s.newId();
+			s.add("orders", m("ordersId", id, "userId", u.get("userId"), "stateTf", 1, "ordersType", 3, "integral", String.valueOf(cost), "bmTime", now(),
+					"shop", items));
+			return msg("兑换成功");
+		});
+		s.on(H + "v1/course/integral/shardintegral", r -> share(r));
+		s.on("api.study-portal.example/v1/course/integral/shardintegral", r -> share(r));
+	}
+
+	private Map<String, Object> share(Req r) {
+		Map<String, Object> u = r.me();
+		Map<String, Object> t = s.one("tasks", "integralId", Long.valueOf(r.i("integralId", 2)));
+		if (t == null) throw new Fail(0, "任务不存在");
+		if (Boolean.TRUE.equals(task(t, str(u.get("userId"))).get("isDo"))) return msg("今日分享积分已领取");
+		AccountRoutes.points(s, u, num(t.get("reward")), str(t.get("name")));
+		return msg("分享成功，获得" + t.get("reward") + "积分");
+	}
+
+	private List<Map<String, Object>> nav(String id) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> c : s.where("classes", "parentId", id.isEmpty() ? "0" : id)) {
+			Map<String, Object> o = copy(c);
+			o.put("id", c.get("newsClassId"));
+			o.put("classCName", c.get("classCname"));
+			o.put("tagName", c.get("classCname"));
+			o.put("showDiquTf", 1);
+			o.put("abClassID", num(c.get("classId")));
+			o.put("helpUrl", "");
+			o.put("childList", nav(str(c.get("classId"))));
+			o.put("classTagList", new ArrayList<>());
+			l.add(o);
+		}
+		return l;
+	}
+
+	private List<Map<String, Object>> labels(String myClassId, int types) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> lb : s.where("labels", "types", types)) {
+			Map<String, Object> o = copy(lb);
+			o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", myClassId).size());
+			l.add(o);
+		}
+		return l;
+	}
+
+	/** Messages are kept per user when signed in, else per push client id. */
+	private String who(Req r) {
+		Map<String, Object> u = r.user();
+		return u != null ? str(u.get("userId")) : r.s("clientId");
+	}
+
+	private boolean read(String who, Map<?, ?> x) {
+		return s.one("messageReads", "who", who, "messageId", x.get("messageId")) != null;
+	}
+
+	private boolean deleted(String who, Map<?, ?> x) {
+		return s.one("messageDeletes", "who", who, "messageId", x.get("messageId")) != null;
+	}
+}
