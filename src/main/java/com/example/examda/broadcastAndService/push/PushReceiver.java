@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.NotificationCompat;
 
 import com.example.examda.R;
 import com.example.examda.activity.E01_AccessActivity;
@@ -34,14 +33,14 @@ public class PushReceiver extends BroadcastReceiver {
      * identifies the newest pending one.
      */
     public static int pendingCount = 0;
-    private NotificationCompat.Builder builder;
+    private Notification.Builder builder;
     private NotificationManager notificationManager;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        builder = new NotificationCompat.Builder(context);
+        builder = new Notification.Builder(context);
         
         Bundle data = intent.getExtras();
         
