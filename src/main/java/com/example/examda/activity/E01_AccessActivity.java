@@ -86,7 +86,7 @@ public class E01_AccessActivity extends BaseActivity {
 			if (appManager.isUserProfileEmpty(this.activity)) {
 				new NewsApi().reportStartup(this, "0", TimeFormatUtil.getTimeString(this.activity), android.os.Build.MODEL);
 			}else {
-				new ExamApi().loadUserData(this);
+				new ExamApi().fetchUserLabels(this);
 				new NewsApi().reportStartup(this, appManager.getUserProfile(this.activity).getUserId(), TimeFormatUtil.getTimeString(this.activity), android.os.Build.MODEL);
 			}
 		} catch (Exception e) {

@@ -152,7 +152,7 @@ class BankRequestCallback extends RequestCallback {
 		Message msg = null;
 		switch (host.requestHelper.getRequestType()) {
 		case 1:
-			msg = new ExamApi().getClassTree(host.getActivity(), host.courseId + "");
+			msg = new ExamApi().fetchCategory(host.getActivity(), host.courseId + "");
 			break;
 		case 2:
 			// Requests page 1 with 30 chapters per page, passing the flag as the string "false".

@@ -52,13 +52,13 @@ class ErrorQuestLoadCallback extends RequestCallback {
             case 1: // 分类
                 // The subject id is passed as a string, so it is concatenated onto an empty
                 // string.
-                response = new ExamApi().queryCategories(activity.activity, "" + activity.currentSubjectId);
+                response = new ExamApi().fetchCategory(activity.activity, "" + activity.currentSubjectId);
                 break;
             case 2: // 错题章节
-                response = new ExamApi().queryErrorChapters(activity.activity, "" + activity.currentSubjectId);
+                response = new ExamApi().fetchErrorsByChapter(activity.activity, "" + activity.currentSubjectId);
                 break;
             case 3: // 错题小节
-                response = new ExamApi().queryErrorSmallChapters(activity.activity, "" + activity.currentSubjectId);
+                response = new ExamApi().fetchErrorsByType(activity.activity, "" + activity.currentSubjectId);
                 break;
             case 4: // 标记列表
                 // The mark list is fetched as the first page of 20 with the flag "false". Items

@@ -19,7 +19,7 @@ class ExamStartHandler extends com.ruking.library.c.b.e {
 		ExamApi examApi = new ExamApi();
 		// Every filter value is read from the activity at the moment of the request, so the
 		// choices made last are the ones sent.
-		Message returnMessage = examApi.startChapterExam(handler.activity.activity, chapterId, handler.activity.questionType, handler.activity.filterMode, handler.activity.questionNumber, handler.activity.filterFlag);
+		Message returnMessage = examApi.setChapterExercise(handler.activity.activity, chapterId, handler.activity.questionType, handler.activity.filterMode, handler.activity.questionNumber, handler.activity.filterFlag);
 		return returnMessage;
 	}
 

@@ -51,6 +51,6 @@ class FavoriteAsyncTask extends RequestCallback {
 
     @Override
     public Message doRequest() {
-        return new ExamApi().addMark(this.exActivity.activity, this.examId);
+        return new ExamApi().addFavorite(this.exActivity.activity, this.examId, 1, 0);
     }
 }

@@ -104,6 +104,6 @@ class MarkAsyncTask extends RequestCallback {
             i = -1;
         }
         ExamApi examApi = new ExamApi();
-        return examApi.changeFavorite(this.exActivity.activity, this.examId, 1, i);
+        return examApi.toggleFavorite(this.exActivity.activity, this.examId, 1, i);
     }
 }

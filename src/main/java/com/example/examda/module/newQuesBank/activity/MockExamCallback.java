@@ -281,12 +281,12 @@ class MockExamCallback extends RequestCallback
                 // same mapping is used in getPaperList below.
                 if (activity.flag == 0)
                 {
-                    result = (new ExamApi()).getPaperBank(activity.activity, activity.targetId + "", activity.pageSize, 0);
+                    result = (new ExamApi()).fetchExamList(activity.activity, activity.targetId + "", activity.pageSize, 0);
                     break;
                 }
                 if (activity.flag == 1)
                 {
-                    result = (new ExamApi()).getPaperBank(activity.activity, activity.targetId + "", activity.pageSize, 2);
+                    result = (new ExamApi()).fetchExamList(activity.activity, activity.targetId + "", activity.pageSize, 2);
                     break;
                 }
                 // 其他 flag 值按分页列表请求处理
@@ -310,10 +310,10 @@ class MockExamCallback extends RequestCallback
 
                     if (activity.flag == 1)
                     {
-                        result = (new ExamApi()).getPaperList(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.secondFilter, activity.thirdFilter, activity.pageNo, activity.pageSize, 2);
+                        result = (new ExamApi()).fetchExamsByFilter(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.secondFilter, activity.thirdFilter, activity.pageNo, activity.pageSize, 2);
                     } else
                     {
-                        result = (new ExamApi()).getPaperList(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.secondFilter, activity.thirdFilter, activity.pageNo, activity.pageSize, 0);
+                        result = (new ExamApi()).fetchExamsByFilter(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.secondFilter, activity.thirdFilter, activity.pageNo, activity.pageSize, 0);
 
                     }
                 }

@@ -319,13 +319,13 @@ class MockExamSubmitCallback  extends RequestCallback
             case 1:
                 if (activity.pendingTasks.size() != 0)
                 {
-                    result = (new ExamApi()).getPaperDetail(activity.activity, activity.pendingTasks.get(0).toString());
+                    result = (new ExamApi()).fetchPaper(activity.activity, activity.pendingTasks.get(0).toString());
                 }
                 break;
             case 2:
                 if (activity.pendingTasks.size() != 0)
                 {
-                    result = (new ExamApi()).getPaperType(activity.activity, activity.pendingTasks.get(0).toString(), false, 0);
+                    result = (new ExamApi()).checkExamDo(activity.activity, activity.pendingTasks.get(0).toString(), false, 0);
                 }
                 break;
             case 3:
@@ -333,13 +333,13 @@ class MockExamSubmitCallback  extends RequestCallback
                 {
                     // Page 1 with size 500 fetches the whole question list of a paper in one
                     // request.
-                    result = (new ExamApi()).getQuestionList(activity.activity, activity.pendingTasks.get(0).toString(), 1, 500, false, false);
+                    result = (new ExamApi()).fetchExamPageBasic(activity.activity, activity.pendingTasks.get(0).toString(), 1, 500, false, false);
                 }
                 break;
             case 4:
                 if (activity.pendingTasks.size() != 0)
                 {
-                    result = (new ExamApi()).getQuestionList(activity.activity, activity.pendingTasks.get(0).toString(), 1, 500, false, true);
+                    result = (new ExamApi()).fetchExamPageBasic(activity.activity, activity.pendingTasks.get(0).toString(), 1, 500, false, true);
                 }
                 break;
             case 5:

@@ -72,7 +72,7 @@ class RequestCallback extends RequestTask {
 	@Override
 	public Message doRequest() {
 		if (activity.isSubmitMode()) {
-			return new ExamApi().submitAnswers(activity.activity, activity.examId,
+			return new ExamApi().savePauseExam(activity.activity, activity.examId,
 					activity.resultCode);
 		}
 		// The key and type rules must match SaveAnswerThread.
@@ -85,7 +85,7 @@ class RequestCallback extends RequestTask {
 		else if (activity.isPagerMode()) {
 			type = 1;
 		}
-		return new ExamApi().saveAnswers(activity.activity, str,
+		return new ExamApi().saveExamProgress(activity.activity, str,
 				activity.resultCode, type);
 	}
 }

@@ -19,7 +19,7 @@ class SaveAnswerThread extends Thread {
 	 */
 	public void run() {
 		if (this.activity.isSubmitMode()) {
-			new ExamApi().submitAnswers(this.activity.activity, this.activity.examId,
+			new ExamApi().savePauseExam(this.activity.activity, this.activity.examId,
 					this.activity.resultCode);
 		} else {
 			String str = (activity.pagerId != null)
@@ -31,7 +31,7 @@ class SaveAnswerThread extends Thread {
 			else if (activity.isPagerMode()) {
 				type = 1;
 			}
-			new ExamApi().saveAnswers(activity.activity,
+			new ExamApi().saveExamProgress(activity.activity,
 					str, activity.resultCode, type);
 		}
 	}

@@ -40,6 +40,6 @@ class SubmitCorrectTask extends RequestCallback
     @Override
     public Message doRequest()
     {
-        return (new ExamApi()).submitCorrection(activity.activity, activity.examId, activity.selectedOption, activity.correctionContent);
+        return (new ExamApi()).addExamError(activity.activity, activity.examId, activity.selectedOption, activity.correctionContent);
     }
 }

@@ -59,10 +59,10 @@ class SubjectLoadCallback extends RequestCallback {
 		// 加载数据
 		if(activity.tabId == 3){
 			return (new ExamApi())
-					.getVipTabList(activity.activity,activity.classId,activity.isVip,pageIndex, 10);
+					.fetchVipErrorListByFlag(activity.activity,activity.classId,activity.isVip,pageIndex, 10);
 		}else{
 			return (new ExamApi())
-				.getSubjectList(activity.activity, activity.classId+"",activity.isVip,pageIndex, 10);
+				.fetchVipChapterList(activity.activity, activity.classId+"",activity.isVip,pageIndex, 10);
 		}
 	}
 
