@@ -26,9 +26,9 @@ class ExamToolbarClickListener implements View.OnClickListener {
         // dialogs use them.
         int answeredCount;
         if (activity.useFilteredList) {
-            answeredCount = activity.answerCounter.countAnswered(activity.activity, activity.filteredQuestions);
+            answeredCount = activity.answerCounter.countFilled(activity.activity, activity.filteredQuestions);
         } else {
-            answeredCount = activity.answerCounter.countAnswered(activity.activity, activity.questions);
+            answeredCount = activity.answerCounter.countFilled(activity.activity, activity.questions);
         }
         // questionCount is the full total, so unanswered can exceed the loaded pages when
         // questions load in pages.

@@ -18,10 +18,10 @@ class ProgressTickHandler extends Handler {
         switch (message.what) {
             case 1:
                 int next = activity.questionIndex + 1;
-                int adapterCount = activity.questionAdapter != null ? activity.questionAdapter.getCount() : 0;
+                int adapterCount = activity.questionAdapter != null ? activity.questionAdapter.getPageCount() : 0;
                 // Only moves to the next question when it is already loaded and autoAdvance is on.
                 if (next < adapterCount && activity.autoAdvance) {
-                    activity.questionAdapter.setCurrentItem(next);
+                    activity.questionAdapter.setCurrentPage(next);
                 } else if (activity.questionIndex == adapterCount - 1
                         && adapterCount < activity.totalCount
                         && !activity.isPaused) {

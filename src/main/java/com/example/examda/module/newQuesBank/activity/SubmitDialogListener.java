@@ -19,10 +19,10 @@ class SubmitDialogListener implements View.OnClickListener {
         final int answered;
         // Uses whichever question list is active.
         if (this.activity.useSecondaryList) {
-            answered = this.activity.answerCounter.countAnswered(this.activity.mContext, this.activity.secondaryQuestions);
+            answered = this.activity.answerCounter.countFilled(this.activity.mContext, this.activity.secondaryQuestions);
         }
         else {
-            answered = this.activity.answerCounter.countAnswered(this.activity.mContext, this.activity.questions);
+            answered = this.activity.answerCounter.countFilled(this.activity.mContext, this.activity.questions);
         }
         // For example, 50 questions with 42 answered gives 8 unanswered.
         final int unanswered = this.activity.questionCount - answered;

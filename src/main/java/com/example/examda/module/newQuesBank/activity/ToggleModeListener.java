@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.widget.CompoundButton;
 
 import com.example.examda.R;
-import com.ruking.library.c.c.h;
+import com.ruking.library.core.util.ToastUtil;
 
 class ToggleModeListener implements CompoundButton.OnCheckedChangeListener {
     final NQ09_NewExamActivity activity;
@@ -28,16 +28,16 @@ class ToggleModeListener implements CompoundButton.OnCheckedChangeListener {
                 // Assumes currentQuestions is non-null; the null check above only guards clear().
                 activity.currentQuestions.addAll(activity.originalQuestions);
                 activity.initPager();
-                activity.questionAdapter.setTotalCount(activity.currentQuestions.size());
+                activity.questionAdapter.setPageCount(activity.currentQuestions.size());
             } else {
-                h.a(activity.activity, activity.getString(R.string.exam_recently_no_save));
+                ToastUtil.show(activity.activity, activity.getString(R.string.exam_recently_no_save));
             }
         } else if (activity.currentQuestions.size() > 0) {
             activity.pageIndex = 0;
             activity.currentPage = 1;
             activity.totalCount = activity.savedTotal;
             activity.initPager();
-            activity.questionAdapter.setTotalCount(activity.currentQuestions.size());
+            activity.questionAdapter.setPageCount(activity.currentQuestions.size());
         }
     }
 }
