@@ -29,7 +29,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 
         // Read once at creation; both image pickers below branch on this style (1, 2 or any other
         // value).
-        shareStyle = appManager.getSettings(activity).getShareStyle();
+        shareStyle = appManager.getUserProfile(activity).getGender();
 
         bindViews();
     }

@@ -58,7 +58,7 @@ class FeedbackSubmitHandler extends RequestCallback
                 StudyApi api = new StudyApi();
                 message = api.addFeedback(activity.activity, content, activity.contact, activity.getString(R.string.app_version)+ Build.VERSION.RELEASE,
                         Build.MODEL + activity.getString(R.string.app_system), activity.attachedUrl, activity.feedbackType,
-                        activity.appManager.getUserProfile(activity.activity).getLocation(), activity.appManager.getClientInfo(activity.activity).getClientId(),
+                        activity.appManager.getUserProfile(activity.activity).getLocation(), com.example.examda.module.consult.utils.TimeFormatUtil.getClientId(activity.activity),
                         AppPreferences.getInstance(activity.activity).getVersionName());
                 break;
         }

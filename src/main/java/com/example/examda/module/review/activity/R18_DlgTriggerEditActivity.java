@@ -44,8 +44,8 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 
 		// When no settings are present, the quality falls back to SDTV. The buttons are painted
 		// before the list is built.
-		if (appManager.getSettings() != null) {
-			videoQuality = appManager.getSettings().getVideoDefinition();
+		if (appManager.getCourseDetailActivity() != null) {
+			videoQuality = appManager.getCourseDetailActivity().getDefinition();
 		} else {
 			videoQuality = VideoDefinition.SDTV;
 		}

@@ -21,7 +21,7 @@ class EBookListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.appManager.getUserConfig(activity.activity).getEntryMode() == 1) {
+		if (activity.appManager.getCurrentCourse(activity.activity).getIsBookEnable() == 1) {
 			activity.startActivity(new Intent(activity.activity,
 					EB01_EBookActivity.class));
 		} else {
