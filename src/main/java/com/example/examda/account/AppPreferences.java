@@ -463,7 +463,7 @@ public class AppPreferences {
 			classNode.setClassEname(readString(marksClassEname));
 			classNode.setCourseClassId(readString(marksCourseClassId));
 			classNode.setParentId(readString(marksParentIdKey));
-			classNode.setCourseShow(store.b(marksIsCourseShowKey,1));
+			classNode.setIsCourseShow(store.b(marksIsCourseShowKey,1));
 			classNode.setTikuFlag(readInt(marksTikuFlagKey));
 			classNode.setBookEnable(readInt(marksIsBookEnableKey));
 			
