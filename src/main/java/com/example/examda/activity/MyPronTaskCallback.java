@@ -53,7 +53,7 @@ class MyPronTaskCallback extends RequestCallback {
 	@Override
 	public Message execute() {
 		// Runs off the callback; errors are ignored, leaving the dot as it was.
-		return new NewsApi().loadUnreadCounts(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(),
+		return new NewsApi().getUnreadMessageCount(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(),
 				TimeFormatUtil.getTimeString(activity.activity));
 	}
 }

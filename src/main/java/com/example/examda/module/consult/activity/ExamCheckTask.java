@@ -91,7 +91,7 @@ class ExamCheckTask extends com.ruking.library.c.b.e {
 	 * The area id is passed as a string.
 	 */
 	public Message a() {
-		return (new NewsApi()).loadExamLinks(
+		return (new NewsApi()).loadHookLocator(
 				activity.activity,
 				activity.appManager.getCurrentCourse(activity.activity).getExamId(),
 				(new StringBuilder(String.valueOf(activity.appManager.getStudyInfo(activity.activity)

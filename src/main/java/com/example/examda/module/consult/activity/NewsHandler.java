@@ -147,12 +147,12 @@ class NewsHandler extends RequestCallback {
         Message msg = null;
         switch (activity.loader.getTaskType()) {
             case 1:
-                msg = activity.getIntent().getIntExtra("type", 0) == 0 ? new NewsApi().getNewsDetail(activity.activity, activity.newsId) : new NewsApi()
-                        .getTypedNewsDetail(activity.activity, activity.newsId);
+                msg = activity.getIntent().getIntExtra("type", 0) == 0 ? new NewsApi().loadNewsDetails(activity.activity, activity.newsId) : new NewsApi()
+                        .loadPushActivity(activity.activity, activity.newsId);
                 break;
             case 2:
                 if (!activity.domain.equals("")) {
-                    msg = new NewsApi().postComment(activity.activity, activity.inputText,
+                    msg = new NewsApi().addReview(activity.activity, activity.inputText,
                             activity.appManager.getUserProfile(activity.activity).getUserId(), 0,
                             activity.domain, activity.newsId);
                 }

@@ -158,7 +158,7 @@ class SpecialHandler extends RequestCallback {
         Message msg = null;
         switch (activity.loader.getTaskType()) {
             case 1:
-                msg = new NewsApi().getSpecialDetail(activity.activity, activity.getIntent().getStringExtra(""),
+                msg = new NewsApi().loadSpecial(activity.activity, activity.getIntent().getStringExtra(""),
                         activity.appManager.getCurrentCourse(activity.activity).getClassify());
                 break;
             case 2:

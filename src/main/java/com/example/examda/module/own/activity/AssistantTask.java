@@ -149,7 +149,7 @@ class AssistantTask extends RequestCallback {
 			case 2:
 			case 3:
 				// Message category 5 is requested with a page size of 10, starting at pageIndex.
-				msg = new NewsApi().getMessageList(owner.activity, owner.appManager
+				msg = new NewsApi().loadMessages(owner.activity, owner.appManager
 						.getUserProfile(owner.activity).getUserId(), TimeFormatUtil
 						.getTime(owner.activity), 5, owner.pageIndex, 10);
 				break;

@@ -143,8 +143,8 @@ class MsgCenterTask extends RequestCallback {
 		public Message doRequest() {
 			// A guest requests with user id "0"; otherwise the logged-in user's id is sent.
 			return owner.appManager.isUserProfileEmpty(owner.activity) ? new NewsApi()
-					.getMessageCenter(owner.activity, "0", TimeFormatUtil.getTime(owner.activity))
-					: new NewsApi().getMessageCenter(owner.activity, owner.appManager
+					.getUnreadMessageCount(owner.activity, "0", TimeFormatUtil.getTime(owner.activity))
+					: new NewsApi().getUnreadMessageCount(owner.activity, owner.appManager
 							.getUserProfile(owner.activity).getUserId(), TimeFormatUtil
 							.getTime(owner.activity));
 		}

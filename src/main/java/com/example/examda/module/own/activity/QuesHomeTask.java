@@ -145,11 +145,11 @@ class QuesHomeTask extends RequestCallback {
 				case 3: 
 					// Category 2, page size 10; a guest sends user id "0".
 					msg = owner.appManager.isUserProfileEmpty(owner.activity) ? new NewsApi()
-							.getMessageList(owner.activity, "0", TimeFormatUtil
+							.loadMessages(owner.activity, "0", TimeFormatUtil
 									.getTime(owner.activity), 2, owner.pageIndex,
 									10)
 							: new NewsApi()
-									.getMessageList(owner.activity, owner.appManager
+									.loadMessages(owner.activity, owner.appManager
 											.getUserProfile(owner.activity).getUserId(),
 											TimeFormatUtil.getTime(owner.activity),
 											2, owner.pageIndex,

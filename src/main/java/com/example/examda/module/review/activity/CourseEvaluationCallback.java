@@ -66,7 +66,7 @@ class CourseEvaluationCallback extends RequestCallback {
                 message = new StudyApi().agreeComment(activity.activity, activity.commentId);
                 break;
             case 5:
-                message = new StudyApi().submitReply(activity.activity, activity.commentId, activity.replyTo, activity.answerKey, 1);
+                message = new StudyApi().replyComment(activity.activity, activity.commentId, activity.replyTo, activity.answerKey, 1);
                 break;
             case 6:
                 NR10_CourseDetailsActivity detailsActivity = activity.appManager.getCourseDetailActivity();
