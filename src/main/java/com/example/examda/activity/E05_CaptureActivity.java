@@ -23,7 +23,7 @@ import com.ruking.library.code.decoding.CaptureActivityHandler;
 import com.ruking.library.code.decoding.CaptureCallback;
 import com.ruking.library.code.decoding.InactivityTimer;
 import com.ruking.library.code.view.ViewfinderView;
-import com.ruking.library.common.crypto.DecryptUtil;
+import com.ruking.library.common.crypto.CipherUtil;
 import com.ruking.library.common.util.HashUtil;
 
 import java.io.IOException;
@@ -229,7 +229,7 @@ public class E05_CaptureActivity extends BaseActivity implements CaptureCallback
       // has at least 8 characters.
       String seaKey = new HashUtil().hash("SCAN_KEY_PLACEHOLDER").substring(0, 8)
         .toLowerCase();
-      DecryptUtil decryptUtil = new DecryptUtil();
+      CipherUtil decryptUtil = new CipherUtil();
       String decryptStr = decryptUtil.decrypt(data, seaKey.getBytes());
       // When the text decrypts to JSON with type and data, appManager may take over and end
       // handling. If decrypting or parsing fails, or appManager does not handle it, the code falls

@@ -6,7 +6,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.module.video.videolan.vlc.a_2;
 import com.igexin.sdk.PushManager;
-import com.ruking.library.c.b.i;
+import com.ruking.library.util.http.HttpCookieStore;
 import com.ruking.library.handler.b;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -15,11 +15,11 @@ import java.util.concurrent.TimeUnit;
 
 public class CrashApplication extends Application {
 	private static CrashApplication instance = null;
-	private i helper;
+	private HttpCookieStore helper;
 	public static CrashApplication getInstance() {
 		return instance;
 	}
-	public i getHelper() {
+	public HttpCookieStore getHelper() {
 		return helper;
 	}
 	/**
@@ -43,7 +43,7 @@ public class CrashApplication extends Application {
 		// The instance is set after map and push setup, so getInstance returns null until this
 		// line runs.
 		instance = this;
-		helper = new i(instance);
+		helper = new HttpCookieStore(instance);
 		a_2.a();
         com.example.examda.module.video.videolan.vlc.a.a.a.a(this);
 		// Registers the crash callback last, after helpers and video setup exist.

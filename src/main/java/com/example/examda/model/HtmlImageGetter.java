@@ -3,7 +3,7 @@ package com.example.examda.model;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.ruking.library.util.io.AppPathProvider;
+import com.ruking.library.core.util.AppPathProvider;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.example.examda.model;
 
-import com.ruking.library.util.io.BitmapLoader;
+import com.ruking.library.common.util.BitmapLoader;
 
 /**
  * One-shot thread that saves one image under the cache subdirectory HtmlImageGetter reads.

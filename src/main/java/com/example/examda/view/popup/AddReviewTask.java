@@ -8,7 +8,7 @@ import com.example.examda.module.review.model.Coupon;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.util.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.animation.AnimationButton;
 
 /**

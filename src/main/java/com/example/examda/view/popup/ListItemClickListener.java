@@ -9,8 +9,8 @@ import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.database.GetMarksDbHelper;
 import com.example.examda.model.ClassNode;
-import com.ruking.library.util.common.ToastUtil;
-import com.ruking.library.view.custom.FlowLayout;
+import com.ruking.library.core.util.ToastUtil;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.example.examda.account.SessionManager;
 import com.example.examda.api.ExamApi;
-import com.ruking.library.util.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

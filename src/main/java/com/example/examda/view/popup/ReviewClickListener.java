@@ -8,8 +8,8 @@ import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.module.review.model.Coupon;
-import com.ruking.library.util.task.NetworkRequest;
-import com.ruking.library.util.common.ToastUtil;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.view.animation.AnimationButton;
 
 /**

@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.answerQuestion.media.AnswerListAdapter;
 import com.example.examda.module.answerQuestion.media.QuestionAdapter;
-import com.ruking.library.common.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 import java.util.ArrayList;

@@ -34,9 +34,9 @@ import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
-import com.ruking.library.common.request.RequestCallback;
-import com.ruking.library.common.util.AppPathProvider;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.AppPathProvider;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.handler.ImageLoader;
 
 import java.io.File;

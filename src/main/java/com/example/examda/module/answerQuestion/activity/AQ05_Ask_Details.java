@@ -33,8 +33,8 @@ import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
-import com.ruking.library.core.file.AppPathProvider;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.util.AppPathProvider;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.answerQuestion.model.SubjectItem;
 import com.example.examda.module.answerQuestion.model.TimeItem;
 import com.example.examda.view.owmDefile.ScrollListview;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

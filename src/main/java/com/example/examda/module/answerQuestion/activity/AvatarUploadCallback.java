@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.model.ReplyItem;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Likes a reply when its row is tapped. Assumes the item at this position is a ReplyItem.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Copies the anchor text to the clipboard and closes the popup. The copy runs only on API 11 or

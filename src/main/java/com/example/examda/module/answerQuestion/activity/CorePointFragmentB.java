@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.model.AnswerDetail;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Likes the question when its row is tapped, unless it is already checked. Assumes the item at

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Push-to-talk handler: press starts recognition, dragging above the button (y not greater than 0)

@@ -2,7 +2,7 @@ package com.example.examda.module.answerQuestion.activity;
 
 import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Recognizer init listener; any code other than SUCCESS is shown to the user as a toast.

@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.util.toast.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Click handler for the popup's modify action; it closes the popup first so the popup never stays

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.entity.FilterResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
-import com.ruking.library.c.b.e;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Request callback for the filter screen; behaviour branches on loader.a(): 1 rebuilds every list,
  * 2 and 3 refresh only the dependent lists.
  */
-class FilterClassCallback extends e {
+class FilterClassCallback extends RequestCallback {
 	final AQ08_FilterClassActivity this$0;
 
 	FilterClassCallback(AQ08_FilterClassActivity activity) {

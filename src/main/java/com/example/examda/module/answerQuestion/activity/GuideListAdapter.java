@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Click handler for liking the first reply of an answer row; it starts request type 6 while that

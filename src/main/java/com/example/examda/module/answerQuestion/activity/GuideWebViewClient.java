@@ -18,8 +18,8 @@ import com.example.examda.module.answerQuestion.entity.AnswerItem;
 import com.example.examda.module.answerQuestion.entity.ReplyItem;
 import com.example.examda.module.answerQuestion.media.ImageStrip;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.handler.ImageLoader;
 
 import java.io.File;

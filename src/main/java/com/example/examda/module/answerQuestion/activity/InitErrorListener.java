@@ -1,7 +1,7 @@
 package com.example.examda.module.answerQuestion.activity;
 
 import com.iflytek.cloud.InitListener;
-import com.ruking.library.util.toast.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Init callback for the speech SDK that reports only failures.

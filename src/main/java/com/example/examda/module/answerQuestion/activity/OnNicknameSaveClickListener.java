@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Returns to the caller with result code 1 only when at least one image path is selected.

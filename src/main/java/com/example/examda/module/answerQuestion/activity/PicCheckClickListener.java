@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ruking.library.c.c.h;
+import com.ruking.library.core.util.ToastUtil;
 
 class PicCheckClickListener implements View.OnClickListener {
 	final PicGridAdapter this$1;
@@ -31,7 +31,7 @@ class PicCheckClickListener implements View.OnClickListener {
 			// A size above 2 means three are already chosen, so a fourth add is refused with a
 			// toast and no state change.
 			if(AQ07_GridviewPicLoader.imagePaths.size() > 2){
-				h.a(this$1.this$0.activity, "只能上传3张图片");
+				ToastUtil.show(this$1.this$0.activity, "只能上传3张图片");
 				return;
 			}
 			AQ07_GridviewPicLoader.imagePaths.add(this$1.this$0.images.get(position).path);

@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Report action in the popup. If the item is already checked, no request is sent and an "already

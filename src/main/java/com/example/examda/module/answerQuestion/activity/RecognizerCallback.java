@@ -7,7 +7,7 @@ import com.example.examda.module.answerQuestion.media.AudioConverter;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
-import com.ruking.library.util.toast.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.io.IOException;
 

@@ -2,17 +2,17 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.ruking.library.c.b.e;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Re-runs the given callback with loader mode 2, the partial refresh that keeps the class list.
  */
 class RetryListener implements View.OnClickListener {
 	final AQ08_FilterClassActivity this$0;
-	private final e callback;
+	private final RequestCallback callback;
 
 	RetryListener(AQ08_FilterClassActivity activity,
-                  e requestcallback) {
+                  RequestCallback requestcallback) {
 		this$0 = activity;
 		callback = requestcallback;
 	}

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.example.examda.R;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
-import com.ruking.library.c.b.e;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.c.c.h;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Paged loader for the student's questions; loader.a() 1 is the first load, 3 appends a page,
  * other modes replace the list.
  */
-class StudentAnswerCallback extends e{
+class StudentAnswerCallback extends RequestCallback {
 	final AQ02_StudentAnswerActivity this$0;
 
 	StudentAnswerCallback(AQ02_StudentAnswerActivity activity) {

@@ -24,7 +24,7 @@ import com.example.examda.model.CommentReply;
 import com.example.examda.module.consult.utils.TimeFormat;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.handler.ImageLoader;
-import com.ruking.library.net.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 import com.ruking.library.view.animation.AnimationLinearLayout;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.net.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 import java.util.ArrayList;

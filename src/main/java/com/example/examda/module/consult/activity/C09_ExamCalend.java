@@ -15,7 +15,7 @@ import com.example.examda.module.examinationRemind.bean.ExamRemindBean;
 import com.example.examda.module.examinationRemind.db.ExamRemindDbHelper;
 import com.example.examda.module.examinationRemind.util.ExamDateUtil;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.request.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.request.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseFragmentActivity;
 import com.example.examda.model.CourseCategory;
 import com.example.examda.view.owmDefile.SyncHorizontalScrollView;
-import com.ruking.library.request.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.example.examda.module.consult.utils.TypesetTextView;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareManager;
 import com.ruking.library.handler.ActivityStack;
-import com.ruking.library.request.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

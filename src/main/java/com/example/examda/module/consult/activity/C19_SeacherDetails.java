@@ -11,7 +11,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.consult.cache.NewsDetailDbHelper;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 import com.ruking.library.view.animation.AnimationButton;
 

@@ -20,7 +20,7 @@ import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.model.NewsDetail;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareManager;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.handler.ActivityStack;
 import com.ruking.library.handler.ImageLoader;
 import com.ruking.library.view.animation.AnimationButton;

@@ -10,7 +10,7 @@ import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.NewsComment;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 import java.util.ArrayList;

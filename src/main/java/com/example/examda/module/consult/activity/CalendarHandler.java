@@ -8,8 +8,8 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Map;
 
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.ExamBatch;

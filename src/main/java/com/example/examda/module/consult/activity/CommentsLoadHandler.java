@@ -6,8 +6,8 @@ import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.NewsComment;
 import com.example.examda.model.PageResult;
-import com.ruking.library.common.request.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.example.examda.api.NewsApi;
 import com.example.examda.model.CommentReply;
 import com.example.examda.model.PageResult;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseFragment;
 import com.example.examda.module.consult.cache.NewsDetailDbHelper;
 import com.ruking.library.common.task.NetworkRequest;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 import java.util.ArrayList;

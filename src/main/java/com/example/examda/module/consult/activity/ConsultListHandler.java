@@ -7,8 +7,8 @@ import com.example.examda.account.SessionManager;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.ClassNewsItem;
 import com.example.examda.model.PageResult;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.Collection;
 import java.util.List;

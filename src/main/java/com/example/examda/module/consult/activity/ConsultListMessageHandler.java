@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.CourseCategory;
 import com.example.examda.model.PageResult;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;

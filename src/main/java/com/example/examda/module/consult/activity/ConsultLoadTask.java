@@ -12,7 +12,7 @@ import java.util.List;
  * Loader task for the collections screen. State 4 removes the checked collections; every other
  * state loads a page.
  */
-class ConsultLoadTask extends com.ruking.library.c.b.e {
+class ConsultLoadTask extends com.ruking.library.core.task.RequestCallback {
 	final C21_InformationCollectionActivity activity;
 
 	ConsultLoadTask(C21_InformationCollectionActivity
@@ -173,6 +173,6 @@ class ConsultLoadTask extends com.ruking.library.c.b.e {
 							.getString(2131165234), activity.eventListener,
 					true);
 		else
-			com.ruking.library.c.c.h.a(activity.activity, (String) message.obj);
+			com.ruking.library.core.util.ToastUtil.show(activity.activity, (String) message.obj);
 	}
 }

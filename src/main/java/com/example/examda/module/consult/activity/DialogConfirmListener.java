@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Returns the trimmed text as "edittext" with RESULT_OK. Blank or whitespace-only input shows a

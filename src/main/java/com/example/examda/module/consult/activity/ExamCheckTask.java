@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loader task for the exam check screen. It loads the links for the selected exam and area.
  */
-class ExamCheckTask extends com.ruking.library.c.b.e {
+class ExamCheckTask extends com.ruking.library.core.task.RequestCallback {
 	final C22_ExamCheck activity;
 
 	ExamCheckTask(C22_ExamCheck c22_examcheck) {
@@ -55,7 +55,7 @@ class ExamCheckTask extends com.ruking.library.c.b.e {
 							.getString(2131165234), activity.eventListener,
 					true);
 		else
-			com.ruking.library.c.c.h.a(activity.activity, (String) message.obj);
+			com.ruking.library.core.util.ToastUtil.show(activity.activity, (String) message.obj);
 	}
 
 	public void b(Message message) {

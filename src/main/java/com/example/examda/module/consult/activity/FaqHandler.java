@@ -4,8 +4,8 @@ import android.os.Message;
 
 import java.util.List;
 
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.view.dialog.LoadingDialog;

@@ -12,7 +12,7 @@ import java.util.List;
  * Loader task for the comments screen. States 1 to 3 load pages, state 4 diggs a review and state
  * 5 posts a reply.
  */
-class NewsCommentsLoadTask extends com.ruking.library.c.b.e {
+class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback {
 	final C05_NewsComments activity;
 
 	NewsCommentsLoadTask(C05_NewsComments c05_newscomments) {
@@ -57,7 +57,7 @@ class NewsCommentsLoadTask extends com.ruking.library.c.b.e {
 							.getString(2131165234), activity.eventListener,
 					true);
 		else
-			com.ruking.library.c.c.h.a(activity.activity, (String) message.obj);
+			com.ruking.library.core.util.ToastUtil.show(activity.activity, (String) message.obj);
 	}
 
 	public void b(Message message) {
@@ -74,7 +74,7 @@ class NewsCommentsLoadTask extends com.ruking.library.c.b.e {
 				// After a reply is posted, the list reloads from page 1 so the new reply appears.
 				activity.pageNum = 1;
 				activity.loader.request(2, activity.eventListener);
-				com.ruking.library.c.c.h.a(activity.activity,
+				com.ruking.library.core.util.ToastUtil.show(activity.activity,
 						activity.getResources().getString(
 								2131165691));
 			}

@@ -7,8 +7,8 @@ import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.NewsDetail;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.tools.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * 处理新闻详情消息事件

@@ -2,7 +2,7 @@ package com.example.examda.module.consult.activity;
 
 import android.view.View;
 
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 import com.example.examda.model.CommentReply;
 
 /**

@@ -6,8 +6,8 @@ import com.example.examda.api.NewsApi;
 import com.example.examda.model.ClassNewsItem;
 import com.example.examda.model.PageResult;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.tools.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import com.example.examda.model.MenuItem;
 import com.example.examda.module.consult.utils.SpecialExpandAdapter;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.owmDefile.MyExpandListView;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.tools.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.handler.ImageLoader;
 
 import java.util.List;

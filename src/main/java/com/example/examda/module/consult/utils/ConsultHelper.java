@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.model.ClassNewsItem;
-import com.ruking.library.util.display.AppPathProvider;
-import com.ruking.library.util.display.ScreenMetrics;
+import com.ruking.library.core.util.AppPathProvider;
+import com.ruking.library.core.util.ScreenMetrics;
 import com.ruking.library.handler.ImageLoader;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.example.examda.module.down.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.util.toast.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Handles the action button: it acts on the selected chapters, or shows a toast when nothing is

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.database.NetSchoolDatabase;
 import com.example.examda.module.down.model.DownloadMovieItem;
-import com.ruking.library.util.net.AppPathProvider;
+import com.ruking.library.core.util.AppPathProvider;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,8 +8,8 @@ import com.example.examda.module.eBook.api.BookApi;
 import com.example.examda.module.eBook.db.BookCacheManager;
 import com.example.examda.module.eBook.model.BookCategory;
 import com.example.examda.module.eBook.model.DownloadItem;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

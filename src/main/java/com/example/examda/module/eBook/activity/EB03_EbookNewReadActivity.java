@@ -31,7 +31,7 @@ import com.example.examda.util.DisplayUtils;
 import com.example.examda.util.StringUtils;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.owmDefile.ObservableScrollView;
-import com.ruking.library.request.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.example.examda.module.eBook.api.BookApi;
 import com.example.examda.module.eBook.model.Book;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Loads the book detail for the "bookId" extra and shows it.

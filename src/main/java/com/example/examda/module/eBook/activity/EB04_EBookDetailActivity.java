@@ -17,7 +17,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.eBook.model.Book;
 import com.example.examda.wxapi.ShareManager;
-import com.ruking.library.request.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.handler.ImageLoader;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.examda.module.eBook.api.BookApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Activates the book with the code; on success the form is swapped for the result view.

@@ -1,7 +1,7 @@
 package com.example.examda.module.eBook.model;
 
-import com.ruking.library.utils.cipher.CipherUtil;
-import com.ruking.library.utils.digest.DigestUtil;
+import com.ruking.library.common.crypto.CipherUtil;
+import com.ruking.library.common.util.HashUtil;
 
 import org.json.JSONObject;
 
@@ -118,7 +118,7 @@ public class Chapter {
 
     public void setContent(String content) {
         // decrypt with the first 8 characters of the digest; keep the raw text if that fails
-        String key = new DigestUtil().digest("").substring(0, 8).toLowerCase();
+        String key = new HashUtil().hash("").substring(0, 8).toLowerCase();
         String decryptData = new CipherUtil().decrypt(content, key.getBytes());
 
         if (decryptData != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.module.eBook.model.Book;
-import com.ruking.library.util.ui.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 class BuyClickListener implements
         View.OnClickListener {

@@ -29,7 +29,7 @@ import com.example.examda.module.examinationRemind.dialog.TimeSelectDialog;
 import com.example.examda.module.examinationRemind.util.ExamDateUtil;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 import java.text.SimpleDateFormat;

@@ -9,7 +9,7 @@ import com.example.examda.model.ExamBatch;
 import com.example.examda.module.examinationRemind.util.ExamDateUtil;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.text.ParseException;
 import java.util.Date;

@@ -3,7 +3,7 @@ package com.example.examda.module.integral.activity;
 import android.os.Message;
 
 import com.example.examda.api.NewsApi;
-import com.ruking.library.core.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 /**

@@ -6,8 +6,8 @@ import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.model.PointRecord;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * 支出列表的请求回调

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivityGroup;
 import com.example.examda.module.integral.view.RiseNumberTextView;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 

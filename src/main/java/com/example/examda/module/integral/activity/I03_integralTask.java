@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.example.examda.module.integral.activity;
 import android.os.Bundle;
 
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 import java.util.ArrayList;

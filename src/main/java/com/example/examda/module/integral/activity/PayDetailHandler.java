@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.PageResult;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.example.examda.module.integral.activity;
 
 import android.view.View;
 
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 class RechargeClickListener implements android.view.View.OnClickListener {
 	final I01_integralRecharge activity;

@@ -8,7 +8,7 @@ import com.example.examda.model.ExchangeItem;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.model.IntegralTask;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.handler.ImageLoader;
 import com.ruking.library.view.animation.AnimationButton;

@@ -8,7 +8,7 @@ import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.model.ClassTreeNode;
 import com.example.examda.module.newQuesBank.model.Chapter;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

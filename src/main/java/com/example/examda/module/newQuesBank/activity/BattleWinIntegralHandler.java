@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
-import com.ruking.library.service.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

@@ -40,8 +40,8 @@ public class ChapterFilterFragment extends BaseFragment {
     int selectedChapter = 0;
     int selectedSection = 0;
     private boolean arrowUp = false;
-    protected com.ruking.library.c.b.a requestHelper = new com.ruking.library.c.b.a();
-    com.ruking.library.c.b.e callback = new BankRequestCallback(this);
+    protected com.ruking.library.common.task.NetworkRequest requestHelper = new com.ruking.library.common.task.NetworkRequest();
+    com.ruking.library.core.task.RequestCallback callback = new BankRequestCallback(this);
 
     @Override // android.support.v4.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class ChapterFilterFragment extends BaseFragment {
         }
     }
 
-    protected void showErrorState(Integer errorResId, String errorStr, com.ruking.library.c.b.e callback, boolean showRetryBtn, View anchor, com.ruking.library.c.b.a requestHelper) {
+    protected void showErrorState(Integer errorResId, String errorStr, com.ruking.library.core.task.RequestCallback callback, boolean showRetryBtn, View anchor, com.ruking.library.common.task.NetworkRequest requestHelper) {
         try {
             // Resets the request kind to 1 so that the retry acts like a first load.
             requestHelper.a(1);

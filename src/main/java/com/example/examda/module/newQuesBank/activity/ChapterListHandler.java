@@ -11,7 +11,7 @@ import com.example.examda.view.dialog.ConfirmDialog2;
 
 import java.util.List;
 
-class ChapterListHandler extends com.ruking.library.c.b.e {
+class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 
 	final NQ03_ChapterFilterActivity activity;
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.activity.BaseFragment;
-import com.ruking.library.service.request.NetworkRequest;
-import com.ruking.library.service.request.RequestCallback;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.custom.PinnedHeaderExpandableListView;
 
 import java.util.List;

@@ -23,9 +23,9 @@ public class CollectFragment extends BaseFragment {
     List<ClassInfo> items;
 
     View rootView = null;
-    protected com.ruking.library.c.b.a requestHelper = new com.ruking.library.c.b.a();
+    protected com.ruking.library.common.task.NetworkRequest requestHelper = new com.ruking.library.common.task.NetworkRequest();
     private boolean pendingLoad = false;
-    com.ruking.library.c.b.e callback = new CollectFragmentCallback(this);
+    com.ruking.library.core.task.RequestCallback callback = new CollectFragmentCallback(this);
 
     @Override // android.support.v4.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
  * Request callbacks for the favourites list. The error handlers d, e, f and a fall through in that
  * order when the request kind is not 1.
  */
-class CollectFragmentCallback extends com.ruking.library.c.b.e {
+class CollectFragmentCallback extends com.ruking.library.core.task.RequestCallback {
     final CollectFragment fragment;
 
     CollectFragmentCallback(CollectFragment fragment) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Copies the text of the selected note, stored in emptyText, to the clipboard.

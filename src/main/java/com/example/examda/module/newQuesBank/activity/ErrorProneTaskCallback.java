@@ -8,7 +8,7 @@ import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.model.ClassTreeNode;
 import com.example.examda.module.newQuesBank.model.QuestionGroup;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

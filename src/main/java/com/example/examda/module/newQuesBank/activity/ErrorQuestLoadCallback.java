@@ -9,7 +9,7 @@ import com.example.examda.module.newQuesBank.model.Chapter;
 import com.example.examda.module.newQuesBank.model.ChapterInfo;
 import com.example.examda.module.newQuesBank.model.ClassTreeNode;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Copies copyText to the clipboard; below API 11 it does nothing and leaves the popup open.

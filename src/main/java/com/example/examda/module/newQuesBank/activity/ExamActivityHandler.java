@@ -14,7 +14,7 @@ import com.example.examda.module.newQuesBank.model.RedoResult;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.example.examda.api.ExamApi;
 
-class ExamStartHandler extends com.ruking.library.c.b.e {
+class ExamStartHandler extends com.ruking.library.core.task.RequestCallback {
 
 	final LoginClickListener2  handler;
 
@@ -25,7 +25,7 @@ class ExamStartHandler extends com.ruking.library.c.b.e {
 
 	@Override
 	public void a(Message message) {
-		com.ruking.library.c.c.h.a(handler.activity.activity, (String)message.obj);
+		com.ruking.library.core.util.ToastUtil.show(handler.activity.activity, (String)message.obj);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ class ExamStartHandler extends com.ruking.library.c.b.e {
 			handler.activity.startActivity(intent);
 			handler.activity.finish();
 		} else {
-			com.ruking.library.c.c.h.a(handler.activity.activity, "" + message.obj);
+			com.ruking.library.core.util.ToastUtil.show(handler.activity.activity, "" + message.obj);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
-import com.ruking.library.core.async.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 /**

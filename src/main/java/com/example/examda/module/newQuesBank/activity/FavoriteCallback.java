@@ -9,13 +9,13 @@ import com.example.examda.module.newQuesBank.model.Question;
 import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.api.ExamApi;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.c.b.e;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.c.c.h;
 
 /**
  * 收藏/取消收藏回调
  */
-class FavoriteCallback extends e {
+class FavoriteCallback extends RequestCallback {
     final NQ09_NewExamActivity activity;
     private final int mode;
     private final String questionId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.AppPathProvider;
+import com.ruking.library.core.util.AppPathProvider;
 
 /**
  * Caps the content area's height at the dimension limit.

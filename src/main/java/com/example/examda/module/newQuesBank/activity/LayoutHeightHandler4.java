@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.ruking.library.common.util.AppPathProvider;
+import com.ruking.library.core.util.AppPathProvider;
 
 /**
  * Handler that runs after layout so the popup list's measured height can be read.

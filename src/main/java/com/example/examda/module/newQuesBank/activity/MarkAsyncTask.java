@@ -9,7 +9,7 @@ import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.module.newQuesBank.model.Question;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.async.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 /**

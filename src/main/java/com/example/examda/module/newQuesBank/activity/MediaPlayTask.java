@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.net.Uri;
 import android.os.Message;
 
-import com.ruking.library.core.async.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Sets up the shared mediaPlayer once the request ends, whether it succeeded or failed.

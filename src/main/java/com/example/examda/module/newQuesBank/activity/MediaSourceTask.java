@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Message;
 
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Loads the audio source into the activity's player once the request finishes, whether it

@@ -8,8 +8,8 @@ import com.example.examda.module.newQuesBank.model.Comment;
 import com.example.examda.module.newQuesBank.model.ProgressInfo;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.request.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.example.examda.R;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Advertisement;
-import com.ruking.library.core.task.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.core.util.ScreenMetrics;
 import com.ruking.library.handler.ImageLoader;
 

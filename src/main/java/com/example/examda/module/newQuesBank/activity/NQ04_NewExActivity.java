@@ -75,7 +75,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	private boolean vipMode = false;
 	private boolean vipOnly = false;
 	boolean flag = false;
-	com.ruking.library.c.b.e loadCallback = new LoadCallback(this);
+	com.ruking.library.core.task.RequestCallback loadCallback = new LoadCallback(this);
 	Handler mainHandler = new AutoPlayHandler(this);
 	Handler playHandler = new PlayProgressHandler(this);
 	/**
@@ -1181,7 +1181,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		if (sync) {
 			new SubmitThread(this).start();
 		} else {
-			new com.ruking.library.c.b.a().a(1, new SubmitTask(this));
+			new com.ruking.library.common.task.NetworkRequest().a(1, new SubmitTask(this));
 		}
 	}
 
@@ -1760,7 +1760,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// A null URL only shows a message; nothing is downloaded and the play icon keeps its
 		// state.
 		if(url==null ){
-			com.ruking.library.c.c.h.a(activity, getString(2131165983));
+			com.ruking.library.core.util.ToastUtil.show(activity, getString(2131165983));
 		} else {
 			// Cached paths containing "/imgcache" but no http scheme are rewritten to the media
 			// host before download. Full http URLs are left unchanged.
@@ -1779,7 +1779,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	 * @param url
 	 */
 	private void downloadAudio(String url,boolean isPlay) {
-		new com.ruking.library.c.b.a().a(1, new MediaPlayTask(this, isPlay,url));
+		new com.ruking.library.common.task.NetworkRequest().a(1, new MediaPlayTask(this, isPlay,url));
 	}
 
 	// 暂停
@@ -1949,11 +1949,11 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	}
 
 	private void sendFavorite(String favId) {
-		new com.ruking.library.c.b.a().a(1, new FavoriteAsyncTask(this,favId));
+		new com.ruking.library.common.task.NetworkRequest().a(1, new FavoriteAsyncTask(this,favId));
 	}
 
 	private void sendMark(String favId, int flag) {
-		new com.ruking.library.c.b.a().a(1, new MarkAsyncTask(this, flag, favId));
+		new com.ruking.library.common.task.NetworkRequest().a(1, new MarkAsyncTask(this, flag, favId));
 	}
 
 	final void submitAndFinish(){

@@ -221,15 +221,15 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
 
     private View.OnClickListener actionClickListener = new AnswerSheetClickListener(this);
 
-    com.ruking.library.c.b.e dataCallback = new AnswerSheetTaskCallback(this);
+    com.ruking.library.core.task.RequestCallback dataCallback = new AnswerSheetTaskCallback(this);
 
     private void loadPaperData(String $result) {
-        new com.ruking.library.c.b.a().a(1, new ErrorRemoveTask(this, $result));
+        new com.ruking.library.common.task.NetworkRequest().a(1, new ErrorRemoveTask(this, $result));
 
     }
 
     final void syncExamRecord(String $paperId) {
-        new com.ruking.library.c.b.a().a(1, new SubmitAnswerTask(this, $paperId));
+        new com.ruking.library.common.task.NetworkRequest().a(1, new SubmitAnswerTask(this, $paperId));
     }
 
     @Override

@@ -207,7 +207,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
     private View.OnClickListener clickListener = new ResultActionClickListener(this);
 
-    com.ruking.library.c.b.e loadCallback = new QuesResultTask(this);
+    com.ruking.library.core.task.RequestCallback loadCallback = new QuesResultTask(this);
 
     private String scoreStr;
 

@@ -29,7 +29,7 @@ import com.example.examda.module.newQuesBank.downcache.DownloadAudioService;
 import com.example.examda.module.newQuesBank.downcache.DownloadQueue;
 import com.example.examda.util.StringUtils;
 import com.ruking.library.common.task.NetworkRequest;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 import java.io.File;

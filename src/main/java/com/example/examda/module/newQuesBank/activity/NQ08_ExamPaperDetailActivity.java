@@ -16,8 +16,8 @@ import com.example.examda.model.Pair;
 import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.model.PaperDetail;
 import com.example.examda.module.newQuesBank.model.PaperInfo;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.AppPathProvider;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.AppPathProvider;
 import com.ruking.library.handler.ActivityStack;
 import com.ruking.library.view.animation.AnimationButton;
 

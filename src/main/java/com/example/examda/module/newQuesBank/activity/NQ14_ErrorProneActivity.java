@@ -18,7 +18,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.model.ClassTreeNode;
 import com.example.examda.view.owmDefile.MyExpandListView;
-import com.ruking.library.task.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

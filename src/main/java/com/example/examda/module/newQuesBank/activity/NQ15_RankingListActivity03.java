@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.ruking.library.handler.ImageLoader;
-import com.ruking.library.task.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

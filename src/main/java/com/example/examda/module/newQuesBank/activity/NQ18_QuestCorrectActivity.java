@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Error-report form for a question: one of six reason rows can be ticked and the text is sent by

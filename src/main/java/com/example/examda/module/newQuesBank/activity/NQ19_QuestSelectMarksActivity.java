@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.ClassNode;
-import com.ruking.library.common.device.ScreenMetrics;
-import com.ruking.library.view.custom.FlowLayout;
+import com.ruking.library.core.util.ScreenMetrics;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.util.List;
 

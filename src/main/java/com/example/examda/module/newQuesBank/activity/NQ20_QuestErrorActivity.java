@@ -21,7 +21,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.model.ClassTreeNode;
 import com.example.examda.view.owmDefile.MyExpandListView;
 import com.example.examda.view.owmDefile.ScrollListview;
-import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.model.Comment;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.handler.ImageLoader;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 import com.ruking.library.view.animation.AnimationButton;
 

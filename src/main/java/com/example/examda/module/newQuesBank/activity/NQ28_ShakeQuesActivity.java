@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.net.request.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.sensor.ShakeDetector;
 
 import java.util.ArrayList;

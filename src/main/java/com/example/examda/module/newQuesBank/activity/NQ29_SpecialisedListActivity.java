@@ -14,7 +14,7 @@ import com.example.examda.module.newQuesBank.utils.DataManager;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.owmDefile.HotViewPager;
 import com.example.examda.view.owmDefile.MyExpandListView;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.owmDefile.MyExpandListView;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

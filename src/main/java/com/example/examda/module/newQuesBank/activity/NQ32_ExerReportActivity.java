@@ -303,7 +303,7 @@ public class NQ32_ExerReportActivity extends BaseActivity {
     }
 
     private void loadRules() {
-        new com.ruking.library.c.b.a().a(1, new ExerReportHandler(this));
+        new com.ruking.library.common.task.NetworkRequest().a(1, new ExerReportHandler(this));
     }
 
     @Override

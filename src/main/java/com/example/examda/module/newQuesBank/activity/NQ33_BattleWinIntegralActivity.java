@@ -51,7 +51,7 @@ public class NQ33_BattleWinIntegralActivity extends BaseFragmentActivity {
         loader.a(1, battleCallback);
     }
     /*显示列表*/
-    com.ruking.library.c.b.e battleCallback = new BattleWinIntegralHandler(this);
+    com.ruking.library.core.task.RequestCallback battleCallback = new BattleWinIntegralHandler(this);
 
     private void initViews() {
         showTitleBar(R.string.NQ37_title, Integer.valueOf(R.color.tab_bg), Integer.valueOf(R.color.newred));

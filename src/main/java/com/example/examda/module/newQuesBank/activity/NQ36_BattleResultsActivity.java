@@ -12,7 +12,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.constant.QuesFilter;
 import com.example.examda.module.newQuesBank.model.Question;
-import com.ruking.library.view.custom.FlowLayout;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -129,7 +129,7 @@ public class NQ36_BattleResultsActivity extends BaseActivity {
     }
 
     private void loadAnswers() {
-        new com.ruking.library.c.b.a().a(1, new BattleResultsHandler(this));
+        new com.ruking.library.common.task.NetworkRequest().a(1, new BattleResultsHandler(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.example.examda.module.newQuesBank.model.RedoResult;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.c.b.e;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.c.c.h;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Drives loading for the exam screen. Every method branches on the loader state, which picks the
  * request built in a() and how b() applies its result.
  */
-class NewExamLoadHandler extends e {
+class NewExamLoadHandler extends RequestCallback {
 	/**
 	 * Set in c() from the current state. When true, a(message) gives back the loadCount increment
 	 * that a() made when it built the request.

@@ -48,7 +48,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 	List noChildClasses;
 	List fragments;
 	Context activityContext;
-	com.ruking.library.c.b.a networkRequest;
+	com.ruking.library.common.task.NetworkRequest networkRequest;
 
 	private int tabWidth;
 	int firstNonEmptyIndex = -1;
@@ -66,7 +66,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		// the callbacks fill these lists.
 		noChildClasses = new ArrayList();
 		fragments = new ArrayList();
-		networkRequest = new com.ruking.library.c.b.a();
+		networkRequest = new com.ruking.library.common.task.NetworkRequest();
 		activityContext = this;
 
 		// finish() does not end onCreate, so the setup below still runs even when the profile is
@@ -107,7 +107,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		bindViews();
 	}
 
-	com.ruking.library.c.b.e requestCallback = new TabResponseListener(this);
+	com.ruking.library.core.task.RequestCallback requestCallback = new TabResponseListener(this);
 
 
 	/**
@@ -273,7 +273,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 	}
 
 	protected void showStatusMessageWithAction(Integer icon, String text,
-			final com.ruking.library.c.b.e retryCallback, boolean showAction) {
+			final com.ruking.library.core.task.RequestCallback retryCallback, boolean showAction) {
 		try {
 			// Cancels request 1 before showing the error, so a late response cannot overwrite the
 			// error state.

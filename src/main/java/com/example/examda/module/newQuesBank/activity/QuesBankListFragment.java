@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseFragment;
-import com.ruking.library.core.task.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;

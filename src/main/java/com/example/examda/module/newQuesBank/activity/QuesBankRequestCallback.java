@@ -7,7 +7,7 @@ import com.example.examda.api.ExamApi;
 import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * uploads one answer; in offline mode the answer is saved to the local database instead

@@ -10,8 +10,8 @@ import com.example.examda.module.newQuesBank.model.ExamRecord;
 import com.example.examda.module.newQuesBank.model.ExamRecord2;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * the click listener for the error message tip

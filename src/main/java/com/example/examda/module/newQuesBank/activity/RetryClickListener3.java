@@ -2,7 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Retry button on the error views; it repeats the loader's last state with the callback it was

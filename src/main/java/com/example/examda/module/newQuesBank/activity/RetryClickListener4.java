@@ -2,7 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Retries whatever request type the loader last ran, using the given callback.

@@ -2,8 +2,8 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.ruking.library.core.net.NetworkRequest;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Repeats whichever request type the runner last ran, with the given callback.

@@ -9,14 +9,14 @@ import com.example.examda.module.newQuesBank.utils.ConnectionUtils;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.api.ExamApi;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.c.b.e;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.HashMap;
 
 /**
  * 保存用户答案回调
  */
-class SaveAnswerCallback extends e {
+class SaveAnswerCallback extends RequestCallback {
     final NQ09_NewExamActivity activity;
     private final String key;
     private final String value;

@@ -9,8 +9,8 @@ import com.example.examda.model.PageResult;
 import com.example.examda.module.newQuesBank.model.ClassGroup;
 import com.example.examda.module.newQuesBank.model.ObjectPair;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.example.examda.module.newQuesBank.activity;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Sends a question correction built from the activity's fields. doRequest runs the request, and

@@ -16,8 +16,8 @@ import com.example.examda.account.AppPreferences;
 import com.example.examda.account.SessionManager;
 import com.example.examda.activity.BaseFragment;
 import com.example.examda.module.newQuesBank.model.StudyReport;
-import com.ruking.library.net.request.NetworkRequest;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.custom.SinkingView;
 
 import java.util.ArrayList;

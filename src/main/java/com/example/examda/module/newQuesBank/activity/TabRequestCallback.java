@@ -5,7 +5,7 @@ import android.os.Message;
 import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.model.StudyReport;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * the callback implementations of the request for the content of page

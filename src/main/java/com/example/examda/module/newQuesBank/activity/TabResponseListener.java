@@ -7,7 +7,7 @@ import com.example.examda.api.ExamApi;
 import com.example.examda.model.Category;
 import com.example.examda.module.newQuesBank.model.ClassInfo2;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.net.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

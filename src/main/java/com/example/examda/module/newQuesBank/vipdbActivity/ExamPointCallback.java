@@ -10,7 +10,7 @@ import com.example.examda.module.newQuesBank.model.ProgressInfo2;
 /**
  * 智能巩固-考点解析
  */
-class ExamPointCallback extends com.ruking.library.c.b.e {
+class ExamPointCallback extends com.ruking.library.core.task.RequestCallback {
 
     /**
      * Two-step load: type 1 fetches study history, and its success starts a type 2 load of the

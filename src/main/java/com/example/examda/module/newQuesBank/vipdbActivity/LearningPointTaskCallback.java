@@ -11,8 +11,8 @@ import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

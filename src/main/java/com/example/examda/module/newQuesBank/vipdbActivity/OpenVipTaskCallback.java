@@ -5,7 +5,7 @@ import android.os.Message;
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.model.ProductInfo;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.vipdbActivity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Starts payment only when at least one product is chosen; with zero it shows a toast.

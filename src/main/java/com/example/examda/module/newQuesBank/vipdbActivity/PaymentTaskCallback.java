@@ -9,7 +9,7 @@ import com.example.examda.api.ExamApi;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Creates the order on the server and passes the returned JSON to the payment screen.

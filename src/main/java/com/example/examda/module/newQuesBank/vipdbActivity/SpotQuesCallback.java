@@ -14,7 +14,7 @@ import java.util.List;
  * Load callback for the spot list: a() fetches a page in the background, the other overrides
  * handle success, empty and error results.
  */
-class SpotQuesCallback extends com.ruking.library.c.b.e {
+class SpotQuesCallback extends com.ruking.library.core.task.RequestCallback {
 
 	final VA05_VipSpotQuesActivity activity;
 	
@@ -75,7 +75,7 @@ class SpotQuesCallback extends com.ruking.library.c.b.e {
 		
 		// The screen is finished on an expired login, but the code below still runs afterwards.
 		if(activity.appManager.isUserProfileEmpty(activity.activity)) {
-			com.ruking.library.c.c.h.a(activity.activity, R.string.ding_login_expired);
+			com.ruking.library.core.util.ToastUtil.show(activity.activity, R.string.ding_login_expired);
 			
 			activity.finish();
 		}
@@ -90,7 +90,7 @@ class SpotQuesCallback extends com.ruking.library.c.b.e {
 			activity.showStatusMessageWithAction(R.drawable.ic_noanswer, activity.getString(R.string.ding_msg_quest_empty), activity.dataListener, true);
 		}
 		 else {
-			 com.ruking.library.c.c.h.a(activity.activity, (String) msg.obj);
+			 com.ruking.library.core.util.ToastUtil.show(activity.activity, (String) msg.obj);
 		 }
 	}
 

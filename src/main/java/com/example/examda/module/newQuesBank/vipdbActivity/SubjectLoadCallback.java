@@ -5,8 +5,8 @@ import android.os.Message;
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.model.PageResult;
-import com.ruking.library.common.net.RequestCallback;
-import com.ruking.library.common.utils.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.LinearLayout;
 
-import com.ruking.library.common.utils.ScreenMetrics;
+import com.ruking.library.core.util.ScreenMetrics;
 
 import java.util.Iterator;
 

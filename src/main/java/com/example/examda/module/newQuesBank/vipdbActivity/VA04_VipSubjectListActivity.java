@@ -11,7 +11,7 @@ import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
 import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.view.owmDefile.MyExpandListView;
-import com.ruking.library.net.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
 public class VA04_VipSubjectListActivity extends BaseActivity {

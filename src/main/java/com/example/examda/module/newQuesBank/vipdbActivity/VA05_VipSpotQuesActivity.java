@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.net.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 import com.ruking.library.view.webView.BanDoubleClickWebView;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.view.StickyScrollView;
-import com.ruking.library.net.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.webView.BanDoubleClickWebView;
 
 public class VA06_ExamPointDetailActivity extends BaseActivity{

@@ -12,7 +12,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
 import com.example.examda.module.newQuesBank.activity.NQ09_NewExamActivity;
 import com.example.examda.module.newQuesBank.model.Question;
-import com.ruking.library.view.custom.FlowLayout;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.text.DecimalFormat;
 import java.util.List;

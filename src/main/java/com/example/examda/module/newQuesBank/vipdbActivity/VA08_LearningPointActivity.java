@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.net.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 public class VA08_LearningPointActivity extends BaseActivity {
 

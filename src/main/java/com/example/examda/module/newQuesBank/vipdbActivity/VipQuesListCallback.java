@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.model.CourseClass;
-import com.ruking.library.net.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.example.examda.model.UserInfo;
 import com.example.examda.module.own.view.DateHelper;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.example.examda.api.AccountApi;
 import com.example.examda.model.InvitationInfo;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Loads the invitation code; each error kind shows a status screen with a retry that goes through

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.module.own.account.AccountAction;
 import com.ruking.library.common.util.InputValidator;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Submits a bind once all three fields are filled: code 4 for phone actions, code 5 for email

@@ -10,8 +10,8 @@ import com.example.examda.api.AccountApi;
 import com.example.examda.model.UserInfo;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Request callback for the modify or bind screen. Codes: 1 phone code, 2 email code, 3 password

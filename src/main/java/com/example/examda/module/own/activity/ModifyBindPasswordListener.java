@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.util.StringUtils;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 class ModifyBindPasswordListener implements View.OnClickListener{
 

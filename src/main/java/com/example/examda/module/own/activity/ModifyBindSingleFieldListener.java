@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.module.own.account.AccountAction;
 import com.ruking.library.common.util.InputValidator;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Sends a verification code: code 1 for phone actions, code 2 for email actions.

@@ -7,8 +7,8 @@ import com.example.examda.api.NewsApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.consult.utils.TimeFormatUtil;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.example.examda.R;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * 【我的】用户登录页面

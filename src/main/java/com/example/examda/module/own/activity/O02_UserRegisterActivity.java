@@ -9,8 +9,8 @@ import com.example.examda.R;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.AppPathProvider;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.AppPathProvider;
 
 /**
  * 【我的】用户注册页面

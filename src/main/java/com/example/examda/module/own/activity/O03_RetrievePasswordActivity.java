@@ -12,8 +12,8 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.api.AccountApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.AppPathProvider;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.AppPathProvider;
 
 /**
  * 【我的】找回密码页面

@@ -15,9 +15,9 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Area;
 import com.example.examda.util.StringUtils;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.AppPathProvider;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.AppPathProvider;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.handler.ImageLoader;
 
 import java.io.File;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Edits the nickname. The save button in the title bar submits it through callback.

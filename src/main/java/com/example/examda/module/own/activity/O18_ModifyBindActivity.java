@@ -12,7 +12,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.own.account.AccountAction;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * One screen serves binding or changing a phone or email, and changing the password. operateType

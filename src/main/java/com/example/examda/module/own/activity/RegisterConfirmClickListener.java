@@ -3,7 +3,7 @@ package com.example.examda.module.own.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 class RegisterConfirmClickListener implements View.OnClickListener {
     final O02_UserRegisterActivity activity;

@@ -2,8 +2,8 @@ package com.example.examda.module.own.activity;
 
 import android.view.View;
 
-import com.ruking.library.common.util.AppPathProvider;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.AppPathProvider;
+import com.ruking.library.core.util.ToastUtil;
 
 class RegisterNextClickListener implements View.OnClickListener {
     final O02_UserRegisterActivity activity;

@@ -7,7 +7,7 @@ import com.example.examda.api.AccountApi;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 class RegisterTaskCallback extends RequestCallback {
     final O02_UserRegisterActivity activity;

@@ -9,7 +9,7 @@ import com.example.examda.R;
 import com.example.examda.api.AccountApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 class RetrievePasswordTaskCallback extends RequestCallback {
     final O03_RetrievePasswordActivity activity;

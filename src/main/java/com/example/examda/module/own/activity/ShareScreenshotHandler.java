@@ -11,7 +11,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareManager;
 import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.AppPathProvider;
-import com.ruking.library.core.util.BitmapLoader;
+import com.ruking.library.common.util.BitmapLoader;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import com.example.examda.api.AccountApi;
 import com.example.examda.model.InvitationInfo;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Binds the typed invitation code; on success the invitation is marked status 3 and redrawn.

@@ -3,7 +3,7 @@ package com.example.examda.module.own.activity;
 import android.os.Bundle;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 import com.sina.weibo.sdk.a.a_2;
 
 class WeiboAuthListener implements com.sina.weibo.sdk.a.d {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.example.examda.R;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Copies the highlighted comment text to the clipboard.

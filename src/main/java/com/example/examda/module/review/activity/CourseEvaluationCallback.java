@@ -7,7 +7,7 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 /**

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.example.examda.api.StudyApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Deletes checked comments, then leaves edit mode and reloads the list.

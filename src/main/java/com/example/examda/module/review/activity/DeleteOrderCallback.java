@@ -7,7 +7,7 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.model.CourseItem;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 /**

@@ -7,7 +7,7 @@ import com.example.examda.module.down.activity.D04_CachePublicActivity;
 import com.example.examda.module.down.model.DownloadMovieItem;
 import com.example.examda.module.down.service.DownloadService;
 import com.example.examda.module.review.model.MyClassInfo;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.example.examda.api.StudyApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.model.PriceInfo;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Fetches prices for the checked courses and books, then starts payment with the result.

@@ -7,8 +7,8 @@ import android.view.View;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

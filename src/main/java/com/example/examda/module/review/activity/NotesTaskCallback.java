@@ -3,8 +3,8 @@ package com.example.examda.module.review.activity;
 import android.os.Message;
 
 import com.example.examda.api.StudyApi;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.example.examda.module.review.activity;
 import android.view.View;
 
 import com.example.examda.model.OrderInfo;
-import com.ruking.library.core.request.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 
 class OrderCancelConfirmListener implements View.OnClickListener {
 

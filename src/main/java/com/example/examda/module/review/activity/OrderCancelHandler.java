@@ -7,7 +7,7 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.model.OrderInfo;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 class OrderCancelHandler extends RequestCallback {
 	final OrderCancelConfirmListener parent;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ruking.library.common.net.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 
 /**
  * OK handler for the delete confirmation. It passes the same layout and status text on to the

@@ -11,7 +11,7 @@ import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Sends the delete request for the order whose id came in the "msg" extra, then updates the detail

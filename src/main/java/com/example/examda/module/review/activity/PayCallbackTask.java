@@ -8,7 +8,7 @@ import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Confirms a finished payment with the server, then opens the result screen.

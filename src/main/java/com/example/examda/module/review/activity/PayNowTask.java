@@ -7,7 +7,7 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareManager;
-import com.ruking.library.common.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Requests a WeChat payment sign and hands it to the WeChat SDK.

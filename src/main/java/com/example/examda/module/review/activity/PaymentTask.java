@@ -8,7 +8,7 @@ import com.example.examda.model.OrderInfo;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareManager;
-import com.ruking.library.common.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 // Mode 1 loads the order details; any other mode requests a sign and starts the payment.
 class PaymentTask extends RequestCallback {

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Handles the popup's action button on the course evaluation screen.

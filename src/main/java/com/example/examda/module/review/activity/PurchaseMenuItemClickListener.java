@@ -1,7 +1,7 @@
 package com.example.examda.module.review.activity;
 
 import com.example.examda.model.CourseItem;
-import com.ruking.library.core.http.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.view.swipemenulistview.SwipeMenu;
 import com.ruking.library.view.swipemenulistview.SwipeMenuListView;
 

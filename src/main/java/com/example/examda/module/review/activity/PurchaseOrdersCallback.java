@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.ShopCart;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Loads the shopping cart; the book ids passed in the intent are merged with the ids of books

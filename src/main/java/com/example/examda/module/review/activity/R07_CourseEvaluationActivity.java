@@ -22,7 +22,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Discussion;
 import com.example.examda.module.consult.utils.FlowLayout;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.view.XListView.XListView;
 import com.ruking.library.view.XListView.XListView.IXListViewListener;

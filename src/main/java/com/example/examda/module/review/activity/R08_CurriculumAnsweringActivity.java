@@ -10,7 +10,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 import com.ruking.library.view.XListView.XListView.IXListViewListener;
 

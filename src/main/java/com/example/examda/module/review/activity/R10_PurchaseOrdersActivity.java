@@ -14,8 +14,8 @@ import com.example.examda.model.CourseItem;
 import com.example.examda.model.PriceInfo;
 import com.example.examda.model.ShopCart;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.request.NetworkRequest;
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.common.task.NetworkRequest;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.swipemenulistview.SwipeMenuListView;
 
 import java.io.Serializable;

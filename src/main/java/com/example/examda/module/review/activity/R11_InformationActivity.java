@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.AppPathProvider;
 
 public class R11_InformationActivity extends BaseActivity {	

@@ -18,7 +18,7 @@ import com.example.examda.model.OrderInfo;
 import com.example.examda.model.OrderNotice;
 import com.example.examda.util.StringUtils;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.service.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.handler.ActivityStack;
 import com.ruking.library.handler.ImageLoader;
 import com.ruking.library.view.animation.AnimationButton;

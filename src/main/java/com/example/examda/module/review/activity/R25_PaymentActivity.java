@@ -20,7 +20,7 @@ import com.example.examda.model.OrderNotice;
 import com.example.examda.util.StringUtils;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.service.callback.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.animation.AnimationLinearLayout;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 

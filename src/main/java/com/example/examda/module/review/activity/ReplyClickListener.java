@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import com.example.examda.R;
 import com.example.examda.model.Discussion;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Reply action from the comment popup.

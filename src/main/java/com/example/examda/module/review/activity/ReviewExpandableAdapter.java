@@ -16,7 +16,7 @@ import com.example.examda.module.down.model.SelectableChapterItem;
 import com.example.examda.module.down.service.DownloadManager;
 import com.example.examda.module.down.service.DownloadService;
 import com.example.examda.module.review.model.MyClassInfo;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.view.custom.PinnedHeaderExpandableListView;
 
 import java.util.ArrayList;

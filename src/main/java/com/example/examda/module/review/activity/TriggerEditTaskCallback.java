@@ -5,7 +5,7 @@ import android.os.Message;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Request callback for the trigger-edit dialog screen.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ruking.library.core.util.BitmapLoader;
+import com.ruking.library.common.util.BitmapLoader;
 
 class ImageLoadThread extends Thread {
 	final CourseClass owner;

@@ -3,7 +3,7 @@ package com.example.examda.module.review.newActivity;
 import android.view.View;
 
 import com.example.examda.module.review.model.MyClassInfo;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Plays a chapter item at the selected quality, with the same fallback rules as the lesson

@@ -2,7 +2,7 @@ package com.example.examda.module.review.newActivity;
 
 import android.view.View;
 
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Toggle-free collect action: adding a course already collected only shows a notice, so each

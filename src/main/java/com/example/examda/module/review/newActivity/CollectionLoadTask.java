@@ -3,7 +3,7 @@ package com.example.examda.module.review.newActivity;
 import android.os.Message;
 
 import com.example.examda.module.review.myclass.MyClassApi;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

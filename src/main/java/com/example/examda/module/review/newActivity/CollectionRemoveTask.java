@@ -5,8 +5,8 @@ import android.os.Message;
 import com.example.examda.module.review.model.MyClassSummary;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Removes a course from the collection, then updates the list.

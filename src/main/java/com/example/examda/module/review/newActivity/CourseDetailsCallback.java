@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.module.review.model.MyClassInfo;
 import com.example.examda.module.review.model.PackageGroup;
 import com.example.examda.module.review.myclass.MyClassApi;
-import com.ruking.library.common.task.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Loads course or package details; courseType 1 is a package, and 0 and 3 are single courses.

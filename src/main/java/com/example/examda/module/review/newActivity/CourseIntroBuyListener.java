@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.example.examda.R;
 import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.module.review.model.ClassDetail;
-import com.ruking.library.core.net.NetworkRequest;
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.core.util.ToastUtil;
 
 /**

@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.module.review.model.ClassDetail;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
 /**

@@ -8,7 +8,7 @@ import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.popup.ReviewPopup;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

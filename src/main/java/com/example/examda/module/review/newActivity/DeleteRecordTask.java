@@ -6,8 +6,8 @@ import com.example.examda.module.review.model.PlaybackRecord;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Deletes one playback record, then updates the list and the other record type.

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.example.examda.module.review.model.ClassDetail;
 import com.example.examda.module.review.myclass.MyClassApi;
-import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Loads the course introduction and binds it to the screen.

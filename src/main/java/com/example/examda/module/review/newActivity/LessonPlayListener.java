@@ -3,7 +3,7 @@ package com.example.examda.module.review.newActivity;
 import android.view.View;
 
 import com.example.examda.module.review.model.PackageGroup;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Plays a package lesson at the selected quality.

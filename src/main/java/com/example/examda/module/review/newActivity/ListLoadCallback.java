@@ -3,8 +3,8 @@ package com.example.examda.module.review.newActivity;
 import android.os.Message;
 
 import com.example.examda.module.review.myclass.MyClassApi;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.example.examda.R;
 import com.example.examda.api.StudyApi;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.ruking.library.common.task.RequestCallback;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * Saves a comment from the tab text and shows a loading dialog while the request runs.

@@ -10,7 +10,7 @@ import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.module.play.example.meiderplaytest.P03_MeidiaNoteActivity;
 import com.example.examda.module.review.activity.R18_DlgTriggerEditActivity;
 import com.example.examda.module.review.model.MyClassInfo;
-import com.ruking.library.common.util.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 import com.ruking.library.view.menu.CircularMenu;
 
 /**

@@ -7,7 +7,7 @@ import com.example.examda.R;
 import com.example.examda.module.review.model.ClassPackage;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.core.net.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.network.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 /**
  * Screen that lists review items; the list is filled through dataListener after the loader request

@@ -8,7 +8,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareManager;
-import com.ruking.library.network.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.swipemenulistview.SwipeMenuListView;
 
 public class NR08_CourseCollectionActivity extends BaseActivity {

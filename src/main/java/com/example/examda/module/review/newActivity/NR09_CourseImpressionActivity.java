@@ -11,7 +11,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Discussion;
 import com.example.examda.module.consult.utils.FlowLayout;
-import com.ruking.library.network.request.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
-import com.ruking.library.core.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.custom.PinnedHeaderExpandableListView;
 
 /**

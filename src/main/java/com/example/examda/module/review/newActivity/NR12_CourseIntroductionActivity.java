@@ -20,7 +20,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.popup.ReviewPopup;
 import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ScreenMetrics;
-import com.ruking.library.view.custom.FlowLayout;
+import com.example.examda.module.consult.utils.FlowLayout;
 import com.ruking.library.view.webView.BanDoubleClickWebView;
 
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.review.model.ClassPackage;
 import com.ruking.library.core.util.ScreenMetrics;
-import com.ruking.library.view.custom.FlowLayout;
+import com.example.examda.module.consult.utils.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

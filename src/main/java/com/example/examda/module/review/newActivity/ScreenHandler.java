@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.common.http.RequestCallback;
+import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
 

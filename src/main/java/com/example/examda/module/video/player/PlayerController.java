@@ -53,7 +53,7 @@ import com.example.examda.module.video.videolan.vlc.util.PreferencesUtil;
 import com.example.examda.module.video.videolan.vlc.util.TimeFormatter;
 import com.example.examda.module.video.videolan.vlc.util.VLCInstance;
 import com.example.examda.view.dialog.ConfirmDialog2;
-import com.ruking.library.util.toast.ToastUtil;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

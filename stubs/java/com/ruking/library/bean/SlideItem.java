@@ -1,0 +1,4 @@
+package com.ruking.library.bean;
+
+// Stands in for com.ruking.library.bean.SlideItem (outside library, no registry serves it).
+public class SlideItem {}

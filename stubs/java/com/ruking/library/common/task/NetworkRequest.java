@@ -1,0 +1,86 @@
+package com.ruking.library.common.task;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.ruking.library.core.task.RequestCallback;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+// Stands in for com.ruking.library's NetworkRequest (imported from many packages of that library,
+// and used as c.b.a; one class here). Runs a callback's request off the main thread and hands the
+// message back on the main thread. The type given with each run (first load, refresh, more ...)
+// is kept for the callbacks to read; cancel() drops the results of runs still under way.
+public class NetworkRequest {
+
+	private static final ExecutorService POOL = Executors.newCachedThreadPool();
+	private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+	private int type;
+	private int generation;
+
+	public void execute(int type, final RequestCallback callback) {
+		this.type = type;
+		final int run = generation;
+		callback.c();
+		POOL.execute(new Runnable() {
+			public void run() {
+				Message msg = null;
+				try {
+					msg = callback.a();
+				} catch (RuntimeException ex) {
+					msg = Message.obtain();
+					msg.what = RequestCallback.DATA_ERROR;
+					msg.obj = String.valueOf(ex.getMessage());
+				}
+				final Message result = msg;
+				MAIN.post(new Runnable() {
+					public void run() {
+						if (run != generation) return;
+						if (result == null) callback.d();
+						else callback.dispatch(result);
+					}
+				});
+			}
+		});
+	}
+
+	public void request(int type, RequestCallback callback) { execute(type, callback); }
+	public void a(int type, RequestCallback callback) { execute(type, callback); }
+	public void load(int type, RequestCallback callback) { execute(type, callback); }
+	public void loadData(int type, RequestCallback callback) { execute(type, callback); }
+	public void requestData(int type, RequestCallback callback) { execute(type, callback); }
+	public void start(int type, RequestCallback callback) { execute(type, callback); }
+	public void startRequest(int type, RequestCallback callback) { execute(type, callback); }
+	public void startTask(int type, RequestCallback callback) { execute(type, callback); }
+	public void setState(int type, RequestCallback callback) { execute(type, callback); }
+
+	public int getType() { return type; }
+	public int a() { return type; }
+	public int getState() { return type; }
+	public int getStatus() { return type; }
+	public int getLoadType() { return type; }
+	public int getTaskId() { return type; }
+	public int getTaskType() { return type; }
+	public int getMode() { return type; }
+	public int getRequestCode() { return type; }
+	public int getRequestType() { return type; }
+	public int getRequestId() { return type; }
+	public int getPage() { return type; }
+	public int getLoadCount() { return type; }
+
+	public void setType(int type) { this.type = type; }
+	public void setState(int type) { this.type = type; }
+	public void setStatus(int type) { this.type = type; }
+	public void setMode(int type) { this.type = type; }
+	public void restore(int type) { this.type = type; }
+
+	public void cancel() { generation++; }
+	public void b() { cancel(); }
+	public void cancelAll() { cancel(); }
+	public void release() { cancel(); }
+	public void cancel(int type) { cancel(); }
+	public void cancelTask(int type) { cancel(); }
+}

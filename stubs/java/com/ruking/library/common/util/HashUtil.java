@@ -1,0 +1,19 @@
+package com.ruking.library.common.util;
+
+import java.security.MessageDigest;
+
+// Stands in for com.ruking.library.common.util.HashUtil (outside library; the app also calls it as
+// utils.digest.DigestUtil): the MD5 of a text's UTF-8 bytes as 32 lower-case hex digits.
+public class HashUtil {
+
+	public String hash(String text) {
+		try {
+			StringBuilder sb = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")))
+				sb.append(String.format("%02x", b & 0xff));
+			return sb.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.ruking.library.common.util;
+
+import com.ruking.library.core.util.AppPathProvider;
+
+// Stands in for com.ruking.library.common.util.InputValidator (outside library): the phone and
+// e-mail checks, as AppPathProvider makes them.
+public class InputValidator {
+
+	public boolean isPhoneNumber(String s) { return new AppPathProvider().isPhoneNumber(s); }
+
+	public boolean isEmail(String s) { return new AppPathProvider().isEmail(s); }
+}
