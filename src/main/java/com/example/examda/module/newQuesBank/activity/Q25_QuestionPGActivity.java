@@ -333,7 +333,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		if (0 == 0) {
 			int padding = (int) getResources().getDimension(R.dimen.title_img_padding);
 			backButton.setPadding(0, padding, padding, padding);
-			backButton.setOnClickListener(new  ShareClickListener(this));
+			backButton.setOnClickListener(new ReportBackClickListener(this));
 		}
 	}
 

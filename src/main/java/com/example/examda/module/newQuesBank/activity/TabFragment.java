@@ -105,9 +105,9 @@ public class TabFragment extends BaseFragment {
         this.viewPager = (ViewPager) this.rootView.findViewById(2131363760);
         this.setButtonBackground(this.chapterButton);
         this.levelView = (TextView) this.rootView.findViewById(2131363759);
-        this.chapterButton.setOnClickListener(new ChapterExerciseClickListener(this));
-        this.mockExamButton.setOnClickListener(new MockExamClickListener(this));
-        this.mockExamPracticeButton.setOnClickListener(new MockExamPracticeClickListener(this));
+        this.chapterButton.setOnClickListener(new TabChapterExerciseClickListener(this));
+        this.mockExamButton.setOnClickListener(new TabMockExamClickListener(this));
+        this.mockExamPracticeButton.setOnClickListener(new TabMockExamPracticeClickListener(this));
         this.rootView.findViewById(2131363766).setOnClickListener(new CourseHomeClickListener(this));
     }
 

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * the click listener for the button that jump to the view for the mock exam
+ * the listener for the click of the button the mock exam practice
  **/
-class MockExamClickListener implements View.OnClickListener {
+class TabMockExamPracticeClickListener implements View.OnClickListener {
+
     final TabFragment fragment;
 
-    MockExamClickListener(TabFragment fragment) {
+    TabMockExamPracticeClickListener(TabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,8 +19,8 @@ class MockExamClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.fragment.getActivity(), NQ07_MockExamActivity.class);
         intent.putExtra("classId", this.fragment.classId);
         intent.putExtra("secondId", this.fragment.secondId);
-        intent.putExtra("flag", 0);
-        //jump to the mockexamActivity
+        intent.putExtra("flag", 1);
+        //jump to mockexamActivity
         this.fragment.startActivity(intent);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * the click listener for the button of the ChapterExercise view
  **/
-class ChapterExerciseClickListener implements View.OnClickListener {
+class TabChapterExerciseClickListener implements View.OnClickListener {
 
     final TabFragment fragment;
 
-    ChapterExerciseClickListener(TabFragment fragment) {
+    TabChapterExerciseClickListener(TabFragment fragment) {
         this.fragment = fragment;
     }
 

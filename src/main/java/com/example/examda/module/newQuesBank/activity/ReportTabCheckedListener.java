@@ -10,11 +10,11 @@ import android.widget.RadioGroup;
 /**
  * the listener for the tab group that moves the indicator and shows the page of the selected tab
  **/
-class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
+class ReportTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     final Q25_QuestionPGActivity activity;
 
-    TabCheckedListener(Q25_QuestionPGActivity activity) {
+    ReportTabCheckedListener(Q25_QuestionPGActivity activity) {
         super();
         this.activity = activity;
     }

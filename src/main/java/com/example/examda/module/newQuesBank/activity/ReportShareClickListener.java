@@ -6,10 +6,10 @@ import android.view.View;
 import com.example.examda.module.newQuesBank.model.ClassInfo2;
 import com.example.examda.module.newQuesBank.model.StudyReport;
 
-class BackClickListener implements View.OnClickListener {
+class ReportShareClickListener implements View.OnClickListener {
     final Q25_QuestionPGActivity activity;
 
-    BackClickListener(Q25_QuestionPGActivity activity) {
+    ReportShareClickListener(Q25_QuestionPGActivity activity) {
         super();
         this.activity = activity;
     }

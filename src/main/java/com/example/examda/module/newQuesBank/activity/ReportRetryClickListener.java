@@ -7,11 +7,11 @@ import com.ruking.library.core.task.RequestCallback;
 /**
  * the click listener for the error message tip
  **/
-class RetryClickListener implements View.OnClickListener {
+class ReportRetryClickListener implements View.OnClickListener {
     final Q25_QuestionPGActivity activity;
     private final RequestCallback callback;
 
-    RetryClickListener(final Q25_QuestionPGActivity activity, final RequestCallback callback) {
+    ReportRetryClickListener(final Q25_QuestionPGActivity activity, final RequestCallback callback) {
         super();
         this.activity = activity;
         this.callback = callback;

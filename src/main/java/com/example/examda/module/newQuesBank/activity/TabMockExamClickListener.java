@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * the listener for the click of the button the mock exam practice
+ * the click listener for the button that jump to the view for the mock exam
  **/
-class MockExamPracticeClickListener implements View.OnClickListener {
-
+class TabMockExamClickListener implements View.OnClickListener {
     final TabFragment fragment;
 
-    MockExamPracticeClickListener(TabFragment fragment) {
+    TabMockExamClickListener(TabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,8 +18,8 @@ class MockExamPracticeClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.fragment.getActivity(), NQ07_MockExamActivity.class);
         intent.putExtra("classId", this.fragment.classId);
         intent.putExtra("secondId", this.fragment.secondId);
-        intent.putExtra("flag", 1);
-        //jump to mockexamActivity
+        intent.putExtra("flag", 0);
+        //jump to the mockexamActivity
         this.fragment.startActivity(intent);
     }
 }

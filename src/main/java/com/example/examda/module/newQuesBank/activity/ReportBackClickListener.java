@@ -2,10 +2,10 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-class ShareClickListener implements View.OnClickListener {
+class ReportBackClickListener implements View.OnClickListener {
     final Q25_QuestionPGActivity activity;
 
-    ShareClickListener(Q25_QuestionPGActivity activity) {
+    ReportBackClickListener(Q25_QuestionPGActivity activity) {
         super();
         this.activity = activity;
     }
