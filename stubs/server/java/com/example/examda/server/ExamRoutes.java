@@ -389,7 +389,16 @@ final class ExamRoutes {
 				o.put("dealList", examLog(str(p.get("paperId")), qs, r, 1, qs.size() + 1, false));
 				o.put("rulesList", rules(qs));
 				o.put("isRedo", false);
-				return ok(o);
+				o.put("commentNum", s.where("notes", n -> qs.stream().anyMatch(q -> q.get("examId").equals(n.get("examId")))).size());
+				o.put("paper", copy(o));
+				List<Object> names = new ArrayList<>(), scores = new ArrayList<>();
+				for (Map<String, Object> rule : rules(qs)) {
+					names.add(rule.get("title"));
+					scores.add(m("examType", num(rule.get("rulesId")), "score", rule.get("score"), "num", rule.get("examNum")));
+				}
+				o.put("rules", names);
+				o.put("rulesScore", scores);
+				return pageOf(qs, 1, qs.size(), o);
 			}
 			List<Map<String, Object>> ps = papers(r);
 			List<Map<String, Object>> l = new ArrayList<>();

@@ -216,7 +216,9 @@ final class NewsRoutes {
 			Map<String, Object> n = s.get("news", "newsID", id);
 			if (s.one("newsDiggs", "newsID", id, "userId", uid) != null) throw new Fail(0, "已经赞过了");
 			s.add("newsDiggs", m("newsID", id, "userId", uid));
-			return ok(item(n, r));
+			Map<String, Object> o = ok(item(n, r));
+			o.put("msg", "点赞成功");
+			return o;
 		});
 		s.on(H + "news/review/myview", r -> {
 			String uid = r.uid();
@@ -229,7 +231,9 @@ final class NewsRoutes {
 			Map<String, Object> n = s.get("news", "newsID", id);
 			if (s.one("collects", "userId", uid, "newsId", id) != null) throw new Fail(0, "已经收藏过了");
 			s.add("collects", m("userId", uid, "newsId", id, "typeId", r.s("typeId"), "collectTime", now()));
-			return ok(item(n, r));
+			Map<String, Object> o = ok(item(n, r));
+			o.put("msg", "收藏成功");
+			return o;
 		});
 		s.on(H + "news/collect/getmycollectnews", r -> {
 			String uid = r.uid(), type = r.s("typeId");
@@ -324,13 +328,23 @@ final class NewsRoutes {
 			return ok(m("teacherTables", m("lables", labels(cls, 1)), "courseTables", m("lables", labels(cls, 2))));
 		});
 		s.on(H + "study/comment/addlables", r -> {
-			String uid = r.uid(), course = r.need("dcourseid");
+			Map<String, Object> u = r.me();
+			Map<String, Object> lesson = s.one("lessons", "dCourseId", r.need("dcourseid"));
+			String course = lesson == null ? r.s("dcourseid") : str(lesson.get("myClassId"));
+			Map<String, Object> lb = null;
 			for (String w : r.need("words").split(",")) {
-				Map<String, Object> lb = s.one("labels", "lableName", w);
+				lb = s.one("labels", "lableName", w);
 				if (lb == null) lb = s.add("labels", m("id", s.newId(), "lableName", w, "types", r.i("pid", 2)));
-				s.add("labelVotes", m("labelId", lb.get("id"), "myClassId", course, "userId", uid));
+				s.add("labelVotes", m("labelId", lb.get("id"), "myClassId", course, "userId", u.get("userId")));
 			}
-			return msg("评价成功");
+			Map<String, Object> o = copy(lb);
+			o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", course).size());
+			o.put("nickname", u.get("nickName"));
+			o.put("uid", u.get("userId"));
+			o.put("addDate", now());
+			Map<String, Object> res = ok(o);
+			res.put("msg", "评价成功");
+			return res;
 		});
 		s.on(H + "study/comment/updatereviewcount", r -> {
 			Map<String, Object> c = s.get("courseComments", "id", r.need("sid"));

@@ -140,18 +140,33 @@ final class VipRoutes {
 		});
 		s.on(H + "vip/chapter/list/v1", r -> {
 			String cls = r.need("classId");
-			if (r.i("isKnowledge", 0) == 1) return page(r, points(cls, "", uid(r)));
+			if (r.b("isKnowledge")) return page(r, points(cls, "", uid(r)));
 			return page(r, e.chapters(cls, "0", uid(r)));
 		});
 		s.on(H + "vip/error/list/v1", r -> {
 			String uid = r.uid(), cls = r.need("classId");
 			List<Map<String, Object>> l = new ArrayList<>();
+			if (r.b("isKnowledge")) {
+				for (Map<String, Object> k : points(cls, "", uid)) if (num(k.get("errorProblemCount")) > 0) l.add(k);
+				return page(r, l);
+			}
 			for (Map<String, Object> c : e.chapters(cls, "0", uid)) if (num(c.get("errorCount")) > 0) l.add(c);
 			return page(r, l);
 		});
 		s.on(H + "vip/fav/list/v1", r -> {
 			String uid = r.uid(), cls = r.need("classId");
 			List<Map<String, Object>> l = new ArrayList<>();
+			if (r.b("isKnowledge")) {
+				for (Map<String, Object> k : points(cls, "", uid)) {
+					int favs = 0;
+					for (Map<String, Object> q : s.where("questions", "knowledgeId", k.get("knowledgeId"))) {
+						if (s.one("favs", "userId", uid, "examId", q.get("examId")) != null) favs++;
+					}
+					k.put("problemCount", favs);
+					if (favs > 0) l.add(k);
+				}
+				return page(r, l);
+			}
 			for (Map<String, Object> c : e.chapters(cls, "0", uid)) {
 				List<Map<String, Object>> qs = e.chapterQuestions(str(c.get("chapterId")));
 				int favs = 0;
