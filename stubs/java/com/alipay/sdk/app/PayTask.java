@@ -19,7 +19,7 @@ public class PayTask {
 	public PayTask(Activity activity) {
 	}
 
-	/** Blocks until the payment ends, so callers run it off the main thread. */
+	/** Alipay's call blocks until the payment ends (callers run it off the main thread); here it answers at once. */
 	public String pay(String orderInfo) {
 		String status = resultStatus;
 		String memo = "9000".equals(status) ? "" : "payment cancelled";
