@@ -23,7 +23,7 @@ class ActionJsonClickListener implements View.OnClickListener {
         // Malformed or missing JSON is swallowed, so the tap does nothing.
         try {
             final JSONObject action = new JSONObject(item.getActionJson());
-            activity.appManager.handleAction(activity.mContext,
+            activity.appManager.jumpToPage(activity.mContext,
                     action.optInt("type"), action.optString("data"));
         } catch (Exception e) {
         }

@@ -65,17 +65,17 @@ public class E01_AccessActivity extends BaseActivity {
 			AppPreferences config = AppPreferences.getInstance(this.activity);
 
 			if (config.getLoginUserType().equals("ZHANGHAO")
-					&& !config.getPassword(config.getLoginUser()).equals("")
+					&& !config.getStringByKey(config.getLoginUser()).equals("")
 					&& config.isLoggedIn()) {
 				AccountApi accountApi = new AccountApi();
-				accountApi.login(this, config.getLoginUser(), config.getPassword(config.getLoginUser()));
+				accountApi.login(this, config.getLoginUser(), config.getStringByKey(config.getLoginUser()));
 				
 			} else if (!config.getLoginUserType().equals("") 
-					&& !config.getPassword(config.getLoginUser()).equals("")
+					&& !config.getStringByKey(config.getLoginUser()).equals("")
 					&& config.isLoggedIn()) {
 				AccountApi accountApi = new AccountApi();
 				accountApi.thirdPartyLogin(this, config.getLoginUser(),
-						config.getPassword(config.getLoginUser()), config.getLoginUserType(),
+						config.getStringByKey(config.getLoginUser()), config.getLoginUserType(),
 						config.getUnionId(), config.getNickname(), config.getAvatar());
 			} else {
 				CrashApplication.getInstance().getHelper().clear();

@@ -35,7 +35,7 @@ class ActionClickListener implements View.OnClickListener {
             }
 
             // A logged-in user gets the dialog: one button opens login, the other exits.
-            if (activity.appManager.isLoggedIn(activity.activity)) {
+            if (activity.appManager.isUserProfileEmpty(activity.activity)) {
                 ConfirmDialog2.show(activity.activity, 2131165226, activity.getString(R.string.offline_delete_tip), 2131165319, R.string.button_retry, new LoginRedirectClickListener(this),
                         new RetryClickListener2(this));
                 return;

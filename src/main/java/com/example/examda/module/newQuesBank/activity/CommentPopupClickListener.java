@@ -36,7 +36,7 @@ class CommentPopupClickListener implements View.OnClickListener {
         comments.selectedId = ((Comment) this.comments.commentList.get(this.comments.selectedIndex)).getId();
         // A user who is not logged in goes to the login screen, and selectedNickName and
         // selectedId stay set.
-        if (!this.comments.appManager.needLogin(this.comments.mContext)) {
+        if (!this.comments.appManager.isUserProfileEmpty(this.comments.mContext)) {
             // The button label decides the branch. If it equals the "comment" string, the dialog
             // opens. Any other label runs request 6 directly.
             if (((AnimationButton) this.container.findViewById(R.id.tv_login)).getText().equals(this.comments.getString(R.string.ns10_button_comment))) {

@@ -28,7 +28,7 @@ class ExamButtonListener implements View.OnClickListener {
                 if (activity.isLocal) {
                     if (new com.ruking.library.core.util.AppPathProvider().isNetworkConnected(activity.mContext)) {
                         if (activity.appManager
-                                .needsLogin(activity.mContext)) {
+                                .isUserProfileEmpty(activity.mContext)) {
                             activity.startActivity(new Intent(
                                     activity.mContext,
                                     O01_UserLoginActivity.class));
@@ -50,7 +50,7 @@ class ExamButtonListener implements View.OnClickListener {
                     }
                 } else {
                     if (activity.appManager
-                            .needsLogin(activity.mContext)) {
+                            .isUserProfileEmpty(activity.mContext)) {
                         activity.startActivity(new Intent(
                                 activity.mContext,
                                 O01_UserLoginActivity.class));
@@ -85,7 +85,7 @@ class ExamButtonListener implements View.OnClickListener {
                 if (activity.isLocal) {
                     if (new com.ruking.library.core.util.AppPathProvider().isNetworkConnected(activity.mContext)) {
                         if (activity.appManager
-                                .needsLogin(activity.mContext)) {
+                                .isUserProfileEmpty(activity.mContext)) {
                             activity.startActivity(new Intent(
                                     activity.mContext,
                                     O01_UserLoginActivity.class));
@@ -105,7 +105,7 @@ class ExamButtonListener implements View.OnClickListener {
                     }
                 } else {
                     if (activity.appManager
-                            .needsLogin(activity.mContext)) {
+                            .isUserProfileEmpty(activity.mContext)) {
                         activity.startActivity(new Intent(
                                 activity.mContext,
                                 O01_UserLoginActivity.class));

@@ -424,7 +424,7 @@ class NewExamLoadHandler extends RequestCallback {
 				return examApi.fetchExamPage(activity.activity, activity.paperId, activity.loadCount, activity.loadType, false, activity.isReview, false, answerType);
 			case 2:
 				// Reads the downloaded paper from the local database
-				activity.appManager.pageTag = "/.233/233/TIKUEND";
+				activity.appManager.dataDir = "/.233/233/TIKUEND";
 				final List<Tag2> questionListDown = NetSchoolDatabaseHelper.getInstance(activity.activity).getQuestionListDown(new StringBuilder(String.valueOf(activity.paperId)).toString());
 				Tag2 tag2 = null;
 				// A missing or empty list leaves tag2 and value null.

@@ -51,7 +51,7 @@ class PaperItemClickListener implements View.OnClickListener {
             owner.activity.startActivity(i);
         } else if (owner.activity.selectedIds == null || owner.activity.selectedIds.contains(paperId)) {
             com.ruking.library.core.util.ToastUtil.show(owner.activity.mContext, owner.activity.getString(2131165515));
-        } else if (owner.activity.appManager.needsLogin(owner.activity.mContext)) {
+        } else if (owner.activity.appManager.isUserProfileEmpty(owner.activity.mContext)) {
             owner.activity.startActivity(new Intent(owner.activity.mContext, O01_UserLoginActivity.class));
         } else if (owner.items != null && position < owner.items.size()
                 && ((PaperSummary) owner.items.get(position)).getDownloadProgress() == 100) {

@@ -95,7 +95,7 @@ class ShakeQuesHandler extends RequestCallback {
         // The fetch is made only when the queue is empty, using the current class and today's date
         // formatted as yyyy-MM-dd.
         if (this.activity.resultList.size() == 0) {
-            String userId = this.activity.appManager.getCurrentClass(this.activity.mContext).getClassId();
+            String userId = this.activity.appManager.getCurrentCourse(this.activity.mContext).getClassId();
             return new ExamApi().fetchDailyTask(this.activity.mContext, userId, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         }
         // results are already loaded: report success without a new request

@@ -22,7 +22,7 @@ class ShakeResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.handler.activity.appManager.needLogin(this.handler.activity.mContext)) {
+        if (this.handler.activity.appManager.isUserProfileEmpty(this.handler.activity.mContext)) {
             // The confirm button practises without logging in. The other button opens the login
             // screen.
             ConfirmDialog2.showConfirm(this.handler.activity.mContext, R.string.message_warnning, this.handler.activity.getString(R.string.message_not_login_practise_notice), R.string.message_practise, R.string.message_immedialty_login, new ShakeResultConfirmListener(this, this.dailyId), new ShakeResultLoginListener(this));

@@ -18,7 +18,7 @@ class SpecialisedEntryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.appManager.needLogin(this.activity.mContext)) {
+        if (this.activity.appManager.isUserProfileEmpty(this.activity.mContext)) {
             this.activity.startActivity(new Intent(this.activity.mContext, O01_UserLoginActivity.class));
             return;
         }

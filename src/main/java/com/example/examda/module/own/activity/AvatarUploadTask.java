@@ -85,10 +85,10 @@ class AvatarUploadTask extends RequestCallback {
                 preferences = AppPreferences.getInstance(activity.activity);
                 // Uses OAuth login when a login type other than empty or "ZHANGHAO" is stored and
                 // a password exists; otherwise uses password login.
-                if (!(preferences.getLoginUserType().equals("")||preferences.getLoginUserType().equals("ZHANGHAO")) && !preferences.getPassword(preferences.getLoginUser()).equals("")) {
-                    msg = new AccountApi().loginWithOAuth(activity.activity,preferences.getLoginUser(), preferences.getPassword(preferences.getLoginUser()),preferences.getLoginUserType(),preferences.getUnionId(),preferences.getNickname(),preferences.getAvatar());
+                if (!(preferences.getLoginUserType().equals("")||preferences.getLoginUserType().equals("ZHANGHAO")) && !preferences.getStringByKey(preferences.getLoginUser()).equals("")) {
+                    msg = new AccountApi().loginWithOAuth(activity.activity,preferences.getLoginUser(), preferences.getStringByKey(preferences.getLoginUser()),preferences.getLoginUserType(),preferences.getUnionId(),preferences.getNickname(),preferences.getAvatar());
                 }else{
-                    msg = new AccountApi().loginWithPassword(activity.activity,preferences.getLoginUser(), preferences.getPassword(preferences.getLoginUser()));
+                    msg = new AccountApi().loginWithPassword(activity.activity,preferences.getLoginUser(), preferences.getStringByKey(preferences.getLoginUser()));
                 }
                 break;
         }

@@ -26,7 +26,7 @@ class CollectionMenuItemClickListener implements OnMenuItemClickListener {
 			// These share values are stored on the app manager before ShareManager runs.
 			activity.appManager.userAgent = "300";
 			activity.appManager.sessionKey = "讲课程板块分享到各大微博，微信平台等";
-			new ShareManager().share(activity.activity, item.getMyClassName(), item.getExplain(), item.getStudyUrl(), item.getCoverpic());
+			new ShareManager().showShareDialog(activity.activity, item.getMyClassName(), item.getExplain(), item.getStudyUrl(), item.getCoverpic());
 			break;
 		case 1:
 			new NetworkRequest().execute(1, new CollectionRemoveTask(this, item));
