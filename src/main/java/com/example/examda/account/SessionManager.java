@@ -94,7 +94,7 @@ public class SessionManager {
 			needRefreshLearning, needRefreshPoint, needRefreshSpot,
 			needRefreshVip, needRefreshYati, needReload, needsRefresh,
 			openReviewTab, payPending, pendingLogin, refreshBattle,
-			refreshErrorExam, shareResultPending, signed, mContext;
+			refreshErrorExam, shareResultPending, signed, mContext, exiting;
 
 	public NR10_CourseDetailsActivity getCourseDetailActivity() {
 		return courseDetailActivity;
