@@ -34,6 +34,7 @@ import java.nio.charset.Charset;
 import java.util.Vector;
 
 import org.json.JSONObject;
+import com.example.examda.R;
 
 /**
  * 扫码界面<br>

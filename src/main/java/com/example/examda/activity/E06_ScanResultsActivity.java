@@ -3,6 +3,7 @@ package com.example.examda.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import com.example.examda.R;
 
 /**
  * 扫描结果页

@@ -24,6 +24,7 @@ import com.ruking.library.handler.ImageLoader;
 import com.ruking.library.view.animation.AnimationButton;
 
 import java.util.List;
+import com.example.examda.R;
 
 /**
  * 我的发音界面<br>

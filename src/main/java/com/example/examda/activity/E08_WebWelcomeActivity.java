@@ -10,6 +10,7 @@ import com.example.examda.util.WindowHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.example.examda.R;
 
 /**
  * Web版欢迎页面<br>
