@@ -149,6 +149,21 @@ public final class ApiServer {
 		}
 	}
 
+	private static ApiServer proxy;
+
+	/**
+	 * Starts one server on a free port (once per class loader) and points http.proxyHost and
+	 * http.proxyPort at it, as tests need.
+	 */
+	public static synchronized ApiServer startAsProxy() {
+		if (proxy == null) {
+			proxy = start(0);
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", String.valueOf(proxy.port()));
+		}
+		return proxy;
+	}
+
 	public void stop() {
 		http.stop(0);
 	}
