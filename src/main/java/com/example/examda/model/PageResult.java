@@ -5,7 +5,8 @@ import java.util.Map;
 /**
  * Page wrapper; items and extra are untyped, so callers must cast to the type they stored.
  * count, pgIndex and pgSize are the answer's paging fields; the list (items, comments) and its
- * labels (tags) are untyped like items; data is typed by the caller (PageResult<PaperDetail>).
+ * labels (tags) are untyped like items; data, the page's one payload (a map of sections, an ExamLog, a
+ * BankContent ...), is typed by the caller (PageResult<PaperDetail>).
  */
 public class PageResult<T> {
 	private int currentPage;
@@ -18,8 +19,6 @@ public class PageResult<T> {
 	private int pageSize;
 	private T data;
 	private Object labels;
-	private Object examLog;
-	private Object content;
 	public int getCurrentPage() {
 		return currentPage;
 	}
@@ -117,10 +116,18 @@ public class PageResult<T> {
 	public void setData(T data) {
 		this.data = data;
 	}
-	/** HomeDataParser's sections map, read back with getData. */
+	/** The payload under the names the parsers use: a sections map, an ExamLog, a BankContent. */
 	@SuppressWarnings("unchecked")
 	public void setMap(Map map) {
 		this.data = (T) map;
+	}
+	@SuppressWarnings("unchecked")
+	public void setExamLog(Object examLog) {
+		this.data = (T) examLog;
+	}
+	@SuppressWarnings("unchecked")
+	public void setContent(Object content) {
+		this.data = (T) content;
 	}
 	public Object getLabels() {
 		return labels;
@@ -130,17 +137,5 @@ public class PageResult<T> {
 	}
 	public Object getTags() {
 		return labels;
-	}
-	public Object getExamLog() {
-		return examLog;
-	}
-	public void setExamLog(Object examLog) {
-		this.examLog = examLog;
-	}
-	public Object getContent() {
-		return content;
-	}
-	public void setContent(Object content) {
-		this.content = content;
 	}
 }
