@@ -29,7 +29,7 @@ class ChapterExerciseTaskCallback extends RequestCallback {
     // State 1 loads the category tree; state 2 loads chapters for the selected class and subclass.
     switch (activity.loader.getState()) {
       case 1:
-        message = new ExamApi().fetchCategory(activity.activity, activity.appManager.getUserProfile(activity.activity).getClassId());
+        message = new ExamApi().fetchCategory(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getClassId());
         break;
       case 2:
         // Empty or null ids are sent as "0".
@@ -41,7 +41,7 @@ class ChapterExerciseTaskCallback extends RequestCallback {
           activity.selectedClassId = "0";
         }
 
-        message = new ExamApi().fetchChapters(activity.activity, activity.appManager.getUserProfile(activity.activity).getClassId(), activity.selectedClassId, activity.selectedSubId, activity.filterType);
+        message = new ExamApi().fetchChapters(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getClassId(), activity.selectedClassId, activity.selectedSubId, activity.filterType);
         break;
     }
 

@@ -18,7 +18,7 @@ class MockExamClickListener implements View.OnClickListener {
     Intent mExamIntent = new Intent(activity.activity, NQ07_MockExamActivity.class);
     // Flag 0 selects the mock exam variant of the shared screen; the practice listener passes 1.
     mExamIntent.putExtra("flag", 0);
-    mExamIntent.putExtra("classId", activity.appManager.getUserInfo(activity.activity).getClassId());
+    mExamIntent.putExtra("classId", activity.appManager.getCurrentCourse(activity.activity).getClassId());
     activity.startActivity(mExamIntent);
   }
 }

@@ -16,7 +16,7 @@ class MockExamPracticeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Intent mExamPIntent = new Intent(activity.activity, NQ07_MockExamActivity.class);
-    mExamPIntent.putExtra("classId", activity.appManager.getUserProfile(activity.activity).getClassId());
+    mExamPIntent.putExtra("classId", activity.appManager.getCurrentCourse(activity.activity).getClassId());
     // Flag 1 selects the exam-situation practice variant of the same screen.
     mExamPIntent.putExtra("flag", 1);
     activity.startActivity(mExamPIntent);

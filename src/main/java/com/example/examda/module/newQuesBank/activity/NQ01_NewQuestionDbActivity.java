@@ -70,7 +70,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 		// The title bar shows the exam name, so a mismatch on resume means the exam changed
 		// elsewhere; overlays are hidden and the screen is redrawn.
 		String username = ((TextView) findViewById(R.id.top_bar_title)).getText().toString().trim();
-		if (!username.equals(appManager.getUserProfile(activity).getExamName())) {
+		if (!username.equals(appManager.getCurrentCourse(activity).getExamName())) {
 			overlayLeft.setVisibility(View.GONE);
 			overlayRight.setVisibility(View.GONE);
 			refreshViews();
@@ -130,7 +130,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 		ImageButton rightButton = (ImageButton) findViewById(R.id.top_bar_right_btn);
 		int rightPadding = (int) getResources().getDimension(R.dimen.top_bar_right_btn_padding);
 		rightButton.setPadding(rightPadding, rightPadding, rightPadding, rightPadding);
-		String title = appManager.getUserProfile(activity).getExamName();
+		String title = appManager.getCurrentCourse(activity).getExamName();
 		if (title != null) {
 			showTitle(title, Integer.valueOf(R.color.white), Integer.valueOf(2131296320));
 		}

@@ -45,9 +45,9 @@ public class NQ15_RankingListActivity01 extends BaseActivityGroup{
 	}
 
 	private void setupRankView() {
-		int areaId = appManager.getUserProfile(activity).getAreaId();
+		int areaId = appManager.getStudyInfo(activity).getAreaId();
 		// Area 32 or 0 skips the local-area bar and embeds the rankings directly.
-		if(areaId == 32 || appManager.getUserProfile(activity).getAreaId() == 0)
+		if(areaId == 32 || appManager.getStudyInfo(activity).getAreaId() == 0)
 		{	
 			rankLayout.setVisibility(View.GONE);
 			container.removeAllViews();
@@ -55,7 +55,7 @@ public class NQ15_RankingListActivity01 extends BaseActivityGroup{
 		}
 		else{
 			rankLayout.setVisibility(View.VISIBLE);
-			rankScoreView.setText(String.valueOf(appManager.getUserProfile(activity).getAreaName()) + getString(R.string.mq_rate));
+			rankScoreView.setText(String.valueOf(appManager.getStudyInfo(activity).getAreaName()) + getString(R.string.mq_rate));
 			rankLayout.setOnClickListener(new TabToggleListener(this));
 			// The click handler is triggered at once so that the first view is built without
 			// waiting for a tap.

@@ -71,7 +71,7 @@ public class NQ15_RankingListActivity02 extends BaseActivityGroup {
 		// The user's own area is used only when the parent passed isboo=true; otherwise area "32"
 		// is sent.
 		if(flagBoo){
-			bundle.putString("areaId", String.valueOf(appManager.getUserProfile(activity).getAreaId()));	
+			bundle.putString("areaId", String.valueOf(appManager.getStudyInfo(activity).getAreaId()));	
 		}else{
 			bundle.putString("areaId", "32");
 		}

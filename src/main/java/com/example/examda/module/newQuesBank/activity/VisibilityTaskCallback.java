@@ -20,7 +20,7 @@ class VisibilityTaskCallback extends RequestCallback {
   public Message doRequest() {
     // Runs off the UI thread; asks the server whether to show the progress view for the user's
     // class.
-    return new ExamApi().updateHomeStatus(activity.activity, activity.appManager.getUserProfile(activity.activity).getClassId());
+    return new ExamApi().updateHomeStatus(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getClassId());
   }
 
   @Override

@@ -80,7 +80,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
         if ((titleText.getText().toString().trim()
                 .equals(getString(R.string.app_name)) || titleText.getText()
                 .toString().trim()
-                .equals(appManager.getUserProfile(activity).getTitle()))
+                .equals(appManager.getCurrentCourse(activity).getTitle()))
                 && lastAccount.equals(appManager.getUserProfile(activity).getName())) {
             if (appManager.isPaymentPending()) {
                 appManager.setPaymentPending(false);
@@ -127,7 +127,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
                 if (!(titleText.getText().toString().trim()
                         .equals(getString(R.string.app_name)) || titleText
                         .getText().toString().trim()
-                        .equals(appManager.getUserProfile(activity).getTitle()))
+                        .equals(appManager.getCurrentCourse(activity).getTitle()))
                         || !lastAccount.equals(appManager.getUserProfile(activity)
                         .getName())) {
                     refreshHeader();
@@ -159,7 +159,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
         TextView titleText = (TextView) findViewById(R.id.home_title_text);
         titleText.setCompoundDrawables(null, null, rightIcon, null);
         if (!appManager.isUserProfileEmpty(activity)) {
-            titleText.setText(new StringBuilder().append(appManager.getUserProfile(activity).getTitle()).append("\t")
+            titleText.setText(new StringBuilder().append(appManager.getCurrentCourse(activity).getTitle()).append("\t")
                     .toString());
         }
         findViewById(R.id.home_top_icon).setOnClickListener(new ShowPopupListener(NR01_CourseHomeActivity.this));
