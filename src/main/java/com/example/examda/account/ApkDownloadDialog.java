@@ -91,7 +91,7 @@ public class ApkDownloadDialog {
 								.startMessageHandler(this.appContext);
 			}
 		} catch (Exception e) {
-			ConfirmDialog2.showAlertDialog(this.appContext, 2131165226,
+			ConfirmDialog2.show(this.appContext, 2131165226,
 					this.appContext.getString(2131165259),
 					2131165228, new DownloadClickListener(this));
 		}

@@ -184,7 +184,7 @@ public class SessionManager {
 
 	public void showUpgradeDialog(Context context) {
 		if (!isProductEmpty(context))
-			ConfirmDialog2.showConfirmDialog(
+			ConfirmDialog2.show(
 					context,
 					2131165249,
 					this.product.getContent().trim(),
