@@ -38,8 +38,8 @@ import java.util.function.Predicate;
  * http.proxyHost / http.proxyPort, so requests come in proxy form (absolute URI, Host header) and
  * are answered by host and path. Its data is stubs/server/data.json, loaded at start, plus what
  * requests store in memory; images and files are served from stubs/server/files/HOST/PATH.
- * Answers use the envelope api/ResponseHandler reads: "s" (1 ok, 10001 not logged in, 0 error),
- * "msg", "list" and, for pages, "count", "pgIndex", "pgSize".
+ * Answers use the envelope api/ResponseHandler reads: "s" (10006 ok, 10009 ok but nothing there,
+ * 10001 not logged in, 0 error), "msg", "list" and, for pages, "count", "pgIndex", "pgSize".
  *
  * Start: java stubs/server/java/com/example/examda/server/ApiServer.java 8089 [data folder]
  * In-process (tests): ApiServer s = ApiServer.start(port); ... s.stop();
@@ -217,6 +217,7 @@ public final class ApiServer {
 		return h;
 	}
 
+	@SuppressWarnings("unchecked")
 	private void serve(HttpExchange ex) throws IOException {
 		int code = 200;
 		byte[] body;
@@ -269,6 +270,10 @@ public final class ApiServer {
 					synchronized (this) {
 						try {
 							out = h.handle(r);
+							if (r.host.equals("api.exam-service.example") && out instanceof Map && empty(((Map<?, ?>) out).get("list"))) {
+								((Map<String, Object>) out).put("s", 10009);
+								((Map<String, Object>) out).put("msg", "暂无数据");
+							}
 						} catch (Fail f) {
 							out = fail(f.code, f.getMessage());
 						}
@@ -293,6 +298,15 @@ public final class ApiServer {
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(body);
 		}
+	}
+
+	/** The question bank answers an empty list, page or exam with 10009, which its screens show as empty. */
+	private static boolean empty(Object list) {
+		if (list instanceof List) return ((List<?>) list).isEmpty();
+		if (!(list instanceof Map)) return false;
+		Map<?, ?> m = (Map<?, ?>) list;
+		Object log = m.containsKey("dealList") ? m.get("dealList") : m;
+		return log instanceof Map && ((Map<?, ?>) log).get("questionList") instanceof List && ((List<?>) ((Map<?, ?>) log).get("questionList")).isEmpty();
 	}
 
 	/** Checks "Basic base64(sign:timestamp:nonce:233)", sign = sha1 of the sorted app id, timestamp and nonce. */
@@ -367,11 +381,11 @@ public final class ApiServer {
 	}
 
 	static Map<String, Object> ok(Object list) {
-		return m("s", 1, "msg", "操作成功", "list", list);
+		return m("s", 10006, "msg", "操作成功", "list", list);
 	}
 
 	static Map<String, Object> msg(String msg) {
-		return m("s", 1, "msg", msg, "list", "");
+		return m("s", 10006, "msg", msg, "list", "");
 	}
 
 	static Map<String, Object> fail(int code, String msg) {

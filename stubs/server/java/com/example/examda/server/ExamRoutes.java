@@ -414,7 +414,7 @@ final class ExamRoutes {
 			Map<String, Object> u = r.user();
 			Map<String, Object> rec = u == null ? null : s.one("records", "userId", u.get("userId"), "typeId", p.get("paperId"));
 			int flag = rec == null ? 0 : num(rec.get("status")) == 1 ? 2 : 1;
-			return m("s", 1, "msg", flag == 0 ? "" : flag == 1 ? "上次未做完" : "已交卷", "list", m("flag", flag));
+			return m("s", 10006, "msg", flag == 0 ? "" : flag == 1 ? "上次未做完" : "已交卷", "list", m("flag", flag));
 		});
 		s.on(H + "/tiku/exam/do", r -> {
 			Map<String, Object> p = s.get("papers", "paperId", r.need("paperId"));
@@ -448,7 +448,7 @@ final class ExamRoutes {
 			List<Map<String, Object>> qs = chapterQuestions(str(c.get("chapterId")));
 			qs.removeIf(q -> qtype > 0 && num(q.get("examType")) != qtype);
 			Map<String, Object> log = newLog(r, str(c.get("classId")), str(c.get("chapterName")), qs, year > 0 ? year : 0);
-			return m("s", 1, "msg", "", "list", m("logId", Long.parseLong(str(log.get("logId")))));
+			return m("s", 10006, "msg", "", "list", m("logId", Long.parseLong(str(log.get("logId")))));
 		});
 		s.on(H + "/tiku/chapter/do", r -> {
 			Map<String, Object> log = log(r);
@@ -461,14 +461,17 @@ final class ExamRoutes {
 		s.on(H + "/tiku/answer/saveanswer", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), false));
 		s.on(H + "/tiku/answer/saveexcise", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), false));
 		s.on(H + "/v1/tiku/save/user/answer", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), false));
-		s.on(H + "/tiku/answer/saveexam", r -> {
-			Map<String, Object> rec = record(r, r.need("typeId"), r.i("pauseType", 0) != 1);
-			return msg(num(rec.get("status")) == 1 ? "交卷成功，得分" + rec.get("score") : "已暂停");
-		});
-		s.on(H + "/v1/tiku/vip/exam/pause", r -> {
-			Map<String, Object> rec = record(r, r.need("typeId"), r.i("pauseType", 0) != 1);
-			return msg(num(rec.get("status")) == 1 ? "交卷成功" : "已暂停");
-		});
+		ApiServer.Handler pause = r -> {
+			String id = r.need("typeId");
+			Map<String, Object> rec = record(r, id, r.i("pauseType", 0) != 1);
+			Map<String, Object> log = s.one("logs", "logId", id);
+			List<Map<String, Object>> qs = log != null ? byIds((List<?>) log.get("examIds")) : paperQuestions(id);
+			Map<String, Object> o = ok(examLog(id, qs, r, 1, qs.size() + 1, false));
+			o.put("msg", num(rec.get("status")) == 1 ? "交卷成功，得分" + rec.get("score") : "已暂停");
+			return o;
+		};
+		s.on(H + "/tiku/answer/saveexam", pause);
+		s.on(H + "/v1/tiku/vip/exam/pause", pause);
 		s.on(H + "/tiku/daily", r -> {
 			if (!r.s("dailyId").isEmpty()) {
 				Map<String, Object> d = s.get("daily", "id", r.s("dailyId"));
@@ -724,6 +727,7 @@ final class ExamRoutes {
 		s.on(H + "/tiku/exam/getpaperreport", r -> {
 			String id = r.need("paperid");
 			Map<String, Object> p = s.get("papers", "paperId", id);
+			if (s.one("records", "userId", r.uid(), "typeId", id) == null) throw new Fail(0, "还没有做过这套试卷");
 			Map<String, Object> rec = record(r, id, false);
 			List<Map<String, Object>> done = s.where("records", "typeId", id, "status", 1);
 			int better = 0;
@@ -776,8 +780,29 @@ final class ExamRoutes {
 			return msg("点赞成功");
 		});
 		s.on(H + "/tiku/challenge/list", r -> {
-			String uid = r.uid();
-			return ok(ApiServer.pub(ApiServer.reversed(s.where("challenges", "userId", uid, "classId", r.need("classId"))), "userId", "examIds"));
+			String uid = r.uid(), cls = r.need("classId");
+			Set<String> ids = subtree(cls);
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (int level = 1; level <= 3; level++) {
+				int lv = level, passed = 0, done = 0;
+				List<Map<String, Object>> tries = s.where("challenges", "userId", uid, "classId", cls, "deNum", level);
+				for (Map<String, Object> t : tries) {
+					int right = 0, n = 0;
+					for (Object id : (List<?>) t.get("examIds")) {
+						Map<String, Object> a = answer(uid, str(id));
+						if (a == null) continue;
+						n++;
+						right += num(a.get("right"));
+					}
+					done += n;
+					if (n > 0 && right * 100 / n >= 60) passed++;
+				}
+				l.add(m("challengeName", "第" + level + "关", "level", String.valueOf(level), "classId", cls, "userId", uid, "examCount",
+						String.valueOf(s.where("questions", q -> ids.contains(str(q.get("classId"))) && num(q.get("deNum")) <= lv + 1).size()),
+						"doneExamCount", String.valueOf(done), "challengedCount", String.valueOf(tries.size()), "passChallengedCount", String.valueOf(passed),
+						"passRightRate", "60", "rewardsCoin", String.valueOf(level * 5), "isUpdate", "0"));
+			}
+			return ok(l);
 		});
 		s.on(H + "/tiku/challenge/set", r -> {
 			String cls = r.need("classId");
@@ -785,8 +810,8 @@ final class ExamRoutes {
 			Set<String> ids = subtree(cls);
 			List<Map<String, Object>> qs = s.where("questions", q -> ids.contains(str(q.get("classId"))) && (de == 0 || num(q.get("deNum")) <= de));
 			Map<String, Object> log = newLog(r, cls, "积分挑战", qs, 5);
-			s.add("challenges", m("id", log.get("logId"), "logId", log.get("logId"), "userId", r.uid(), "classId", cls, "deNum", de, "addTime", now(),
-					"examIds", log.get("examIds")));
+			if (r.i("pageIndex", 1) <= 1) s.add("challenges", m("id", log.get("logId"), "logId", log.get("logId"), "userId", r.uid(), "classId", cls, "deNum",
+					de, "addTime", now(), "examIds", log.get("examIds")));
 			return logPage(r, str(log.get("logId")), byIds((List<?>) log.get("examIds")));
 		});
 		VipRoutes.add(s, this);

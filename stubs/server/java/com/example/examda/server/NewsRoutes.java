@@ -209,7 +209,7 @@ final class NewsRoutes {
 			s.get("newsComments", "id", id);
 			if (s.one("reviewDiggs", "reviewId", id, "userId", uid) != null) throw new Fail(0, "已经赞过了");
 			s.add("reviewDiggs", m("reviewId", id, "userId", uid));
-			return m("s", 1, "msg", m("id", id, "digg", s.where("reviewDiggs", "reviewId", id).size()), "list", "");
+			return m("s", 10006, "msg", m("id", id, "digg", s.where("reviewDiggs", "reviewId", id).size()), "list", "");
 		});
 		s.on(H + "news/diggreview/newsdigg", r -> {
 			String uid = r.uid(), id = r.need("newsId");

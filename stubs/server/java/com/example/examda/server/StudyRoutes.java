@@ -637,7 +637,11 @@ final class StudyRoutes {
 					"digg", 0, "orders", 0, "isDel", false));
 			return msg("笔记已保存");
 		});
-		s.on(L + "study/feedback/getoption", r -> ok(s.all("feedbackOptions")));
+		s.on(L + "study/feedback/getoption", r -> {
+			List<Object> l = new ArrayList<>();
+			for (Map<String, Object> o : s.all("feedbackOptions")) l.add(o.get("name"));
+			return ok(l);
+		});
 		s.on(L + "study/feedback/add", r -> {
 			String content = r.need("content");
 			Map<String, Object> u = r.user();

@@ -179,7 +179,14 @@ final class VipRoutes {
 			return page(r, l);
 		});
 		s.on(H + "vip/history/list", r -> page(r, history(r.uid(), r.s("classId"), "")));
-		s.on(H + "vip/exam/history", r -> page(r, history(r.uid(), r.s("classId"), r.s("typeId"))));
+		s.on(H + "vip/exam/history", r -> {
+			// Replays a record: the questions of the paper or exercise with the user's answers.
+			String id = r.need("typeId");
+			Map<String, Object> log = s.one("logs", "logId", id);
+			List<Map<String, Object>> qs = log != null ? e.byIds((List<?>) log.get("examIds")) : e.paperQuestions(id);
+			int size = r.i("pageSize", 200), index = r.i("pageIndex", 1);
+			return ApiServer.pageOf(qs, index, size, m("dealList", e.examLog(id, qs, r, index, size, false), "isRedo", false, "rulesList", e.rules(qs)));
+		});
 		s.on(H + "vip/history/studyhistory", r -> {
 			String id = r.need("sourceId"), uid = r.uid();
 			Map<String, Object> p = s.one("papers", "paperId", id);
@@ -228,8 +235,8 @@ final class VipRoutes {
 			String uid = r.uid(), cls = r.need("classId");
 			Set<String> ids = e.subtree(cls);
 			int[] n = stats(s.where("questions", q -> ids.contains(str(q.get("classId")))), uid);
-			return ok(m("examCount", n[0], "doneExamCount", n[1], "errorCount", n[2], "favCount", s.where("favs", "userId", uid).size(),
-					"isVip", paid(uid, cls) ? 1 : 0));
+			// 1 shows the progress view: the user has answered questions of the class.
+			return ok(n[1] > 0 ? 1 : 0);
 		});
 		s.on("api.exam-service.example/study/orders/buildexamorder", r -> {
 			String uid = r.uid();
