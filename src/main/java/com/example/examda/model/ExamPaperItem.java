@@ -85,4 +85,27 @@ public class ExamPaperItem {
 		this.status = status;
 	}
 
+	// The downloaded paper list's columns (NetSchoolDatabaseHelper's PaperList table).
+	private String classId, paperId, addDate, isCourse, isNew, isRec, paperName, isSpe;
+	private int completedTf, clickNum;
+	public String getClassId() { return classId; }
+	public void setClassId(String classId) { this.classId = classId; }
+	public String getPaperId() { return paperId; }
+	public void setPaperId(String paperId) { this.paperId = paperId; }
+	public int getCompletedTf() { return completedTf; }
+	public void setCompletedTf(int completedTf) { this.completedTf = completedTf; }
+	public int getClickNum() { return clickNum; }
+	public void setClickNum(int clickNum) { this.clickNum = clickNum; }
+	public String getAddDate() { return addDate; }
+	public void setAddDate(String addDate) { this.addDate = addDate; }
+	public String getIsCourse() { return isCourse; }
+	public void setIsCourse(String isCourse) { this.isCourse = isCourse; }
+	public String getIsNew() { return isNew; }
+	public void setIsNew(String isNew) { this.isNew = isNew; }
+	public String getIsRec() { return isRec; }
+	public void setIsRec(String isRec) { this.isRec = isRec; }
+	public String getPaperName() { return paperName; }
+	public void setPaperName(String paperName) { this.paperName = paperName; }
+	public String getIsSpe() { return isSpe; }
+	public void setIsSpe(String isSpe) { this.isSpe = isSpe; }
 }
