@@ -869,7 +869,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", pageSize);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/vip/error/list/v1", params);
-        handleMessage(result, new PagedDetailParserB(this));
+        handleMessage(result, new PagedAqListParser(this));
         return result;
     }
 
@@ -945,7 +945,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", pageSize);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/vip/exam/history", params);
-        handleMessage(result, new ExamHistoryParser(this));
+        handleMessage(result, new PagedDetailParserB(this));
         return result;
     }
 
@@ -1091,7 +1091,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", pageSize);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/tiku/challenge/set", params);
-        handleMessage(result, new MessageParserD(this));
+        handleMessage(result, new PagedDetailParserC(this));
         return result;
     }
 
@@ -1120,7 +1120,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", showColumn);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/tiku/history/exerciseDo", params);
-        handleMessage(result, new QuesBankPageParser(this, isRedo, false));
+        handleMessage(result, new TikuSinglePageParser(this));
         return result;
     }
 

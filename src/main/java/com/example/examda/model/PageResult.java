@@ -4,9 +4,10 @@ import java.util.Map;
 
 /**
  * Page wrapper; items and extra are untyped, so callers must cast to the type they stored.
- * count, pgIndex and pgSize are the answer's paging fields; the list (items, comments) and its
- * labels (tags) are untyped like items; data, the page's one payload (a map of sections, an ExamLog, a
- * BankContent ...), is typed by the caller (PageResult<PaperDetail>).
+ * count, pgIndex and pgSize are the answer's paging fields. items is the page's one payload, under
+ * every name the parsers and callers give it (list, data, comments, a sections map, an ExamLog, a
+ * BankContent); getData gives it typed as the caller declares (PageResult<PaperDetail>). labels
+ * (tags) ride beside it.
  */
 public class PageResult<T> {
 	private int currentPage;
@@ -17,7 +18,6 @@ public class PageResult<T> {
 	private int count;
 	private int pageIndex;
 	private int pageSize;
-	private T data;
 	private Object labels;
 	public int getCurrentPage() {
 		return currentPage;
@@ -61,6 +61,22 @@ public class PageResult<T> {
 	}
 	public Object getComments() {
 		return items;
+	}
+	@SuppressWarnings("unchecked")
+	public T getData() {
+		return (T) items;
+	}
+	public void setData(T data) {
+		this.items = data;
+	}
+	public void setMap(Map map) {
+		this.items = map;
+	}
+	public void setExamLog(Object examLog) {
+		this.items = examLog;
+	}
+	public void setContent(Object content) {
+		this.items = content;
 	}
 	public int getCount() {
 		return count;
@@ -109,25 +125,6 @@ public class PageResult<T> {
 	}
 	public void setPgSize(int pageSize) {
 		this.pageSize = pageSize;
-	}
-	public T getData() {
-		return data;
-	}
-	public void setData(T data) {
-		this.data = data;
-	}
-	/** The payload under the names the parsers use: a sections map, an ExamLog, a BankContent. */
-	@SuppressWarnings("unchecked")
-	public void setMap(Map map) {
-		this.data = (T) map;
-	}
-	@SuppressWarnings("unchecked")
-	public void setExamLog(Object examLog) {
-		this.data = (T) examLog;
-	}
-	@SuppressWarnings("unchecked")
-	public void setContent(Object content) {
-		this.data = (T) content;
 	}
 	public Object getLabels() {
 		return labels;
