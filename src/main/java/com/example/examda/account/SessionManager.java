@@ -170,7 +170,7 @@ public class SessionManager {
 		this.token = token;
 	}
 
-	public List getCourseList() {
+	public List<ClassNode> getCourseList() {
 		return this.courseList;
 	}
 
@@ -233,7 +233,7 @@ public class SessionManager {
 			sendMessageBroadcast(context, 2);
 	}
 
-	public List getOrderItems() {
+	public List<Area> getOrderItems() {
 		return this.orderItems;
 	}
 
@@ -267,7 +267,7 @@ public class SessionManager {
 		refreshHome();
 	}
 
-	public List loadRecentCourses(Context context) {
+	public List<ClassNode> loadRecentCourses(Context context) {
 		this.recentCourses = GetMarksDbHelper.getInstance(context).queryAll();
 		return this.recentCourses;
 	}
