@@ -27,10 +27,10 @@ class AnswerClickListener implements View.OnClickListener {
 	 * passed in both id positions.
 	 */
 	public void onClick(View arg0) {
-		if (NQ04_NewExActivity.isOptionLocked(activity, examId)) {
+		if (activity.isRevealed(examId)) {
 			return;
 		}
 		String answer = button.getText().toString();
-		NQ04_NewExActivity.submitAnswer(activity, examId, examId, answer, answerType, view);
+		activity.onSingleChoiceSelected(examId, examId, answer, answerType, view);
 	}
 }

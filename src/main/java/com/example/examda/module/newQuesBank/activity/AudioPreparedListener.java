@@ -29,10 +29,10 @@ class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.mediaPlayer.seekTo(0);
 
 		activity.audioDuration = activity.mediaPlayer.getDuration();
-		if (activity.seekBar != null) {
+		if (activity.progressBar != null) {
 			// The seek bar works in milliseconds, so its max is set before audioDuration is turned
 			// into seconds.
-			activity.seekBar.setMax(activity.audioDuration);
+			activity.progressBar.setMax(activity.audioDuration);
 		}
 
 		// From here on audioDuration holds whole seconds. Example: 3725000 ms gives 3725 s, which

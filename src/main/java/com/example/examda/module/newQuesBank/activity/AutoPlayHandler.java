@@ -27,7 +27,7 @@ class AutoPlayHandler extends Handler {
 			}
 			int length = 0;
 			if (activity.pagerAdapter != null) {
-				length = activity.pagerAdapter.getPageCount();
+				length = activity.pagerController.getPageCount();
 			}
 
 			if (activity.currentIndex + 1 < length) {
@@ -39,7 +39,7 @@ class AutoPlayHandler extends Handler {
 						&& ((!activity.sameAnswerMode) || (!trueAnswer
 								.equals(answer))))
 					break;
-				activity.pagerAdapter.setCurrentPage(activity.currentIndex + 1);
+				activity.pagerController.setCurrentPage(activity.currentIndex + 1);
 				break;
 			}
 			// On the last loaded page it asks for the next batch only when more questions exist

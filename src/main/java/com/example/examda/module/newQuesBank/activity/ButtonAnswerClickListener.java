@@ -25,7 +25,7 @@ class ButtonAnswerClickListener implements View.OnClickListener {
 	 * buttons that belong to another question from being counted.
 	 */
 	public void onClick(View paramView) {
-		if (NQ04_NewExActivity.isOptionLocked(activity, examId))
+		if (activity.isRevealed(examId))
 			return;
 		Button button = (Button) paramView;
 		String str = "";
@@ -34,7 +34,7 @@ class ButtonAnswerClickListener implements View.OnClickListener {
 		}
 		if ((button != null) && (str.equals(examId))) {
 			String contentTxt = button.getText().toString();
-			NQ04_NewExActivity.submitAnswer(activity, examId, examId, contentTxt,
+			activity.onSingleChoiceSelected(examId, examId, contentTxt,
 					optionId, this.view);
 		}
 	}

@@ -28,7 +28,7 @@ class ChangeModeListener implements CompoundButton.OnCheckedChangeListener {
                 this.exActivity.initViewPager();
                 // The adapter count is set after initViewPager, since initViewPager is what sets
                 // pagerAdapter up.
-                this.exActivity.pagerAdapter.setCount(this.exActivity.filteredQuestions.size());
+                this.exActivity.pagerController.setPageCount(this.exActivity.filteredQuestions.size());
                 return;
             }
             ToastUtil.show(this.exActivity.activity, this.exActivity.getString(R.string.review_mode_none));
@@ -40,7 +40,7 @@ class ChangeModeListener implements CompoundButton.OnCheckedChangeListener {
             // questionList.size().
             this.exActivity.totalCount = this.exActivity.fullCount;
             this.exActivity.initViewPager();
-            this.exActivity.pagerAdapter.setCount(this.exActivity.questionList.size());
+            this.exActivity.pagerController.setPageCount(this.exActivity.questionList.size());
         }
     }
 }

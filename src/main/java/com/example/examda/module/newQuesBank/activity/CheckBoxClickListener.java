@@ -27,7 +27,7 @@ class CheckBoxClickListener implements View.OnClickListener {
 	 * the toggle.
 	 */
 	public void onClick(View paramView) {
-		NQ04_NewExActivity.onOptionChecked(activity, view, this.checkBox, examId, optionId);
+		activity.onCheckBoxToggled(view, this.checkBox, optionId, examId);
 		this.checkBox.setChecked(!this.checkBox.isChecked());
 	}
 }

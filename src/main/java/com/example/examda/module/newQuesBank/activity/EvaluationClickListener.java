@@ -22,7 +22,7 @@ class EvaluationClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Intent intent = new Intent(activity.activity, NQ24_QuestEvaluationActivity.class);
 		intent.putExtra("examId", examId);
-		if (activity.isPagerMode()) {
+		if (activity.isPaperMode()) {
 			intent.putExtra("pagerId", activity.pagerId);
 		} else {
 			intent.putExtra("pagerId", "0");

@@ -138,8 +138,8 @@ class ExamActivityHandler extends RequestCallback {
                 }
                 if (pageResult.getData() instanceof ExamLog) {
                     activity.examLog = (ExamLog) pageResult.getData();
-                    activity.totalQuestions = activity.loadedQuestions = activity.examLog != null ? activity.examLog.getQuestionNum() : 0;
-                    activity.loadNextPage();
+                    activity.totalCount = activity.loadedQuestions = activity.examLog != null ? activity.examLog.getQuestionNum() : 0;
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 2:
@@ -156,9 +156,9 @@ class ExamActivityHandler extends RequestCallback {
                 if (pageResult.getData() instanceof RedoResult) {
                     RedoResult redoResult = (RedoResult) pageResult.getData();
                     activity.examLog = redoResult != null ? redoResult.getExamLog() : null;
-                    activity.totalQuestions = activity.loadedQuestions = activity.examLog.getQuestionNum();
+                    activity.totalCount = activity.loadedQuestions = activity.examLog.getQuestionNum();
                     activity.examLogId = activity.examLog.getExamLogId();
-                    activity.loadNextPage();
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 3:
@@ -173,8 +173,8 @@ class ExamActivityHandler extends RequestCallback {
                 // PageResult.
                 if (msg.obj instanceof ExamLog) {
                     activity.examLog = (ExamLog) msg.obj;
-                    activity.totalQuestions = activity.loadedQuestions = activity.examLog != null ? activity.examLog.getQuestionNum() : 0;
-                    activity.loadNextPage();
+                    activity.totalCount = activity.loadedQuestions = activity.examLog != null ? activity.examLog.getQuestionNum() : 0;
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 4:
@@ -191,8 +191,8 @@ class ExamActivityHandler extends RequestCallback {
                     // The total is the larger of the returned question count and getQuestionNum.
                     // For example, 12 questions against a QuestionNum of 10 gives 12; a null log
                     // gives 0.
-                    activity.totalQuestions = activity.loadedQuestions = activity.examLog != null ? (activity.examLog.getQuestions() != null ? activity.examLog.getQuestions().size() : 0) <= activity.examLog.getQuestionNum() ? activity.examLog.getQuestionNum() : (activity.examLog.getQuestions() != null ? activity.examLog.getQuestions().size() : 0) : 0;
-                    activity.loadNextPage();
+                    activity.totalCount = activity.loadedQuestions = activity.examLog != null ? (activity.examLog.getQuestions() != null ? activity.examLog.getQuestions().size() : 0) <= activity.examLog.getQuestionNum() ? activity.examLog.getQuestionNum() : (activity.examLog.getQuestions() != null ? activity.examLog.getQuestions().size() : 0) : 0;
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 5:
@@ -207,8 +207,8 @@ class ExamActivityHandler extends RequestCallback {
                 if (pageResult.getData() instanceof RedoResult) {
                     RedoResult redoResult = (RedoResult) pageResult.getData();
                     activity.examLog = redoResult != null ? redoResult.getExamLog() : null;
-                    activity.loadedQuestions = activity.totalQuestions = activity.examLog.getQuestionNum();
-                    activity.loadNextPage();
+                    activity.loadedQuestions = activity.totalCount = activity.examLog.getQuestionNum();
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 6:
@@ -225,9 +225,9 @@ class ExamActivityHandler extends RequestCallback {
                     activity.examLog = (ExamLog) pageResult.getData();
                     // The total is the larger of getQuestionNum and the page count. For example,
                     // 30 against 45 gives 45.
-                    activity.totalQuestions = activity.loadedQuestions = activity.examLog.getQuestionNum() >= pageResult.getCount() ? activity.examLog.getQuestionNum() : pageResult.getCount();
+                    activity.totalCount = activity.loadedQuestions = activity.examLog.getQuestionNum() >= pageResult.getCount() ? activity.examLog.getQuestionNum() : pageResult.getCount();
                     activity.examLogId = activity.examLog.getExamLogId();
-                    activity.loadNextPage();
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 7:
@@ -242,8 +242,8 @@ class ExamActivityHandler extends RequestCallback {
                 }
                 if (msg.obj instanceof ExamLog) {
                     activity.examLog = (ExamLog) msg.obj;
-                    activity.totalQuestions = activity.loadedQuestions = activity.examLog != null ? activity.examLog.getQuestionNum() : 0;
-                    activity.loadNextPage();
+                    activity.totalCount = activity.loadedQuestions = activity.examLog != null ? activity.examLog.getQuestionNum() : 0;
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 8:
@@ -260,9 +260,9 @@ class ExamActivityHandler extends RequestCallback {
                     // State is reset before the counters are set, so these values are what remains
                     // afterwards.
                     activity.resetState();
-                    activity.loadedQuestions = activity.totalQuestions = pageResult.getCount();
+                    activity.loadedQuestions = activity.totalCount = pageResult.getCount();
                     activity.examLogId = activity.examLog.getExamLogId();
-                    activity.loadNextPage();
+                    activity.onQuestionsLoaded();
                 } else {
                     // The toast shows only after the first batch; on the first batch nothing is
                     // shown.
@@ -280,9 +280,9 @@ class ExamActivityHandler extends RequestCallback {
                 activity.examLog = pageResult != null ? (ExamLog) pageResult.getData() : null;
                 if (activity.examLog != null) {
                     activity.resetState();
-                    activity.loadedQuestions = activity.totalQuestions = pageResult.getCount();
+                    activity.loadedQuestions = activity.totalCount = pageResult.getCount();
                     activity.examLogId = activity.examLog.getExamLogId();
-                    activity.loadNextPage();
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 10:
@@ -297,9 +297,9 @@ class ExamActivityHandler extends RequestCallback {
                 activity.examLog = pageResult != null ? (ExamLog) pageResult.getData() : null;
                 if (activity.examLog != null) {
                     activity.resetState();
-                    activity.loadedQuestions = activity.totalQuestions = pageResult.getCount();
+                    activity.loadedQuestions = activity.totalCount = pageResult.getCount();
                     activity.examLogId = activity.examLog.getExamLogId();
-                    activity.loadNextPage();
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 11:
@@ -314,9 +314,9 @@ class ExamActivityHandler extends RequestCallback {
                 activity.examLog = pageResult != null ? (ExamLog) pageResult.getData() : null;
                 if (activity.examLog != null) {
                     activity.resetState();
-                    activity.loadedQuestions = activity.totalQuestions = pageResult.getCount();
+                    activity.loadedQuestions = activity.totalCount = pageResult.getCount();
                     activity.examLogId = activity.examLog.getExamLogId();
-                    activity.loadNextPage();
+                    activity.onQuestionsLoaded();
                 }
                 break;
             case 12:
@@ -331,9 +331,9 @@ class ExamActivityHandler extends RequestCallback {
                 activity.examLog = pageResult != null ? (ExamLog) pageResult.getData() : null;
                 if (activity.examLog != null) {
                     activity.resetState();
-                    activity.loadedQuestions = activity.totalQuestions = pageResult.getCount();
+                    activity.loadedQuestions = activity.totalCount = pageResult.getCount();
                     activity.examLogId = activity.examLog.getExamLogId();
-                    activity.loadNextPage();
+                    activity.onQuestionsLoaded();
                 } else {
                     if (activity.requestCount > 1)
                         ToastUtil.show(activity.activity, msg.obj.toString());

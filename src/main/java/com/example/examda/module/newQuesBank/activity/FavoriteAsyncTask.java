@@ -43,7 +43,7 @@ class FavoriteAsyncTask extends RequestCallback {
             } else if (this.exActivity.pendingUrls != null && this.exActivity.pendingUrls.size() > 0) {
                 this.exActivity.pendingUrls.remove(0);
                 if (this.exActivity.pendingUrls.size() > 0) {
-                    NQ04_NewExActivity.loadNextImage(this.exActivity, (String) this.exActivity.pendingUrls.get(0));
+                    this.exActivity.sendFavorite((String) this.exActivity.pendingUrls.get(0));
                 }
             }
         }

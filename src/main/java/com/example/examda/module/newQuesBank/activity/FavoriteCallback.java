@@ -10,7 +10,7 @@ import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.api.ExamApi;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.core.task.RequestCallback;
-import com.ruking.library.c.c.h;
+import com.ruking.library.core.util.ToastUtil;
 
 /**
  * 收藏/取消收藏回调
@@ -42,7 +42,7 @@ class FavoriteCallback extends RequestCallback {
     }
 
     public void a(Message message) {
-        h.a(activity.activity, (String) message.obj);
+        ToastUtil.show(activity.activity, (String) message.obj);
     }
 
     public void b(Message message) {
@@ -72,7 +72,7 @@ class FavoriteCallback extends RequestCallback {
             }
 
             if (mode == 0) {
-                h.a(activity.activity, message.obj.toString());
+                ToastUtil.show(activity.activity, message.obj.toString());
                 // The contains check keeps favoriteIds free of duplicates.
                 if (!activity.favoriteIds.contains(targetId)) {
                     activity.favoriteIds.add(targetId);
@@ -81,7 +81,7 @@ class FavoriteCallback extends RequestCallback {
                     activity.updateFavButton(targetId, btnFav);
                 }
             } else {
-                h.a(activity.activity, message.obj.toString());
+                ToastUtil.show(activity.activity, message.obj.toString());
                 if (activity.favoriteIds.contains(targetId)) {
                     activity.favoriteIds.remove(targetId);
                 }

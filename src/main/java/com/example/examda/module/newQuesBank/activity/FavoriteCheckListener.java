@@ -33,7 +33,7 @@ class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
             String answer;
             String examId;
             if (this.exActivity.pagerAdapter != null) {
-                currentView = this.exActivity.pagerAdapter.getCurrentView();
+                currentView = this.exActivity.pagerController.getCurrentView();
             } else {
                 currentView = null;
             }
@@ -66,7 +66,7 @@ class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
                 examId = "";
             }
             if (currentView != null) {
-                NQ04_NewExActivity.refreshStatusView(this.exActivity, currentView, userAnswer, answer, examId, false, false);
+                this.exActivity.refreshOptions(currentView, userAnswer, answer, examId, false, false);
             }
         }
     }

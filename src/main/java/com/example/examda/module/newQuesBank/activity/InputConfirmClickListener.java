@@ -44,8 +44,8 @@ class InputConfirmClickListener implements View.OnClickListener {
 			textView.setText(answer);
 		}
 		if (!activity.readOnly) {
-			activity.saveAnswer(examId, answer, type);
-			NQ04_NewExActivity.saveAnswerCache(activity, answer,
+			activity.submitAnswer(examId, answer, type);
+			activity.updateUserAnswer(answer,
 					examId);
 		}
 		this.dialog.dismiss();

@@ -31,7 +31,7 @@ class JudgeFalseClickListener implements View.OnClickListener {
 	 * Mirrors the true listener with "0": a repeat tap clears, tapping after true switches.
 	 */
 	public void onClick(View view) {
-		if (NQ04_NewExActivity.isOptionLocked(activity, examId)) {
+		if (activity.isRevealed(examId)) {
 			return;
 		}
 
@@ -73,12 +73,12 @@ class JudgeFalseClickListener implements View.OnClickListener {
 		if (activity.judgeAnswers.containsKey(examId)) {
 			if ((ConnectionUtils.isConnected(this.activity.activity))
 					|| (ConnectionUtils.isWifi(this.activity.activity))) {
-				this.activity.saveAnswer(this.examId, "0",
+				this.activity.submitAnswer(this.examId, "0",
 						QuesType.JUDGEMENTQUES.code);
 			}
 
 			if (!activity.readOnly) {
-				NQ04_NewExActivity.saveAnswerCache(activity, "0", examId);
+				activity.updateUserAnswer("0", examId);
 				Message message = Message.obtain(activity.mainHandler);
 				message.what = 1;
 				message.obj = ("0_" + this.answer);

@@ -31,7 +31,7 @@ class JudgeTrueClickListener implements View.OnClickListener {
 	 * true.
 	 */
 	public void onClick(View paramView) {
-		if (NQ04_NewExActivity.isOptionLocked(activity, examId)) {
+		if (activity.isRevealed(examId)) {
 			return;
 		}
 
@@ -66,12 +66,12 @@ class JudgeTrueClickListener implements View.OnClickListener {
 		if (activity.judgeAnswers.containsKey(examId)) {
 			if ((ConnectionUtils.isConnected(this.activity.activity))
 					|| (ConnectionUtils.isWifi(this.activity.activity))) {
-				this.activity.saveAnswer(this.examId, "1",
+				this.activity.submitAnswer(this.examId, "1",
 						QuesType.JUDGEMENTQUES.code);
 			}
 
 			if (!activity.readOnly) {
-				NQ04_NewExActivity.saveAnswerCache(activity, "1", examId);
+				activity.updateUserAnswer("1", examId);
 				Message message = Message.obtain(activity.mainHandler);
 				message.what = 1;
 				message.obj = ("1_" + this.answer);

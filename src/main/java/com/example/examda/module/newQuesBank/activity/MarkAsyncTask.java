@@ -57,7 +57,7 @@ class MarkAsyncTask extends RequestCallback {
             Question question;
             View view = null;
             if (this.exActivity.pagerAdapter != null) {
-                view = this.exActivity.pagerAdapter.getCurrentView();
+                view = this.exActivity.pagerController.getCurrentView();
             }
             if (view != null) {
                 relativeLayout = (RelativeLayout) view.findViewById(R.id.ll_title);
@@ -80,7 +80,7 @@ class MarkAsyncTask extends RequestCallback {
                     this.exActivity.unfavIds.add(targetId);
                 }
                 if (relativeLayout != null) {
-                    NQ04_NewExActivity.updateMarkIcon(this.exActivity, targetId, relativeLayout);
+                    this.exActivity.updateFavoriteLabel(targetId, relativeLayout);
                 }
             } else {
                 ToastUtil.show(this.exActivity.activity, message.obj.toString());
@@ -88,7 +88,7 @@ class MarkAsyncTask extends RequestCallback {
                     this.exActivity.unfavIds.remove(targetId);
                 }
                 if (relativeLayout != null) {
-                    NQ04_NewExActivity.updateMarkIcon(this.exActivity, targetId, relativeLayout);
+                    this.exActivity.updateFavoriteLabel(targetId, relativeLayout);
                 }
             }
         }

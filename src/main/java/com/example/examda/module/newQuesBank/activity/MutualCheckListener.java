@@ -45,7 +45,7 @@ class MutualCheckListener implements CompoundButton.OnCheckedChangeListener {
         // is updated elsewhere, when the popup is dismissed.
         if (isChecked != this.exActivity.hideAnswer) {
             if (this.exActivity.pagerAdapter != null) {
-                currentView = this.exActivity.pagerAdapter.getCurrentView();
+                currentView = this.exActivity.pagerController.getCurrentView();
             } else {
                 currentView = null;
             }
@@ -76,7 +76,7 @@ class MutualCheckListener implements CompoundButton.OnCheckedChangeListener {
                 examId = "";
             }
             if (currentView != null) {
-                NQ04_NewExActivity.refreshStatusView(this.exActivity, currentView, userAnswer, answer, examId, false, false);
+                this.exActivity.refreshOptions(currentView, userAnswer, answer, examId, false, false);
             }
         }
     }

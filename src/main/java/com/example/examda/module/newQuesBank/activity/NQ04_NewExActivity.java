@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.util.TypedValue;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -41,6 +42,8 @@ import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.module.newQuesBank.constant.QuesType;
 import com.example.examda.module.newQuesBank.constant.QuesTypeNames;
 import com.example.examda.module.newQuesBank.downcache.DownloadDbHelper;
+import com.example.examda.api.ExamApi;
+import com.example.examda.module.newQuesBank.model.ExamLog;
 import com.example.examda.module.newQuesBank.model.ExamOrder;
 import com.example.examda.module.newQuesBank.model.QuestionBankItem;
 import com.example.examda.module.newQuesBank.model.Question;
@@ -75,9 +78,137 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	private boolean vipMode = false;
 	private boolean vipOnly = false;
 	boolean flag = false;
-	com.ruking.library.core.task.RequestCallback loadCallback = new LoadCallback(this);
+
+	// 答题状态
+	static List<Question> questionList = new ArrayList<Question>();
+	static List<Question> H = questionList;
+	int examFlag;
+	int eType;
+	int errorExamType;
+	int fromType;
+	int vipType;
+	int vipCount;
+	boolean vipRedo;
+	int passRightRate;
+	boolean completed;
+	boolean isLocal;
+	boolean isAutoDelete;
+	boolean displayAnalyze;
+	boolean showFeedback;
+	boolean showRightAnswer;
+	boolean showAllAnswers;
+	boolean showWrongOnly;
+	String titleText;
+	String classId;
+	String examId;
+	String currentId;
+	String logId;
+	String pagerId;
+	int themeMode;
+	int themeStyleRes;
+	int brightness;
+	float titleSize;
+	float optionSize;
+	float analysisSize;
+	String[] optionLabels;
+	ExamLog examLog;
+	List<Question> questions = questionList;
+	List<Question> questionsCopy = new ArrayList<Question>();
+	List<Question> changedQuestions = new ArrayList<Question>();
+	List<Question> filteredQuestions = new ArrayList<Question>();
+	List<Question> randomQuestionList;
+	List<String> favIds;
+	List<String> favoriteIds = new ArrayList<String>();
+	List<String> unfavIds = new ArrayList<String>();
+	List<String> savedIds = new ArrayList<String>();
+	List<String> touchedIds = new ArrayList<String>();
+	List<String> correctIds = new ArrayList<String>();
+	List<String> deletedIds;
+	List<String> errorIds = new ArrayList<String>();
+	List pendingUrls = new ArrayList();
+	Map<String, Map<String, Button>> optionButtons = new HashMap<String, Map<String, Button>>();
+	Map<String, List<CheckBox>> checkBoxes = new HashMap<String, List<CheckBox>>();
+	Map<String, List<String>> checkedOptions = new HashMap<String, List<String>>();
+	Map<String, String> judgeAnswers = new HashMap<String, String>();
+	int codeFirstDigit = -1;
+	int codeSecondDigit = -1;
+	int singleChoiceSelection = -1;
+	int multiChoiceSelection = -1;
+	// 分页加载
+	int totalCount;
+	int loadedQuestions;
+	int fullCount;
+	int pageSize;
+	int batchIndex;
+	int requestCount;
+	int currentIndex;
+	int savedIndex;
+	int savedPage;
+	int pendingPage;
+	int pendingIndex;
+	int pageState;
+	int resumeIndex;
+	int resumeMode;
+	boolean requestSent;
+	boolean batchPending;
+	boolean confirmedRetry;
+	boolean needReload;
+	boolean reviewMode;
+	boolean readOnly;
+	boolean sameAnswerMode;
+	boolean useRandomList;
+	boolean isReview;
+	String currentExamId;
+	String redoExamLogId;
+	// 提交
+	int resultCode = -2;
+	int secondResultCode = -2;
+	int pendingSubmit;
+	int pendingSubmitVip;
+	boolean requestPending;
+	com.ruking.library.core.task.RequestCallback mainTask;
+	com.ruking.library.core.task.RequestCallback backupTask;
+	// 视图
+	TextView favLabel;
+	TextView favoriteView;
+	TextView contentView;
+	ImageView prevButton;
+	ImageView nextButton;
+	ImageView playButton;
+	ImageView resizeHandle;
+	ImageView favoriteButton;
+	ImageView markIcon;
+	View resizeView;
+	float lastTouchY;
+	Button submitButton;
+	ImageButton deleteButton;
+	RelativeLayout playerBar;
+	SeekBar progressBar;
+	InputMethodManager imm;
+	HtmlTextHandler htmlHandler;
+	int currentTheme;
+	int themeIndex;
+	// 音频
+	String audioPath;
+	String audioUrl;
+	boolean audioReady;
+	boolean playerReady;
+	boolean playRequested;
+	boolean pausedByUser;
+	boolean autoPlay;
+	String currentMediaPath;
+	int audioDuration;
+	int playPosition;
+	// 主题颜色与图标
+	TypedValue colorText, colorTextMuted, colorHighlight, colorRowEven, colorRowOdd;
+	TypedValue bgDefault, bgChosen, bgCorrect, bgWrong;
+	TypedValue checkBgDefault, checkBgChecked, checkBgRight, checkBgWrong;
+	TypedValue checkedTextColor, normalTextColor, checkedBackground, normalBackground;
+	TypedValue trueIconDefault, trueIconChosen, trueIconHighlight, falseIconDefault, falseIconChosen, falseIconHighlight;
+	TypedValue iconTrueSelected, iconTrueUnselected, iconTrueCorrect, iconFalseSelected, iconFalseUnselected, iconFalseCorrect;
+	com.ruking.library.core.task.RequestCallback loadCallback = new ExamActivityHandler(this);
 	Handler mainHandler = new AutoPlayHandler(this);
-	Handler playHandler = new PlayProgressHandler(this);
+	Handler playHandler = new PlaybackHandler(this);
 	/**
 	 * 注册item view的点击事件
 	 */
@@ -133,7 +264,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// The easy-error mode never shows instant feedback, whatever the saved setting.
 		showFeedback = (examFlag == ExamType.EASYERROR.code)?false:appManager.isNotifyEnabled(activity);
 
-		brightness = answerHelper.getBrightness(activity);
+		brightness = quesFilter.getBrightness(activity);
 		displayAnalyze = intent.getBooleanExtra("isDisplayAnalyze", false);
 		// Notes and favorite modes always open with answers and analysis shown.
 		if (examFlag == ExamType.QNOTESEXAMTYPE.code || examFlag == ExamType.FAVEXAMTYPE.code || examFlag == ExamType.VIPFAVQUES.code)
@@ -247,7 +378,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		playerBar = (RelativeLayout)findViewById(R.id.bar_layout1);
 		playButton=(ImageView)findViewById(R.id.play_btn);
 		if(playButton!=null){
-			playButton.setOnClickListener(new PlayClickListener(this));
+			playButton.setOnClickListener(new PlayPauseClickListener(this));
 		}
 		deleteButton = (ImageButton)findViewById(R.id.deleteButton);
 		if(deleteButton!=null){
@@ -259,14 +390,14 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// One MediaPlayer is created per initViews call, so a reload through reloadPaper creates
 		// another.
 		mediaPlayer=new MediaPlayer();
-		mediaPlayer.setOnCompletionListener(new PlayCompletionListener(this));
-		mediaPlayer.setOnErrorListener(new PlayErrorListener(this));
+		mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+		mediaPlayer.setOnErrorListener(new AudioErrorListener(this));
 		progressBar = (SeekBar)findViewById(R.id.progress);
-		progressBar.setOnSeekBarChangeListener(new SeekProgressListener(this));
+		progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 		resizeHandle=(ImageView)findViewById(R.id.resize_handle);
 		if (resizeHandle != null)
 			resizeHandle.setOnTouchListener(new ResizeTouchListener(this));
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		submitButton.setOnClickListener(new NavigationClickListener(this));
 		// 初始化ViewPager
 		initViewPager();
 		initCommon();
@@ -287,10 +418,150 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	}
 
 	/**
+	 * 读取各模式共用的参数
+	 */
+	private void initExtras() {
+		Intent intent = getIntent();
+		pagerId = intent.getStringExtra("pagerId");
+		paperName = intent.getStringExtra("paperName") != null ? intent.getStringExtra("paperName") : "";
+		isReview = intent.getBooleanExtra("isReview", false);
+		redoExamLogId = intent.getStringExtra("examLogId");
+		isExamMode = intent.getBooleanExtra("isExamMode", false);
+	}
+
+	/**
+	 * 集合、主题颜色与选项字母
+	 */
+	private void initCommon() {
+		initCollections();
+		loadThemeAttributes();
+		optionLabels = titleArray;
+		colorText = themeAttr4;
+		colorHighlight = themeAttr5;
+		colorTextMuted = themeAttr3;
+		bgDefault = themeAttr6;
+		bgChosen = themeAttr7;
+		bgCorrect = themeAttr10;
+		bgWrong = themeAttr11;
+		colorRowEven = themeAttr20;
+		colorRowOdd = themeAttr21;
+		checkBgDefault = themeAttr12;
+		checkBgChecked = themeAttr14;
+		checkBgRight = themeAttr15;
+		checkBgWrong = themeAttr13;
+		normalTextColor = colorText;
+		checkedTextColor = colorHighlight;
+		normalBackground = checkBgDefault;
+		checkedBackground = checkBgChecked;
+		trueIconDefault = iconTrueUnselected = themeAttr1;
+		trueIconChosen = iconTrueSelected = themeAttr18;
+		trueIconHighlight = iconTrueCorrect = themeAttr19;
+		falseIconDefault = iconFalseUnselected = themeAttr2;
+		falseIconChosen = iconFalseSelected = themeAttr16;
+		falseIconHighlight = iconFalseCorrect = themeAttr17;
+	}
+
+	/** 试卷类: mock, special and message papers */
+	final boolean isPaperMode() {
+		return examFlag == ExamType.MOCKEXAMTYPE.code || examFlag == ExamType.SPECIALEXAMTYPE.code
+				|| examFlag == ExamType.MESSAGEEXAMTYPE.code;
+	}
+
+	/** 在线闯关 */
+	final boolean isOnlineMode() {
+		return examFlag == ExamType.BATTLEWININTEGRAL.code;
+	}
+
+	final boolean isVipPaper() {
+		return vipMode;
+	}
+
+	/** A VIP set is checked again only when it is redone. */
+	final boolean isVipCheckRequired() {
+		return vipRedo;
+	}
+
+	/** 暂停/交卷: a result code was set for the pause request. */
+	final boolean isSubmitMode() {
+		return resultCode > -2 && secondResultCode <= -2 && vipMode;
+	}
+
+	final boolean hasLocalRecord() {
+		return questions != null && quesFilter.countFilled(activity, questions) > 0;
+	}
+
+	final boolean hasCachedPaper() {
+		return isLocal;
+	}
+
+	/** The first load shows the full progress view. */
+	final void loadData() {
+		showProgress();
+	}
+
+	/** Drops the loaded pages before a reload. */
+	final void resetState() {
+		questions.clear();
+		pageSize = 0;
+		if (pagerController != null) {
+			pagerController.setPageCount(0);
+		}
+	}
+
+	final void dismissLoading() {
+		hideProgress();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	/** Loads the VIP set again (the load ids 8 and 12 of initData). */
+	final void loadVipConfig(boolean restart) {
+		if (restart) {
+			resetState();
+		}
+		loader.load(examFlag == ExamType.VIPSPOTQUES.code || examFlag == ExamType.VIPZHENTI.code ? 12 : 8, loadCallback);
+	}
+
+	/** Removes a question from the wrong-question book before leaving. */
+	final void saveErrorQuestion(String id) {
+		if (deletedIds == null) {
+			deletedIds = new LinkedList<String>();
+		}
+		if (!deletedIds.contains(id)) {
+			deletedIds.add(id);
+		}
+	}
+
+	/**
+	 * 含表格的题干用网页显示
+	 */
+	private void loadTableContent(View view, String text, TextView stem) {
+		BanDoubleClickWebView content = (BanDoubleClickWebView) view.findViewById(R.id.content);
+		content.setVisibility(View.VISIBLE);
+		content.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+		stem.setVisibility(View.GONE);
+	}
+
+	/**
+	 * 保存一道题的答案
+	 */
+	private void sendAnswer(final String id, final String answer, final int queType) {
+		final String typeId = isPaperMode() ? paperId : currentId;
+		final int mode = isPaperMode() ? 1 : examFlag;
+		new Thread() {
+			@Override
+			public void run() {
+				new ExamApi().saveAnswer(activity, typeId, 1, id + "_" + answer, mode);
+			}
+		}.start();
+	}
+
+	/**
 	 * 一批题目加载完成后加入列表并翻页
 	 */
 	final void onQuestionsLoaded() {
-		List list = loadResult != null ? loadResult.getList() : null;
+		List list = examLog != null ? examLog.getQuestions() : null;
 		if (list != null && list.size() != 0) {
 			dismissLoading();
 			questions.addAll(list);
@@ -320,7 +591,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	/**
 	 * 绑定视图页
 	 */
-	private View bindPage(final View view, final Question item, final int position) {
+	final View bindPage(final View view, final Question item, final int position) {
 		final String id = item.getExamId();
 		final int queType = item.getExamType();
 
@@ -352,7 +623,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		String answer = item.getAnswer();
 		// A missing answer becomes the placeholder string, so the code below never sees null.
 		String userAnswer = (item.getUserAnswer()!= null && item.getUserAnswer().length() > 0) ? item.getUserAnswer() : getString(2131165884);
-		if (!answerHelper.isAnswered(activity, userAnswer))
+		if (!quesFilter.isFilled(activity, userAnswer))
 		{
 			item.setRightOrWrong(-1);
 			item.setUserScore(0.0);
@@ -387,7 +658,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			stem.setTextSize(tSize);// 题目字号
 		}
 
-		boolean bCorrect = answerHelper.isCorrect(activity, userAnswer, answer);
+		boolean bCorrect = quesFilter.isSameAnswers(activity, userAnswer, answer);
 		// A revealed or correct (with feedback) question is recorded once, so later binds keep
 		// showing its analysis.
 		if ((isRevealed(id) || (bCorrect && showFeedback)) && !correctIds.contains(id)) {
@@ -497,7 +768,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			String correct = getString(2131166070);
 			errorTxt.setText(examFlag == ExamType.QNOTESEXAMTYPE.code
 					? (answer.equals(userAnswer)?getString(2131166099):getString(2131166100)) : correct);
-			errorTxt.setOnClickListener(new CorrectClickListener(this, id));
+			errorTxt.setOnClickListener(new ConditionalCorrectClickListener(this, id));
 		}
 		Button noteTxt = (Button) view.findViewById(R.id.mark_button);//记笔记
 		if(noteTxt!=null){
@@ -539,7 +810,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	/**
 	 * 是否显示本题答案与解析
 	 */
-	private boolean isRevealed(String id) {
+	final boolean isRevealed(String id) {
 		// Answers show for the whole session in show-all, analysis, favorite and notes modes,
 		// otherwise per question once it is in correctIds.
 		return showAllAnswers || displayAnalyze || examFlag == ExamType.FAVEXAMTYPE.code
@@ -585,7 +856,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 				btn.setClickable(false);
 				btn.setEnabled(false);
 				// 选择项目
-				optionView.setOnClickListener(new ButtonAnswerClickListener(this,currentId,btn,rAnswer,view));
+				optionView.setOnClickListener(new ButtonAnswerClickListener(this,currentId,rAnswer,view));
 			}
 			tempMap.put(op, btn);
 			parentLayout.addView(optionView); // 添加视图
@@ -599,7 +870,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		optionButtons.put(currentId, tempMap);// 放入全局HashMap
 	}
 	
-	private void onSingleChoiceSelected(String submitId, String currentId, String userLetter, String rAnswer, View view) {
+	final void onSingleChoiceSelected(String submitId, String currentId, String userLetter, String rAnswer, View view) {
 		refreshOptions(view, userLetter, rAnswer, currentId, true, false);
 		submitAnswer(submitId, userLetter, QuesType.SINGLECHOICE.code);
 		updateUserAnswer(userLetter, currentId);
@@ -613,13 +884,13 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// The finish prompt appears only on the last question; with none unanswered it shows a
 		// completion text instead of the count.
 		if (currentIndex == (totalCount - 1)) {
-			int yda =answerHelper.countAnswered(activity,questions);
+			int yda =quesFilter.countFilled(activity,questions);
 			int ywd = totalCount - yda;
 			String info = getString(2131165454)+" "+ ywd +" "+getString(2131165455);
 			String tip = ywd == 0 ? getString(2131166600) : info;
 			ConfirmDialog2.show(activity, getString(2131165226), tip,
 					getString(2131165521), getString(2131165530),
-					new FinishBackClickListener(this), new FinishSubmitClickListener(this));
+					new EmptyClickListener2(this), new ShowChapterClickListener(this));
 		}
 	}
 
@@ -629,16 +900,16 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	private void styleOptionButton(Button btn, String uAnswer, String rAnswer, String op, boolean bShow) {
 		// A picked option is painted wrong only if it differs from the correct answer and feedback
 		// or reveal is on.
-		if (answerHelper.isAnswered(activity, uAnswer) && uAnswer.equals(op)) {
+		if (quesFilter.isFilled(activity, uAnswer) && uAnswer.equals(op)) {
 			btn.setTextColor(colorHighlight.data);
 			if (!op.equals(rAnswer) && showFeedback || !op.equals(rAnswer) && bShow) {
 				btn.setBackgroundResource(bgWrong.resourceId);
 			} else {
 				btn.setBackgroundResource(bgCorrect.resourceId);
 			}
-		} else if (op.equals(rAnswer) && answerHelper.isAnswered(activity, uAnswer) && showFeedback || op.equals(rAnswer) && bShow) {
+		} else if (op.equals(rAnswer) && quesFilter.isFilled(activity, uAnswer) && showFeedback || op.equals(rAnswer) && bShow) {
 			btn.setTextColor(colorHighlight.data);
-			if (answerHelper.isAnswered(activity, uAnswer) && uAnswer.equals(op)) {
+			if (quesFilter.isFilled(activity, uAnswer) && uAnswer.equals(op)) {
 				btn.setBackgroundResource(bgCorrect.resourceId);
 			} else {
 				btn.setBackgroundResource(bgChosen.resourceId);
@@ -684,7 +955,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 				// The correct answer's letters are put into checkedOptions for this question, and
 				// the others are removed, so the stored selection starts from rAnswer, not
 				// uAnswer.
-				if (answerHelper.isAnswered(activity, rAnswer) && rAnswer.contains(op)) {
+				if (quesFilter.isFilled(activity, rAnswer) && rAnswer.contains(op)) {
 					if(!checkedOptions.containsKey(currentId)){
 						List<String> x=new ArrayList<String>();
 						x.add(op);
@@ -730,7 +1001,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			cb.setTextColor(colorHighlight.data);
 			// A wrongly picked letter is marked wrong when feedback is on or the question is
 			// revealed.
-			if ((answerHelper.isAnswered(activity, rAnswer) && !rAnswer.contains(op) && showFeedback) || isRevealed(currentId)) {
+			if ((quesFilter.isFilled(activity, rAnswer) && !rAnswer.contains(op) && showFeedback) || isRevealed(currentId)) {
 				cb.setBackgroundResource(checkBgWrong.resourceId);
 				cb.setChecked(true);
 			} else if (rAnswer.contains(op)) {
@@ -777,7 +1048,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 					} else {
 						btn.setBackgroundResource(bgCorrect.resourceId);
 					}
-				} else if ((answerHelper.isAnswered(activity, uAnswer) && op.equals(rAnswer) && showFeedback)
+				} else if ((quesFilter.isFilled(activity, uAnswer) && op.equals(rAnswer) && showFeedback)
 						|| (op.equals(rAnswer) && isRevealed(currentId))) {
 					btn.setTextColor(colorHighlight.data);
 					btn.setBackgroundResource(bgChosen.resourceId);
@@ -785,7 +1056,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 					btn.setTextColor(colorText.data);
 					btn.setBackgroundResource(bgDefault.resourceId);
 				}
-				btn.setOnClickListener(new NumberOptionClickListener(this,currentId,rAnswer,view));
+				btn.setOnClickListener(new AnswerClickListener(this,currentId,btn,rAnswer,view));
 
 				tempMap.put(op,btn);
 
@@ -830,7 +1101,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			if (checkBox != null) {
 				checkBox.setText(op);
 				checkBox.setTag(currentId);// 只是区分而已
-				if (answerHelper.isAnswered(activity, rAnswer) && rAnswer.contains(op)) {
+				if (quesFilter.isFilled(activity, rAnswer) && rAnswer.contains(op)) {
 					if(!checkedOptions.containsKey(currentId)){
 						List<String> x=new ArrayList<String>();
 						x.add(op);
@@ -918,7 +1189,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	/**
 	 * 输入答案
 	 */
-	private void showInputDialog(final TextView et,final String currentId,final int quesType) {
+	final void showInputDialog(final TextView et,final String currentId,final int quesType) {
 		View optionView = View.inflate(activity, 2130903221, null);// 添加布局
 		if(imm==null){
 			imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -972,7 +1243,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	 * 刷新单选按钮状态
 	 */
 	public void updateOptionStates(String currentId, String answerKey, String qAnswer, String userLetter, boolean inAnalysis, boolean isRefresh) {
-		boolean bShowAll = answerHelper.shouldShowAnswer(showAllAnswers,displayAnalyze,examFlag)
+		boolean bShowAll = quesFilter.isFavOrNoteMode(showAllAnswers,displayAnalyze,examFlag)
 				|| (correctIds != null && correctIds.contains(currentId));
 		// Buttons come from the map filled by buildSingleChoice or buildNumberGrid; with no entry
 		// the loop does nothing.
@@ -985,7 +1256,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			if (buttonValue.equals(userLetter)) {
 				// A pick that differs from the correct answer is painted wrong only when feedback
 				// or full reveal is on; otherwise it looks like a plain selection.
-				if(answerHelper.isAnswered(activity, userLetter) && !userLetter.equals(qAnswer) && (showFeedback || bShowAll)){
+				if(quesFilter.isFilled(activity, userLetter) && !userLetter.equals(qAnswer) && (showFeedback || bShowAll)){
 					btn.setTextColor(colorHighlight.data);
 					btn.setBackgroundResource(bgWrong.resourceId);
 				}else{
@@ -993,7 +1264,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 					btn.setBackgroundResource(bgCorrect.resourceId);
 				}
 			} else if (buttonValue.equals(qAnswer)) {
-				if ((answerHelper.isAnswered(activity, userLetter) && !userLetter.equals(qAnswer) && showFeedback) || bShowAll) {
+				if ((quesFilter.isFilled(activity, userLetter) && !userLetter.equals(qAnswer) && showFeedback) || bShowAll) {
 					btn.setTextColor(colorHighlight.data);
 					btn.setBackgroundResource(bgChosen.resourceId);
 				} else if (userLetter.equals(qAnswer)) {
@@ -1010,7 +1281,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			count++;
 		}
 		int totalSize = optionList != null ? optionList.size() : 0;
-		boolean bValid = (inAnalysis && answerHelper.isAnswered(activity, userLetter))
+		boolean bValid = (inAnalysis && quesFilter.isFilled(activity, userLetter))
 				|| (inAnalysis && showRightAnswer && userLetter.equals(qAnswer));
 		// Auto-advance to the next page is posted 500 ms later, only after every option button has
 		// been restyled and the answer is valid for analysis.
@@ -1082,9 +1353,9 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	/*
 	 * 多选框点击后切换选中状态并记录答案
 	 */
-	private void onCheckBoxToggled(View view, CheckBox chk, String userLetter, String currentId) {
+	final void onCheckBoxToggled(View view, CheckBox chk, String userLetter, String currentId) {
 		// Toggling is ignored once answers are shown, so revealed questions cannot change.
-		boolean bShow = answerHelper.shouldShowAnswer(showAllAnswers, displayAnalyze, examFlag) || correctIds.contains(currentId);
+		boolean bShow = quesFilter.isFavOrNoteMode(showAllAnswers, displayAnalyze, examFlag) || correctIds.contains(currentId);
 		if (!bShow) {
 			// isChecked is read before the widget flips, so a checked box here is being unchecked.
 			if (chk.isChecked()) {
@@ -1110,7 +1381,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		}
 	}
 	
-	private void commitCheckedOptions(String currentId) {
+	final void commitCheckedOptions(String currentId) {
 		List<String> ids=checkedOptions.containsKey(currentId)?checkedOptions.get(currentId):null;
 		if (ids != null) {
 			// Sorting gives one order no matter the tap order: tapping C then A still records
@@ -1132,17 +1403,17 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	/**
 	 * 提交指定位置题目的多选或代码题答案
 	 */
-	private void commitAnswerAt(int position) {
+	final void commitAnswerAt(int position) {
 		Question ques = (questions != null && position < questions.size() && position >= 0)
 				? (Question) questions.get(position) : null;
 		int queType = ques != null ? ques.getExamType() : 0;
 		String id = ques != null ? ques.getExamId() : "";
 		String code = "";
 		if (ques != null && (queType == QuesType.MULTIPLECHOICE.code || queType == QuesType.NONEORIENTCHOICE.code)) {
-			String chooses = answerHelper.getCheckedAnswer(checkedOptions, id);
+			String chooses = quesFilter.joinValuesByKey(checkedOptions, id);
 			// Multiple-choice answers are sent only outside analysis mode and only when something
 			// is selected.
-			if (!displayAnalyze && answerHelper.isAnswered(activity, chooses)) {
+			if (!displayAnalyze && quesFilter.isFilled(activity, chooses)) {
 				updateUserAnswer(chooses, id);
 				submitAnswer(id, chooses, queType);
 			}
@@ -1179,16 +1450,16 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	 */
 	private void submitPaper(boolean sync) {
 		if (sync) {
-			new SubmitThread(this).start();
+			new SaveAnswerThread(this).start();
 		} else {
-			new com.ruking.library.common.task.NetworkRequest().a(1, new SubmitTask(this));
+			new com.ruking.library.common.task.NetworkRequest().a(1, new RequestCallback(this));
 		}
 	}
 
 	/**
 	 * 刷新选项
 	 */
-	private void refreshOptions(View view, String userLetter, String qAnswer, String currentId, boolean inAnalysis, boolean isRefresh) {
+	final void refreshOptions(View view, String userLetter, String qAnswer, String currentId, boolean inAnalysis, boolean isRefresh) {
 		RelativeLayout analysisLayout = (RelativeLayout) view.findViewById(R.id.analysis_layout);
 		// Reads questions at currentIndex without a bounds check, so currentIndex must point to a
 		// loaded question.
@@ -1197,15 +1468,15 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		int queType=question!=null?question.getExamType():0;
 		boolean multiCheck = (queType == QuesType.MULTIPLECHOICE.code || queType == QuesType.NONEORIENTCHOICE.code);
 		if (multiCheck) {
-			uAnswer = answerHelper.getCheckedAnswer(checkedOptions,currentId);
+			uAnswer = quesFilter.joinValuesByKey(checkedOptions,currentId);
 		}
 
 		if (analysisLayout != null) {
 			// The analysis opens if the question is revealed, or if feedback is on and the single
 			// or multiple answer is correct.
 			boolean bShowAnalysis = isRevealed(currentId)
-					|| (showFeedback && answerHelper.isCorrect(activity, userLetter, qAnswer) && queType == QuesType.SINGLECHOICE.code)
-					|| (answerHelper.isCorrect(activity, uAnswer, qAnswer) && showFeedback && multiCheck);
+					|| (showFeedback && quesFilter.isSameAnswers(activity, userLetter, qAnswer) && queType == QuesType.SINGLECHOICE.code)
+					|| (quesFilter.isSameAnswers(activity, uAnswer, qAnswer) && showFeedback && multiCheck);
 			analysisLayout.setVisibility(bShowAnalysis ? View.VISIBLE : View.GONE);
 		}
 
@@ -1225,13 +1496,13 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// analysis open when the page is rebuilt.
 		if(queType==QuesType.SINGLECHOICE.code){//单选
 			updateOptionStates(currentId, userLetter + currentId, qAnswer, userLetter, inAnalysis, isRefresh);// 刷新选项背景
-			if(showFeedback && answerHelper.isAnswered(activity, userLetter) && answerHelper.isCorrect(activity, userLetter, qAnswer)
+			if(showFeedback && quesFilter.isFilled(activity, userLetter) && quesFilter.isSameAnswers(activity, userLetter, qAnswer)
 					&& !correctIds.contains(currentId)){
 				correctIds.add(currentId);
 			}
-		}else if(multiCheck&& answerHelper.isAnswered(activity, uAnswer)){//多选
+		}else if(multiCheck&& quesFilter.isFilled(activity, uAnswer)){//多选
 			updateCheckBoxes(currentId, uAnswer, qAnswer);
-			if(showFeedback && answerHelper.isAnswered(activity,uAnswer)&&answerHelper.isCorrect(activity, uAnswer, qAnswer)
+			if(showFeedback && quesFilter.isFilled(activity,uAnswer)&&quesFilter.isSameAnswers(activity, uAnswer, qAnswer)
 					&& !correctIds.contains(currentId)){
 				correctIds.add(currentId);
 			}
@@ -1241,7 +1512,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	/**
 	 * 更新提交按钮
 	 */
-	private void updateNavButtons(int position) {
+	final void updateNavButtons(int position) {
 		// A single-question paper shows Submit instead of Next, except in analysis, where both
 		// navigation buttons are off and Submit is hidden.
 		if (totalCount == 1) {
@@ -1290,7 +1561,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		}
 	}
 
-	private void updateFavoriteLabel(String current,RelativeLayout analysisLayout){
+	final void updateFavoriteLabel(String current,RelativeLayout analysisLayout){
 		Drawable drawable=getResources().getDrawable(2130838128);
 		String txt=getString(2131165487);
 		boolean addAnalysis=(analysisLayout!=null) && (analysisLayout.getVisibility() == View.VISIBLE);
@@ -1308,7 +1579,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	}
 
 	/*加载视频课程*/
-	private void bindCourseCard(View view, String thumbUrl, String coverUrl) {
+	final void bindCourseCard(View view, String thumbUrl, String coverUrl) {
 		RelativeLayout videoLayout=(view!=null)?(RelativeLayout)view.findViewById(R.id.nq_course_card_wrapper):null;
 		TextView txt_coursecard=(view!=null)?(TextView) view.findViewById(R.id.course_card_label):null;
 		if (videoLayout != null) {
@@ -1330,17 +1601,17 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	}
 
 	//更新用户答案
-	private void updateUserAnswer(String choices, String id) {
+	final void updateUserAnswer(String choices, String id) {
 		int totalSize=questions!=null&&questions.size()> 0 ? questions.size() : 0;
 		for (int i = 0; i < totalSize; i++) {
 			Question ques = (Question) questions.get(i);
 			String remoteAnswer=ques.getAnswer();
 			// Only the first question with a matching id is updated.
 			if (ques.getExamId().equals(id)) {
-				boolean isAccurate=answerHelper.isSameAnswer(activity, remoteAnswer,choices);
+				boolean isAccurate=quesFilter.isSameAnswers(activity, remoteAnswer,choices);
 				// An empty or placeholder answer resets the state to -1 (unanswered); 1 is right
 				// and 0 is wrong.
-				if(answerHelper.isAnswered(activity, choices)){
+				if(quesFilter.isFilled(activity, choices)){
 					ques.setUserAnswer(choices);
 					if(isAccurate){
 						ques.setRightOrWrong(1);
@@ -1512,7 +1783,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// Multiple-choice picks live in checkedOptions until committed, so they are written into
 		// the question before the settings popup can trigger a reload.
 		if(aw==QuesType.MULTIPLECHOICE.code || aw==QuesType.NONEORIENTCHOICE.code){
-			updateUserAnswer(answerHelper.getCheckedAnswer(checkedOptions, id), id);
+			updateUserAnswer(quesFilter.joinValuesByKey(checkedOptions, id), id);
 		}
 		View parent=findViewById(R.id.main_layot);
 		Display d = getWindowManager().getDefaultDisplay();
@@ -1536,7 +1807,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		((ImageButton) root.findViewById(R.id.reloadButton)).setVisibility(View.VISIBLE);
 		((ImageButton) root.findViewById(R.id.titlebr_back)).setOnClickListener(new DismissPopupClickListener(this, popupWindow));
 		root.findViewById(R.id.reloadButton).setOnClickListener(new CancelPopupClickListener(this, popupWindow));
-		applyThemeRadios(rb_s, rb_m, rb_b);
+		updateFontSizeButtons(rb_b, rb_m, rb_s);
 		if(rb_s!=null){
 			rb_s.setOnClickListener(new RadioSelect0Listener(this,rb_s,rb_m, rb_b));
 		}
@@ -1593,7 +1864,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			bar.setProgress(brightness);
 			bar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
 		}
-		root.findViewById(R.id.send_mail).setOnClickListener(new DismissWindowClickListener(this, popupWindow));
+		root.findViewById(R.id.send_mail).setOnClickListener(new PopupDismissClickListener(this, popupWindow));
 		RadioGroup rg=(RadioGroup)root.findViewById(R.id.accept);
 		if(rg!=null){
 			if(themeMode==0){
@@ -1636,7 +1907,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			(questions!=null&&questions.size()>0?questions.size():0);
 		if (size == 0) {
 			showStatusMessageWithAction(Integer.valueOf(2130837531), getString(2131165234), loadCallback, true);
-			loader.loadFor(examFlag);
+			loader.load(loader.getType(), loadCallback);
 			return;
 		}else{
 			if(showWrongOnly && displayAnalyze){
@@ -1656,7 +1927,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	/**
 	 * 按选择的档位设置字号
 	 */
-	private void applyThemeSize(int size, RadioButton rb_s, RadioButton rb_m, RadioButton rb_b) {
+	final void applyThemeSize(int size, RadioButton rb_s, RadioButton rb_m, RadioButton rb_b) {
 		if (size == 1) {
 			titleSize = getResources().getDimension(2131099662);
 			optionSize = getResources().getDimension(2131099663);
@@ -1670,11 +1941,11 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			optionSize = getResources().getDimension(2131099665);
 			analysisSize = getResources().getDimension(2131099667);
 		}
-		applyThemeRadios(rb_s, rb_m, rb_b);
+		updateFontSizeButtons(rb_b, rb_m, rb_s);
 		applyTextSizes(titleSize, optionSize, analysisSize);
 	}
 
-	private void applyBrightness(int value) {
+	final void applyBrightness(int value) {
 		// Brightness is clamped to at least 1 out of 255, so the screen never goes fully dark. For
 		// example, 128 gives a window brightness of about 0.50.
 		int brightness=value>1?value:1;//最小值为1
@@ -1711,7 +1982,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	}
 
 	// 准备题目中的音频
-	private void prepareAudio(String questionBody, String currentId) {
+	final void prepareAudio(String questionBody, String currentId) {
 		QuestionBankItem record = DownloadDbHelper
 				.getInstance(activity).queryByExamId(currentId);
 		// questionBody is dereferenced without a null check. An empty body hides both bars and
@@ -1900,7 +2171,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 						pageSize = 0;//页数
 						initViewPager();
 						if (isPaperMode() && !isDownload) {
-							clearData(false);
+							releaseResources(false);
 							requestNextBatch();
 						} else {
 							resetQuestions(cloneForRedo(questions));
@@ -1925,7 +2196,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			String answer=ques.getUserAnswer();
 			// Clears user answers on the same Question objects, not copies, so the source list is
 			// reset as well.
-			if(answerHelper.isAnswered(activity, answer)){
+			if(quesFilter.isFilled(activity, answer)){
 				ques.setUserAnswer("");
 			}
 			didquestions.add(ques);
@@ -1943,16 +2214,16 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// see onQuestionsLoaded.
 		savedIndex = 0;
 		pageSize = 1;
-		clearData(false);
+		releaseResources(false);
 		questions.addAll(addQuestion);
 		pagerController.setPageCount(questions.size());
 	}
 
-	private void sendFavorite(String favId) {
+	final void sendFavorite(String favId) {
 		new com.ruking.library.common.task.NetworkRequest().a(1, new FavoriteAsyncTask(this,favId));
 	}
 
-	private void sendMark(String favId, int flag) {
+	final void sendMark(String favId, int flag) {
 		new com.ruking.library.common.task.NetworkRequest().a(1, new MarkAsyncTask(this, flag, favId));
 	}
 
@@ -1962,7 +2233,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		if (isLocal && !displayAnalyze) {// 本地，不是解析模式
 			// Local records are keyed by paperId when present, otherwise by logId.
 			String myId = (paperId != null && paperId.length() > 0) ? paperId : logId;
-			answerHelper.saveRecord(activity,questions, totalCount, myId);//保存记录
+			quesFilter.saveQuesRecord(activity,questions, totalCount, myId);//保存记录
 		}
 		if ((examFlag == ExamType.FAVEXAMTYPE.code || examFlag == ExamType.VIPFAVQUES.code)
 				&& favIds != null && favIds.size() > 0) {
@@ -1991,7 +2262,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			confirmTitle = getString(2131165961);
 		// ywd holds the answered count and yda the unanswered count. yda == 0 means every question
 		// has an answer.
-		int ywd = answerHelper.countAnswered(activity,questions);
+		int ywd = quesFilter.countFilled(activity,questions);
 		int yda = totalCount - ywd;
 		// Analysis, empty, favorite and notes sessions leave without any confirmation.
 		if (displayAnalyze ||  totalCount == 0 || examFlag == ExamType.FAVEXAMTYPE.code || examFlag == ExamType.VIPFAVQUES.code
@@ -2029,7 +2300,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			ConfirmDialog4.show(activity, new StringBuilder(String.valueOf(yda)).toString(), "",
 					getString(2131165962), getString(2131296325), getString(2131296317),
 					confirmTitle, tip, getString(2131296299), getString(2131296325),
-					new BackDialogConfirmListener(this), new BackDialogCancelListener(this), false);
+					new NextActionClickListener(this), new EmptyClickListener2(this), false);
 		}
 	}
 
@@ -2065,8 +2336,8 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	}
 
 	final void showLoginPrompt(){
-		ConfirmDialog2.showWithIds(activity, 2131165226, getString(2131166113), 2131165319, 2131165961,
-				new LoginConfirmListener(this), new LoginCancelListener(this));
+		ConfirmDialog2.show(activity, 2131165226, getString(2131166113), 2131165319, 2131165961,
+				new LoginClickListener3(this), new EmptyClickListener2(this));
 	}
 	
 	final void saveAndExit() {
@@ -2077,17 +2348,17 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		}
 		// 收集错题
 		if(changedQuestions!=null && changedQuestions.size()==0){
-			changedQuestions= answerHelper.collectWrong(activity,questions,changedQuestions);
+			changedQuestions= quesFilter.collectSpecialItems(activity,questions,changedQuestions);
 		}
 		if (isLocal && !displayAnalyze) {
-			answerHelper.saveRecord(activity,questions, totalCount, currentId);
+			quesFilter.saveQuesRecord(activity,questions, totalCount, currentId);
 		}
 
 		appManager.saveState(activity);
 		// The current page's pending multiple-choice or code answer is committed before moving on,
 		// because those answers are not sent on tap.
 		commitAnswerAt(currentIndex);
-		startExamActivity(activity, false, examFlag, totalCount, isLocal, chapterId,
+		openResult(activity, false, examFlag, totalCount, isLocal, chapterId,
 				currentId, completed, errorExamType, classId, isDownload, logId, 0L, 0, 0, null, paperId, 0L, passRightRate, 0);
 	}
 
@@ -2133,7 +2404,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		super.onDestroy();
 		optionLabels=null;
 		displayAnalyze=false;
-		clearData(true);
+		releaseResources(true);
 		stopPlayback();
 		// 取消加载
 		if (mainTask != null) {

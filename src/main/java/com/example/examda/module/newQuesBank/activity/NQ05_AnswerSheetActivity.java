@@ -201,7 +201,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
         data.putExtra("action", "answersheet");
         data.putExtra("examFlag", $examFlag);
         data.putExtra("passRightRate", getIntent().getIntExtra("passRightRate", 0));
-        startActivityForResult(data, com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity.aX);
+        startActivityForResult(data, com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity.requestCode);
     }
 
     private void addAnswerSheetView(String exerType, List quesList, LinearLayout answerSheetContainer) {
@@ -236,7 +236,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 页面跳转
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity.aX) {
+            if (requestCode == com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity.requestCode) {
                 boolean $isExamMode = data.getBooleanExtra("isExamMode", false);
                 Intent $intent = new Intent();
                 if ($isExamMode) {

@@ -32,7 +32,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                     // ignored.
                     int previousItem = this.exActivity.viewPager.getCurrentItem() - 1;
                     if (previousItem > -1) {
-                        this.exActivity.pagerAdapter.setPage(previousItem);
+                        this.exActivity.pagerController.setCurrentPage(previousItem);
                         return;
                     }
                     return;
@@ -43,7 +43,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 // An empty but non-null filtered list is rebuilt from questionList before deciding
                 // which list to reload from; a null list is left null.
                 if (this.exActivity.filteredQuestions != null && this.exActivity.filteredQuestions.size() == 0) {
-                    this.exActivity.filteredQuestions = this.exActivity.questionLoader.load(this.exActivity.activity, this.exActivity.questionList, this.exActivity.filteredQuestions);
+                    this.exActivity.filteredQuestions = this.exActivity.quesFilter.collectSpecialItems(this.exActivity.activity, this.exActivity.questionList, this.exActivity.filteredQuestions);
                 }
                 // Reset reloads from the filtered set only in review mode and only when it still
                 // has entries, otherwise from the full questionList.
@@ -64,8 +64,8 @@ class NavigationClickListener2 implements View.OnClickListener {
                 // The reload is prepared and the current index recorded before loadPage, so the
                 // new page can come back to the same question.
                 this.exActivity.appManager.prepareReload((Activity) this.exActivity.activity);
-                NQ04_NewExActivity.recordIndex(this.exActivity, this.exActivity.currentIndex);
-                this.exActivity.loadPage(this.exActivity.activity, false, this.exActivity.hideAnswer, this.exActivity.totalCount, this.exActivity.examType, this.exActivity.chapterId, this.exActivity.currentIndex, this.exActivity.subjectId, this.exActivity.needReload, this.exActivity.classId, this.exActivity.sourceId, this.exActivity.extraFlag, this.exActivity.subjectName, this.exActivity.paperName, this.exActivity.isLive, this.exActivity.pendingUrls, this.exActivity.tagId, this.exActivity.tagName, null, 0L, this.exActivity.getIntent().getIntExtra("saveAnswerType", 0), this.exActivity.extraParam);
+                this.exActivity.savedIndex = this.exActivity.currentIndex;
+                this.exActivity.openAnswerSheet(this.exActivity.activity, false, this.exActivity.hideAnswer, this.exActivity.totalCount, this.exActivity.examType, this.exActivity.chapterId, this.exActivity.currentIndex, this.exActivity.subjectId, this.exActivity.needReload, this.exActivity.classId, this.exActivity.sourceId, this.exActivity.extraFlag, this.exActivity.subjectName, this.exActivity.paperName, this.exActivity.isLive, this.exActivity.pendingUrls, this.exActivity.tagId, this.exActivity.tagName, null, 0L, this.exActivity.getIntent().getIntExtra("saveAnswerType", 0), this.exActivity.extraParam);
                 return;
             case R.id.tvFavorite /*2131362782*/:
                 String examId;
@@ -76,7 +76,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 String videoCoverUrl;
                 View currentView;
                 if (this.exActivity.pagerAdapter != null) {
-                    currentView = this.exActivity.pagerAdapter.getCurrentView();
+                    currentView = this.exActivity.pagerController.getCurrentView();
                 } else {
                     currentView = null;
                 }
@@ -116,7 +116,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                                     this.exActivity.appManager.vipFavFlag = false;
                                 }
                             } else {
-                                NQ04_NewExActivity.markQuestion(this.exActivity, examId, 0);
+                                this.exActivity.sendMark(examId, 0);
                             }
                         } else {
                             ToastUtil.show(this.exActivity.activity, this.exActivity.getString(R.string.network_not_available));
@@ -139,7 +139,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                                     this.exActivity.appManager.vipFavFlag = true;
                                 }
                             } else {
-                                NQ04_NewExActivity.markQuestion(this.exActivity, examId, -1);
+                                this.exActivity.sendMark(examId, -1);
                             }
                         } else {
                             ToastUtil.show(this.exActivity.activity, this.exActivity.getString(R.string.network_not_available));
@@ -154,12 +154,12 @@ class NavigationClickListener2 implements View.OnClickListener {
                     if (currentView != null) {
                         userAnswer = question.getUserAnswer();
                         answer = question.getAnswer();
-                        NQ04_NewExActivity.refreshStatusView(this.exActivity, currentView, userAnswer, answer, examId, false, true);
+                        this.exActivity.refreshOptions(currentView, userAnswer, answer, examId, false, true);
                     }
                     videoAnalysis = question.getVideoAnalysis();
                     videoCoverUrl = question.getVideoCoverUrl();
                     if (currentView != null) {
-                        NQ04_NewExActivity.refreshSummary(this.exActivity, currentView, videoAnalysis, videoCoverUrl);
+                        this.exActivity.bindCourseCard(currentView, videoAnalysis, videoCoverUrl);
                         return;
                     }
                     return;
@@ -168,7 +168,7 @@ class NavigationClickListener2 implements View.OnClickListener {
             case R.id.tvNextQuestion /*2131362784*/:
                 int pageCount;
                 if (this.exActivity.pagerAdapter != null) {
-                    pageCount = this.exActivity.pagerAdapter.getCount();
+                    pageCount = this.exActivity.pagerController.getPageCount();
                 } else {
                     pageCount = 0;
                 }
@@ -181,7 +181,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 // On the last page nextItem equals pageCount and the click is ignored; with no
                 // adapter pageCount is 0, so nothing happens.
                 if (nextItem < pageCount) {
-                    this.exActivity.pagerAdapter.setPage(nextItem);
+                    this.exActivity.pagerController.setCurrentPage(nextItem);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.core.task.RequestCallback;
-import com.ruking.library.c.c.h;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ class NewExamLoadHandler extends RequestCallback {
 			activity.loader.setState(state);
 		} else {
 			// On this path message.obj is cast to a String and shown.
-			h.a(activity.activity, (String)message.obj);
+			ToastUtil.show(activity.activity, (String)message.obj);
 			// In state 5, examStatus still decides whether to leave the exam or open the result
 			// page.
 			if (activity.loader.getState() == 5) {
@@ -300,7 +300,7 @@ class NewExamLoadHandler extends RequestCallback {
 				return;
 			case 4:
 				if (message.arg2 == 10006) {
-					h.a(activity.activity, message.obj.toString());
+					ToastUtil.show(activity.activity, message.obj.toString());
 					// The check keeps logId from appearing twice in markedIds.
 					if (!activity.markedIds.contains(activity.logId)) {
 						activity.markedIds.add(activity.logId);
@@ -318,7 +318,7 @@ class NewExamLoadHandler extends RequestCallback {
 				return;
 			case 5:
 				if (message.arg2 == 10006) {
-					h.a(activity.activity, message.obj.toString());
+					ToastUtil.show(activity.activity, message.obj.toString());
 					if (activity.markedIds.contains(activity.logId)) {
 						activity.markedIds.remove(activity.logId);
 					}

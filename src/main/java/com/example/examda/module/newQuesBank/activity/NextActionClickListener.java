@@ -28,13 +28,13 @@ class NextActionClickListener implements View.OnClickListener {
                 this.exActivity.showLoginPrompt();
             } else if (this.exActivity.hasLocalRecord() || this.exActivity.hasCachedPaper()) {
                 this.exActivity.resumeIndex = -1;
-                NQ04_NewExActivity.setProgressing(this.exActivity, true);
+                this.exActivity.flag = true;
                 this.exActivity.submitAndFinish();
             } else {
                 // With no local record and no cached paper, resumeMode is set to 2 before
                 // submitting; otherwise resumeIndex is reset to -1.
                 this.exActivity.resumeMode = 2;
-                NQ04_NewExActivity.setProgressing(this.exActivity, true);
+                this.exActivity.flag = true;
                 this.exActivity.submitAndFinish();
             }
         } else {

@@ -29,7 +29,7 @@ class OptionTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent motionEvent) {
 		switch (motionEvent.getAction()) {
 		case MotionEvent.ACTION_UP:
-			if (NQ04_NewExActivity.isOptionLocked(activity, examId)) {
+			if (activity.isRevealed(examId)) {
 				return false;
 			}
 
@@ -37,29 +37,29 @@ class OptionTouchListener implements View.OnTouchListener {
 			if ((checkBox != null) && (checkBox.isChecked())) {
 				checkBox.setTextColor(activity.checkedTextColor.data);
 				checkBox.setBackgroundResource(activity.checkedBackground.resourceId);
-				if ((activity.selectedMultiAnswers.containsKey(examId))) {
-					((List<String>) activity.selectedMultiAnswers.get(examId))
+				if ((activity.checkedOptions.containsKey(examId))) {
+					((List<String>) activity.checkedOptions.get(examId))
 							.remove(this.optionId);
 				}
 			} else {
 				// Reached when checkBox is null too, and then this line throws.
 				checkBox.setTextColor(activity.normalTextColor.data);
 				checkBox.setBackgroundResource(activity.normalBackground.resourceId);
-				if (!activity.selectedMultiAnswers.containsKey(examId)) {
+				if (!activity.checkedOptions.containsKey(examId)) {
 					List<String> answers = new ArrayList<String>();
 					answers.add(this.optionId);
-					activity.selectedMultiAnswers.put(examId, answers);
+					activity.checkedOptions.put(examId, answers);
 				} else {
-					if (!((List<String>) activity.selectedMultiAnswers
+					if (!((List<String>) activity.checkedOptions
 							.get(examId)).contains(this.optionId))
-						((List<String>) activity.selectedMultiAnswers
+						((List<String>) activity.checkedOptions
 								.get(examId)).add(this.optionId);
 				}
 			}
 			// Toggling after the list update keeps colours, list and check state in step; the
 			// refresh then recomputes the answer from the list.
 			checkBox.setChecked(!checkBox.isChecked());
-			NQ04_NewExActivity.refreshAnswerState(activity, examId);
+			activity.commitCheckedOptions(examId);
 			break;
 		}
 

@@ -21,7 +21,7 @@ class PlaybackHandler extends Handler {
 			}
 			activity.playPosition = activity.mediaPlayer
 					.getCurrentPosition();
-			activity.seekBar.setProgress(activity.playPosition);
+			activity.progressBar.setProgress(activity.playPosition);
 			activity.playHandler.sendEmptyMessageDelayed(1, 1000L);
 		} else if (paramMessage.what == 2) {
 			if (activity.mediaPlayer == null) {

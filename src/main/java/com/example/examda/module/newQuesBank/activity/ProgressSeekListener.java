@@ -21,7 +21,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         msg = Message.obtain(activity.playHandler);
         // Message what 2 tells playHandler to seek; obj carries the progress the user let go at.
         msg.what = 2;
-        msg.obj = activity.seekBar.getProgress();
+        msg.obj = activity.progressBar.getProgress();
         msg.sendToTarget();
     }
 

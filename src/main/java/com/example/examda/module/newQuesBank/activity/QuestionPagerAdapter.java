@@ -51,14 +51,14 @@ class QuestionPagerAdapter extends PagerController {
                     container.addView(v);
                 }
                 if (v != null) {
-                    activity.renderQuestionView(v, correctQuestion, position);
+                    activity.bindPage(v, correctQuestion, position);
                     RelativeLayout langExerciseView = (RelativeLayout) v.findViewById(R.id.exercise_event_media);
                     if (langExerciseView != null)
-                        activity.confirmLangId(correctQuestion.getExamId(), langExerciseView);
+                        activity.updateFavoriteLabel(correctQuestion.getExamId(), langExerciseView);
                     int lastPosition = position - 1;
                     // Discussion for the previous question is shown; position 0 has none.
                     if (lastPosition >= 0)
-                        activity.displayExitDiscuss(lastPosition);
+                        activity.updateNavButtons(lastPosition);
                 }
                 ReturnInfo questionBody = correctQuestion != null ? correctQuestion.getQuestionBody() : null;
                 String returnInfo = null;
@@ -70,7 +70,7 @@ class QuestionPagerAdapter extends PagerController {
                 String saveId = correctQuestion != null ? correctQuestion.getExamId() : "";
                 activity.currentExamId = saveId;
                 if (returnInfo != null && returnInfo.length() > 0)
-                    activity.showReturnInfo(returnInfo, saveId);
+                    activity.prepareAudio(returnInfo, saveId);
                 // A question already favourited shows the collected icon and cannot be tapped
                 // again.
                 if (activity.favoriteIds != null && activity.favoriteIds.contains(saveId)) {
@@ -84,7 +84,7 @@ class QuestionPagerAdapter extends PagerController {
                 }
             }
             // This runs on every fill, even when no question exists at the position.
-            activity.getAnswerCardAt(position);
+            activity.commitAnswerAt(position);
         }
     }
 }

@@ -24,6 +24,6 @@ class RadioSelect0Listener implements View.OnClickListener {
     public void onClick(View view) {
         // Index 0 is fixed here; RadioSelect1Listener and RadioSelect2Listener differ only in this
         // constant.
-        NQ04_NewExActivity.selectOption(this.exActivity, 0, this.firstButton, this.secondButton, this.thirdButton);
+        this.exActivity.applyThemeSize(0, this.firstButton, this.secondButton, this.thirdButton);
     }
 }

@@ -22,6 +22,6 @@ class RadioSelect1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NQ04_NewExActivity.selectOption(this.exActivity, 1, this.firstButton, this.secondButton, this.thirdButton);
+        this.exActivity.applyThemeSize(1, this.firstButton, this.secondButton, this.thirdButton);
     }
 }

@@ -22,6 +22,6 @@ class RadioSelect2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NQ04_NewExActivity.selectOption(this.exActivity, 2, this.firstButton, this.secondButton, this.thirdButton);
+        this.exActivity.applyThemeSize(2, this.firstButton, this.secondButton, this.thirdButton);
     }
 }

@@ -82,7 +82,7 @@ class RequestCallback extends RequestTask {
 		int type = activity.examType;
 		if (activity.examType == ExamType.EXERCISEHISTORY.code)
 			type = activity.getIntent().getIntExtra("saveAnswerType", 0);
-		else if (activity.isPagerMode()) {
+		else if (activity.isPaperMode()) {
 			type = 1;
 		}
 		return new ExamApi().saveExamProgress(activity.activity, str,

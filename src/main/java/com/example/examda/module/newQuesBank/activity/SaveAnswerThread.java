@@ -28,7 +28,7 @@ class SaveAnswerThread extends Thread {
 			int type = activity.examType;
 			if (activity.examType == ExamType.EXERCISEHISTORY.code)
 				type = activity.getIntent().getIntExtra("saveAnswerType", 0);
-			else if (activity.isPagerMode()) {
+			else if (activity.isPaperMode()) {
 				type = 1;
 			}
 			new ExamApi().saveExamProgress(activity.activity,

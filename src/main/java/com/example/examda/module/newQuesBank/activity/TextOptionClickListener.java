@@ -22,10 +22,10 @@ class TextOptionClickListener implements View.OnClickListener {
 	 * activity.
 	 */
 	public void onClick(View paramView) {
-		if (NQ04_NewExActivity.isOptionLocked(activity, examId)) {
+		if (activity.isRevealed(examId)) {
 			return;
 		}
 		TextView textView = (TextView) paramView;
-		NQ04_NewExActivity.selectTextOption(activity, textView, examId, this.optionIndex);
+		activity.showInputDialog(textView, examId, this.optionIndex);
 	}
 }
