@@ -29,7 +29,7 @@ class LoginOrPaperClickListener implements View.OnClickListener
 		} else
 		{
 			intent = new Intent(activity.activity, Q25_QuestionPGActivity.class);
-			intent.putExtra("data", activity.appManager.getUserProfile(activity.activity));
+			intent.putExtra("data", activity.appManager.getCurrentCourse(activity.activity));
 			activity.startActivity(intent);
 		}
 	}
