@@ -20,8 +20,8 @@ import java.util.concurrent.Executors;
 
 // Stands in for com.ruking.library.handler.ImageLoader (outside library). loadImageCache2SD shows a
 // picture from the memory cache, else from its file under the storage root, else fetched over the
-// same HTTP as the API and written to that file; the placeholder shows while it loads and stays
-// when it fails. The int before the placeholder is the caller's style code; it is not drawn here.
+// same HTTP as the API and written to that file (a local file path is read as it is); the
+// placeholder shows while it loads and stays when it fails. The int before the placeholder is the caller's style code; it is not drawn here.
 public class ImageLoader {
 
 	private static ImageLoader instance;
@@ -37,6 +37,14 @@ public class ImageLoader {
 	public void loadImageCache2SD(String url, String name, String dir, ImageView view, int style, int placeholder) {
 		if (placeholder != 0) view.setImageResource(placeholder);
 		load(url, cacheFile(url, name, dir), view, null);
+	}
+
+	public void loadImageCache2SD(String url, String dir, ImageView view, int style, int placeholder) {
+		loadImageCache2SD(url, "", dir, view, style, placeholder);
+	}
+
+	public void loadImageCache2SD(String url, String name, String dir, ImageView view, int style) {
+		loadImageCache2SD(url, name, dir, view, style, 0);
 	}
 
 	/** Keeps the picture in the folder savePath (a full path); the progress bar shows while it loads. */
@@ -62,8 +70,10 @@ public class ImageLoader {
 		}
 		pool.execute(new Runnable() {
 			public void run() {
-				Bitmap bitmap = file != null && file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
-				if (bitmap == null) {
+				boolean remote = url.startsWith("http://") || url.startsWith("https://");
+				Bitmap bitmap = !remote ? BitmapFactory.decodeFile(url)
+						: file != null && file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
+				if (bitmap == null && remote) {
 					byte[] data = BitmapLoader.fetch(url);
 					bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
 					if (bitmap != null && file != null) {

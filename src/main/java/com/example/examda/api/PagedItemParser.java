@@ -2,7 +2,7 @@ package com.example.examda.api;
 
 import com.example.examda.model.PageResult;
 import com.example.examda.model.PushMessage2;
-import com.ruking.library.model.ListItem;
+import com.ruking.library.bean.SlideItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ class PagedItemParser implements JsonParser {
         // Every entry is wrapped in a ListItem whose data is the parsed message.
         if (array != null && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
-                ListItem listItem = new ListItem();
+                SlideItem listItem = new SlideItem();
                 PushMessage2 item = PushMessage2.fromJson((JSONObject) array.opt(i));
 
                 listItem.setData(item);

@@ -1,4 +1,19 @@
 package com.ruking.library.code.decoding;
 
-// Stands in for com.ruking.library.code.decoding.CaptureCallback (outside library, no registry serves it).
-public interface CaptureCallback {}
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.ruking.library.code.view.ViewfinderView;
+
+// Stands in for com.ruking.library.code.decoding.CaptureCallback (outside library): the scanning
+// screen, as CaptureActivityHandler talks to it.
+public interface CaptureCallback {
+
+	ViewfinderView getViewfinderView();
+
+	Handler getHandler();
+
+	void drawViewfinder();
+
+	void handleDecode(com.a.b.l result, Bitmap barcode);
+}

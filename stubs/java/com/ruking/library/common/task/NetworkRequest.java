@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 // Stands in for com.ruking.library's NetworkRequest (imported from many packages of that library,
 // and used as c.b.a; one class here). Runs a callback's request off the main thread and hands the
 // message back on the main thread. The type given with each run (first load, refresh, more ...)
-// is kept for the callbacks to read; cancel() drops the results of runs still under way.
+// is kept for the callbacks to read, and the last callback for loadFor; cancel() drops the results of runs still under way.
 public class NetworkRequest {
 
 	private static final ExecutorService POOL = Executors.newCachedThreadPool();
@@ -20,9 +20,11 @@ public class NetworkRequest {
 
 	private int type;
 	private int generation;
+	private RequestCallback last;
 
 	public void execute(int type, final RequestCallback callback) {
 		this.type = type;
+		last = callback;
 		final int run = generation;
 		callback.c();
 		POOL.execute(new Runnable() {
@@ -56,6 +58,13 @@ public class NetworkRequest {
 	public void startRequest(int type, RequestCallback callback) { execute(type, callback); }
 	public void startTask(int type, RequestCallback callback) { execute(type, callback); }
 	public void setState(int type, RequestCallback callback) { execute(type, callback); }
+	public void startLoad(int type, RequestCallback callback) { execute(type, callback); }
+
+	/** Runs the last callback again with the given type. */
+	public void loadFor(int type) {
+		if (last != null) execute(type, last);
+	}
+
 
 	public int getType() { return type; }
 	public int a() { return type; }
@@ -75,12 +84,19 @@ public class NetworkRequest {
 	public void setState(int type) { this.type = type; }
 	public void setStatus(int type) { this.type = type; }
 	public void setMode(int type) { this.type = type; }
-	public void restore(int type) { this.type = type; }
 
 	public void cancel() { generation++; }
 	public void b() { cancel(); }
 	public void cancelAll() { cancel(); }
 	public void release() { cancel(); }
-	public void cancel(int type) { cancel(); }
-	public void cancelTask(int type) { cancel(); }
+
+	/** Drops the results of runs under way and goes back to the given type (a first load, say). */
+	public void cancel(int type) {
+		cancel();
+		this.type = type;
+	}
+
+	public void a(int type) { cancel(type); }
+	public void restore(int type) { cancel(type); }
+	public void cancelTask(int type) { cancel(type); }
 }

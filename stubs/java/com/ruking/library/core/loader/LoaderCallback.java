@@ -1,4 +1,8 @@
 package com.ruking.library.core.loader;
 
-// Stands in for com.ruking.library.core.loader.LoaderCallback (outside library, no registry serves it).
-public abstract class LoaderCallback {}
+import com.ruking.library.core.task.RequestCallback;
+
+// Stands in for com.ruking.library.core.loader.LoaderCallback (outside library): the request callback under this
+// name; NetworkRequest runs it like any RequestCallback.
+public abstract class LoaderCallback extends RequestCallback {
+}

@@ -1,4 +1,8 @@
 package com.ruking.library.net.task;
 
-// Stands in for com.ruking.library.net.task.TaskCallback (outside library, no registry serves it).
-public abstract class TaskCallback {}
+import com.ruking.library.core.task.RequestCallback;
+
+// Stands in for com.ruking.library.net.task.TaskCallback (outside library): the request callback under this
+// name; NetworkRequest runs it like any RequestCallback.
+public abstract class TaskCallback extends RequestCallback {
+}

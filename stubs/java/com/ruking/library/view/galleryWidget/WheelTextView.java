@@ -1,4 +1,13 @@
 package com.ruking.library.view.galleryWidget;
 
-// Stands in for com.ruking.library.view.galleryWidget.WheelTextView (outside library, no registry serves it).
-public class WheelTextView extends android.widget.TextView { public WheelTextView(android.content.Context c) { super(c); } }
+import android.content.Context;
+import android.widget.TextView;
+
+// Stands in for com.ruking.library.view.galleryWidget.WheelTextView (outside library): the text
+// of one wheel item.
+public class WheelTextView extends TextView {
+
+	public WheelTextView(Context context) {
+		super(context);
+	}
+}

@@ -1,4 +1,13 @@
 package com.ruking.library.view.galleryWidget;
 
-// Stands in for com.ruking.library.view.galleryWidget.WheelView (outside library, no registry serves it).
-public class WheelView extends TosGallery { public WheelView(android.content.Context c, android.util.AttributeSet a) { super(c, a); } }
+import android.content.Context;
+import android.util.AttributeSet;
+
+// Stands in for com.ruking.library.view.galleryWidget.WheelView (outside library): the vertical
+// wheel of TosGallery, as the layouts name it.
+public class WheelView extends TosGallery {
+
+	public WheelView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

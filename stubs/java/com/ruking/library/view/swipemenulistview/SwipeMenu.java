@@ -1,4 +1,19 @@
 package com.ruking.library.view.swipemenulistview;
 
-// Stands in for com.ruking.library.view.swipemenulistview.SwipeMenu (outside library, no registry serves it).
-public class SwipeMenu {}
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands in for com.ruking.library.view.swipemenulistview.SwipeMenu (outside library): the buttons
+// that a SwipeMenuCreator puts in a row's swipe menu.
+public class SwipeMenu {
+
+	final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
+
+	public void addMenuItem(SwipeMenuItem item) {
+		items.add(item);
+	}
+
+	public List<SwipeMenuItem> getMenuItems() {
+		return items;
+	}
+}

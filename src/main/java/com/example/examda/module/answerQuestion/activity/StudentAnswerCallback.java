@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.ruking.library.core.task.RequestCallback;
-import com.ruking.library.c.c.h;
+import com.ruking.library.core.util.ToastUtil;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ class StudentAnswerCallback extends RequestCallback {
 					this$0.getString(R.string.fail_network), this$0.callback, true);
 		} else {
 			// msg.obj must be a String here or the cast throws.
-			h.a(this$0.activity, (String)msg.obj);
+			ToastUtil.show(this$0.activity, (String)msg.obj);
 		}
 	}
 	
