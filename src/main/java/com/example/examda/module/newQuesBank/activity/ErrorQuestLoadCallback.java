@@ -55,15 +55,15 @@ class ErrorQuestLoadCallback extends RequestCallback {
                 response = new ExamApi().fetchCategory(activity.activity, "" + activity.currentSubjectId);
                 break;
             case 2: // 错题章节
-                response = new ExamApi().fetchErrorsByChapter(activity.activity, "" + activity.currentSubjectId);
+                response = new ExamApi().fetchErrorsByType(activity.activity, "" + activity.currentSubjectId);
                 break;
             case 3: // 错题小节
-                response = new ExamApi().fetchErrorsByType(activity.activity, "" + activity.currentSubjectId);
+                response = new ExamApi().fetchErrorsByChapter(activity.activity, "" + activity.currentSubjectId);
                 break;
             case 4: // 标记列表
                 // The mark list is fetched as the first page of 20 with the flag "false". Items
                 // beyond 20 are not loaded here.
-                response = new ExamApi().queryMarkList(activity.activity, "" + activity.currentSubjectId, "false", 1, 20);
+                response = new ExamApi().fetchVipErrorList(activity.activity, "" + activity.currentSubjectId, "false", 1, 20);
                 break;
         }
 

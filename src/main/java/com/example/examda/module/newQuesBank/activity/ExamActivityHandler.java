@@ -347,7 +347,7 @@ class ExamActivityHandler extends RequestCallback {
         Message msg = null;
         switch (activity.loader.getType()) {
             case 1:
-                msg = new ExamApi().getExamPaper(activity.activity, activity.examId, activity.reverseOrder);
+                msg = new ExamApi().fetchChapterDo(activity.activity, activity.examId, activity.reverseOrder);
                 break;
             case 2:
                 // requestSent blocks populatePage from asking again until onSuccess clears it.
@@ -358,16 +358,16 @@ class ExamActivityHandler extends RequestCallback {
                 int confirm;
                 // SPECIALEXAMTYPE sends confirm value 7; every other exam type sends 1.
                 confirm = activity.examType != ExamType.SPECIALEXAMTYPE.code ? 1 : 7;
-                msg = new ExamApi().getRedoQuestions(activity.activity, activity.examId, activity.requestCount, activity.categoryId, activity.isReview, activity.reverseOrder, false, confirm);
+                msg = new ExamApi().fetchExamPage(activity.activity, activity.examId, activity.requestCount, activity.categoryId, activity.isReview, activity.reverseOrder, false, confirm);
                 break;
             case 3:
                 String reverse = activity.reverseOrder ? "1" : "0";
-                msg = new ExamApi().getRedoExamLog(activity.activity, activity.examId + "", reverse);
+                msg = new ExamApi().updateDailyStatus(activity.activity, activity.examId + "", reverse);
                 break;
             case 4:
                 activity.requestSent = true;
                 activity.requestCount += 1;
-                msg = new ExamApi().getDoneQuestions(activity.activity, activity.exerciseId, activity.exerciseType, activity.pageSize, activity.requestCount, 10, activity.reverseOrder);
+                msg = new ExamApi().fetchUserErrorQuestions(activity.activity, activity.exerciseId, activity.exerciseType, activity.pageSize, activity.requestCount, 10, activity.reverseOrder);
                 break;
             case 5:
                 // 从本地数据库读取缓存的题目数据
@@ -405,10 +405,10 @@ class ExamActivityHandler extends RequestCallback {
             case 6:
                 activity.requestSent = true;
                 activity.requestCount += 1;
-                msg = new ExamApi().getErrorRedoQuestions(activity.activity, activity.exerciseId + "", activity.requestCount, activity.categoryId);
+                msg = new ExamApi().fetchFavListPage(activity.activity, activity.exerciseId + "", activity.requestCount, activity.categoryId);
                 break;
             case 7:
-                msg = new ExamApi().getSequenceErrorQuestions(activity.activity, activity.bankId, activity.bankType);
+                msg = new ExamApi().fetchNoteNews(activity.activity, activity.bankId, activity.bankType);
                 break;
             case 8:
                 activity.searchFlag = 1;
@@ -420,23 +420,23 @@ class ExamActivityHandler extends RequestCallback {
                     activity.listType = 9;
                 else if (activity.examType == ExamType.VIPQUES.code)
                     activity.listType = 7;
-                msg = new ExamApi().getLatestErrorPaper(activity.activity, activity.examId, activity.chapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().extractChapterExam(activity.activity, activity.examId, activity.chapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
                 break;
             case 9:
                 activity.requestCount += 1;
                 activity.listType = 7;
-                msg = new ExamApi().getLatestFavoritePaper(activity.activity, activity.exerciseId, activity.examId, activity.listType, 0, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().fetchVipExamHistory(activity.activity, activity.exerciseId, activity.examId, activity.listType, 0, activity.requestCount, activity.categoryId);
                 break;
             case 10:
-                msg = new ExamApi().getLatestDoneQuestions(activity.activity, activity.examId, activity.exerciseType, activity.randomFlag, activity.errorRedoFlag, activity.continueFlag);
+                msg = new ExamApi().setEasyError(activity.activity, activity.examId, activity.exerciseType, activity.randomFlag, activity.errorRedoFlag, activity.continueFlag);
                 break;
             case 11:
                 activity.requestCount += 1;
-                msg = new ExamApi().getEasyErrorQuestions(activity.activity, activity.examId, activity.requestCount, activity.categoryId, activity.reverseOrder);
+                msg = new ExamApi().fetchExerciseDo(activity.activity, activity.examId, activity.requestCount, activity.categoryId, activity.reverseOrder);
                 break;
             case 12:
                 activity.requestCount += 1;
-                msg = new ExamApi().getLatestErrorRedoQuestions(activity.activity, activity.examId, activity.redoExamLogId, activity.confirmedRetry, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().fetchYatiExam(activity.activity, activity.examId, activity.redoExamLogId, activity.confirmedRetry, activity.requestCount, activity.categoryId);
                 break;
         }
         return msg;

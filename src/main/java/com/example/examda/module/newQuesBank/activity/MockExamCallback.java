@@ -274,7 +274,7 @@ class MockExamCallback extends RequestCallback
             case 1:
                 if (activity.isSpecial)
                 {
-                    result = (new ExamApi()).getSpecialPaperList(activity.activity, activity.targetId + "", activity.pageNo, activity.pageSize);
+                    result = (new ExamApi()).fetchSalesPaperList(activity.activity, activity.targetId + "", activity.pageNo, activity.pageSize);
                     break;
                 }
                 // The flag values 0 and 1 map to the last argument 0 and 2 of the API calls; the
@@ -293,7 +293,7 @@ class MockExamCallback extends RequestCallback
             case 2:
                 if (activity.isSpecial)
                 {
-                    result = (new ExamApi()).getSpecialPaperList(activity.activity, activity.targetId + "", activity.pageNo, activity.pageSize);
+                    result = (new ExamApi()).fetchSalesPaperList(activity.activity, activity.targetId + "", activity.pageNo, activity.pageSize);
                 } else
                 {
                     // Blank ids are stored as "0" on the activity before the request, so later

@@ -319,7 +319,7 @@ class MockExamSubmitCallback  extends RequestCallback
             case 1:
                 if (activity.pendingTasks.size() != 0)
                 {
-                    result = (new ExamApi()).fetchPaper(activity.activity, activity.pendingTasks.get(0).toString());
+                    result = (new ExamApi()).fetchPaperInfo(activity.activity, activity.pendingTasks.get(0).toString());
                 }
                 break;
             case 2:
@@ -345,12 +345,12 @@ class MockExamSubmitCallback  extends RequestCallback
             case 5:
                 // loading is set on the background thread and cleared by the result handlers.
                 activity.loading = true;
-                result = (new ExamApi()).checkPoints(activity.activity, activity.pageCount);
+                result = (new ExamApi()).submitIntegral(activity.activity, activity.pageCount);
                 break;
             case 6:
                 if (activity.pendingTasks != null && activity.pendingTasks.size() > 0)
                 {
-                    result = (new ExamApi()).deductPoints(activity.activity, activity.pendingTasks.get(0).toString());
+                    result = (new ExamApi()).fetchIntegralForPaper(activity.activity, activity.pendingTasks.get(0).toString());
                 }
                 break;
         }
