@@ -90,4 +90,9 @@ public class LoadingDialog {
 			
 		}
 	}
+
+	/** The name most callers use for dismiss(). */
+	public void close(){
+		dismiss();
+	}
 }
