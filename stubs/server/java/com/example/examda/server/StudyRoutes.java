@@ -778,7 +778,7 @@ final class StudyRoutes {
 		s.on(B + "v1/course/book/content", r -> {
 			Map<String, Object> c = s.get("bookCatalog", "id", r.need("catalogId"));
 			if (!r.s("bookId").isEmpty() && !r.s("bookId").equals(c.get("bookId"))) throw new Fail(0, "章节不属于该书");
-			if (num(c.get("isFree")) != 1 && !ownsBook(uidOrNull(r), str(c.get("bookId")))) throw new Fail(0, "购买后才能阅读");
+			if (num(c.get("isFree")) != 1 && !ownsBook(uidOrNull(r), str(c.get("bookId")))) throw new Fail(1002, "购买后才能阅读");
 			return ok(Arrays.asList(m("chapterId", c.get("id"), "chapterName", c.get("name"), "id", c.get("id"), "name", c.get("name"), "bookId",
 					c.get("bookId"), "content", c.get("content"))));
 		});
