@@ -302,7 +302,7 @@ final class AccountRoutes {
 			if (s.one("signIns", "userId", uid, "date", today()) != null) throw new Fail(0, "今天已经签到过了");
 			int series = series(uid) + 1;
 			s.add("signIns", m("userId", uid, "date", today()));
-			points(s, u, signScore(series), "签到");
+			points(s, u, signScore(series), "每日签到");
 			return ok(m("allIntegral", u.get("integral"), "tomorrowScore", signScore(series + 1)));
 		});
 		s.on(U + "invitation", r -> {
