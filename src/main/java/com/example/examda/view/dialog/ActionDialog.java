@@ -38,4 +38,14 @@ public class ActionDialog {
 		dialog.show();
 		return dialog;
 	}
+
+	/** Explains the error-prone points. */
+	public static Dialog showTip(Context context){
+		return show(context, "易错考点", "易错考点是按全部考生的答题记录统计出的错误率最高的考点，多练这些题可以少丢分。", "知道了", "关闭", null, null);
+	}
+
+	/** All questions of the list are done: offers to do them again; the listener runs on "重新做题". */
+	public static Dialog showRedoDialog(Context context,View.OnClickListener listener,int type){
+		return show(context, "提示", type == 1 ? "这些题目已全部做完，是否重新做题？" : "是否重新做题？", "重新做题", "取消", listener, null);
+	}
 }
