@@ -22,7 +22,7 @@ class CalendarSignListener extends LoaderCallback {
     // Task 1 is the first load and uses the full screen loading view; other tasks use a dialog.
     if (activity.loader.getTaskId() == 1) {
       // Toggle loading view
-      activity.showLoadingView();
+      activity.showProgress();
     } else {
       activity.loadingDialog = new LoadingDialog(activity.activity, R.string.loading, false);
     }
@@ -31,7 +31,7 @@ class CalendarSignListener extends LoaderCallback {
   @Override
   public void onPostExecute() {
     if (activity.loader.getTaskId() == 1) {
-      activity.hideLoadingView();
+      activity.hideProgress();
     } else {
       activity.loadingDialog.close();
     }
@@ -44,7 +44,7 @@ class CalendarSignListener extends LoaderCallback {
   @Override
   public void onTimeout(Message m) {
     if (activity.loader.getTaskId() == 1) {
-      activity.showErrorView(R.drawable.disc, activity.getString(R.string.network_timeout_error),
+      activity.showStatusMessageWithAction(R.drawable.disc, activity.getString(R.string.network_timeout_error),
           activity.refreshHandler, true);
     } else {
       onNetworkError(m);
@@ -54,7 +54,7 @@ class CalendarSignListener extends LoaderCallback {
   @Override
   public void onNetworkError(Message m) {
     if (activity.loader.getTaskId() == 1) {
-      activity.showErrorView(R.drawable.disc, activity.getString(R.string.network_timeout_error),
+      activity.showStatusMessageWithAction(R.drawable.disc, activity.getString(R.string.network_timeout_error),
           activity.refreshHandler, true);
     } else {
       onServerError(m);
@@ -64,7 +64,7 @@ class CalendarSignListener extends LoaderCallback {
   @Override
   public void onServerError(Message m) {
     if (activity.loader.getTaskId() == 1) {
-      activity.showErrorView(R.drawable.server_error, activity.getString(R.string.server_error),
+      activity.showStatusMessageWithAction(R.drawable.server_error, activity.getString(R.string.server_error),
           activity.refreshHandler, true);
     } else {
       onFailure(m);
@@ -132,9 +132,9 @@ class CalendarSignListener extends LoaderCallback {
       String text = String.format(activity.getResources().getString(R.string.qd_signed_counts), activity.todayIndex);
       // The length of the count string is passed on, for example 12 gives 2.
       String number = new StringBuilder().append(activity.todayIndex).toString();
-      CharSequence style = activity.buildCountText(text, number.length());
+      CharSequence style = activity.buildHighlightText(text, number.length());
       activity.pointsText.setText(style);
-      activity.updateSignViews();
+      activity.resizeCalendarPager();
       // The sign state and points are shown only when the displayed month is the current month.
       if (activity.month == activity.dateHelper.getMonth()) {
         int day = activity.dateHelper.getDay();
@@ -194,7 +194,7 @@ class CalendarSignListener extends LoaderCallback {
   @Override
   public void onFailure(Message m2) {
     if (activity.loader.getTaskId() == 1) {
-      activity.showErrorView(R.drawable.bar, activity.getString(R.string.load_failed),
+      activity.showStatusMessageWithAction(R.drawable.bar, activity.getString(R.string.load_failed),
           activity.refreshHandler, true);
     } else {
       String errorMessage = (String) m2.obj;

@@ -22,7 +22,7 @@ class DayPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        O21_QDActivity.access$5200(owner, i);
-        O21_QDActivity.access$5300(owner, i);
+        owner.updateSlideDirection(i);
+        owner.animateCardSlide(i);
     }
 }

@@ -17,7 +17,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.own.view.CalendarCard;
 import com.example.examda.module.own.view.CalendarDateListener;
 import com.example.examda.module.own.view.CalendarDayInfo;
-import com.example.examda.module.own.view.CalendarMonthInfo;
+import com.example.examda.module.own.view.DatePickerPopup;
 import com.example.examda.module.own.view.CalendarPagerAdapter;
 import com.example.examda.module.own.view.DateHelper;
 import com.example.examda.module.own.view.HorizontalListView;
@@ -41,7 +41,7 @@ public class O21_QDActivity extends BaseActivity implements CalendarDateListener
 	List dayList;
 	LayoutInflater inflater;
 	DateHelper dateHelper;
-	CalendarMonthInfo calendarInfo;	// 日历
+	DatePickerPopup calendarInfo;	// 日历
 	LoadingDialog loadingDialog;
 	View headerView;
 	
@@ -52,7 +52,7 @@ public class O21_QDActivity extends BaseActivity implements CalendarDateListener
 	SignDaysAdapter dateSelectListener; // 签到日期(x日)
 	
 	// 日历
-	private int screenWidth;
+	int screenWidth;
 	
 	int lastPosition;
 	int todayIndex;

@@ -2,13 +2,13 @@ package com.example.examda.module.own.activity;
 
 import android.app.Activity;
 
-import com.example.examda.module.own.view.CalendarMonthInfo;
+import com.example.examda.module.own.view.DatePickerPopup;
 
 /**
  * Month picker for the sign-in calendar; it reloads the owning activity's month only when the
  * chosen year or month differs.
  */
-class YearMonthPicker extends CalendarMonthInfo {
+class YearMonthPicker extends DatePickerPopup {
     final ShowSignPopupClick owner;
 
     YearMonthPicker(ShowSignPopupClick showsignpopupclick, Activity activity1) {
