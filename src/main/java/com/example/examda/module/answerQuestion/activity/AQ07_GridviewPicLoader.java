@@ -20,7 +20,7 @@ public class AQ07_GridviewPicLoader extends BaseActivity {
 	/**
 	 * Static and shared across instances. The folder screen clears it when the user backs out.
 	 */
-	public static  List imagePaths = new LinkedList();
+	public static  List<String> imagePaths = new LinkedList<String>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
