@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Drives a ViewPager of a growing number of pages: each page is a frame that the subclass fills
- * in populatePage.
+ * Drives a ViewPager of a growing number of pages. Each page is a frame; the page that comes on
+ * screen (the first one, or the one selected) is handed to the subclass's populatePage, which fills
+ * it and takes it as the current one.
  */
 public abstract class PagerController {
 	protected final ViewPager viewPager;
@@ -18,6 +19,14 @@ public abstract class PagerController {
 	public PagerController(ViewPager viewPager) {
 		this.viewPager = viewPager;
 		viewPager.setAdapter(adapter);
+		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				ViewGroup page = (ViewGroup) PagerController.this.viewPager.findViewWithTag(position);
+				if (page != null)
+					populatePage(page, position);
+			}
+		});
 	}
 
 	protected abstract void populatePage(ViewGroup container, int position);
@@ -60,7 +69,8 @@ public abstract class PagerController {
 			FrameLayout page = new FrameLayout(container.getContext());
 			page.setTag(position);
 			container.addView(page);
-			populatePage(page, position);
+			if (position == viewPager.getCurrentItem())
+				populatePage(page, position);
 			return page;
 		}
 
