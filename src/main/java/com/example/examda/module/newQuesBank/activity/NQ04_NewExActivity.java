@@ -80,7 +80,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	boolean flag = false;
 
 	// 答题状态
-	static List<Question> questionList = new ArrayList<Question>();
+	public static List<Question> questionList = new ArrayList<Question>();
 	static List<Question> H = questionList;
 	int examFlag;
 	int eType;
@@ -1907,7 +1907,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			(questions!=null&&questions.size()>0?questions.size():0);
 		if (size == 0) {
 			showStatusMessageWithAction(Integer.valueOf(2130837531), getString(2131165234), loadCallback, true);
-			loader.load(loader.getType(), loadCallback);
+			loader.loadFor(examFlag);
 			return;
 		}else{
 			if(showWrongOnly && displayAnalyze){

@@ -62,7 +62,7 @@ import java.util.Timer;
 public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/** The questions of the last exam, read by the answer sheet and the result screens. */
 	public static List<Question> H = new ArrayList<Question>();
-	static List<Question> questionList = H;
+	public static List<Question> questionList = H;
 	/** The list the answer sheet shows, filled when it is opened. */
 	static List<Question> sheetQuestions = new ArrayList<Question>();
 

@@ -25,7 +25,7 @@ class ExamPointWebViewClient extends WebViewClient {
 		public void onPageFinished(WebView view, String url) {
 			view.getSettings().setJavaScriptEnabled(true);
 			super.onPageFinished(view, url);
-			activity.injectJS(view);
+			activity.injectImageClickJs(view);
 			// Message 1 is posted 10 ms after injection, so the handler runs after the injected
 			// script has been queued.
 			activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1), 10L);

@@ -159,7 +159,7 @@ class VipSubjectAdapter extends BaseExpandableListAdapter {
 	final void toggleGroup(boolean expanded, int groupPosition) {
 		// without payment only the first group can be opened
 		if (activity.payStatus == 0 && groupPosition > 0) {
-			ConfirmDialog2.show(activity.activity);
+			ConfirmDialog2.showVipTip(activity.activity);
 			return;
 		}
 
