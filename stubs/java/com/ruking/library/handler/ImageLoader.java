@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.ruking.library.common.task.NetworkRequest;
 import com.ruking.library.common.util.BitmapLoader;
 import com.ruking.library.common.util.HashUtil;
 import com.ruking.library.core.util.AppPathProvider;
@@ -21,12 +22,13 @@ import java.util.concurrent.Executors;
 // Stands in for com.ruking.library.handler.ImageLoader (outside library). loadImageCache2SD shows a
 // picture from the memory cache, else from its file under the storage root, else fetched over the
 // same HTTP as the API and written to that file (a local file path is read as it is); the
-// placeholder shows while it loads and stays when it fails. The int before the placeholder is the caller's style code; it is not drawn here.
+// placeholder shows while it loads and stays when it fails. The int before the placeholder is the
+// caller's style code; it is not drawn here.
 public class ImageLoader {
 
 	private static ImageLoader instance;
 	private final LruCache<String, Bitmap> memory = new LruCache<String, Bitmap>(32);
-	private final ExecutorService pool = Executors.newFixedThreadPool(3);
+	private final ExecutorService pool = Executors.newFixedThreadPool(3, NetworkRequest.DAEMON);
 	private final Handler main = new Handler(Looper.getMainLooper());
 
 	public static synchronized ImageLoader getImageLoader() {

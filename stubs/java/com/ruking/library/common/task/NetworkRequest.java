@@ -8,6 +8,7 @@ import com.ruking.library.core.task.RequestCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 // Stands in for com.ruking.library's NetworkRequest (imported from many packages of that library,
 // and used as c.b.a; one class here). Runs a callback's request off the main thread and hands the
@@ -15,7 +16,15 @@ import java.util.concurrent.Executors;
 // is kept for the callbacks to read, and the last callback for loadFor; cancel() drops the results of runs still under way.
 public class NetworkRequest {
 
-	private static final ExecutorService POOL = Executors.newCachedThreadPool();
+	/** Makes the worker threads daemons, so that they never keep the process alive. */
+	public static final ThreadFactory DAEMON = new ThreadFactory() {
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "request");
+			t.setDaemon(true);
+			return t;
+		}
+	};
+	private static final ExecutorService POOL = Executors.newCachedThreadPool(DAEMON);
 	private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
 	private int type;
