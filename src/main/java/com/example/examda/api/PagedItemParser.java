@@ -26,7 +26,7 @@ class PagedItemParser implements JsonParser {
         result.setPageIndex(data.optInt("pgIndex"));
         result.setPageSize(data.optInt("pgSize"));
         JSONArray array = data.optJSONArray("list");
-        List<ListItem> items = new ArrayList<ListItem>();
+        List<SlideItem> items = new ArrayList<SlideItem>();
 
         // Every entry is wrapped in a ListItem whose data is the parsed message.
         if (array != null && array.length() > 0) {

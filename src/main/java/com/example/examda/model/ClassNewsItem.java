@@ -349,4 +349,23 @@ public class ClassNewsItem{
 		newsList.add(item);
 	}
 	
+	public String getName() {
+		return subTitle;
+	}
+	public String getDate() {
+		return addDate;
+	}
+	public String getImageUrl() {
+		return picPath;
+	}
+	/** The list tags: recommended (hotTF), headline (topicTF), top of the home page (indexTopTF). */
+	public int getInfoFlag() {
+		return hotTf;
+	}
+	public int getImportantFlag() {
+		return topicTf;
+	}
+	public int getRedDotFlag() {
+		return indexTopTf;
+	}
 }

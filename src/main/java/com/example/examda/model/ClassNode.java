@@ -205,7 +205,7 @@ public class ClassNode implements Serializable {
 		return parentId;
 	}
 
-	public List getChildList() {
+	public List<ClassNode> getChildList() {
 		return childList;
 	}
 
@@ -274,5 +274,29 @@ public class ClassNode implements Serializable {
 	}
 	public void setBookEnable(int isBookEnable) {
 		this.isBookEnable = isBookEnable;
+	}
+	public String getTitle() {
+		return classCname;
+	}
+	public String getExamTitle() {
+		return classCname;
+	}
+	public String getExamName() {
+		return classCname;
+	}
+	public String getSubjectTitle() {
+		return classEname;
+	}
+	/** The class id the question bank and exam-check requests send. */
+	public String getExamId() {
+		return classId;
+	}
+	/** The news class id that news requests send as their id. */
+	public String getCode() {
+		return newsClassId;
+	}
+	/** The course class id that news requests send as fsClassId. */
+	public String getClassify() {
+		return courseClassId;
 	}
 }

@@ -40,6 +40,8 @@ public class CourseItem {
         model.setValidity(object.optString("validity"));
         model.setCoverpic(object.optString("coverpic"));
         model.setSameBookId(object.optString("sameBookId"));
+        model.discount = object.optString("discount");
+        model.isFree = object.optInt("isFree");
 
         // Sync the selected ones
         String[] parts = selectedIds.split(",");
@@ -161,5 +163,36 @@ public class CourseItem {
 
     public void setCoverpic(String coverpic) {
         this.coverpic = coverpic;
+    }
+    // Names the cart uses: checked is selected, the price fields, and the discount and free flag
+    // of the same answer.
+    private String discount;
+    private int isFree;
+    public boolean isChecked() {
+        return selected;
+    }
+    public void setChecked(boolean checked) {
+        this.selected = checked;
+    }
+    public String getImageUrl() {
+        return coverpic;
+    }
+    public String getPrice() {
+        return goodPrice;
+    }
+    public String getOriginalPrice() {
+        return oldPrice;
+    }
+    public int getQuantity() {
+        return buyNum;
+    }
+    public int getJoinCount() {
+        return buyNum;
+    }
+    public String getDiscount() {
+        return discount;
+    }
+    public int getIsFree() {
+        return isFree;
     }
 }

@@ -214,4 +214,10 @@ public class ExamBatch {
     public void setBbmRemark(String bbmRemark) {
         this.bbmRemark = bbmRemark;
     }
+    public List getChildren() {
+        return newList;
+    }
+    public int getStepType() {
+        return step;
+    }
 }

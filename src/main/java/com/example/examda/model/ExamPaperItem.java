@@ -108,4 +108,16 @@ public class ExamPaperItem {
 	public void setPaperName(String paperName) { this.paperName = paperName; }
 	public String getIsSpe() { return isSpe; }
 	public void setIsSpe(String isSpe) { this.isSpe = isSpe; }
+	// PaperSummary.toDisplayItem's fields, and the list's names: the title, time and the state of
+	// completedTf (0 not done, 1 right, 2 wrong) as "true"/"false".
+	private String sourceClass;
+	private int examTime, rank;
+	public void setSourceClass(String sourceClass) { this.sourceClass = sourceClass; }
+	public void setExamTime(int examTime) { this.examTime = examTime; }
+	public void setRank(int rank) { this.rank = rank; }
+	public String getTitle() { return paperName; }
+	public String getTime() { return addDate; }
+	public String getUncompletedFlag() { return String.valueOf(completedTf == 0); }
+	public String getRightFlag() { return String.valueOf(completedTf == 1); }
+	public String getWrongFlag() { return String.valueOf(completedTf == 2); }
 }

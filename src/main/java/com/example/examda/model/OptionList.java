@@ -51,5 +51,7 @@ public class OptionList implements Serializable{
 	public void setReturnOption(String returnOption) {
 		this.returnOption = returnOption;
 	}
-
+	public String getContent() {
+		return returnOption;
+	}
 }

@@ -114,4 +114,45 @@ public class OrderCourse {
 	public void setEndDateTime(String endDateTime) {
 		this.endDateTime = endDateTime;
 	}
+	// Names the order screens use: 1 in isMyClass is a course, 0 a book.
+	public String getTitle() {
+		return name;
+	}
+	public String getImageUrl() {
+		return imgPath;
+	}
+	/** The image's file name in the image cache. */
+	public String getImageKey() {
+		return imgPath == null ? "" : imgPath.substring(imgPath.lastIndexOf('/') + 1);
+	}
+	public String getImageName() {
+		return getImageKey();
+	}
+	public int getCourseType() {
+		return isMyClass;
+	}
+	public int getType() {
+		return isMyClass;
+	}
+	public String getSpec1() {
+		return teacher;
+	}
+	public String getSpec2() {
+		return courseNum;
+	}
+	public String getNote() {
+		return validity;
+	}
+	public String getPrice() {
+		return goodPrice;
+	}
+	public String getOriginalPrice() {
+		return oldPrice;
+	}
+	public String getQuantity() {
+		return buyNum;
+	}
+	public String getCourseCount() {
+		return courseNum;
+	}
 }

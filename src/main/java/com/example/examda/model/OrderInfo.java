@@ -257,6 +257,7 @@ public class OrderInfo {
 		data.setDeduction(json.optDouble("deduction"));
 		data.setMaxDeduction(json.optString("maxDeduction"));
 		data.setUseInte(json.optString("useInte"));
+		data.remark = json.optString("remark");
 		// An absent or non-array key is skipped; an empty array adds nothing.
 		JSONArray plantArray = json.optJSONArray("shopList");
 		if (null != plantArray) {
@@ -302,4 +303,80 @@ public class OrderInfo {
 		orderNotices.add(data);
 	}
 	
+	// Names the order and payment screens use. Coupon is the red bag (isShowRedBag, isUseRedBag),
+	// balance the points (isShowInte, isUseInte; allIntegral, useInte, deduction); the amounts taken
+	// off are the voucher (yhqPirce), the cut (cutPirce), the app cut (appCutPirce) and the red bag.
+	private String remark;
+	public String getOrderCode() {
+		return ordersId;
+	}
+	public String getOrderNo() {
+		return ordersId;
+	}
+	public String getPayTime() {
+		return bmTime;
+	}
+	public String getOrderDate() {
+		return bmTime;
+	}
+	public int getStatus() {
+		return stateTf;
+	}
+	public void setStatus(int status) {
+		this.stateTf = status;
+	}
+	public int getType() {
+		return types;
+	}
+	public int getOrderType() {
+		return ordersType;
+	}
+	public List getCourses() {
+		return orderCourses;
+	}
+	public List getNotices() {
+		return orderNotices;
+	}
+	public int getCouponVisible() {
+		return isShowRedBag;
+	}
+	public int getCouponUsed() {
+		return isUseRedBag;
+	}
+	public int getBalanceVisible() {
+		return isShowInte;
+	}
+	public int getBalanceUsed() {
+		return isUseInte;
+	}
+	public String getBalanceText() {
+		return allIntegral;
+	}
+	public String getBalanceUsedText() {
+		return useInte;
+	}
+	public double getBalance() {
+		return deduction;
+	}
+	public int getCouponAmount() {
+		return yhqPirce;
+	}
+	public int getDiscountAmount() {
+		return cutPirce;
+	}
+	public int getScoreAmount() {
+		return appCutPirce;
+	}
+	public double getRedPacketAmount() {
+		return redBagPirce;
+	}
+	public double getTotalPrice() {
+		return payMoney;
+	}
+	public String getPriceText() {
+		return actualMoney;
+	}
+	public String getRemark() {
+		return remark;
+	}
 }

@@ -37,4 +37,11 @@ public class OrderNotice {
 		     data.setDefaultValue(json.optInt("default"));
 	        return data;
 	  }
+	/** 1 when the notice is on ("default"). */
+	public int getStatus() {
+		return defaultValue;
+	}
+	public String getContent() {
+		return html;
+	}
 }

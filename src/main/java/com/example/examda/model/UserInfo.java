@@ -63,6 +63,9 @@ public class UserInfo {
 		userInfo.setUpdatePwd(json.optBoolean("isUpdatePwd"));
 		userInfo.setThreeUser(json.optBoolean("isThreeUser"));
 		userInfo.setIntegralValue(json.optInt("integralValue"));
+		userInfo.gender = json.optInt("sex");
+		userInfo.vipType = json.optInt("vipType");
+		userInfo.syncTime = json.optString("syncTime");
 		
 		// specialRole becomes true only when some entry equals 2 or 5, e.g. [1,5] gives true and
 		// [1,3] gives false. A missing or empty array leaves it false.
@@ -315,5 +318,82 @@ public class UserInfo {
 	/** No phone and no email bound yet. */
 	public boolean needsCompleteInfo() {
 		return !isBindMobile && !isBindEmail;
+	}
+	// Read from the same answer: gender ("sex": 0 secret, 1 male, else female), VIP type (0 none)
+	// and the notes' last sync time.
+	private int gender;
+	private int vipType;
+	private String syncTime;
+	public int getGender() {
+		return gender;
+	}
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+	public int getVipType() {
+		return vipType;
+	}
+	public int getVipStatus() {
+		return vipType;
+	}
+	public String getSyncTime() {
+		return syncTime;
+	}
+	public String getNickname() {
+		return nickName;
+	}
+	public String getName() {
+		return userName;
+	}
+	public String getLoginName() {
+		return userName;
+	}
+	public String getUid() {
+		return userId;
+	}
+	public String getPicPath() {
+		return avatar;
+	}
+	public String getAvatarFileName() {
+		return getAvatarCacheName();
+	}
+	public String getArea() {
+		return location;
+	}
+	public String getPhone() {
+		return mobile;
+	}
+	public boolean isPhoneBound() {
+		return isBindMobile;
+	}
+	public boolean isEmailBound() {
+		return isBindEmail;
+	}
+	public boolean isQqBound() {
+		return isBindQQ;
+	}
+	public boolean isWeiboBound() {
+		return isBindSinaWb;
+	}
+	public boolean isSinaBound() {
+		return isBindSinaWb;
+	}
+	public boolean isWechatBound() {
+		return isBindWechat;
+	}
+	public boolean isInfoComplete() {
+		return isProfileComplete();
+	}
+	public int getUserType() {
+		return roleTypeId;
+	}
+	public int getMemberType() {
+		return roleTypeId;
+	}
+	public int getPoints() {
+		return integral;
+	}
+	public void setPoints(int points) {
+		this.integral = points;
 	}
 }
