@@ -151,7 +151,7 @@ class AssistantTask extends RequestCallback {
 				// Message category 5 is requested with a page size of 10, starting at pageIndex.
 				msg = new NewsApi().loadMessages(owner.activity, owner.appManager
 						.getUserProfile(owner.activity).getUserId(), TimeFormatUtil
-						.getTime(owner.activity), 5, owner.pageIndex, 10);
+						.getClientId(owner.activity), 5, owner.pageIndex, 10);
 				break;
 
 			case 4:

@@ -51,19 +51,19 @@ class AvatarUploadTask extends RequestCallback {
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog.close();
                 }
-                ConfirmDialog2.showAlert(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_avatar_fail), R.string.ok, new AvatarErrorOkListenerA(this));
+                ConfirmDialog2.show(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_avatar_fail), R.string.ok, new AvatarErrorOkListenerA(this));
                 break;
             case 2:
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog.close();
                 }
-                ConfirmDialog2.showAlert(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_avatar_fail), R.string.ok, new AvatarErrorOkListenerB(this));
+                ConfirmDialog2.show(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_avatar_fail), R.string.ok, new AvatarErrorOkListenerB(this));
                 break;
             case 3:
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog.close();
                 }
-                ConfirmDialog2.showAlert(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_avatar_fail), R.string.ok, new AvatarErrorOkListenerC(this));
+                ConfirmDialog2.show(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_avatar_fail), R.string.ok, new AvatarErrorOkListenerC(this));
                 break;
         }
     }

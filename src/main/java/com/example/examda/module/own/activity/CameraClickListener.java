@@ -26,7 +26,7 @@ class CameraClickListener implements View.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(parent.activity.cameraFile));
             parent.activity.startActivityForResult(intent, 1);
         } else {
-            ConfirmDialog2.showConfirm(parent.activity.activity, R.string.header_tip, parent.activity.getString(R.string.o09_to_login), R.string.o09_cancel_choose_avatar, R.string.ok, null, new CameraPermissionListener(this));
+            ConfirmDialog2.show(parent.activity.activity, R.string.header_tip, parent.activity.getString(R.string.o09_to_login), R.string.o09_cancel_choose_avatar, R.string.ok, null, new CameraPermissionListener(this));
         }
     }
 }

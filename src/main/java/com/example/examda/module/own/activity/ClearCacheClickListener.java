@@ -20,6 +20,6 @@ class ClearCacheClickListener implements View.OnClickListener
     {
         String message = activity.getString(R.string.clear_cache_confirm);
         // The cancel button has a null listener, so cancelling only closes the dialog.
-        ConfirmDialog2.showConfirm(activity.activity, R.string.hint, message, R.string.cancel, R.string.ok, null, new ClearCacheConfirmListener(this));
+        ConfirmDialog2.show(activity.activity, R.string.hint, message, R.string.cancel, R.string.ok, null, new ClearCacheConfirmListener(this));
     }
 }

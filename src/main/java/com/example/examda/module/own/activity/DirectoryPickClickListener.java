@@ -45,7 +45,7 @@ class DirectoryPickClickListener implements View.OnClickListener {
                     // exists or the parent is missing.
                     boolean result = file.mkdir();
                     if (!result) {
-                        ConfirmDialog2.showAlert(activity.activity, R.string.header_tip, activity.getString(R.string.o08_msg_create_file_fail), R.string.ok, null);
+                        ConfirmDialog2.show(activity.activity, R.string.header_tip, activity.getString(R.string.o08_msg_create_file_fail), R.string.ok, null);
                     }else{
                         // The current path moves into the new folder only when creation succeeded;
                         // on failure it stays where it was.

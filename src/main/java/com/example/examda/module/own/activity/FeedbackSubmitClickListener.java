@@ -53,8 +53,8 @@ class FeedbackSubmitClickListener implements View.OnClickListener
                     else
                     {
                         // 非正确的联系方式 给予提示
-                        ConfirmDialog2.showTextAlert(activity.activity, "", activity.getString(R.string
-                                        .detailed_contact), activity.getString(R.string.ok),
+                        ConfirmDialog2.show(activity.activity, R.string.hint, activity.getString(R.string
+                                        .detailed_contact), R.string.ok,
                                 null);
                     }
                 }
@@ -62,7 +62,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener
             else
             {
                 // 内容为空 给予提示
-                ConfirmDialog2.showAlert(activity.activity, R.string.hint, activity.getString(R.string.content_none), R.string.ok, null);
+                ConfirmDialog2.show(activity.activity, R.string.hint, activity.getString(R.string.content_none), R.string.ok, null);
             }
         }
     }

@@ -10,7 +10,6 @@ import com.example.examda.model.UserInfo;
 import com.example.examda.module.answerQuestion.activity.AQ07_GridviewPicLoader;
 import com.example.examda.view.dialog.ConfirmDialog2;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.example.examda.view.dialog.MessageDialog;
 import com.ruking.library.core.task.RequestCallback;
 
 /**
@@ -57,7 +56,7 @@ class FeedbackSubmitHandler extends RequestCallback
                 String content = activity.inputContent.getText().toString() + activity.uploadedImageUrl;
                 StudyApi api = new StudyApi();
                 message = api.addFeedback(activity.activity, content, activity.contact, activity.getString(R.string.app_version)+ Build.VERSION.RELEASE,
-                        Build.MODEL + activity.getString(R.string.app_system), activity.attachedUrl, activity.feedbackType,
+                        Build.MODEL + activity.getString(R.string.app_system), activity.networkTip, activity.feedbackType,
                         activity.appManager.getUserProfile(activity.activity).getLocation(), com.example.examda.module.consult.utils.TimeFormatUtil.getClientId(activity.activity),
                         AppPreferences.getInstance(activity.activity).getVersionName());
                 break;
@@ -94,13 +93,13 @@ class FeedbackSubmitHandler extends RequestCallback
                         activity.appManager.saveUserProfile(activity.activity, info, false);
                     }
                     // 弹窗 增加积分
-                    MessageDialog.show(activity.activity, activity.getString(R.string.add_integral) + result + activity.getString(R.string.point),
+                    ConfirmDialog2.show(activity.activity, R.string.hint, activity.getString(R.string.add_integral) + result + activity.getString(R.string.point), R.string.ok,
                             new FeedbackDismissListener(this));
                 }
                 else
                 {
                     // 弹窗 未提交成功
-                    ConfirmDialog2.showAlert(activity.activity, R.string.hint, activity.getString(R.string.submit_feedback_error),
+                    ConfirmDialog2.show(activity.activity, R.string.hint, activity.getString(R.string.submit_feedback_error),
                             R.string.ok, new FeedbackErrorDismissListener(this));
                 }
                 // 清空 回复 图片资源
@@ -116,6 +115,6 @@ class FeedbackSubmitHandler extends RequestCallback
         // Every failure closes the dialog and shows message.obj as the error text.
         activity.loadingDialog.close();
         // 网络错误
-        ConfirmDialog2.showAlert(activity.activity, R.string.hint, (String) message.obj, R.string.ok, null);
+        ConfirmDialog2.show(activity.activity, R.string.hint, (String) message.obj, R.string.ok, null);
     }
 }

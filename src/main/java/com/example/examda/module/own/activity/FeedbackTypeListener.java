@@ -14,19 +14,19 @@ class FeedbackTypeListener implements RadioGroup.OnCheckedChangeListener
     {
         // Each radio button maps to its type code. An id that matches none leaves the last value
         // in place.
-        if(checkedId == activity.typeRadio8.getId())
+        if(checkedId == activity.typeRadio0.getId())
         {
             activity.feedbackType = "8";
         }
-        if(checkedId == activity.typeRadio6.getId())
+        if(checkedId == activity.typeRadio1.getId())
         {
             activity.feedbackType = "6";
         }
-        if(checkedId == activity.typeRadio7.getId())
+        if(checkedId == activity.typeRadio2.getId())
         {
             activity.feedbackType = "7";
         }
-        if(checkedId == activity.typeRadio9.getId())
+        if(checkedId == activity.typeRadio3.getId())
         {
             activity.feedbackType = "9";
         }

@@ -12,5 +12,5 @@ class FeedbackTypeResetListener implements View.OnClickListener
 
     @Override
     public void onClick(View v)
-    {O06_FeedbackActivity.resetFeedbackType(activity, 0);}
+    {activity.selectType(0);}
 }

@@ -25,7 +25,7 @@ class GalleryPickClickListener implements View.OnClickListener {
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             parent.activity.startActivityForResult(intent, 2);
         } else {
-            ConfirmDialog2.showConfirm(parent.activity.activity, R.string.header_tip, parent.activity.getString(R.string.o09_to_login), R.string.o09_cancel_choose_avatar, R.string.ok, null, new GalleryPermissionListener(this));
+            ConfirmDialog2.show(parent.activity.activity, R.string.header_tip, parent.activity.getString(R.string.o09_to_login), R.string.o09_cancel_choose_avatar, R.string.ok, null, new GalleryPermissionListener(this));
         }
     }
 }

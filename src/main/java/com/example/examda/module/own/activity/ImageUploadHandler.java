@@ -53,6 +53,6 @@ class ImageUploadHandler extends RequestCallback
     public Message buildMessage()
     {
         AccountApi api = new AccountApi();
-        return api.uploadImages(activity.activity, activity.imageFiles);
+        return api.uploadImages(activity.activity, activity.compressedFiles);
     }
 }

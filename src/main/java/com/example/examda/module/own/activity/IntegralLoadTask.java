@@ -62,6 +62,6 @@ class IntegralLoadTask extends RequestCallback {
 
     @Override
     public void onFailure(Message message) {
-        ConfirmDialog2.showDialog(owner.owner.activity, 0x7f07002a, (String)message.obj, 0x7f07002c, null);
+        ConfirmDialog2.show(owner.owner.activity, 0x7f07002a, (String)message.obj, 0x7f07002c, null);
     }
 }

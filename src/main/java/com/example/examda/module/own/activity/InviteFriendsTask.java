@@ -49,7 +49,7 @@ class InviteFriendsTask extends RequestCallback {
         // view instead.
         owner.hideProgress();
         // The activity renders the invitation from message.obj, which must be an InvitationInfo.
-        O22_InviteFriendsActivity.access$2000(owner, (InvitationInfo)message.obj);
+        owner.showInviteState((InvitationInfo)message.obj);
     }
 
     @Override

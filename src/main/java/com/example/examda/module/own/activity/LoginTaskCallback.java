@@ -88,7 +88,7 @@ class LoginTaskCallback extends RequestCallback {
         if (activity.loader.getTaskId() != 2) {
             activity.loadingDialog.closeDialog();
             
-            ConfirmDialog2.showMessage(activity.activity, 2131165226, (String)msg.obj, R.string.i_know, null);
+            ConfirmDialog2.show(activity.activity, 2131165226, (String)msg.obj, R.string.i_know, null);
             activity.pendingRequest = 0;
         } else if (activity.loader.getTaskId() == 2) {
             onSuccess(msg);

@@ -23,7 +23,7 @@ class LogoutClickListener implements View.OnClickListener
         {
             String message = activity.getString(R.string.logout_confirm);
             // Cancel has a null listener, so it only closes the dialog.
-            ConfirmDialog2.showConfirm(activity.activity, R.string.hint, message, R.string.cancel, R.string.ok, null, new LogoutConfirmListener(this));
+            ConfirmDialog2.show(activity.activity, R.string.hint, message, R.string.cancel, R.string.ok, null, new LogoutConfirmListener(this));
         }
         else
         {

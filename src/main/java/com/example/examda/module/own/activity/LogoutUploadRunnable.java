@@ -17,6 +17,6 @@ class LogoutUploadRunnable implements Runnable
     {
         NewsApi api = new NewsApi();
         // User id "0" registers the device with no user.
-        api.registerClientId(confirmListener.logoutListener.activity.activity, "0", TimeFormatUtil.getDeviceId(confirmListener.logoutListener.activity.activity), Build.MODEL);
+        api.registerClientId(confirmListener.logoutListener.activity.activity, "0", TimeFormatUtil.getClientId(confirmListener.logoutListener.activity.activity), Build.MODEL);
     }
 }

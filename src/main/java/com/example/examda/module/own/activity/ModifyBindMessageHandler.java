@@ -60,7 +60,7 @@ class ModifyBindMessageHandler extends RequestCallback{
         if (activity.loadingDialog != null) {
             activity.loadingDialog.close();
         }
-        ConfirmDialog2.showDialog(activity.activity, R.string.common_submit_error, (String) msg.obj, R.string.common_ok, null);
+        ConfirmDialog2.show(activity.activity, R.string.common_submit_error, (String) msg.obj, R.string.common_ok, null);
     }
 
     /**

@@ -143,10 +143,10 @@ class MsgCenterTask extends RequestCallback {
 		public Message doRequest() {
 			// A guest requests with user id "0"; otherwise the logged-in user's id is sent.
 			return owner.appManager.isUserProfileEmpty(owner.activity) ? new NewsApi()
-					.getUnreadMessageCount(owner.activity, "0", TimeFormatUtil.getTime(owner.activity))
+					.getUnreadMessageCount(owner.activity, "0", TimeFormatUtil.getClientId(owner.activity))
 					: new NewsApi().getUnreadMessageCount(owner.activity, owner.appManager
 							.getUserProfile(owner.activity).getUserId(), TimeFormatUtil
-							.getTime(owner.activity));
+							.getClientId(owner.activity));
 		}
 		MsgCenterTask(O14_MsgCenter o14_MsgCenter) {
 			owner=o14_MsgCenter;

@@ -72,9 +72,9 @@ class NewsMessageHandler extends RequestCallback{
                 // Guests are queried with user id "0"; other users with their own id. The page
                 // size is 10.
                 if(activity.appManager.isUserProfileEmpty(activity.activity)){
-                    msg = new NewsApi().loadMessages(activity.activity,"0",TimeFormatUtil.getTimeString(activity.activity), 8, activity.pageIndex, 10);
+                    msg = new NewsApi().loadMessages(activity.activity,"0",TimeFormatUtil.getClientId(activity.activity), 8, activity.pageIndex, 10);
                 }else{
-                    msg = new NewsApi().loadMessages(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(), TimeFormatUtil.getTimeString(activity.activity), 8, activity.pageIndex, 10);
+                    msg = new NewsApi().loadMessages(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(), TimeFormatUtil.getClientId(activity.activity), 8, activity.pageIndex, 10);
                 }
                 break;
             case 4:

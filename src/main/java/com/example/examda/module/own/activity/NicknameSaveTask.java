@@ -49,6 +49,6 @@ class NicknameSaveTask extends RequestCallback {
     @Override
     public void onFailure(Message msg) {
         // On failure the alert's OK button is handled by ExitOnClickListener.
-        ConfirmDialog2.showAlert(activity.activity, R.string.header_tip, activity.getString(R.string.o10_save_error), R.string.ok, new ExitOnClickListener(this));
+        ConfirmDialog2.show(activity.activity, R.string.header_tip, activity.getString(R.string.o10_save_error), R.string.ok, new ExitOnClickListener(this));
     }
 }

@@ -49,6 +49,6 @@ class NicknameUploadTask extends RequestCallback {
 
     @Override
     public void onFailure(Message msg) {
-        ConfirmDialog2.showAlert(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_nickname_fail), R.string.ok, new NicknameErrorOkListener(this));
+        ConfirmDialog2.show(activity.activity, R.string.header_tip, activity.getString(R.string.o09_error_msg_upload_nickname_fail), R.string.ok, new NicknameErrorOkListener(this));
     }
 }

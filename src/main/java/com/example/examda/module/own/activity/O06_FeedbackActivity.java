@@ -44,8 +44,10 @@ public class O06_FeedbackActivity extends BaseActivity {
 
 	/** 反馈类型 */
 	private RadioGroup typeGroup;
-	EditText contentEdit;// 意见
-	EditText contactEdit;// 联系方式
+	EditText inputContent;// 意见
+	EditText contactInput;// 联系方式
+	/** 联系方式（提交时填入） */
+	String contact;
 	RadioButton typeRadio0;
 	RadioButton typeRadio1;
 	RadioButton typeRadio2;
@@ -83,7 +85,7 @@ public class O06_FeedbackActivity extends BaseActivity {
 	/**
 	 * Markdown图片语句
 	 */
-	String imageMarkdown = "";
+	String uploadedImageUrl = "";
 	/**
 	 * 如果没图片就只显示按钮
 	 */
@@ -150,8 +152,8 @@ public class O06_FeedbackActivity extends BaseActivity {
 		typeRadio2 = (RadioButton) findViewById(R.id.o06_activity_type_radio2);
 		typeRadio3 = (RadioButton) findViewById(R.id.o06_activity_type_radio3);
 
-		contentEdit = (EditText) findViewById(R.id.o06_activity_feedback_content);
-		contactEdit = (EditText) findViewById(R.id.o06_activity_contact);
+		inputContent = (EditText) findViewById(R.id.o06_activity_feedback_content);
+		contactInput = (EditText) findViewById(R.id.o06_activity_contact);
 		typeRadio0 = (RadioButton) findViewById(R.id.o06_activity_type_radio0);
 		typeRadio1 = (RadioButton) findViewById(R.id.o06_activity_type_radio1);
 		typeRadio2 = (RadioButton) findViewById(R.id.o06_activity_type_radio2);
@@ -202,7 +204,7 @@ public class O06_FeedbackActivity extends BaseActivity {
 	 * 尝试添加图片
 	 * 
 	 */
-	private void tryAddImage(int tag) {
+	final void selectType(int tag) {
 		// imagePaths is a static list shared with AQ07_GridviewPicLoader, so images chosen there
 		// count toward the limit of 3 and outlive this screen until onDestroy clears them.
 		if (AQ07_GridviewPicLoader.imagePaths.size() >= 3) {
@@ -327,7 +329,7 @@ public class O06_FeedbackActivity extends BaseActivity {
 	 * @param index
 	 *            Integer 0,1,或2,表示要移除的图片编号
 	 */
-	final void removeImageAt(int index) {
+	final void selectTab(int index) {
 
 		// The count is read before removal, so the slots are redrawn for one image fewer. With 2
 		// images and index 1 the list drops to 1 and the slots are redrawn for 1. If index is at
@@ -375,7 +377,7 @@ public class O06_FeedbackActivity extends BaseActivity {
 	/**
 	 * 压缩所有图片后提交反馈
 	 */
-	final void uploadImages() {
+	final void submitFeedback() {
 
 		int numImages = AQ07_GridviewPicLoader.imagePaths.size();
 		if (numImages > 0) {
@@ -402,22 +404,22 @@ public class O06_FeedbackActivity extends BaseActivity {
 		// With no images compressedFiles stays null and the plain submit callback is used. A stale
 		// array from an earlier submit with another count also takes this path.
 		if (compressedFiles == null || compressedFiles.length != numImages) {
-			loader.execute(1, uploadCallback); // 如果压缩文件为空则直接提交
+			loader.execute(1, responseHandler); // 如果压缩文件为空则直接提交
 		} else {
 			// 将压缩好的文件提交
 			NetworkRequest networkRequest = new NetworkRequest();
-			networkRequest.execute(1, new FeedbackSubmitHandler2(this));
+			networkRequest.execute(1, new ImageUploadHandler(this));
 		}
 	}
 
-	RequestCallback uploadCallback = new FeedbackSubmitHandler(this);
+	RequestCallback responseHandler = new FeedbackSubmitHandler(this);
 
 	/**
 	 * 将图片地址拼接为Markdown图片语句
 	 * 
 	 * @return
 	 */
-	private String buildImageMarkdown(String individualPath) {
+	String parseUploadedUrl(String individualPath) {
 		String[] imgPaths;
 		if (individualPath != null && individualPath.contains(",")) {
 			imgPaths = individualPath.split(",");

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.PagingInfo;
 import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
@@ -19,9 +20,9 @@ public class O14_MsgCenter extends BaseActivity {
 	
 	MsgAdapter adapter;
 	
-	List msgList;
+	List<PagingInfo> items;
 	
-	RequestCallback callback = new MsgCenterTask(this);
+	RequestCallback task = new MsgCenterTask(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,14 +36,14 @@ public class O14_MsgCenter extends BaseActivity {
 
 	public void initView() {
 		listView = (XListView) findViewById(R.id.lv_layout);
-		msgList = new ArrayList();
+		items = new ArrayList<PagingInfo>();
 		adapter = new MsgAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(new MsgCenterRefreshListener(this));
-		listView.setOnItemClickListener(new OnMsgItemClickListener(this));
+		listView.setOnItemClickListener(new MsgItemClickListener(this));
 		
 		// The first load starts as soon as the list is set up, with task code 1.
-		loader.execute(1, callback);
+		loader.execute(1, task);
 	}
 }

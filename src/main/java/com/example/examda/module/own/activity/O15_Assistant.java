@@ -3,6 +3,7 @@ package com.example.examda.module.own.activity;
 import android.os.Bundle;
 
 import com.example.examda.activity.BaseActivity;
+import com.ruking.library.bean.SlideItem;
 import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
@@ -19,15 +20,15 @@ public class O15_Assistant extends BaseActivity {
 
 	AssistantAdapter adapter;
 
-	List list;
+	List<SlideItem> items;
 
-	int offset = 0;
+	int pageCount = 0;
 
-	int page = 1;
+	int pageIndex = 1;
 
-	String keyword = "";
+	String deleteIds = "";
 
-	RequestCallback callback = new AssistantTask(this);
+	RequestCallback task = new AssistantTask(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,18 +43,18 @@ public class O15_Assistant extends BaseActivity {
 
 	public void initView() {
 		listView = (XListView) findViewById(2131363537);
-		list = new ArrayList();
+		items = new ArrayList<SlideItem>();
 		adapter = new AssistantAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(new AssistantRefreshListener(this));
-		loader.execute(1, callback);
+		loader.execute(1, task);
 	}
 
 	// 每页 10 条
-	final int getPageCount() {
+	final int getPageTotal() {
 		// Rounds up to whole pages of 10. For example, an offset of 25 gives 3, 20 gives 2, and 0
 		// gives 0.
-		return offset % 10 == 0 ? offset / 10 : offset / 10 + 1;
+		return pageCount % 10 == 0 ? pageCount / 10 : pageCount / 10 + 1;
 	}
 }

@@ -20,19 +20,19 @@ public class O16_QuesHome extends BaseActivity {
 
 	QuesHomeAdapter adapter;
 
-	List list;
+	List items;
 
-	SlideView slideView;
+	SlideView openedSlideView;
 
-	int offset = 0;
+	int pageCount = 0;
 
-	int page = 1;
+	int pageIndex = 1;
 
-	String keyword = "";
+	String deleteId = "";
 
-	RequestCallback callback = new QuesHomeTask(this);
+	RequestCallback task = new QuesHomeTask(this);
 
-	int position = 0;
+	int deletePosition = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,19 +45,19 @@ public class O16_QuesHome extends BaseActivity {
 
 	public void initView() {
 		listView = (XListView) findViewById(R.id.lv_layout);
-		list = new ArrayList();
+		items = new ArrayList();
 		adapter = new QuesHomeAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(new QuesHomeRefreshListener(this));
 		listView.setOnItemClickListener(null);
-		loader.execute(1, callback);
+		loader.execute(1, task);
 	}
 
 	// 每页 10 条
-	final int getPageCount() {
+	final int getPageTotal() {
 		// This is a ceiling division by 10. For example, an offset of 11 gives 2 and 10 gives 1.
-		return offset % 10 == 0 ? offset / 10 : offset / 10 + 1;
+		return pageCount % 10 == 0 ? pageCount / 10 : pageCount / 10 + 1;
 	}
 
 }

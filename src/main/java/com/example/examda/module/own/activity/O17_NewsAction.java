@@ -21,21 +21,21 @@ public class O17_NewsAction extends BaseActivity {
 
 	NewsAdapter adapter;
 
-	List list;
+	List newsList;
 
-	SlideView slideView;
+	SlideView openedSlideView;
 
-	int offset = 0;
+	int totalCount = 0;
 
-	int page = 1;
+	int pageIndex = 1;
 
-	String keyword = "";
+	String deleteNewsId = "";
 
-	RequestCallback callback = new NewsMessageHandler(this);
+	RequestCallback requestCallback = new NewsMessageHandler(this);
 
 	LoadingDialog loadingDialog;
 
-	int position = 0;
+	int deletePosition = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,20 +49,20 @@ public class O17_NewsAction extends BaseActivity {
 
 	public void initView() {
 		listView = (XListView) findViewById(R.id.lv_layout);
-		list = new ArrayList();
+		newsList = new ArrayList();
 		adapter = new NewsAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(new NewsListViewListener(this));
 
 		listView.setOnItemClickListener(null);
-		loader.execute(1, callback);
+		loader.execute(1, requestCallback);
 	}
 
 	// 每页 10 条
 	final int getPageCount() {
 		// Rounds up to pages of 10. For example, an offset of 31 gives 4 and 30 gives 3.
-		return offset % 10 == 0 ? offset / 10 : offset / 10 + 1;
+		return totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
 	}
 
 }

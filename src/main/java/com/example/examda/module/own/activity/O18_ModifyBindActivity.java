@@ -20,16 +20,16 @@ import com.ruking.library.core.task.RequestCallback;
  */
 public class O18_ModifyBindActivity extends BaseActivity{
 
-	EditText firstEdit, secondEdit, thirdEdit;
+	EditText passwordEdit, valueEdit, confirmEdit;
 	
-	ModifyBindCountdown countdown;
+	SendCodeTimer countDownTimer;
 	
 	LoadingDialog loadingDialog;
 	
 	// 当前的操作：绑定手机号/绑定邮箱/更改手机号/更改邮箱/更换密码
-	int operateType = 0;
+	int actionType = 0;
 	
-	RequestCallback callback = new ModifyBindMessageHandler(this);
+	RequestCallback requestCallback = new ModifyBindMessageHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,10 +43,10 @@ public class O18_ModifyBindActivity extends BaseActivity{
 	private void initView(){
 		
 		// The resend countdown lasts 60 seconds and ticks once per second.
-		countdown = new ModifyBindCountdown(this, 60000L, 1000L);
+		countDownTimer = new SendCodeTimer(this, 60000L, 1000L);
 		// If the extra is missing, the value is 0. When no AccountAction code matches, all texts
 		// stay "" and the default visibilities below apply.
-		operateType = this.getIntent().getIntExtra("operateType", 0);
+		actionType = this.getIntent().getIntExtra("operateType", 0);
 		
 		// These defaults show the save and resend buttons and hide the wechat and password rows.
 		int saveVisibility = View.VISIBLE;
@@ -56,11 +56,11 @@ public class O18_ModifyBindActivity extends BaseActivity{
 		
 		String title = "", infoText = "", hint1 = "", hint2 = "", infoText2 = "";
 		
-		firstEdit = (EditText)findViewById(R.id.modify_bind_field1);
-		secondEdit = (EditText)findViewById(R.id.modify_bind_field2);
-		thirdEdit = (EditText)findViewById(R.id.modify_bind_pwd);
+		passwordEdit = (EditText)findViewById(R.id.modify_bind_field1);
+		valueEdit = (EditText)findViewById(R.id.modify_bind_field2);
+		confirmEdit = (EditText)findViewById(R.id.modify_bind_pwd);
 		
-		if(operateType == AccountAction.BINDTEL.code){
+		if(actionType == AccountAction.BINDTEL.code){
 			// 绑定手机
 			title = getString(2131166250);
 			infoText = getString(2131166221);
@@ -68,19 +68,19 @@ public class O18_ModifyBindActivity extends BaseActivity{
 			infoText2 = getString(2131166224);
 			hint2 = getString(2131166225);
 			
-			secondEdit.setInputType(InputType.TYPE_CLASS_PHONE);
+			valueEdit.setInputType(InputType.TYPE_CLASS_PHONE);
 			// The contact field allows up to 25 characters and the code field up to 8, in every
 			// phone and email mode.
-			secondEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
-			thirdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
-			thirdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+			valueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
+			confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
+			confirmEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
 			
 			saveVisibility = View.VISIBLE;
 			resendVisibility = View.VISIBLE;
 			hasWxberVisibility = View.GONE;
 			pwdVisibility = View.GONE;
 			
-		}else if(operateType == AccountAction.BINDEMAIL.code){
+		}else if(actionType == AccountAction.BINDEMAIL.code){
 			// 绑定邮箱
 			title = getString(2131166251);
 			infoText = getString(2131166234);
@@ -88,17 +88,17 @@ public class O18_ModifyBindActivity extends BaseActivity{
 			infoText2 = getString(2131166224);
 			hint2 = getString(2131166225);
 			
-			secondEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
-			secondEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
-			thirdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
-			thirdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+			valueEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
+			valueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
+			confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
+			confirmEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
 			
 			saveVisibility = View.VISIBLE;
 			resendVisibility = View.VISIBLE;
 			hasWxberVisibility = View.GONE;
 			pwdVisibility = View.GONE;
 			
-		}else if(operateType == AccountAction.MODIFYTEL.code){
+		}else if(actionType == AccountAction.MODIFYTEL.code){
 			// 更换手机
 			title = getString(2131166252);
 			infoText = getString(2131166221);
@@ -106,10 +106,10 @@ public class O18_ModifyBindActivity extends BaseActivity{
 			infoText2 = getString(2131166224);
 			hint2 = getString(2131166225);
 			
-			secondEdit.setInputType(InputType.TYPE_CLASS_PHONE);
-			secondEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
-			thirdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
-			thirdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+			valueEdit.setInputType(InputType.TYPE_CLASS_PHONE);
+			valueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
+			confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
+			confirmEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
 			
 			saveVisibility = View.VISIBLE;
 			resendVisibility = View.VISIBLE;
@@ -117,7 +117,7 @@ public class O18_ModifyBindActivity extends BaseActivity{
 			hasWxberVisibility = View.VISIBLE;
 			pwdVisibility = View.GONE;
 			
-		}else if(operateType == AccountAction.MODIFYEMAIL.code){
+		}else if(actionType == AccountAction.MODIFYEMAIL.code){
 			// 更换邮箱
 			title = getString(2131166253);
 			infoText = getString(2131166234);
@@ -125,16 +125,16 @@ public class O18_ModifyBindActivity extends BaseActivity{
 			infoText2 = getString(2131166224);
 			hint2 = getString(2131166225);
 			
-			secondEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
-			secondEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
-			thirdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
-			thirdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+			valueEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
+			valueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
+			confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT );
+			confirmEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
 			
 			saveVisibility = View.VISIBLE;
 			resendVisibility = View.VISIBLE;
 			hasWxberVisibility = View.GONE;
 			pwdVisibility = View.GONE;
-		}else if(operateType == AccountAction.MODIFYPWD.code){
+		}else if(actionType == AccountAction.MODIFYPWD.code){
 			// 更换密码
 			title = getString(2131166254);
 			infoText = getString(2131166237);
@@ -143,10 +143,10 @@ public class O18_ModifyBindActivity extends BaseActivity{
 			hint2 = getString(2131166240);
 			
 			// Both fields become password inputs capped at 20 characters.
-			secondEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-			thirdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-			secondEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-			thirdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+			valueEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+			confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+			valueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+			confirmEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
 			
 			// Password mode submits through the title-bar button, because the save and resend
 			// buttons are hidden below.
@@ -180,7 +180,7 @@ public class O18_ModifyBindActivity extends BaseActivity{
 	/**
 	 * Changes only the look of the save button. Whether it can be clicked is not set here.
 	 */
-	final void updateSubmitButton(boolean isClickable){
+	final void setCodeRequestEnabled(boolean isClickable){
 		
 		Button saveButton = (Button) findViewById(R.id.modify_bind_save);
 		

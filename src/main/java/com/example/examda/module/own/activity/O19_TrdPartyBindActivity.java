@@ -108,7 +108,7 @@ public class O19_TrdPartyBindActivity extends BaseActivity {
 		AppHelper helper = new AppHelper();
 		if (!helper.isWeChatInstalled(activity)) {
 			// 未安装
-			ConfirmDialog2.showMessage(activity, 2131165226, getString(R.string.trdparty_no_wechat_tip),
+			ConfirmDialog2.show(activity, 2131165226, getString(R.string.trdparty_no_wechat_tip),
 					R.string.i_know, null);
 		} else {
 			pendingRequest = WechatLogin;
@@ -123,7 +123,7 @@ public class O19_TrdPartyBindActivity extends BaseActivity {
 		AppHelper helper = new AppHelper();
 		if (!helper.isQqInstalled(activity)) {
 			// 未安装
-			ConfirmDialog2.showMessage(activity, 2131165226, getString(R.string.trdparty_no_qq_tip), 
+			ConfirmDialog2.show(activity, 2131165226, getString(R.string.trdparty_no_qq_tip), 
 					R.string.i_know, null);
 		} else {
 			pendingRequest = QqLoin;

@@ -30,6 +30,6 @@ class PushToggleConfirmListener implements CompoundButton.OnCheckedChangeListene
     {
         String titleText = activity.activity.getResources().getString(R.string.switchPushMsg);
         // The confirm button restarts the app. The other button reverts the checkbox.
-        ConfirmDialog2.showConfirm(activity.activity, R.string.hint, titleText, R.string.restartImmediate, R.string.cancel, new LogoutRestartListener(this, isChecked), new RevertCheckListener(this, checkBox, isChecked)).show();
+        ConfirmDialog2.show(activity.activity, R.string.hint, titleText, R.string.restartImmediate, R.string.cancel, new LogoutRestartListener(this, isChecked), new RevertCheckListener(this, checkBox, isChecked)).show();
     }
 }

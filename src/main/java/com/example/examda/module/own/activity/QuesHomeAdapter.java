@@ -33,7 +33,7 @@ class QuesHomeAdapter extends BaseAdapter {
     public int getCount() {
         // Every entry of quesList must be a SlideItem whose data is a PushMessage2, because
         // getView casts both without checking.
-        return home.quesList.size();
+        return home.items.size();
     }
 
     @Override
@@ -43,7 +43,7 @@ class QuesHomeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return home.quesList.get(position);
+        return home.items.get(position);
     }
 
     @Override
@@ -69,8 +69,8 @@ class QuesHomeAdapter extends BaseAdapter {
 
         holder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
 
-        SlideItem itemData = (SlideItem) home.quesList.get(position);
-        PushMessage2 data = (PushMessage2)((SlideItem)home.quesList.get(position)).getData();
+        SlideItem itemData = (SlideItem) home.items.get(position);
+        PushMessage2 data = (PushMessage2)((SlideItem)home.items.get(position)).getData();
         // Rebinding the row to this item and shrinking it keeps a recycled row from showing
         // another item's opened state.
         itemData.setSlideView(item);

@@ -29,8 +29,8 @@ class QuesHomeDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // 删除动作
-        adapter.home.deletePaperId = paper.getRecordId();
+        adapter.home.deleteId = paper.getRecordId();
         adapter.home.deletePosition = position;
-        adapter.home.loader.request(4, adapter.home.requestCallback);
+        adapter.home.loader.request(4, adapter.home.task);
     }
 }

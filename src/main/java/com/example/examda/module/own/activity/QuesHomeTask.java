@@ -73,7 +73,7 @@ class QuesHomeTask extends RequestCallback {
 				// request type 4 deleted a single message
 				if (owner.loader.getType() == 4) {
 					// A successful delete removes only deleteEntry locally instead of reloading.
-					owner.items.remove(owner.deleteEntry);
+					owner.items.remove(owner.deletePosition);
 					owner.adapter.notifyDataSetChanged();
 				}
 				return;
@@ -146,12 +146,12 @@ class QuesHomeTask extends RequestCallback {
 					// Category 2, page size 10; a guest sends user id "0".
 					msg = owner.appManager.isUserProfileEmpty(owner.activity) ? new NewsApi()
 							.loadMessages(owner.activity, "0", TimeFormatUtil
-									.getTime(owner.activity), 2, owner.pageIndex,
+									.getClientId(owner.activity), 2, owner.pageIndex,
 									10)
 							: new NewsApi()
 									.loadMessages(owner.activity, owner.appManager
 											.getUserProfile(owner.activity).getUserId(),
-											TimeFormatUtil.getTime(owner.activity),
+											TimeFormatUtil.getClientId(owner.activity),
 											2, owner.pageIndex,
 											10);
 					break;

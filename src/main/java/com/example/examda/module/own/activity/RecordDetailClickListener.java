@@ -2,6 +2,7 @@ package com.example.examda.module.own.activity;
 
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.model.InvitationInfo;
 import com.example.examda.view.dialog.ConfirmDialog2;
 
@@ -24,6 +25,6 @@ class RecordDetailClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // Uses the InvitationInfo captured when the listener was built, not one loaded later.
-        ConfirmDialog2.showMessage(owner.activity, invitation.getMsg(), null);
+        ConfirmDialog2.show(owner.activity, R.string.hint, invitation.getMsg(), R.string.ok, null);
     }
 }

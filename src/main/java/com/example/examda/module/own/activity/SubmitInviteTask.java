@@ -25,7 +25,7 @@ class SubmitInviteTask extends RequestCallback {
 
     @Override
     public void onFailure(Message message) {
-        ConfirmDialog2.showDialog(owner.owner.activity, 0x7f07002a, (String)message.obj, 0x7f07002c, null);
+        ConfirmDialog2.show(owner.owner.activity, 0x7f07002a, (String)message.obj, 0x7f07002c, null);
     }
 
     @Override
@@ -46,7 +46,7 @@ class SubmitInviteTask extends RequestCallback {
     public void onSuccess(Message message) {
         // Edits the shared InvitationInfo in place before the activity renders it again.
         invitation.setInvitationStatus(3);
-        O22_InviteFriendsActivity.access$2000(owner.owner, invitation);
+        owner.owner.showInviteState(invitation);
     }
 
     @Override

@@ -26,7 +26,7 @@ class UploadInfoRunnable implements Runnable
                 // Sends the user id, device id and model name.
                 NewsApi api = new NewsApi();
                 api.registerClientId(owner.activity.activity, owner.activity.appManager.getUserProfile(
-                        owner.activity.activity).getUserId(), TimeFormatUtil.getDeviceId(owner.activity.activity), Build.MODEL);
+                        owner.activity.activity).getUserId(), TimeFormatUtil.getClientId(owner.activity.activity), Build.MODEL);
             }
         }
     }

@@ -1,0 +1,30 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Hides the password form's first panel once it has faded out.
+ */
+class RetrievePanelAnimationListener implements Animation.AnimationListener {
+    final RetrievePasswordTaskCallback owner;
+    private final View panel;
+
+    RetrievePanelAnimationListener(RetrievePasswordTaskCallback owner, View panel) {
+        this.owner = owner;
+        this.panel = panel;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        panel.setVisibility(View.GONE);
+    }
+}
