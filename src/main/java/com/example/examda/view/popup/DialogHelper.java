@@ -116,4 +116,17 @@ public class DialogHelper {
 		dialog.show();
 		return dialog;
 	}
+
+	/**
+	 * The photo sheet for a pick and a camera listener (the order the feedback screen passes them):
+	 * the first button takes a photo, the second picks one, cancel only closes.
+	 */
+	public static Dialog show(Activity context, View sourceView, View.OnClickListener pickListener,
+			View.OnClickListener captureListener) {
+		return showThreeButtonDialog(context, sourceView, captureListener, pickListener, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+	}
 }
