@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.module.newQuesBank.model.Chapter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public class ChapterFilterFragment extends BaseFragment {
     List chapters;
     MyExpandListView expandList;
     ExpandableQuestAdapter chapterAdapter;
-    List groups;
+    List<Chapter> groups;
     View rootView = null;
     private boolean pendingLoad = false;
     int selectedChapter = 0;

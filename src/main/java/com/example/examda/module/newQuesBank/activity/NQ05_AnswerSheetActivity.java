@@ -173,7 +173,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
         return $answerStr;
     }
 
-    private void startResultActivity(Intent data) {
+    void startResultActivity(Intent data) {
         int $examFlag = examFlag;
         if (examFlag == com.example.examda.module.newQuesBank.constant.ExamType.EXERCISEHISTORY.code) {
             $examFlag = getIntent().getIntExtra("saveAnswerType", 0); // 历史习题
@@ -223,7 +223,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
 
     com.ruking.library.core.task.RequestCallback dataCallback = new AnswerSheetTaskCallback(this);
 
-    private void loadPaperData(String $result) {
+    void loadPaperData(String $result) {
         new com.ruking.library.common.task.NetworkRequest().a(1, new ErrorRemoveTask(this, $result));
 
     }

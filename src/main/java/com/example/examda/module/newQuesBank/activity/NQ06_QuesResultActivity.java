@@ -213,7 +213,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
     double percentScore;
 
-    private void showPaperResult(com.example.examda.module.newQuesBank.model.PaperStatistics $result) {
+    void showPaperResult(com.example.examda.module.newQuesBank.model.PaperStatistics $result) {
         LinearLayout $resultLayout = (LinearLayout) findViewById(R.id.test_result_layout);
         if ($resultLayout != null) {
             $resultLayout.setVisibility(isExamMode ? View.GONE : View.VISIBLE);

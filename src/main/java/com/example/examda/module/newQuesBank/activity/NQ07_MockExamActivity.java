@@ -299,7 +299,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	/**
 	 * 展现试卷列表
 	 */
-	private void showQuestions(List papers) {
+	void showQuestions(List papers) {
 		// 通知适配器列表变化
 		questionAdapter.setItems(papers);
 		questionAdapter.notifyDataSetChanged();
@@ -332,7 +332,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	 * type 0 shows the category tree with its sub-list, type 1 the second filter list, any other
 	 * value the third.
 	 */
-	private void showFilterPopup(View anchorView, final int type) {
+	void showFilterPopup(View anchorView, final int type) {
 		Display display = getWindowManager().getDefaultDisplay();
 		ViewGroup rootView = (ViewGroup) LayoutInflater.from(this).inflate(
 				R.layout.ruking_pull_view_filter, null);
@@ -435,7 +435,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void toggleFilter(final int type) {
+	void toggleFilter(final int type) {
 		switch (type) {
 			case 0 :
 				filterOneOn = !filterOneOn;

@@ -86,7 +86,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 	/**
 	 * Builds a new filter popup on each call, as wide as the screen, shown under the given view.
 	 */
-	private void showFilterPopup(View parent) {
+	void showFilterPopup(View parent) {
 		Display display = getWindowManager().getDefaultDisplay();
 		LayoutInflater inflater=LayoutInflater.from(this);
 		ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.h_select1, null);

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.module.newQuesBank.model.RankItem;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +26,7 @@ import java.util.List;
 public class NQ15_RankingListActivity03 extends BaseActivity {
 	private ListView listView;
 	private RankingAdapter adapter;
-	List items;
+	List<RankItem> items;
 	//显示数据项
 	RelativeLayout headerLayout;
 	private Bundle extras;

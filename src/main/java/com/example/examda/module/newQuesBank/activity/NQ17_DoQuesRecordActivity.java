@@ -239,7 +239,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 	 * Flips the expanded flag for one tab and swaps its arrow; each call toggles, so clicks and
 	 * dismissals must stay paired or the arrow points the wrong way.
 	 */
-	private void updateTabArrow(int index) {
+	void updateTabArrow(int index) {
 		switch (index) {
 		case 0:
 			// 切换选项卡箭头方向

@@ -1,5 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.module.newQuesBank.model.ChapterInfo;
+import com.example.examda.module.newQuesBank.model.Chapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -34,7 +36,8 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements View.OnClic
 
 	PopupWindow popupWindow;
 	String currentSubjectId, currentExamName;
-	List categories, records, subCategories;
+	List categories, subCategories;
+	List<ChapterInfo> records;
 	ScrollListview scrollList;
 	MyExpandListView expandList;
 	ErrorListAdapter3 scrollAdapter;
@@ -45,7 +48,7 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements View.OnClic
 	int selectedCategory = 0, selectedSubCategory = 0;
 	private View tabAnchor;
 	ArrayList errorItems;
-	List markItems;
+	List<Chapter> markItems;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -237,7 +240,7 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements View.OnClic
 	 * Flips the expanded flag for one tab and swaps its arrow; each call toggles, so clicks and
 	 * dismissals must stay paired or the arrow points the wrong way.
 	 */
-	private void updateTabArrow(int index) {
+	void updateTabArrow(int index) {
 		switch (index) {
 		case 0:
 			// 切换选项卡箭头方向

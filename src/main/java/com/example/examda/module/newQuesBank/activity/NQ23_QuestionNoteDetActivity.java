@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.module.newQuesBank.model.CommentItem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,7 +34,7 @@ public class NQ23_QuestionNoteDetActivity extends BaseActivity {
 	XListView listView;
 	NoteDetAdapter adapter;
 	String editText;
-	List items;
+	List<CommentItem> items;
 	int examType;
 	private TextView sourceText;
 	// 评论加载

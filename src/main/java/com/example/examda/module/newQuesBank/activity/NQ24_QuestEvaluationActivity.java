@@ -53,7 +53,7 @@ public class NQ24_QuestEvaluationActivity extends BaseActivity {
 	//item位置
 	int selectedPosition;
 	int childPosition;
-	List items;	
+	List<Comment> items;	
 	/**
 	 * A value of -1 means the top-level comment was selected; any other value indexes its replies.
 	 */
@@ -122,7 +122,7 @@ public class NQ24_QuestEvaluationActivity extends BaseActivity {
 	/**
 	 * 菜单弹窗显示
 	 */
-	private void showItemMenu(final View anchor, final boolean isReply, final String pagerId) {
+	void showItemMenu(final View anchor, final boolean isReply, final String pagerId) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final ViewGroup root = (ViewGroup) inflater.inflate(2130903199, null);
 		//popup window

@@ -131,7 +131,7 @@ public class NQ33_BattleWinIntegralActivity extends BaseFragmentActivity {
     }
 
     /*设置ViewPager的适配器*/
-    private void setupPager(List fragments) {
+    void setupPager(List fragments) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         pagerAdapter = new ClassPagerAdapter(this, fragmentManager,fragments);
         viewPager.setAdapter(pagerAdapter);

@@ -162,4 +162,13 @@ public class Chapter {
 	public int getFavoriteCount() {
 		return problemCount;
 	}
+
+	public String getId() {
+		return chapterId;
+	}
+
+	/** "0" when the entry is a whole chapter, else its knowledge point. */
+	public String getCategoryId() {
+		return knowledgeId;
+	}
 }
