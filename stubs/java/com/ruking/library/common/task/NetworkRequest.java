@@ -108,4 +108,5 @@ public class NetworkRequest {
 	public void a(int type) { cancel(type); }
 	public void restore(int type) { cancel(type); }
 	public void cancelTask(int type) { cancel(type); }
+	public void cancelRequest(int type) { cancel(type); }
 }

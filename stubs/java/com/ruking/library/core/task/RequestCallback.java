@@ -94,7 +94,8 @@ public abstract class RequestCallback {
 	public void onParseError(Message msg) { onRequestFailed(msg); }
 	public void onRequestFailed(Message msg) { onClientError(msg); }
 	public void onClientError(Message msg) { onResponse(msg); }
-	public void onResponse(Message msg) { a(msg); }
+	public void onResponse(Message msg) { onLoadFailed(msg); }
+	public void onLoadFailed(Message msg) { a(msg); }
 
 	public void onDataError(Message msg) { onDataFailure(msg); }
 	public void onDataFailure(Message msg) { onMessageError(msg); }
