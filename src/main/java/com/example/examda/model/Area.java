@@ -78,7 +78,7 @@ public class Area implements Serializable{
 	public int getUserId() {
 		return areaCode;
 	}
-	public int getCityId() {
-		return areaCode;
+	public String getCityId() {
+		return id;
 	}
 }
