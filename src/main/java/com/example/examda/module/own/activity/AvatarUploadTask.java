@@ -37,7 +37,7 @@ class AvatarUploadTask extends RequestCallback {
                     activity.loadingDialog.close();
                 }
                 activity.refreshUserInfo();
-                activity.refreshViews();
+                activity.initViews();
                 break;
         }
     }

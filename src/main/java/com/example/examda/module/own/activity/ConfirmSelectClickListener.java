@@ -21,7 +21,7 @@ class ConfirmSelectClickListener implements android.view.View.OnClickListener {
         if (owner.owner.isLoading) {
             intent.putExtra("isB", true);
         } else {
-            Coupon coupon = owner.owner.redBagAdapter.getSelectedCoupon();
+            Coupon coupon = owner.owner.redBagAdapter.getSelectedItem();
             // With no coupon selected the result is sent as "none", the same as choosing it.
             if (coupon == null) {
                 intent.putExtra("isB", true);

@@ -30,7 +30,7 @@ class DirectoryItemClickListener implements View.OnClickListener {
         }else{
             adapter.activity.currentPath += ("/" + (String) adapter.items.get(position));
         }
-        adapter.activity.pathText.setText("  "+adapter.activity.getString(R.string.o08_storage_in_local)+adapter.activity.currentPath);
-        adapter.activity.refreshList();
+        adapter.activity.titleView.setText("  "+adapter.activity.getString(R.string.o08_storage_in_local)+adapter.activity.currentPath);
+        adapter.activity.refreshFiles();
     }
 }

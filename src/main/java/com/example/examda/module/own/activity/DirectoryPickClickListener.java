@@ -23,7 +23,7 @@ class DirectoryPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_new_file_button:
-                String s = activity.newFolderDialog.getInputText();
+                String s = activity.shareDialog.getInput();
                 String tempPath = activity.currentPath;
                 // An empty current path gets no separator, so the new name is used as the whole
                 // path.
@@ -51,8 +51,8 @@ class DirectoryPickClickListener implements View.OnClickListener {
                         // on failure it stays where it was.
                         activity.currentPath = tempPath;
                     }
-                    activity.pathText.setText("  "+activity.getString(R.string.o08_storage_in_local)+activity.currentPath);
-                    activity.refreshList();
+                    activity.titleView.setText("  "+activity.getString(R.string.o08_storage_in_local)+activity.currentPath);
+                    activity.refreshFiles();
                 }
                 // Hides the soft keyboard left open by the name input; any failure here is
                 // ignored.

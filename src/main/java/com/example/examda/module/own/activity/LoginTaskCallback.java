@@ -31,7 +31,7 @@ class LoginTaskCallback extends RequestCallback {
     @Override
     public void onFinish() {
         if (activity.loader.getTaskId() == 2) {
-            activity.loadingDialog.closeDialog();
+            activity.loadingDialog.close();
         }
     }
     
@@ -86,7 +86,7 @@ class LoginTaskCallback extends RequestCallback {
     @Override
     public void onFailure(Message msg) {
         if (activity.loader.getTaskId() != 2) {
-            activity.loadingDialog.closeDialog();
+            activity.loadingDialog.close();
             
             ConfirmDialog2.show(activity.activity, 2131165226, (String)msg.obj, R.string.i_know, null);
             activity.pendingRequest = 0;

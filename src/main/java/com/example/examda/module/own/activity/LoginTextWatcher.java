@@ -18,6 +18,6 @@ class LoginTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
     @Override
     public void afterTextChanged(Editable s) {
-        activity.onInputChanged();
+        activity.updateLoginButton();
     }
 }

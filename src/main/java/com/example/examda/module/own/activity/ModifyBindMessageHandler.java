@@ -85,7 +85,7 @@ class ModifyBindMessageHandler extends RequestCallback{
                     // The stored password is updated only for account-type logins, keeping the
                     // current account name.
                     if (appPreferences.getLoginUserType() == "ZHANGHAO") {
-                        appPreferences.saveAccount(appPreferences.getLoginUser(), activity.valueEdit.getText().toString().trim());
+                        appPreferences.setLoginInfo(appPreferences.getLoginUser(), activity.valueEdit.getText().toString().trim());
                     }
                     Toast.makeText(activity.activity, R.string.modify_sucess, Toast.LENGTH_SHORT).show();
                     // Result -1 is Activity.RESULT_OK, which tells the caller the change

@@ -30,16 +30,16 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 	
 	private ImageView avatarView;
 	private TextView nicknameView, genderView;
-	TextView cityView;
+	TextView locationText;
 	private TextView phoneView, emailView, thirdPartyView;
 	
-	File photoFile, cropFile;
+	File cameraFile, avatarFile;
 	
 	LoadingDialog loadingDialog;
 	
-	String imagePath;
+	String avatarUrl;
 	
-	RequestCallback callback = new AvatarUploadTask(this);
+	RequestCallback avatarCallback = new AvatarUploadTask(this);
 	
 	@Override
 	protected void onDestroy() {
@@ -94,7 +94,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 		if(appManager.isUserProfileEmpty(activity)){
 			finish();
 		}else{
-			// The avatar is cached on SD under the user id, in the same directory that photoFile
+			// The avatar is cached on SD under the user id, in the same directory that cameraFile
 			// uses.
 			ImageLoader.getImageLoader().loadImageCache2SD(
 					appManager.getUserProfile(activity).getAvatarUrl(), 
@@ -117,7 +117,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 				genderView.setText(2131165403);
 			}
 			
-			cityView.setText(appManager.getUserProfile(activity).getArea().toString());
+			locationText.setText(appManager.getUserProfile(activity).getArea().toString());
 			
 			boolean hasPhone = appManager.getUserProfile(activity).isPhoneBound();
 			boolean hasEmail = appManager.getUserProfile(activity).isEmailBound();
@@ -143,14 +143,14 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 		avatarView = (ImageView) findViewById(R.id.user_center_avatar);
 		nicknameView = (TextView) findViewById(R.id.user_center_nickname);
 		genderView = (TextView) findViewById(R.id.user_center_gender_text);
-		cityView = (TextView) findViewById(R.id.user_center_city);
+		locationText = (TextView) findViewById(R.id.user_center_city);
 		phoneView = (TextView) findViewById(R.id.user_center_phone_text);
 		emailView = (TextView) findViewById(R.id.user_center_email);
 		thirdPartyView = (TextView) findViewById(R.id.user_center_no_use);
 		
 		// The camera writes to this fixed file. Request code 1 later crops it from this path,
 		// because that result carries no data.
-		photoFile = new File(new AppPathProvider().getRootPath() + "/.233/233/USERIMAGE", "headPhoto.jpg");
+		cameraFile = new File(new AppPathProvider().getRootPath() + "/.233/233/USERIMAGE", "headPhoto.jpg");
 		
 		findViewById(R.id.user_center_avatar_container).setOnClickListener(new AvatarPickerClickListener(this));
 		findViewById(R.id.user_center_nickname_container).setOnClickListener(new NicknameEditClickListener(this));
@@ -203,7 +203,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 			String nicknameStr = data.getStringExtra("nikename");
 			nicknameView.setText(nicknameStr + "");
 			
-			loader.execute(3, callback);
+			loader.execute(3, avatarCallback);
 		}else if(requestCode == 5 && resultCode == RESULT_OK && data != null){
 			String genderStr = data.getStringExtra("sex");
 			// The returned sex string uses "1" male, "2" female, and anything else secret. This
@@ -214,7 +214,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 				genderView.setText(2131165403);
 			else genderView.setText(2131165404);
 			
-			loader.execute(3, callback);
+			loader.execute(3, avatarCallback);
 		}else if(requestCode == 6 && resultCode == RESULT_OK && data != null){
 			Area area = (Area) data.getSerializableExtra("data");
 			// The area is not written to cityView here. The task receives it and does the update.
@@ -223,17 +223,17 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 			String teleStr = data.getStringExtra("telephone");
 			phoneView.setText(StringUtils.maskString(teleStr, 1));
 			
-			loader.execute(3, callback);
+			loader.execute(3, avatarCallback);
 		}else if(requestCode == 8 && resultCode == RESULT_OK && data != null){
 			String emailStr = data.getStringExtra("email");
 			emailView.setText(emailStr);
 			
-			loader.execute(3, callback);
+			loader.execute(3, avatarCallback);
 		}else if(requestCode == 10 && resultCode == RESULT_OK && data != null){
 			boolean isBoundThird = data.getBooleanExtra("isBoundThird", false);
 			thirdPartyView.setText(isBoundThird ? getString(2131166217) : getString(2131166216));
 			
-			loader.execute(3, callback);
+			loader.execute(3, avatarCallback);
 		}else {
 			
 			// 0 is RESULT_CANCELED, so a cancelled camera, gallery or crop screen stops here.
@@ -242,7 +242,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 			// The camera result comes before the null-data check because a camera capture returns
 			// no Intent.
 			if(requestCode == 1) {
-				startCutPicture(Uri.fromFile(photoFile));
+				startCutPicture(Uri.fromFile(cameraFile));
 			}
 			
 			if(data == null) return;
@@ -266,7 +266,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 	}
 	
 	/**
-	 * Shows the cropped image right away, then uploads it. cropFile must be set before the task
+	 * Shows the cropped image right away, then uploads it. avatarFile must be set before the task
 	 * runs, because the upload reads it.
 	 */
 	private void showCroppedAvatar(String bitmapPath) {
@@ -281,7 +281,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 		
 		loadingDialog = new LoadingDialog(activity, getString(2131165218), false);
 		
-		cropFile = new File(bitmapPath);
-		loader.execute(1, callback);
+		avatarFile = new File(bitmapPath);
+		loader.execute(1, avatarCallback);
 	}
 }

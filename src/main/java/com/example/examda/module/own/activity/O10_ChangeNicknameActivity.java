@@ -20,7 +20,7 @@ public class O10_ChangeNicknameActivity extends BaseActivity{
 	
 	LoadingDialog loadingDialog;
 	
-	RequestCallback callback = new NicknameSaveTask(this);
+	RequestCallback task = new NicknameSaveTask(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

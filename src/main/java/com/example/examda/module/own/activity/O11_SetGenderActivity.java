@@ -29,7 +29,7 @@ public class O11_SetGenderActivity extends BaseActivity{
 	
 	LoadingDialog loadingDialog;
 	
-	RequestCallback callback = new SetGenderTask(this);
+	RequestCallback task = new SetGenderTask(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,11 +60,11 @@ public class O11_SetGenderActivity extends BaseActivity{
 	private void initData(){
 		// Starts from the stored gender, so saving without touching anything keeps it unchanged.
 		gender = appManager.getUserProfile(activity).getGender();
-		showGender(gender);
+		selectGender(gender);
 	}
 	
 	// 0 = 保密, 1 = 男, 其余 = 女
-	private void showGender(int aGender){
+	final void selectGender(int aGender){
 		// The row listeners call this too. Storing the value here makes the save button send the
 		// last tapped choice.
 		gender = aGender;

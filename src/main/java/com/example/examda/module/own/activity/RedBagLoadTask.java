@@ -93,7 +93,7 @@ class RedBagLoadTask extends RequestCallback {
             owner.hideProgress();
             owner.findViewById(2131363644).setVisibility(0);
             owner.findViewById(2131363642).setVisibility(8);
-            owner.redBagAdapter.setData(list);
+            owner.redBagAdapter.setItems(list);
             // Selection controls appear only when opened with extra type 1.
             if (owner.getIntent() == null || owner.getIntent().getExtras() == null || owner.getIntent().getExtras().getInt("type", 0) != 1)
             {
@@ -103,7 +103,7 @@ class RedBagLoadTask extends RequestCallback {
             }
             owner.findViewById(2131363646).setVisibility(0);
             owner.findViewById(2131363647).setVisibility(0);
-            owner.redBagAdapter.setSelectedId(owner.getIntent().getStringExtra("id"));
+            owner.redBagAdapter.selectById(owner.getIntent().getStringExtra("id"));
             // isLoading is reused here as the "use none" state, started from the isB extra.
             owner.isLoading = owner.getIntent().getExtras().getBoolean("isB", false);
             ImageView imageview = (ImageView)owner.findViewById(2131363648);
