@@ -26,7 +26,7 @@ class ExamButtonListener implements View.OnClickListener {
                 // For local papers, login and the resume prompt run only when the f().a check
                 // passes; otherwise the exam opens fresh.
                 if (activity.isLocal) {
-                    if (new com.ruking.library.core.util.AppPathProvider().isNetworkConnected(activity.mContext)) {
+                    if (new com.ruking.library.core.util.AppPathProvider().isAvailable(activity.mContext)) {
                         if (activity.appManager
                                 .isUserProfileEmpty(activity.mContext)) {
                             activity.startActivity(new Intent(
@@ -83,7 +83,7 @@ class ExamButtonListener implements View.OnClickListener {
             case R.id.test_button:
                 activity.paperType = 2;
                 if (activity.isLocal) {
-                    if (new com.ruking.library.core.util.AppPathProvider().isNetworkConnected(activity.mContext)) {
+                    if (new com.ruking.library.core.util.AppPathProvider().isAvailable(activity.mContext)) {
                         if (activity.appManager
                                 .isUserProfileEmpty(activity.mContext)) {
                             activity.startActivity(new Intent(
