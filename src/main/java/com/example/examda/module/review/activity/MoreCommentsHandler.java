@@ -163,7 +163,7 @@ class MoreCommentsHandler extends RequestCallback {
 					activity.consult.getId(), activity.currentPage, 10);
 			break;
 		case 5:
-			message = (new StudyApi()).getTaolunList(activity.activity,
+			message = (new StudyApi()).replyComment(activity.activity,
 					activity.consult.getId(), activity.lastText,
 					activity.replyText, 1);
 			break;
