@@ -195,4 +195,7 @@ public class CourseItem {
     public int getIsFree() {
         return isFree;
     }
+    public void setQuantity(int quantity) {
+        this.buyNum = quantity;
+    }
 }

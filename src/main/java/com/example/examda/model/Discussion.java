@@ -270,4 +270,8 @@ public class Discussion implements Serializable{
 	public void setVoteCount(int voteCount) {
 		this.agreeNum = voteCount;
 	}
+	/** The chosen comment's author, whom a reply goes to. */
+	public String getSelectedText() {
+		return uid;
+	}
 }
