@@ -23,7 +23,7 @@ class ChangeBatchListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Raised before startActivity so the activity sees it when it resumes.
-        this.parent.adapter.activity.returningFromChild = true;
+        this.parent.adapter.activity.needsReload = true;
         Intent intent = new Intent(this.parent.adapter.activity, NQ03_ChapterFilterActivity.class);
         intent.putExtra("chapterId", ((ChapterInfo) this.chapters.get(this.position)).getChapterId());
         this.parent.adapter.activity.startActivity(intent);

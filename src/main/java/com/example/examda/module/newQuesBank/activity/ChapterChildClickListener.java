@@ -35,7 +35,7 @@ class ChapterChildClickListener implements View.OnClickListener {
             if (!this.holder.statusText.getText().equals(this.adapter.activity.getString(2131165521)) || ((ChapterInfo) this.chapters.get(this.position)).isSubmitted() != 0) {
                 // Set before leaving so the activity can tell on return that it came back from a
                 // child screen.
-                this.adapter.activity.returningFromChild = true;
+                this.adapter.activity.needsReload = true;
                 Intent intent = new Intent(this.adapter.activity, NQ03_ChapterFilterActivity.class);
                 intent.putExtra("chapterId", this.chapter.getChapterId());
                 this.adapter.activity.startActivity(intent);

@@ -33,15 +33,15 @@ class ChapterExerciseTaskCallback extends RequestCallback {
         break;
       case 2:
         // Empty or null ids are sent as "0".
-        if (activity.selectedSubId == null || activity.selectedSubId.equals("")) {
-          activity.selectedSubId = "0";
+        if (activity.secondId == null || activity.secondId.equals("")) {
+          activity.secondId = "0";
         }
 
         if (activity.selectedClassId == null || activity.selectedClassId.equals("")) {
           activity.selectedClassId = "0";
         }
 
-        message = new ExamApi().fetchChapters(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getClassId(), activity.selectedClassId, activity.selectedSubId, activity.filterType);
+        message = new ExamApi().fetchChapters(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getClassId(), activity.selectedClassId, activity.secondId, activity.filterType);
         break;
     }
 
@@ -54,11 +54,11 @@ class ChapterExerciseTaskCallback extends RequestCallback {
     if (message.arg2 == 10001) {
       ConfirmDialog2.show(activity.activity, R.string.ok, activity.getString(R.string.err_un_login_error), R.string.cancel, R.string.login_text, new EmptyClickListener(this), new LoginClickListener(this));
     } else if (activity.loader.getState() == 1) {
-      activity.showStatus(R.drawable.tip_img01, activity.getString(R.string.tip1), activity.requestCallback, true);
+      activity.showError(R.drawable.tip_img01, activity.getString(R.string.tip1), activity.loadCallback, true);
     } else if (message.arg2 == 10007) {
-      activity.showStatus(R.drawable.tip_img01, activity.getString(R.string.tip1), activity.requestCallback, true);
+      activity.showError(R.drawable.tip_img01, activity.getString(R.string.tip1), activity.loadCallback, true);
     } else {
-      activity.showPanelStatus(R.drawable.tip_img01, activity.getString(R.string.tip1), activity.requestCallback, true);
+      activity.showError(R.drawable.tip_img01, activity.getString(R.string.tip1), activity.loadCallback, true);
     }
   }
 
@@ -67,7 +67,7 @@ class ChapterExerciseTaskCallback extends RequestCallback {
     if (message.obj != null) {
       switch (activity.loader.getState()) {
         case 1:
-          activity.hideLoading();
+          activity.showContent();
 
           // 10006 marks a successful result.
           if (message.arg2 == 10006 && message.obj instanceof List) {
@@ -83,7 +83,7 @@ class ChapterExerciseTaskCallback extends RequestCallback {
 
                 if (activity.classTree.get(0).getChildren() != null) {
                   // Assumes a non-null child list has at least one entry.
-                  activity.selectedSubId = activity.classTree.get(0).getChildren().get(0).getClassId();
+                  activity.secondId = activity.classTree.get(0).getChildren().get(0).getClassId();
                   category = activity.classTree.get(0).getChildren().get(0).getParentId();
                 }
               } else {
@@ -94,10 +94,10 @@ class ChapterExerciseTaskCallback extends RequestCallback {
                   List<ClassTreeNode> subIdList = classTreeNode.getChildren() != null && classTreeNode.getChildren().size() > 0 ? classTreeNode.getChildren() : null;
 
                   if (subIdList != null && classTreeNode.getClassId().equals(activity.selectedClassId)) {
-                    activity.selectedSubId = subIdList.get(0).getClassId();
+                    activity.secondId = subIdList.get(0).getClassId();
                     category = classTreeNode.getParentId();
 
-                    activity.selectedMainName = category;
+                    activity.selectedName = category;
                     break;
                   }
 
@@ -105,12 +105,12 @@ class ChapterExerciseTaskCallback extends RequestCallback {
                     for (ClassTreeNode iClassTreeNode : subIdList) {
                       if (iClassTreeNode.getClassId().equals(activity.selectedClassId)) {
                         activity.selectedClassId = classTreeNode.getClassId();
-                        activity.selectedMainName = classTreeNode.getParentId();
-                        activity.selectedSubId = iClassTreeNode.getClassId();
+                        activity.selectedName = classTreeNode.getParentId();
+                        activity.secondId = iClassTreeNode.getClassId();
                         category = iClassTreeNode.getParentId();
 
                         activity.selectedSubName = category;
-                        activity.selectedMainIndex = i;
+                        activity.selectedIndex = i;
                         // -1 marks the sub index as unset after matching a child.
                         activity.selectedSubIndex = -1;
                         break;
@@ -120,21 +120,21 @@ class ChapterExerciseTaskCallback extends RequestCallback {
                 }
               }
 
-              activity.categoryText.setText(category);
+              activity.firstToggle.setText(category);
               // Categories resolved; chains straight into the chapter request.
-              activity.loader.request(2, activity.requestCallback);
+              activity.loader.request(2, activity.loadCallback);
             }
           } else {
-            activity.showStatus(R.drawable.tip_img13, activity.getString(R.string.no_result), activity.requestCallback, false);
+            activity.showError(R.drawable.tip_img13, activity.getString(R.string.no_result), activity.loadCallback, false);
           }
           break;
         case 2:
-          activity.hideChapterLoading();
+          activity.showContent();
 
           if (message.arg2 == 10006 && message.obj instanceof ObjectPair2) {
             ObjectPair2 container = (ObjectPair2) message.obj;
 
-            activity.questionList = (List) container.getSecond();
+            activity.chapters = (List) container.getSecond();
             // The year list is rebuilt only for the unfiltered request; index 0 stands for all
             // years.
             if (activity.filterType == 0) {
@@ -145,16 +145,16 @@ class ChapterExerciseTaskCallback extends RequestCallback {
                 activity.yearList.addAll((List<Integer>) container.getFirst());
               }
 
-              activity.yearText.setText("全部年份");
+              activity.secondToggle.setText("全部年份");
             }
 
-            if (activity.questionList != null && activity.questionList.size() != 0) {
-              activity.questionAdapter.refresh();
+            if (activity.chapters != null && activity.chapters.size() != 0) {
+              activity.adapter.refresh();
             } else {
-              activity.showPanelStatus(R.drawable.tip_img13, activity.getString(R.string.no_result), activity.requestCallback, false);
+              activity.showError(R.drawable.tip_img13, activity.getString(R.string.no_result), activity.loadCallback, false);
             }
           } else {
-            activity.showPanelStatus(R.drawable.tip_img13, activity.getString(R.string.no_result), activity.requestCallback, false);
+            activity.showError(R.drawable.tip_img13, activity.getString(R.string.no_result), activity.loadCallback, false);
           }
           break;
       }
@@ -167,34 +167,34 @@ class ChapterExerciseTaskCallback extends RequestCallback {
         if (activity.loader.getState() == 1){
             activity.showLoading();
         }else {
-            activity.resetState();
+            activity.showLoading();
         }
     }
 
     @Override
     public void onTimeout(Message message) {
         if (activity.loader.getState() == 1) {
-            activity.showStatus(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.requestCallback, true);
+            activity.showError(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.loadCallback, true);
         } else {
-            activity.showPanelStatus(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.requestCallback, true);
+            activity.showError(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.loadCallback, true);
         }
     }
 
     @Override
     public void onParseError(Message message) {
         if (activity.loader.getState() == 1) {
-            activity.showStatus(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.requestCallback, true);
+            activity.showError(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.loadCallback, true);
         } else {
-            activity.showPanelStatus(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.requestCallback, true);
+            activity.showError(R.drawable.tip_img09, activity.getString(R.string.tip12), activity.loadCallback, true);
         }
     }
 
     @Override
     public void onNoNetwork(final Message message) {
         if (activity.loader.getState() == 1){
-            activity.showStatus(R.drawable.tip_img04, activity.getString(R.string.tip11), activity.requestCallback, true);
+            activity.showError(R.drawable.tip_img04, activity.getString(R.string.tip11), activity.loadCallback, true);
         }else {
-            activity.showPanelStatus(R.drawable.tip_img04, activity.getString(R.string.tip11), activity.requestCallback, true);
+            activity.showError(R.drawable.tip_img04, activity.getString(R.string.tip11), activity.loadCallback, true);
         }
     }
 }

@@ -27,7 +27,7 @@ class ChapterGroupClickListener implements View.OnClickListener {
             // Only a started, unsubmitted chapter asks the user first; all others go straight to
             // the filter screen.
             if (!this.holder.statusText.getText().equals(this.adapter.activity.getString(2131165521)) || this.chapter.isSubmitted() != 0) {
-                this.adapter.activity.returningFromChild = true;
+                this.adapter.activity.needsReload = true;
                 Intent intent = new Intent(this.adapter.activity, NQ03_ChapterFilterActivity.class);
                 intent.putExtra("chapterId", this.chapter.getChapterId());
                 this.adapter.activity.startActivity(intent);

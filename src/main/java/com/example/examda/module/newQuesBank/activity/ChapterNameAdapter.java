@@ -54,7 +54,7 @@ class ChapterNameAdapter extends BaseAdapter {
             TextView textView = (TextView) view.findViewById(R.id.nq_section_content);
             // A row counts as selected by position or by matching name; after the list changes,
             // both can mark different rows.
-            if (this.activity.selectedNamePos == i || parentId.equals(this.activity.selectedName)) {
+            if (this.activity.childPosition == i || parentId.equals(this.activity.selectedName)) {
                 z = true;
             } else {
                 z = false;

@@ -21,15 +21,15 @@ class ChapterNameClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.activity.selectedNamePos = this.position;
+        this.adapter.activity.childPosition = this.position;
         this.adapter.activity.selectedName = this.name;
         // The node's class id becomes the chapter id sent with the next load.
         this.adapter.activity.selectedChapterId = this.option.getClassId();
-        this.adapter.activity.nameView.setText(this.name);
+        this.adapter.activity.firstToggle.setText(this.name);
         // Year 0 is the "全部年份" entry, so a new chapter always starts with no year filter.
         this.adapter.activity.selectedYear = 0;
         // Load 2 runs with the new selection before the popup closes.
-        this.adapter.activity.loader.load(2, this.adapter.activity.loadArg);
-        this.adapter.activity.popupWindow.dismiss();
+        this.adapter.activity.loader.load(2, this.adapter.activity.loadCallback);
+        this.adapter.activity.popup.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class ContinueTestListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.parent.adapter.activity.returningFromChild = true;
+        this.parent.adapter.activity.needsReload = true;
         // The intent's context is the activity's own activity field, while launching goes through
         // the activity itself.
         Intent intent = new Intent(this.parent.adapter.activity.activity, NQ04_NewExActivity.class);

@@ -15,6 +15,6 @@ class DismissClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Closing here also triggers the popup's dismiss listener.
-    activity.filterPopup.dismiss();
+    activity.popup.dismiss();
   }
 }

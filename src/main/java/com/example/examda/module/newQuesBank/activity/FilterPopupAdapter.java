@@ -96,10 +96,10 @@ class FilterPopupAdapter extends BaseAdapter {
                 // A null node becomes an empty label rather than failing.
                 str = "";
             }
-            String charSequence = this.activity.nameView != null ? this.activity.nameView.getText().toString() : "";
+            String charSequence = this.activity.firstToggle != null ? this.activity.firstToggle.getText().toString() : "";
             // The name-view text counts as a match only while the chapter position is 0; otherwise
             // the stored chapter name decides.
-            if ((str.equals(charSequence) && this.activity.selectedChapterPos == 0) || str.equals(this.activity.selectedChapterName)) {
+            if ((str.equals(charSequence) && this.activity.groupPosition == 0) || str.equals(this.activity.selectedChapterName)) {
                 z = true;
             } else {
                 z = false;

@@ -24,7 +24,7 @@ class FilterPopupClickListener implements View.OnClickListener {
             ClassTreeNode node = this.adapter.data != null ? (ClassTreeNode) this.adapter.data.get(this.position) : null;
             // The node is dereferenced here before its later null checks.
             this.adapter.activity.selectedChapterName = node.getParentId();
-            this.adapter.activity.selectedChapterPos = this.position;
+            this.adapter.activity.groupPosition = this.position;
             List children = node != null ? node.getChildren() : null;
             this.adapter.activity.selectedClassId = node.getClassId();
             if (!(node == null || node.getChildren() == null)) {
@@ -46,28 +46,28 @@ class FilterPopupClickListener implements View.OnClickListener {
                 if (this.adapter.filterLayout != null) {
                     this.adapter.filterLayout.setVisibility(View.GONE);
                 }
-                if (this.adapter.activity.nameView != null) {
+                if (this.adapter.activity.firstToggle != null) {
                     String parentId = node != null ? node.getParentId() : "";
-                    this.adapter.activity.nameView.setText(parentId);
+                    this.adapter.activity.firstToggle.setText(parentId);
                 }
                 // Selecting a leaf clears any name or year choice left from an earlier chapter.
                 this.adapter.activity.selectedName = "";
-                this.adapter.activity.selectedNamePos = 0;
+                this.adapter.activity.childPosition = 0;
                 this.adapter.activity.selectedYear = 0;
-                this.adapter.activity.loader.load(2, this.adapter.activity.loadArg);
-                this.adapter.activity.popupWindow.dismiss();
+                this.adapter.activity.loader.load(2, this.adapter.activity.loadCallback);
+                this.adapter.activity.popup.dismiss();
             }
             // Redraws so the tapped chapter row shows as selected.
             this.adapter.refresh();
         } else if (this.adapter.mode == 1) {
-            if (this.adapter.activity.yearView != null) {
+            if (this.adapter.activity.secondToggle != null) {
                 // The year is stored only when yearView exists, but the reload below runs in
                 // either case.
-                this.adapter.activity.yearView.setText("" + this.adapter.activity.yearList.get(this.position));
+                this.adapter.activity.secondToggle.setText("" + this.adapter.activity.yearList.get(this.position));
                 this.adapter.activity.selectedYear = ((Integer) this.adapter.activity.yearList.get(this.position)).intValue();
             }
-            this.adapter.activity.loader.load(2, this.adapter.activity.loadArg);
-            this.adapter.activity.popupWindow.dismiss();
+            this.adapter.activity.loader.load(2, this.adapter.activity.loadCallback);
+            this.adapter.activity.popup.dismiss();
         }
     }
 }

@@ -20,7 +20,7 @@ class GroupChangeBatchListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Raised before leaving so the activity can react on its next resume.
-        this.parent.adapter.activity.returningFromChild = true;
+        this.parent.adapter.activity.needsReload = true;
         Intent intent = new Intent(this.parent.adapter.activity, NQ03_ChapterFilterActivity.class);
         intent.putExtra("chapterId", this.chapter.getChapterId());
         this.parent.adapter.activity.startActivity(intent);

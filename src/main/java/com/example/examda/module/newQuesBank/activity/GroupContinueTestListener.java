@@ -19,7 +19,7 @@ class GroupContinueTestListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.parent.adapter.activity.returningFromChild = true;
+        this.parent.adapter.activity.needsReload = true;
         Intent intent = new Intent(this.parent.adapter.activity.activity, NQ04_NewExActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("logId", this.chapter.getLogId());

@@ -20,6 +20,7 @@ import com.example.examda.module.newQuesBank.model.ClassTreeNode;
 import com.example.examda.view.owmDefile.MyExpandListView;
 import com.ruking.library.core.task.RequestCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,16 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 	RequestCallback loadCallback;
 	String title;
 	String lastId;
+	// 分类与年份筛选
+	List<ClassTreeNode> classTree;
+	String selectedClassId;
+	String selectedSubName;
+	int selectedSubIndex;
+	String selectedChapterName;
+	String selectedChapterId;
+	List<Integer> yearList = new ArrayList<Integer>();
+	int selectedYear;
+	int filterType;
 	
 	/**
 	 * secondId starts empty but onCreate replaces it with the "secondId" extra, which can be null.
@@ -129,7 +140,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 			LinearLayout divider = (LinearLayout) popupLayout.findViewById(R.id.layout_divider);
 			if (firstList != null) {
 				FilterPopupAdapter popupAdapter = new FilterPopupAdapter(this, position);
-				popupAdapter.setData(this.chapters);
+				popupAdapter.setData(this.classTree);
 				firstList.setAdapter(popupAdapter);
 				// childPosition is restored in the second list before that list receives its
 				// adapter.
@@ -140,12 +151,12 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 				popupAdapter.notifyDataSetChanged();
 				List secondColumn = null;
 				// Fall back to the first chapter when the selected one is unavailable
-				if (this.groupPosition <= -1 || this.chapters == null || this.chapters.get(this.groupPosition) == null) {
-					if (this.chapters != null && this.chapters.size() > 0) {
-						secondColumn = ((ClassTreeNode) this.chapters.get(0)).getChildren();
+				if (this.groupPosition <= -1 || this.classTree == null || this.classTree.get(this.groupPosition) == null) {
+					if (this.classTree != null && this.classTree.size() > 0) {
+						secondColumn = ((ClassTreeNode) this.classTree.get(0)).getChildren();
 					}
 				} else {
-					secondColumn = ((ClassTreeNode) this.chapters.get(this.groupPosition)).getChildren();
+					secondColumn = ((ClassTreeNode) this.classTree.get(this.groupPosition)).getChildren();
 				}
 				if (secondColumn != null) {
 					if (divider != null) {

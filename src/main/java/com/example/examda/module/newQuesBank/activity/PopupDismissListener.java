@@ -18,9 +18,9 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
   public void onDismiss() {
     // Resets the arrow icon of the tab that opened the popup.
     if (position == 0) {
-      activity.changeDrawableIcon(0);
+      activity.toggleArrow(0);
     } else if (position == 1) {
-      activity.changeDrawableIcon(1);
+      activity.toggleArrow(1);
     }
   }
 }

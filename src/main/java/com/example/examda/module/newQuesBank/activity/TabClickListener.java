@@ -19,12 +19,12 @@ class TabClickListener implements View.OnClickListener {
     // Both tabs share one popup container; index 0 is category, 1 is year.
     switch (v.getId()) {
       case R.id.nq02_chapter_exercise_activity_category_name:
-        activity.showTabPopupWithAnim(activity.tabContainer, 0);
-        activity.changeDrawableIcon(0);
+        activity.showFilterPopup(activity.headerView, 0);
+        activity.toggleArrow(0);
         break;
       case R.id.nq02_chapter_exercise_activity_year_name:
-        activity.showTabPopupWithAnim(activity.tabContainer, 1);
-        activity.changeDrawableIcon(1);
+        activity.showFilterPopup(activity.headerView, 1);
+        activity.toggleArrow(1);
         break;
     }
   }

@@ -14,7 +14,7 @@ public class ClassTreeNode {
 	private String classId;
 	private String className;
 	private String parentId;
-	private List children;
+	private List<ClassTreeNode> children;
 	private boolean selected = false;
 
 	public String getClassId() {
@@ -37,13 +37,13 @@ public class ClassTreeNode {
 		this.className = className;
 	}
 
-	public List getChildren() {
+	public List<ClassTreeNode> getChildren() {
 		return children;
 	}
 
 	public void addChild(ClassTreeNode node) {
 		if (children == null) {
-			children = new ArrayList();
+			children = new ArrayList<ClassTreeNode>();
 		}
 		children.add(node);
 	}
