@@ -11,7 +11,7 @@ public class TimeFormat {
 	 * Buckets are: under 1 min, up to 45 min in minutes, up to 24 h in hours, up to 48 h as
 	 * yesterday, up to 30 days in days, else the full date. Future times fall in the first bucket.
 	 */
-	public static String formatRelativeTime(String oldTime) {
+	public static String format(String oldTime) {
 		String s = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:m:s");
 		try {
