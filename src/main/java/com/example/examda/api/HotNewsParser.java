@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A page of ClassNewsItem in data; when "list" is an object (the feed of class "-2") data is a Map of its
- * newsList, courseList and groupNewsList.
+ * The hot feed (the news tab's class "-2"): a page whose data is a Map of the "list" object's
+ * newsList, courseList and groupNewsList, each a list of ClassNewsItem (empty when absent).
  */
 class HotNewsParser implements JsonParser {
 	final NewsApi owner;
@@ -29,13 +29,9 @@ class HotNewsParser implements JsonParser {
 		pr.setPageIndex(json.optInt("pgIndex"));
 		pr.setPageSize(json.optInt("pgSize"));
 		JSONObject sections = json.optJSONObject("list");
-		if (sections == null) {
-			pr.setData(items(json.optJSONArray("list")));
-			return pr;
-		}
 		Map<String, Object> map = new HashMap<String, Object>();
 		for (String key : new String[] { "newsList", "courseList", "groupNewsList" }) {
-			map.put(key, items(sections.optJSONArray(key)));
+			map.put(key, items(sections != null ? sections.optJSONArray(key) : null));
 		}
 		pr.setData(map);
 		return pr;
