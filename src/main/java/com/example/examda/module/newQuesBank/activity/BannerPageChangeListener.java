@@ -33,23 +33,23 @@ class BannerPageChangeListener implements OnPageChangeListener {
 
     // The adapter reports a huge count for looping, so the position is reduced to a real page
     // index.
-    int index = toIndex % activity.bannerAdapter.getPageCount();
-    if (index >= 0 && index <= activity.bannerAdapter.getPageCount() - 1 && activity.currentIndicator != index) {
-      if (activity.bannerList != null && index < activity.bannerList.size()) {
+    int index = toIndex % activity.pagerAdapter.getPageCount();
+    if (index >= 0 && index <= activity.pagerAdapter.getPageCount() - 1 && activity.currentIndex != index) {
+      if (activity.bannerItems != null && index < activity.bannerItems.size()) {
         // Two copies of each view alternate by lap so adjacent laps never reuse the same view
         // object.
-        ImageView imageView = (ImageView) activity.bannerViews[(toIndex / activity.bannerAdapter.getPageCount()) % 2][index];
+        ImageView imageView = (ImageView) activity.bannerViews[(toIndex / activity.pagerAdapter.getPageCount()) % 2][index];
         ImageLoader.getImageLoader().loadImageCache2SD(
-            activity.bannerList.get(index).getImageUrl(), activity.bannerList.get(index).getImageName(), "/.quizhub/quizhub/COURSE", imageView, 0x808081,
+            activity.bannerItems.get(index).getImageUrl(), activity.bannerItems.get(index).getImageName(), "/.quizhub/quizhub/COURSE", imageView, 0x808081,
             R.drawable.default_advertisement_img);
 
-        activity.indicatorViews[index].setEnabled(false);
+        activity.indicators[index].setEnabled(false);
         // Must run before currentIndicator is updated below, since it re-enables the previously
         // selected dot.
-        activity.indicatorViews[activity.currentIndicator].setEnabled(true);
+        activity.indicators[activity.currentIndex].setEnabled(true);
       }
 
-      activity.currentIndicator = index;
+      activity.currentIndex = index;
     }
   }
 }

@@ -18,14 +18,14 @@ class BannerScrollHandler extends Handler {
     switch (msg.what) {
       case 1:
         if (activity.pageIdle && activity.autoPlay &&
-            activity.bannerAdapter != null && activity.bannerPager != null &&
-            activity.bannerAdapter.getPageCount() > 1) {
+            activity.pagerAdapter != null && activity.bannerPager != null &&
+            activity.pagerAdapter.getPageCount() > 1) {
           int index = activity.bannerPager.getCurrentItem();
           activity.bannerPager.setCurrentItem(index + 1);
         }
 
         // 下一次滚动
-        activity.bannerHandler.sendEmptyMessageDelayed(1, 5000L);
+        activity.scrollHandler.sendEmptyMessageDelayed(1, 5000L);
         break;
     }
 

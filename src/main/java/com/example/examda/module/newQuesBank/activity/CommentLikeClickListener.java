@@ -27,9 +27,9 @@ class CommentLikeClickListener implements View.OnClickListener {
         adapter.comments.selectedTimeView = this.holder.timeView;
         adapter.comments.selectedImageView = this.holder.imageView;
         adapter.comments.selectedCountView = this.holder.countView;
-        adapter.comments.selectedIndex = this.position;
-        adapter.comments.targetId = ((Comment) adapter.comments.commentList.get(this.position)).getId();
-        adapter.comments.loader.execute(4, adapter.comments.requestCallback);
+        adapter.comments.commentIndex = this.position;
+        adapter.comments.targetId = ((Comment) adapter.comments.comments.get(this.position)).getId();
+        adapter.comments.loader.execute(4, adapter.comments.listener);
     }
 
 }

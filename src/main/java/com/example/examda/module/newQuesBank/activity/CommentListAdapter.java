@@ -23,13 +23,13 @@ public class CommentListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.comments.commentList != null ? this.comments.commentList.size() : 0;
+        return this.comments.comments != null ? this.comments.comments.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
         // Unlike getCount, this does not check for a null list.
-        return this.comments.commentList.get(position);
+        return this.comments.comments.get(position);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class CommentListAdapter extends BaseAdapter {
         }
         // Recycled rows can ask for a position past the end of the list. Such rows keep their old
         // content, since a null comment skips all binding below.
-        if (position < this.comments.commentList.size()) {
-            comment = (Comment) this.comments.commentList.get(position);
+        if (position < this.comments.comments.size()) {
+            comment = (Comment) this.comments.comments.get(position);
         } else {
             comment = null;
         }

@@ -32,8 +32,8 @@ class CommentPopupClickListener implements View.OnClickListener {
         this.popupWindow.dismiss();
         // These reads assume selectedIndex was set to a valid index in commentList before the
         // popup was shown. An index out of range throws here.
-        comments.selectedNickName = ((Comment) this.comments.commentList.get(this.comments.selectedIndex)).getNickName();
-        comments.selectedId = ((Comment) this.comments.commentList.get(this.comments.selectedIndex)).getId();
+        comments.selectedNickName = ((Comment) this.comments.comments.get(this.comments.commentIndex)).getNickName();
+        comments.selectedId = ((Comment) this.comments.comments.get(this.comments.commentIndex)).getId();
         // A user who is not logged in goes to the login screen, and selectedNickName and
         // selectedId stay set.
         if (!this.comments.appManager.isUserProfileEmpty(this.comments.mContext)) {
@@ -43,7 +43,7 @@ class CommentPopupClickListener implements View.OnClickListener {
                 // Request code 0 is what the activity's result handler gets back from the dialog.
                 this.comments.startActivityForResult(new Intent(this.comments.mContext, NQ26_DialogActivity.class), 0);
             } else {
-                this.comments.loader.execute(6, this.comments.requestCallback);
+                this.comments.loader.execute(6, this.comments.listener);
             }
         } else {
             this.comments.startActivity(new Intent(this.comments.mContext, O01_UserLoginActivity.class));

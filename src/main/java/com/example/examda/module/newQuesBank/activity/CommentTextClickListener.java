@@ -25,9 +25,9 @@ class CommentTextClickListener implements View.OnClickListener {
         // The "click" tag is read and cleared by CommentListAdapter.getView on the rebind that
         // notifyDataSetChanged triggers below.
         this.holder.actionText.setTag("click");
-        adapter.comments.selectedIndex = this.position;
-        adapter.comments.targetId = ((Comment) adapter.comments.commentList.get(this.position)).getId();
-        if (((Comment) adapter.comments.commentList.get(this.position)).getActionFlag().equals("true")) {
+        adapter.comments.commentIndex = this.position;
+        adapter.comments.targetId = ((Comment) adapter.comments.comments.get(this.position)).getId();
+        if (((Comment) adapter.comments.comments.get(this.position)).getActionFlag().equals("true")) {
             NQ25_MoreComments.updateActionText(adapter.comments, this.holder.actionText, true);
         } else {
             // The like views are recorded only on the false branch, where they may be updated

@@ -26,7 +26,7 @@ class CopyClickListener implements View.OnClickListener {
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			android.content.ClipboardManager cmb = (android.content.ClipboardManager) activity.activity
 					.getSystemService(Context.CLIPBOARD_SERVICE);
-			cmb.setText(activity.copyText);
+			cmb.setText(activity.content);
 			ToastUtil
 					.show(activity.activity, "已经复制到您的剪切板");
 			popup.dismiss();

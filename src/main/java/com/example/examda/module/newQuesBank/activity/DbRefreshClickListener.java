@@ -14,6 +14,6 @@ class DbRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.activity.refresh();
+        this.activity.refreshViews();
     }
 }

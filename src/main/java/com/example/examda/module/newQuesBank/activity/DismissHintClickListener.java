@@ -17,6 +17,6 @@ class DismissHintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppPreferences.getInstance(activity.mContext).setDaohangEnabled(false);
-        activity.hintBanner.setVisibility(View.GONE);
+        activity.overlayRight.setVisibility(View.GONE);
     }
 }

@@ -18,13 +18,13 @@ class HeaderClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!activity.diggState.equals("true")) {
-			activity.praiseCountView = (TextView) activity.findViewById(R.id.nq24_comments_praise_count_01);
-			activity.hintView = (TextView) activity.findViewById(R.id.nq24_comments_hint_01);
-			activity.praiseIcon = (ImageView) activity.findViewById(R.id.nq24_comments_praise_icon_01);
+		if (!activity.isDigg.equals("true")) {
+			activity.praiseCount = (TextView) activity.findViewById(R.id.nq24_comments_praise_count_01);
+			activity.tipView = (TextView) activity.findViewById(R.id.nq24_comments_hint_01);
+			activity.diggIcon = (ImageView) activity.findViewById(R.id.nq24_comments_praise_icon_01);
 			// The header shows the parent note, so its id is the one that gets liked.
-			activity.noteId = activity.parentNoteId;
-			activity.loader.execute(4, activity.callback);
+			activity.notesId = activity.notesId;
+			activity.loader.execute(4, activity.listener);
 		}
 	}
 }

@@ -14,6 +14,6 @@ class HideViewRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hintView.setVisibility(View.GONE);
+		activity.tipView.setVisibility(View.GONE);
 	}
 }

@@ -17,7 +17,7 @@ class LoginOrBattleClickListener implements View.OnClickListener {
     final NQ01_NewQuestionDbActivity activity;
     @Override
     public void onClick(View v) {
-        if (activity.sessionManager.isUserProfileEmpty(activity.mContext)) {
+        if (activity.appManager.isUserProfileEmpty(activity.mContext)) {
             activity.startActivity(new Intent(activity.mContext, O01_UserLoginActivity.class));
         } else {
             activity.startActivity(new Intent(activity.mContext, NQ33_BattleWinIntegralActivity.class));

@@ -58,10 +58,10 @@ class MockExamSubmitCallback  extends RequestCallback
         {
             if (activity.isSpecial)
             {
-                activity.taskQueue.startTask(1, activity.submitCallback);
+                activity.networkRequest.startTask(1, activity.submitListener);
             } else if (AppPreferences.getInstance(activity.activity).isOffline())
             {
-                activity.taskQueue.startTask(5, activity.submitCallback);
+                activity.networkRequest.startTask(5, activity.submitListener);
             } else
             {
                 ConfirmDialog.show(activity.activity, new SubmitRetryClickListener(this), activity.pageCount);
@@ -101,10 +101,10 @@ class MockExamSubmitCallback  extends RequestCallback
         {
             if (activity.isSpecial)
             {
-                activity.taskQueue.startTask(1, activity.submitCallback);
+                activity.networkRequest.startTask(1, activity.submitListener);
             } else if (AppPreferences.getInstance(activity.activity).isOffline())
             {
-                activity.taskQueue.startTask(5, activity.submitCallback);
+                activity.networkRequest.startTask(5, activity.submitListener);
             } else
             {
                 ConfirmDialog.show(activity.activity, new SubmitNetworkRetryClickListener(this), activity.pageCount);
@@ -142,10 +142,10 @@ class MockExamSubmitCallback  extends RequestCallback
         {
             if (activity.isSpecial)
             {
-                activity.taskQueue.startTask(1, activity.submitCallback);
+                activity.networkRequest.startTask(1, activity.submitListener);
             } else if (AppPreferences.getInstance(activity.activity).isOffline())
             {
-                activity.taskQueue.startTask(5, activity.submitCallback);
+                activity.networkRequest.startTask(5, activity.submitListener);
             } else
             {
                 ConfirmDialog.show(activity.activity, new SubmitErrorRetryClickListener(this), activity.pageCount);
@@ -183,10 +183,10 @@ class MockExamSubmitCallback  extends RequestCallback
         {
             if (activity.isSpecial)
             {
-                activity.taskQueue.startTask(1, activity.submitCallback);
+                activity.networkRequest.startTask(1, activity.submitListener);
             } else if (AppPreferences.getInstance(activity.activity).isOffline())
             {
-                activity.taskQueue.startTask(5, activity.submitCallback);
+                activity.networkRequest.startTask(5, activity.submitListener);
             } else
             {
                 ConfirmDialog.show(activity.activity, new SubmitFailRetryClickListener(this), activity.pageCount);
@@ -202,7 +202,7 @@ class MockExamSubmitCallback  extends RequestCallback
         // Download chain: 5 checks points, 1 fetches the detail, 2 fetches the type, then 3 or 4
         // fetch the questions, and 6 deducts points. Each step starts the next one with the same
         // callback.
-        switch (activity.taskQueue.getTaskId())
+        switch (activity.networkRequest.getTaskId())
         {
             case 6:
                 // Only a "true" reply advances the queues. Any other reply leaves the current
@@ -243,10 +243,10 @@ class MockExamSubmitCallback  extends RequestCallback
                     {
                         if (activity.isSpecial)
                         {
-                            activity.taskQueue.startTask(1, activity.submitCallback);
+                            activity.networkRequest.startTask(1, activity.submitListener);
                         } else if (AppPreferences.getInstance(activity.activity).isOffline())
                         {
-                            activity.taskQueue.startTask(5, activity.submitCallback);
+                            activity.networkRequest.startTask(5, activity.submitListener);
                         } else
                         {
                             ConfirmDialog.show(activity.activity, new SubmitTimeoutRetryClickListener(this), activity.pageCount);
@@ -260,7 +260,7 @@ class MockExamSubmitCallback  extends RequestCallback
                 // suggests ways to earn points.
                 if (msg.obj.toString().equals("true"))
                 {
-                    activity.taskQueue.startTask(1, activity.submitCallback);
+                    activity.networkRequest.startTask(1, activity.submitListener);
                 } else
                 {
                     ActionDialog2.show(activity.activity, new FeedbackTipClickListener(this));
@@ -272,7 +272,7 @@ class MockExamSubmitCallback  extends RequestCallback
                     ((PaperSummary)activity.questionAdapter.getItem(activity.pendingPositions.get(0))).setProgress(25);
                     activity.questionAdapter.notifyDataSetChanged();
                     activity.pendingJson = msg.obj.toString();
-                    activity.taskQueue.startTask(2, activity.submitCallback);
+                    activity.networkRequest.startTask(2, activity.submitListener);
                 }
                 break;
             case 2:
@@ -283,10 +283,10 @@ class MockExamSubmitCallback  extends RequestCallback
                     // task 4. Any other value stops the chain.
                     if (content.equals("1"))
                     {
-                        activity.taskQueue.startTask(3, activity.submitCallback);
+                        activity.networkRequest.startTask(3, activity.submitListener);
                     } else if (content.equals("2"))
                     {
-                        activity.taskQueue.startTask(4, activity.submitCallback);
+                        activity.networkRequest.startTask(4, activity.submitListener);
                     }
                     break;
                 } else
@@ -314,7 +314,7 @@ class MockExamSubmitCallback  extends RequestCallback
     public Message doInBackground()
     {
         Object result = null;
-        switch (activity.taskQueue.getTaskId())
+        switch (activity.networkRequest.getTaskId())
         {
             case 1:
                 if (activity.pendingTasks.size() != 0)

@@ -30,7 +30,7 @@ class MoreCommentsCallback extends RequestCallback {
 			activity.showProgress();
 		} else if(activity.loader.getRequestCode() == 5 || activity.loader.getRequestCode() == 6 || activity.loader.getRequestCode() == 7){
 			// Codes 5 to 7 show a loading dialog, and onFinish closes it for the same codes.
-			activity.loadingDialog = new LoadingDialog(activity.activity,
+			activity.dialog = new LoadingDialog(activity.activity,
 					R.string.progress_loading_hint_06, true);
 		}
 	}
@@ -40,8 +40,8 @@ class MoreCommentsCallback extends RequestCallback {
 		if (activity.loader.getRequestCode() == 2 || activity.loader.getRequestCode() == 3) {
 			activity.listView.onLoad();
 		} else if(activity.loader.getRequestCode() == 5 || activity.loader.getRequestCode() == 6 || activity.loader.getRequestCode() == 7){
-			if (activity.loadingDialog != null) {
-				activity.loadingDialog.close();
+			if (activity.dialog != null) {
+				activity.dialog.close();
 			}
 		}
 	}
@@ -54,33 +54,33 @@ class MoreCommentsCallback extends RequestCallback {
 		case 2:
 		case 3:
 			message = new ExamApi().fetchNoteReplies(activity.activity,
-					activity.examId, activity.parentNoteId,
-					activity.pageNo, activity.pageSize);
+					activity.examId, activity.notesId,
+					activity.pageNumber, activity.pageSize);
 			break;
 		case 4:
 			message = new ExamApi().diggNote(activity.activity,
-					activity.noteId);
+					activity.notesId);
 			break;
 		case 5:
 			// When a reply target is set and is neither "0" nor empty, the content gets an
 			// "@name:" prefix. The prefixed text is written back to replyContent, so running the
 			// request again would add the prefix twice.
 			if (!activity.replyTargetId.equals("0") && !activity.replyTargetId.equals("")) {
-				activity.replyContent = "@" + activity.replyName + ":"
-						+ activity.replyContent;
+				activity.editText = "@" + activity.replyName + ":"
+						+ activity.editText;
 			}
 			message = new ExamApi().addNote(activity.activity,
-					activity.examId, activity.replyContent, "1",
-					activity.parentNoteId, activity.parentReplyId,
-					activity.replyFlag);
+					activity.examId, activity.editText, "1",
+					activity.notesId, activity.parentReplyId,
+					activity.rank);
 			break;
 		case 6:
 			message = new ExamApi().deleteNote(activity.activity,
-					activity.noteId);
+					activity.notesId);
 			break;
 		case 7:
 			message = new ExamApi().updateNote(activity.activity,
-					activity.noteId, activity.replyContent, activity.replyFlag);
+					activity.notesId, activity.editText, activity.rank);
 			break;
 		}
 		return message;
@@ -97,38 +97,38 @@ class MoreCommentsCallback extends RequestCallback {
 				ProgressInfo progressInfo01 = (ProgressInfo) message.obj;
 				@SuppressWarnings("unchecked")
 				List<Comment> data01 = (List<Comment>) progressInfo01.getData();
-				activity.items = data01;
+				activity.comments = data01;
 				// pageNo is taken from getTotal and totalCount from getPosition, so the paging
 				// check below depends on that mapping.
-				activity.pageNo = progressInfo01.getTotal();
+				activity.pageNumber = progressInfo01.getTotal();
 				activity.totalCount = progressInfo01.getPosition();
 
-				if (activity.items.size() > 0) {
+				if (activity.comments.size() > 0) {
 
 					activity.adapter.notifyDataSetChanged();
 				} else {
 					activity.showStatusMessageWithAction(
 							R.drawable.select_page_icon_04,
 							activity.getString(R.string.status_message_04),
-							activity.callback, true);
+							activity.listener, true);
 				}
 				break;
 			case 2:
 				ProgressInfo progressInfo02 = (ProgressInfo) message.obj;
 				@SuppressWarnings("unchecked")
 				List<Comment> data02 = (List<Comment>) progressInfo02.getData();
-				activity.items = data02;
-				activity.pageNo = progressInfo02.getTotal();
+				activity.comments = data02;
+				activity.pageNumber = progressInfo02.getTotal();
 				activity.totalCount = progressInfo02.getPosition();
 
-				if (activity.items.size() > 0) {
+				if (activity.comments.size() > 0) {
 
 					activity.adapter.notifyDataSetChanged();
 				} else {
 					activity.showStatusMessageWithAction(
 							R.drawable.select_page_icon_04,
 							activity.getString(R.string.status_message_04),
-							activity.callback, true);
+							activity.listener, true);
 				}
 				break;
 			case 3:
@@ -137,11 +137,11 @@ class MoreCommentsCallback extends RequestCallback {
 				List<Comment> data03 = (List<Comment>) progressInfo03.getData();
 				// Code 3 appends to the current items while codes 1 and 2 replace them, so a
 				// page-3 result needs a non-null list.
-				activity.items.addAll(data03);
-				activity.pageNo = progressInfo03.getTotal();
+				activity.comments.addAll(data03);
+				activity.pageNumber = progressInfo03.getTotal();
 				activity.totalCount = progressInfo03.getPosition();
 
-				if (activity.items.size() > 0) {
+				if (activity.comments.size() > 0) {
 
 					activity.adapter.notifyDataSetChanged();
 				}
@@ -177,14 +177,14 @@ class MoreCommentsCallback extends RequestCallback {
 
 			// Load more stays on while loaded pages cover fewer than totalCount; for example, 2
 			// pages of 10 with 25 total leaves it enabled.
-			if (activity.pageNo * activity.pageSize < activity.totalCount) {
+			if (activity.pageNumber * activity.pageSize < activity.totalCount) {
 				activity.listView.setPullLoadEnable(true);
 			} else {
 				activity.listView.setPullLoadEnable(false);
 			}
 		} else {
 			activity.showStatusMessageWithAction(R.drawable.select_page_icon_04,
-					activity.getString(R.string.status_message_04), activity.callback, true);
+					activity.getString(R.string.status_message_04), activity.listener, true);
 		}
 	}
 

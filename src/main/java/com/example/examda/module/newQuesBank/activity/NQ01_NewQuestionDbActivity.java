@@ -49,6 +49,12 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 	ImageView badgeView;
 	boolean firstShow = true;
 	boolean needsLoad = true;
+	/** The banner turns by itself while its pager is idle. */
+	boolean autoPlay = true;
+	boolean pageIdle = true;
+	boolean loaded;
+	/** Mode 1 disables the chapter exercise entry. */
+	int mode;
 	/**
 	 * Started with message 1 after a 5000 ms delay in initViews; the handler must exist before
 	 * initViews runs, which a field initializer guarantees.
@@ -82,7 +88,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 	 * network request while needsLoad is still true.
 	 */
 	final void refreshViews() {
-		this.setupBackButton(new ExitClickListener(this));
+		this.setupBackButton(new BackClickListener(this));
 		this.setRightIconButton(new MyQuesClickListener(this), R.drawable.ic_favorite);
 		updateUserState();
 		this.loadData(true);
@@ -215,7 +221,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 			overlayLeft.setOnTouchListener(new ConsumeTouchListener(this));
 			overlayRight.setOnTouchListener(new SecondConsumeTouchListener(this));
 			findViewById(R.id.left_overlay_button).setOnClickListener(new ToggleViewsClickListener(this));
-			findViewById(R.id.right_overlay_button).setOnClickListener(new RightOverlayClickListener(this));
+			findViewById(R.id.right_overlay_button).setOnClickListener(new DismissHintClickListener(this));
 		}
 	}
 

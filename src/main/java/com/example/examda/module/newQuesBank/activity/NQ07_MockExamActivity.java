@@ -108,6 +108,13 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	RequestCallback submitListener = new MockExamSubmitCallback(this);
 
 	String secondId = "";
+	/** The year and area codes of the filter; 0 for all. */
+	int secondFilter;
+	int thirdFilter;
+	/** Question count of the paper last opened. */
+	int pageCount;
+	/** Whether a paper's audio is downloading now. */
+	boolean downloading;
 	String emptyText = "";
 	private View.OnClickListener clickListener = new TabClickListener2(this);
 	boolean needRefresh = false;
@@ -152,7 +159,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 				titleId = R.string.examda_mok_testing;
 			}
 		}
-		this.showTitleBar(titleId,
+		this.showTitleById(titleId,
 				Integer.valueOf(R.color.blue_nq_title),
 				Integer.valueOf(R.color.white));
 

@@ -186,6 +186,22 @@ public class NQ25_MoreComments extends BaseActivity {
 	 */
 	int rank = 1;
 	String editText = "", extraInfo = "";
+	int totalCount;
+	/** The reply being answered: its id ("0" for none), author and parent reply. */
+	String replyTargetId = "0", replyName = "", parentReplyId = "0";
+	String clickedText, selectedNickName, selectedId, targetId;
+	TextView selectedTimeView, selectedCountView;
+	ImageView selectedImageView;
+
+	/** Reloads the first page of replies. */
+	final void reloadData() {
+		loader.load(2, listener);
+	}
+
+	/** A comment's action: delete for one's own, else reply. */
+	static void updateActionText(NQ25_MoreComments comments, TextView view, boolean own) {
+		view.setText(own ? "删除" : "回复");
+	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

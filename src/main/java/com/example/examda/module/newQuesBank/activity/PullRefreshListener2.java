@@ -15,15 +15,15 @@ class PullRefreshListener2 implements XListView.IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		activity.pageNo = 1;
-		activity.loader.execute(2, activity.callback);
+		activity.pageNumber = 1;
+		activity.loader.execute(2, activity.listener);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// pageNo is raised before the request, and onComplete then overwrites it with the value
 		// from the server.
-		activity.pageNo++;
-		activity.loader.execute(3, activity.callback);
+		activity.pageNumber++;
+		activity.loader.execute(3, activity.listener);
 	}
 }

@@ -33,15 +33,15 @@ class QuestionDbHandler extends RequestCallback {
     @Override
     public void onComplete(Message msg) {
         // Clearing first replaces the old contents instead of appending to them.
-        activity.dbItems.clear();
-        activity.dbItems.addAll((List) msg.obj);
+        activity.bannerItems.clear();
+        activity.bannerItems.addAll((List) msg.obj);
         // The adapter is set up only when items exist; both branches refresh the views.
-        if(activity.dbItems.size()>0){
-            activity.recentListView.setVisibility(View.VISIBLE);
-            activity.setupAdapter();
+        if(activity.bannerItems.size()>0){
+            activity.bannerPager.setVisibility(View.VISIBLE);
+            activity.loadBanners();
             activity.refreshViews();
         }else{
-            activity.recentListView.setVisibility(View.GONE);
+            activity.bannerPager.setVisibility(View.GONE);
             activity.refreshViews();
         }
     }
@@ -51,6 +51,6 @@ class QuestionDbHandler extends RequestCallback {
         AccountApi api = new AccountApi();
         // Runs off the main thread; requires a current course, since its id is read without a null
         // check.
-        return api.getAdvertisementList(activity.mContext, activity.sessionManager.getCurrentCourse(activity.mContext).getId(), 1);
+        return api.getAdvertisementList(activity.mContext, activity.appManager.getCurrentCourse(activity.mContext).getId(), 1);
     }
 }

@@ -29,14 +29,14 @@ class ReplyPopupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		popup.dismiss();
-		if (!activity.items.get(activity.selectedPosition).getIsDigg()
+		if (!activity.comments.get(activity.selectedPosition).getIsDigg()
 				.equals("true")) {
 			if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			 	AnimationButton b=(AnimationButton) parent.findViewById(R.id.nq23_evaluation_desc);
 				// The label mapping is the reverse of QuestEvaluationPopupListener: here the reply
 				// label runs request 4.
 				if (b.getText().equals(activity.getString(R.string.nq23_evaluation_desc_button_reply))) {
-					activity.loader.execute(4, activity.callback);
+					activity.loader.execute(4, activity.listener);
 				} else {
 					Intent intent = new Intent(activity.activity,
 							NQ26_DialogActivity.class);

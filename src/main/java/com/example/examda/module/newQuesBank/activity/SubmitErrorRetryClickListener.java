@@ -19,6 +19,6 @@ class SubmitErrorRetryClickListener implements View.OnClickListener
     {
         // The user has confirmed the cost, so the chain resumes at task 5 for the paper now at the
         // head of the queue.
-        callback.activity.taskQueue.startTask(5, callback.activity.submitCallback);
+        callback.activity.networkRequest.startTask(5, callback.activity.submitListener);
     }
 }

@@ -18,6 +18,6 @@ class SubmitFailRetryClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Continues with the next queued paper by first checking points again (task 5).
-        callback.activity.taskQueue.startTask(5, callback.activity.submitCallback);
+        callback.activity.networkRequest.startTask(5, callback.activity.submitListener);
     }
 }

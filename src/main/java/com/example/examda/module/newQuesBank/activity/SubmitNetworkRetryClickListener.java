@@ -19,6 +19,6 @@ class SubmitNetworkRetryClickListener implements View.OnClickListener
     {
         // Restarts the chain at the points check (task 5), so the next queued paper is charged
         // only after that check passes.
-        callback.activity.taskQueue.startTask(5, callback.activity.submitCallback);
+        callback.activity.networkRequest.startTask(5, callback.activity.submitListener);
     }
 }

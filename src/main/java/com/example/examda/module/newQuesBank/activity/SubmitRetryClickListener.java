@@ -19,6 +19,6 @@ class SubmitRetryClickListener implements View.OnClickListener
     {
         // Starts from the points check (task 5), not the detail fetch, so the balance is checked
         // again before each paper.
-        callback.activity.taskQueue.startTask(5, callback.activity.submitCallback);
+        callback.activity.networkRequest.startTask(5, callback.activity.submitListener);
     }
 }

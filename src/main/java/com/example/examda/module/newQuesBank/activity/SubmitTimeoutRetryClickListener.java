@@ -19,6 +19,6 @@ class SubmitTimeoutRetryClickListener implements View.OnClickListener
     {
         // After a successful deduction the next paper still starts from task 5, so the points are
         // checked again.
-        callback.activity.taskQueue.startTask(5, callback.activity.submitCallback);
+        callback.activity.networkRequest.startTask(5, callback.activity.submitListener);
     }
 }

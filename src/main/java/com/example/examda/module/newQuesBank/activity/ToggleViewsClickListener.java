@@ -13,7 +13,7 @@ class ToggleViewsClickListener implements View.OnClickListener {
     final NQ01_NewQuestionDbActivity activity;
     @Override
     public void onClick(View v) {
-        activity.mainPanel.setVisibility(View.GONE);
-        activity.hintBanner.setVisibility(View.VISIBLE);
+        activity.overlayLeft.setVisibility(View.GONE);
+        activity.overlayRight.setVisibility(View.VISIBLE);
     }
 }

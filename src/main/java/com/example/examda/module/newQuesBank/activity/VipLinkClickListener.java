@@ -27,7 +27,7 @@ class VipLinkClickListener implements OnClickListener
 		{
 			// The entry view is hidden before leaving, so it does not reappear when the user
 			// returns.
-			activity.vipLinkView.setVisibility(View.GONE);
+			activity.badgeView.setVisibility(View.GONE);
 			Intent intent = new Intent(activity.activity, VA01_VipQuesListActivity.class);
 			intent.putExtra("title", "");
 			// The URL ends with the logged-in user's id; this needs a logged-in user, or the call

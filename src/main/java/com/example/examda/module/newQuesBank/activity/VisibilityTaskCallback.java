@@ -32,9 +32,9 @@ class VisibilityTaskCallback extends RequestCallback {
     // Only state 1 shows the view; any other value hides it.
     int state = (Integer) message.obj;
     if (state == 1) {
-      activity.progressView.setVisibility(View.VISIBLE);
+      activity.badgeView.setVisibility(View.VISIBLE);
     } else {
-      activity.progressView.setVisibility(View.GONE);
+      activity.badgeView.setVisibility(View.GONE);
     }
   }
 }
