@@ -17,29 +17,29 @@ class AddExamClickDispatcher implements android.view.View.OnClickListener {
 	 * fields.
 	 */
 	public void onClick(View v) {
-		if (v == activity.timeTypeOption1) {
-			activity.selectTimeType(1);
-		} else if (v == activity.timeTypeOption2) {
-			activity.selectTimeType(2);
-		} else if (v == activity.timeTypeOption3) {
-			activity.selectTimeType(3);
-		} else if (v == activity.timeTypeConfirmButton) {
+		if (v == activity.levelOneView) {
+			ER02_AddExamination.callSelectLevel(activity, 1);
+		} else if (v == activity.levelTwoView) {
+			ER02_AddExamination.callSelectLevel(activity, 2);
+		} else if (v == activity.levelThreeView) {
+			ER02_AddExamination.callSelectLevel(activity, 3);
+		} else if (v == activity.confirmButton) {
 			// Confirm copies the chosen value into the visible field and then closes the popup.
-			activity.examTimeTypeText.setText(activity.examTimeType);
+			activity.levelView.setText(activity.examLevel);
 			activity.timeTypePopup.dismiss();
-		} else if (v == activity.yearOption1) {
-			activity.selectYear(1);
-		} else if (v == activity.yearOption2) {
-			activity.selectYear(2);
-		} else if (v == activity.yearOption3) {
-			activity.selectYear(3);
+		} else if (v == activity.typeOneView) {
+			activity.selectType(1);
+		} else if (v == activity.typeTwoView) {
+			activity.selectType(2);
+		} else if (v == activity.typeThreeView) {
+			activity.selectType(3);
 		} else if (v == activity.yearConfirmButton) {
-			activity.examYearText.setText(activity.examYear);
+			activity.typeLabel.setText(activity.examTypeName);
 			activity.yearPopup.dismiss();
-		} else if (v != activity.passThroughView) {
+		} else if (v != activity.thirdView) {
 			if (v == activity.timeTypeCancelButton) {
 				activity.timeTypePopup.dismiss();
-			} else if (v == activity.yearCancelButton) {
+			} else if (v == activity.cancelButton) {
 				activity.yearPopup.dismiss();
 			}
 		}

@@ -43,25 +43,25 @@ class DeleteSelectedListener implements View.OnClickListener {
 			// 清空之后，更新查询
 			activity.remindList = ExamRemindDbHelper.getInstance(activity.mContext).queryAllReminds();
 			// 刷新标题
-			activity.refreshTitle("");
+			activity.sendUpdateBroadcast("");
 			// Leaves edit mode and swaps the delete bar back to the add bar.
-			activity.editMode = false;
+			activity.editing = false;
 			activity.adapter.notifyDataSetChanged();
-			activity.deleteLayout.setVisibility(View.GONE);
-			activity.addLayout.setVisibility(View.VISIBLE);
+			activity.deletePane.setVisibility(View.GONE);
+			activity.emptyText.setVisibility(View.VISIBLE);
 			if (activity.remindList.size() > 0) {
-				activity.listEmpty = false;
+				activity.isEmpty = false;
 			} else {
 				activity.findViewById(2131361821).setVisibility(View.GONE);
-				activity.listEmpty = true;
+				activity.isEmpty = true;
 			}
 			// 删除后，根据列表是否为空切换显示
-			if (activity.listEmpty) {
-				activity.emptyLayout.setVisibility(View.VISIBLE);
-				activity.listLayout.setVisibility(View.GONE);
+			if (activity.isEmpty) {
+				activity.noDataLayout.setVisibility(View.VISIBLE);
+				activity.dataLayout.setVisibility(View.GONE);
 			} else {
-				activity.emptyLayout.setVisibility(View.GONE);
-				activity.listLayout.setVisibility(View.VISIBLE);
+				activity.noDataLayout.setVisibility(View.GONE);
+				activity.dataLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}

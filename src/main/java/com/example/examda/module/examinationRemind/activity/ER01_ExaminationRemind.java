@@ -31,7 +31,7 @@ public class ER01_ExaminationRemind extends BaseActivity {
     LinearLayout noDataLayout, dataLayout, deletePane;
     TextView emptyText;
     boolean isEmpty = true;
-    List reminders = new ArrayList();
+    List<ExamRemindBean> remindList = new ArrayList<ExamRemindBean>();
     boolean editing = false;
     boolean deleteSelected = false;
 
@@ -43,7 +43,7 @@ public class ER01_ExaminationRemind extends BaseActivity {
         showBackIcon( R.drawable.return_button );
         // The adapter is built once here. The views are looked up and bound in initViews on every
         // resume.
-        adapter = new ExamRemindAdapter( this, activity, reminders );
+        adapter = new ExamRemindAdapter( this, activity, remindList );
         setRightIconButton( new RemindClickListener( this ), R.drawable.icon_menu_edit );
     }
 
@@ -52,13 +52,13 @@ public class ER01_ExaminationRemind extends BaseActivity {
         super.onResume();
         // Reloads from the database on each resume so that reminders added or edited in other
         // screens appear on return.
-        reminders.clear();
-        reminders = ExamRemindDbHelper.getInstance( activity ).queryAllReminds();
+        remindList.clear();
+        remindList = ExamRemindDbHelper.getInstance( activity ).queryAllReminds();
         // The empty content still tells receivers of this action to refresh.
         sendUpdateBroadcast( "" );
         // isEmpty is never set back to true in this class, so once any reminder has been seen, the
         // data layout stays selected.
-        if (reminders.size() > 0) {
+        if (remindList.size() > 0) {
             isEmpty = false;
         }
         initViews();
@@ -129,8 +129,8 @@ public class ER01_ExaminationRemind extends BaseActivity {
             if (editing) {
                 editButton.setText( getResources().getString( R.string.common_edit ) );
                 deleteSelected = false;
-                reminders.clear();
-                reminders = ExamRemindDbHelper.getInstance( activity ).queryAllReminds();
+                remindList.clear();
+                remindList = ExamRemindDbHelper.getInstance( activity ).queryAllReminds();
                 sendUpdateBroadcast( "" );
                 editing = false;
                 adapter.notifyDataSetChanged();

@@ -46,11 +46,11 @@ public class ER02_AddExamination extends BaseActivity {
     private InputMethodManager inputManager;
     private TextView examDateView, subjectView;
     private EditText remarkEdit;
-    Message message;
-    boolean dateChanged, overLimit = false;
+    Message resultMessage;
+    boolean dateChanged, checkSupplement = false;
     private String originalTitle;
     String examLevel = "";
-    String extraNote;
+    String timeRangeText;
     String examTypeName = "";
     private String examTitle = "";
     private String subjectName = "";
@@ -62,15 +62,17 @@ public class ER02_AddExamination extends BaseActivity {
             remindDateView, extraView;
     private TextView remindHintView;
     Button confirmButton, cancelButton;
-    PopupWindow levelPopup, typePopup;
-    ViewFlipper flipper;
+    // The popups' layouts have no such buttons; AddExamClickDispatcher still tests for them.
+    Button yearConfirmButton, timeTypeCancelButton;
+    PopupWindow timeTypePopup, yearPopup;
+    ViewFlipper popupFlipper;
     private ExamRemindBean remind;
     View.OnClickListener clickListener = new AddExamClickDispatcher( this );
-    RequestCallback touchListener = new SiteTimeCallback( this );
+    RequestCallback loadListener = new SiteTimeCallback( this );
     int examType;
     Area selectedArea;
     ClassNode subjectNode = new ClassNode();
-    ExamBatch studentInfo;
+    ExamBatch examBatch;
 
     /**
      * Starts with an empty bean. In edit mode onCreate replaces it with the reminder passed in.
@@ -98,8 +100,8 @@ public class ER02_AddExamination extends BaseActivity {
         setRightTextButton( new SaveExamClickListener( this ), getString( R.string.common_save ), 2131296308 );
         // The class and area from user preferences seed the title and area name, so both must be
         // non-null.
-        subjectNode = userPreferences.getSelectedClass( activity );
-        selectedArea = userPreferences.getSelectedArea( activity );
+        subjectNode = appManager.getCurrentCourse( activity );
+        selectedArea = appManager.getStudyInfo( activity );
         examTitle = subjectNode.getClassCname();
         initViews();
     }
@@ -128,7 +130,7 @@ public class ER02_AddExamination extends BaseActivity {
         if ((subjectName != null) && (subjectNode != null) && (examLevel != null) && (remindDate != null) && !remindDate.equals( "" )) {
             this.remind =
                     new ExamRemindBean( examId, subjectName, examLevel, examTypeName, remark, remindTime, remindDate, subjectNode.getClassId(),
-                            examTitle, "0", extraNote, selectedArea.getId(), 0 );
+                            examTitle, "0", timeRangeText, selectedArea.getId(), 0 );
             if (ExamRemindDbHelper.getInstance( activity ).insertRemind( this.remind )) {
                 this.finish();
             } else {
@@ -180,16 +182,16 @@ public class ER02_AddExamination extends BaseActivity {
         levelTwoView = (TextView) pickerView.findViewById( R.id.btn_twice );
         levelThreeView = (TextView) pickerView.findViewById( R.id.btn_three );
         this.confirmButton = ((Button) pickerView.findViewById( R.id.confirmButton ));
-        levelPopup = new PopupWindow( pickerView, -1, -1 );
-        flipper = new ViewFlipper( activity );
-        flipper.setLayoutParams( new ViewGroup.LayoutParams( -1, -1 ) );
+        timeTypePopup = new PopupWindow( pickerView, -1, -1 );
+        popupFlipper = new ViewFlipper( activity );
+        popupFlipper.setLayoutParams( new ViewGroup.LayoutParams( -1, -1 ) );
         // 6,000,000 ms is 100 minutes, so the flipper in effect never advances by itself.
-        flipper.setFlipInterval( 6000000 );
+        popupFlipper.setFlipInterval( 6000000 );
         this.cancelButton = ((Button) detailView.findViewById( R.id.cancelBtn ));
         typeOneView = (TextView) detailView.findViewById( R.id.type_all );
         typeTwoView = (TextView) detailView.findViewById( R.id.type_single );
         typeThreeView = (TextView) detailView.findViewById( R.id.type_final );
-        typePopup = new PopupWindow( detailView, -1, -1 );
+        yearPopup = new PopupWindow( detailView, -1, -1 );
         remarkEdit = (EditText) findViewById( R.id.remark_edit );
         typeLabel = (TextView) findViewById( R.id.exam_title );
         this.examDateView = ((TextView) findViewById( R.id.exam_date ));
@@ -212,11 +214,11 @@ public class ER02_AddExamination extends BaseActivity {
         remindTime = extraView.getText().toString();
 
         subjectName = selectedArea.getAreaName();
-        flipper.setOnClickListener( new ShowFlipperPopupListener( this ) );
+        popupFlipper.setOnClickListener( new ShowFlipperPopupListener( this ) );
         findViewById( R.id.intervals_container ).setOnClickListener( new ShowPickerPopupListener( this ) );
         findViewById( R.id.exam_container ).setOnClickListener( new OpenClusterSelectListener( this ) );
         findViewById( R.id.subject_container ).setOnClickListener( new OpenCitySelectListener( this ) );
-        findViewById( R.id.remind_sub_layout ).setOnClickListener( new RemindSubLayoutClickListener( this ) );
+        findViewById( R.id.remind_sub_layout ).setOnClickListener( new AddExamEmptyClickListener( this ) );
         findViewById( R.id.date_notice ).setOnClickListener( new RefreshClickListener( this ) );
         findViewById( R.id.subject_layout02 ).setOnClickListener( new ShowReminderDialogListener( this ) );
         findViewById( R.id.remind_hint ).setOnClickListener( new ReloadFlagClickListener( this ) );
@@ -278,7 +280,7 @@ public class ER02_AddExamination extends BaseActivity {
         this.remind.setTimeTypeDay( this.examLevel );
         this.remind.setExamType( this.examTypeName );
         this.remind.setAreaId( this.selectedArea.getId() );
-        this.remind.setTimeRange( this.extraNote );
+        this.remind.setTimeRange( this.timeRangeText );
         buildExamId();
         // The update is keyed by the record id captured in onCreate, not by any field set above.
         if (ExamRemindDbHelper.getInstance( activity ).updateRemind( this.remind, originalTitle )) {
@@ -381,7 +383,7 @@ public class ER02_AddExamination extends BaseActivity {
     }
 
     // Lets the listener classes of this package reach the private date check.
-    static String callCheckRemindDate(ER02_AddExamination examination, String startTime, String endTime) {
+    static String getTimeRangeText(ER02_AddExamination examination, String startTime, String endTime) {
         return examination.checkRemindDate( startTime, endTime );
     }
 
@@ -401,12 +403,12 @@ public class ER02_AddExamination extends BaseActivity {
                 r1 = -2;
             } else {
                 // An unparsable date compares as 0 and so takes the same-day branch below.
-                r1 = ExamDateUtil.compareDates( today, startTime, sdf );
+                r1 = ExamDateUtil.compareDate( today, startTime, sdf );
             }
             if (endTime == null || endTime.equals( "null" )) {
                 r2 = -2;
             } else {
-                r2 = ExamDateUtil.compareDates( today, endTime, sdf );
+                r2 = ExamDateUtil.compareDate( today, endTime, sdf );
             }
         } catch (Exception e) {
             r2 = -2;
@@ -433,7 +435,7 @@ public class ER02_AddExamination extends BaseActivity {
             if (examTypeName.equals( getResources().getString( R.string.understanding ) )) {
                 remindHintView.setVisibility( View.VISIBLE );
                 emptyDateView.setVisibility( View.GONE );
-                ConfirmDialog2.show( activity, 2131165226, getResources().getString( R.string.show_time ), R.string.confirm, new StartPassedDialogListener
+                ConfirmDialog2.show( activity, 2131165226, getResources().getString( R.string.show_time ), R.string.confirm, new CancelNoOpListener
                         ( this ) );
                 result = null;
             } else if (examTypeName.equals( getResources().getString( R.string.variety_certificate ) )) {
@@ -443,17 +445,17 @@ public class ER02_AddExamination extends BaseActivity {
             }
         } else if (r1 == -2 && r2 == -2) {
             if (examTypeName.equals( getResources().getString( R.string.understanding ) )) {
-                if (overLimit) {
-                    ConfirmDialog2.show( activity, 2131165226, getResources().getString( R.string.flag_limit ), R.string.confirm, new FlagLimitDialogListener
+                if (checkSupplement) {
+                    ConfirmDialog2.show( activity, 2131165226, getResources().getString( R.string.flag_limit ), R.string.confirm, new AddExamCloseClickListener
                             ( this ) );
                 } else {
                     remindDateView.setText( remindDate );
                     remindDateView.setVisibility( View.VISIBLE );
-                    remindDateView.setText( getResources().getString( R.string.flag_detail ) + " " + studentInfo.getMark() +
+                    remindDateView.setText( getResources().getString( R.string.flag_detail ) + " " + examBatch.getMark() +
                             getResources().getString( R.string.score ) );
                 }
             } else if (examTypeName.equals( getResources().getString( R.string.registration ) )) {
-                ConfirmDialog2.show( activity, 2131165226, getResources().getString( R.string.flag_time ), R.string.confirm, new RegistrationTimeDialogListener
+                ConfirmDialog2.show( activity, 2131165226, getResources().getString( R.string.flag_time ), R.string.confirm, new AddExamFinishClickListener
                         ( this ) );
             } else {
                 ConfirmDialog2.show( activity, 2131165226, getResources().getString( 2131166313 ), R.string.confirm, new AddExamBackClickListener( this ) );
@@ -467,9 +469,9 @@ public class ER02_AddExamination extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes both popups first, then a showing time dialog, and only then the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (levelPopup.isShowing() || typePopup.isShowing()) {
-                levelPopup.dismiss();
-                typePopup.dismiss();
+            if (timeTypePopup.isShowing() || yearPopup.isShowing()) {
+                timeTypePopup.dismiss();
+                yearPopup.dismiss();
             } else {
                 if (timeDialog != null) {
                     if (timeDialog.isShowing()) {

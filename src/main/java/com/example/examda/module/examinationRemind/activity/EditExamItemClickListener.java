@@ -18,7 +18,7 @@ class EditExamItemClickListener implements AdapterView.OnItemClickListener {
 	 * Opening an item is ignored in edit mode, where taps select items instead.
 	 */
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		if (!activity.editMode) {
+		if (!activity.editing) {
 			Intent intent = new Intent(activity.mContext, ER02_AddExamination.class);
 			// The clicked reminder is passed whole, so its class must be Serializable.
 			Serializable serializable = (Serializable)activity.remindList.get(position);

@@ -74,7 +74,7 @@ class ExamRemindAdapter extends BaseAdapter {
 
 		// Checkboxes are INVISIBLE rather than GONE outside edit mode, so the row layout does not
 		// shift.
-		if (activity.editMode) {
+		if (activity.editing) {
 			viewholder.checkboxImage.setVisibility(View.VISIBLE);
 		} else {
 			viewholder.checkboxImage.setVisibility(View.INVISIBLE);

@@ -15,7 +15,7 @@ class ReloadFlagClickListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		// 当刷新的时候设置是强制刷新
-		activity.forceRefresh = true;
+		activity.checkSupplement = true;
 		activity.loader.load(1, activity.loadListener);
 	}
 }

@@ -18,7 +18,7 @@ class RemindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (this.activity.reminders.size() > 0) {
+        if (this.activity.remindList.size() > 0) {
             // Each toggle resets the edit button label and the delete selection.
             this.activity.editButton.setText( this.activity.getResources().getString( R.string.common_edit ) );
             this.activity.deleteSelected = false;
@@ -30,8 +30,8 @@ class RemindClickListener implements View.OnClickListener {
             } else {
                 // Leaving edit mode reloads from the database, dropping any pending selection, and
                 // tells receivers to refresh.
-                this.activity.reminders.clear();
-                this.activity.reminders = ExamRemindDbHelper.getInstance( this.activity.activity ).queryAllReminds();
+                this.activity.remindList.clear();
+                this.activity.remindList = ExamRemindDbHelper.getInstance( this.activity.activity ).queryAllReminds();
                 this.activity.sendUpdateBroadcast( "" );
                 this.activity.editing = false;
                 this.activity.adapter.notifyDataSetChanged();

@@ -20,9 +20,9 @@ class ReminderInputDialog extends TimeSelectDialog {
 	 * The picker may add the word for today to the time; it is removed so only the time is stored.
 	 */
 	@Override
-	public void onClick(String arg0, String arg1) {
+	public void onTimeSelected(String arg0, String arg1) {
 		// 設置提醒日期
 		parent.activity.remindTime = arg0.replace("今天", "");
-		parent.activity.remindTimeText.setText(parent.activity.remindTime);
+		parent.activity.extraView.setText(parent.activity.remindTime);
 	}
 }

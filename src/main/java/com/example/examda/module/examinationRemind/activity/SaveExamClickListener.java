@@ -24,10 +24,10 @@ class SaveExamClickListener implements View.OnClickListener {
 		int result = -2;
 		try {
 			// 取出日期类型标识，按标识格式化考试日期
-			int dataFlag = ExamDateUtil.getDateFlag(activity.examTimeType);
+			int dataFlag = ExamDateUtil.getAdvanceDays(activity.examLevel);
 			// The date flag comes from the selected time type, so the same exam date formats
 			// differently per type.
-			String formatExamDate = ExamDateUtil.formatDate(activity.examDate, dataFlag);
+			String formatExamDate = ExamDateUtil.addDays(activity.remindDate, dataFlag);
 			// 获得现在系统时间
 			String nowDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 			// 设置日期比较格式
@@ -47,20 +47,20 @@ class SaveExamClickListener implements View.OnClickListener {
 		// Only -1 from compareDate saves; -2 and any other value only show a dialog.
 		if (result == -1) {
 			// 先存储
-			activity.saveExamination();
+			activity.buildExamId();
 			// openType 1 means the screen was opened for editing, so it refreshes home info and
 			// closes instead of going back to the list.
-			if (activity.openType == 1) {
+			if (activity.examType == 1) {
 				// 用于主页信息(修改考试那边)
-				activity.updateHomeInfo();
+				activity.updateExam();
 				activity.finish();
 				return;
 			}
 			//结束当前activity，跳转到考试提醒列表页面
-			activity.backToRemindList();
+			activity.saveExam();
 		} else if (result == -2) {
 			// 不提交
-			if (activity.exitOnConfirm) {
+			if (activity.dateChanged) {
 				ConfirmDialog2.show(activity.mContext, R.string.info, activity.getResources().getString(R.string.msg_exit_confirm), R.string.confirm,new ExitConfirmListener(this));
 			} else {
 				ConfirmDialog2.show(activity.mContext, R.string.info, activity.getResources().getString(R.string.msg_confirm_remind_time), R.string.confirm,new ConfirmNoOpListener(this));
@@ -68,7 +68,7 @@ class SaveExamClickListener implements View.OnClickListener {
 		} else {
 			// Any result other than -1 or -2 lands here; the message depends on whether the
 			// last-year option was picked.
-			if (activity.examYear.equals(activity.getResources().getString(R.string.last_year))) {
+			if (activity.examTypeName.equals(activity.getResources().getString(R.string.last_year))) {
 				ConfirmDialog2.show(activity.mContext, R.string.info, activity.getResources().getString(R.string.msg_last_year_save), R.string.confirm, new InfoNoOpListener(this));
 			} else {
 				ConfirmDialog2.show(activity.mContext, R.string.info, activity.getResources().getString(R.string.msg_remind_save), R.string.confirm, new WarningNoOpListener(this));

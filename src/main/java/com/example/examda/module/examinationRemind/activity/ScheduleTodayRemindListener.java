@@ -30,13 +30,13 @@ class ScheduleTodayRemindListener implements View.OnClickListener {
 		Date date = calendar.getTime();
 		String nowDate = simpledateformat.format(date);
 		String nowTime = simpledateformat1.format(date);
-		parent.activity.remind.setOfficialTime(nowDate);
-		parent.activity.remind.setRemindTime(nowTime);
-		parent.activity.remind.setOverdue("0");
+		parent.activity.remindData.setOfficialTime(nowDate);
+		parent.activity.remindData.setRemindTime(nowTime);
+		parent.activity.remindData.setOverdue("0");
 		// Saves to the database under the existing record id, then refreshes and closes the
 		// screen.
-		ExamRemindDbHelper.getInstance(parent.activity.mContext).updateRemind(parent.activity.remind, parent.activity.remind.getRecordId());
-		parent.activity.refresh("");
+		ExamRemindDbHelper.getInstance(parent.activity.mContext).updateRemind(parent.activity.remindData, parent.activity.remindData.getRecordId());
+		parent.activity.sendUpdateBroadcast("");
 		parent.activity.finish();
 	}
 }

@@ -18,20 +18,20 @@ class SelectAllToggleListener implements View.OnClickListener {
 	 */
 	public void onClick(View arg0) {
 		int i;
-		if (activity.allSelected) {
+		if (activity.deleteSelected) {
 			for (i = 0; i < activity.remindList.size(); i++) {
-				activity.selectAllText.setText(activity.getResources().getString(R.string.act_select_all));
+				activity.editButton.setText(activity.getResources().getString(R.string.act_select_all));
 				activity.remindList.get(i).setFlag(0);
 				activity.adapter.notifyDataSetChanged();
-				activity.allSelected = false;
+				activity.deleteSelected = false;
 			}
 
 		} else {
 			for (i = 0; i < activity.remindList.size(); i++) {
-				activity.selectAllText.setText(activity.getResources().getString(R.string.act_cancle_all));
+				activity.editButton.setText(activity.getResources().getString(R.string.act_cancle_all));
 				activity.remindList.get(i).setFlag(1);
 				activity.adapter.notifyDataSetChanged();
-				activity.allSelected = true;
+				activity.deleteSelected = true;
 			}
 
 		}

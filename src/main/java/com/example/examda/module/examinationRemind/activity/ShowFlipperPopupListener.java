@@ -22,7 +22,7 @@ class ShowFlipperPopupListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// 重置flipper
 		activity.popupFlipper.removeAllViews();
-		activity.popupFlipper.addView(activity.yearPickerView);
+		activity.popupFlipper.addView(activity.detailView);
 		// 重置popup
 		activity.yearPopup.setContentView(activity.popupFlipper);
 		// 设置动画效果
@@ -36,7 +36,7 @@ class ShowFlipperPopupListener implements View.OnClickListener {
 		activity.getWindow().setAttributes(lp);
 		// 设置窗口的正常
 		activity.yearPopup.setOnDismissListener(new ResetWindowAlphaListener(this));
-		activity.yearPopup.showAtLocation(activity.yearPickerView, Gravity.BOTTOM, 0, 0);
+		activity.yearPopup.showAtLocation(activity.detailView, Gravity.BOTTOM, 0, 0);
 		activity.yearPopup.update();
 		activity.popupFlipper.startFlipping();
 	}

@@ -22,14 +22,14 @@ class ShowPickerPopupListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// 重置flipper
 		activity.popupFlipper.removeAllViews();
-		activity.popupFlipper.addView(activity.timeTypePickerView);
+		activity.popupFlipper.addView(activity.pickerView);
 		// 重置popup
 		activity.timeTypePopup.setContentView(activity.popupFlipper);
 		// 设置动画效果
 		activity.timeTypePopup.setAnimationStyle(R.style.popup);
 		// 设置触屏
 		activity.timeTypePopup.setOutsideTouchable(true);
-		activity.timeTypePopup.showAtLocation(activity.timeTypePickerView, Gravity.BOTTOM, 0, 0);
+		activity.timeTypePopup.showAtLocation(activity.pickerView, Gravity.BOTTOM, 0, 0);
 		// 使窗口变暗
 		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 		// Dims the activity behind the popup; ResetPickerAlphaListener sets it back to 1.0 on

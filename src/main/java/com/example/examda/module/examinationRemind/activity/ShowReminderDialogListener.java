@@ -20,7 +20,7 @@ class ShowReminderDialogListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// 添加提示
 		activity.timeDialog = new ReminderInputDialog(this ,activity.mContext);
-		activity.timeDialog.setTime(activity.remindTime);
-		activity.timeDialog.showAtLocation(activity.dialogParentView, Gravity.BOTTOM, 0, 0);
+		activity.timeDialog.setSelectedTime(activity.remindTime);
+		activity.timeDialog.showAtLocation(arg0, Gravity.BOTTOM, 0, 0);
 	}
 }

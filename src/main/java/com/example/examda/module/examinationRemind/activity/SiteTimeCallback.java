@@ -47,12 +47,12 @@ class SiteTimeCallback extends RequestCallback {
 	public Message request() {
 		NewsApi newsApi = new NewsApi();
 		// The area id is concatenated with an empty string to pass it as a String.
-		return newsApi.loadExamCalendar(activity.mContext, activity.selectedExam.getExamId(), activity.selectedArea.getAreaId()+"");
+		return newsApi.loadExamCalendar(activity.mContext, activity.subjectNode.getExamId(), activity.selectedArea.getAreaId()+"");
 	}
 
 	@Override
 	public void onSuccess(Message msg) {
-		activity.siteTimeLoaded=true;
+		activity.dateChanged=true;
 		activity.resultMessage = msg;
 		// 先得到传过来的map
 		Map map = (Map) msg.obj;
@@ -64,7 +64,7 @@ class SiteTimeCallback extends RequestCallback {
 		
 		if (activity.examBatch != null) {
 
-			if (activity.examType.equals(activity.getResources().getString(R.string.exam_type_kaoshi))) {
+			if (activity.examTypeName.equals(activity.getResources().getString(R.string.exam_type_kaoshi))) {
 				// The normal path uses the registration window; the supplement path (else branch)
 				// uses the bbm fields instead.
 				if (!activity.checkSupplement) {
@@ -100,14 +100,14 @@ class SiteTimeCallback extends RequestCallback {
 								
 						// Takes the first 10 characters of the range text, so time must be at
 						// least 10 characters long or this throws.
-						activity.examDate = time.substring(0, 10);
-						activity.dateView.setVisibility(View.VISIBLE);
-						activity.placeholderView.setVisibility(View.GONE);
-						activity.dateView.setText(activity.examDate);
+						activity.remindDate = time.substring(0, 10);
+						activity.remindDateView.setVisibility(View.VISIBLE);
+						activity.emptyDateView.setVisibility(View.GONE);
+						activity.remindDateView.setText(activity.remindDate);
 					}
 					else
 					{
-						activity.placeholderView.setVisibility(View.GONE);
+						activity.emptyDateView.setVisibility(View.GONE);
 					}
 
 				} else {
@@ -155,7 +155,7 @@ class SiteTimeCallback extends RequestCallback {
 					}
 					
 				}
-			} else if (activity.examType.equals(activity.getResources().getString(R.string.exam_type_kaoshi2))) {
+			} else if (activity.examTypeName.equals(activity.getResources().getString(R.string.exam_type_kaoshi2))) {
 				// For this type the date comes from the exam (ks) start and end times.
 				String time = activity.getTimeRangeText(activity,activity.examBatch.getKsStartTime(), activity.examBatch.getKsEndTime());
 				if (time != null) {
@@ -179,10 +179,10 @@ class SiteTimeCallback extends RequestCallback {
 							e.printStackTrace();
 						}
 					}
-					activity.examDate = time.substring(0, 10);
-					activity.dateView.setVisibility(View.VISIBLE);
-					activity.placeholderView.setVisibility(View.GONE);
-					activity.dateView.setText(activity.examDate);
+					activity.remindDate = time.substring(0, 10);
+					activity.remindDateView.setVisibility(View.VISIBLE);
+					activity.emptyDateView.setVisibility(View.GONE);
+					activity.remindDateView.setText(activity.remindDate);
 				}
 				else
 				{
@@ -190,7 +190,7 @@ class SiteTimeCallback extends RequestCallback {
 							2131165226, activity.getResources().getString(R.string.confirm_dialog_tips_exam_time_area_error),
 							R.string.button_retry, new SiteTimeRetryNoOpListener(this));
 				}
-			} else if (activity.examType.equals(activity.getResources().getString(R.string.exam_type_kaoshi3))) {
+			} else if (activity.examTypeName.equals(activity.getResources().getString(R.string.exam_type_kaoshi3))) {
 
 				// This type has one time, so null is passed as the end and the range text holds a
 				// single date.
@@ -207,11 +207,11 @@ class SiteTimeCallback extends RequestCallback {
 							e.printStackTrace();
 						}
 					}
-					activity.examDate = time.substring(0, 10);
+					activity.remindDate = time.substring(0, 10);
 					
-					activity.dateView.setVisibility(View.VISIBLE);
-					activity.placeholderView.setVisibility(View.GONE);
-					activity.dateView.setText(activity.examDate);
+					activity.remindDateView.setVisibility(View.VISIBLE);
+					activity.emptyDateView.setVisibility(View.GONE);
+					activity.remindDateView.setText(activity.remindDate);
 				}
 				else
 				{

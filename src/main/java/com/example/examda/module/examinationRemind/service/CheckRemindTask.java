@@ -49,7 +49,7 @@ class CheckRemindTask extends TimerTask {
                 try {
                     // If addDays failed, dateString stays "" and any exception from the comparison
                     // is swallowed. A result of 1 marks the remind overdue "1" and stores it.
-                    if (ExamDateUtil.compareDates(currentDate, dateString, DateUtil.dateFormat) == 1) {
+                    if (ExamDateUtil.compareDate(currentDate, dateString, DateUtil.dateFormat) == 1) {
                         ((ExamRemindBean) service.reminds.get(i)).setOverdue("1");
                         ExamRemindDbHelper.getInstance(service.context).updateRemind(
                                 ((ExamRemindBean) service.reminds.get(i)),

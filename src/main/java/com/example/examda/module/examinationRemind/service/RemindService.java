@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
-import android.support.v4.app.NotificationCompat;
 
 import com.example.examda.R;
 import com.example.examda.module.examinationRemind.activity.ER03_RemindTodayActivity;
@@ -110,7 +109,7 @@ public class RemindService extends Service {
      * The id is fixed, so each new reminder replaces the previous notification.
      */
     int notificationId = 100;
-    private NotificationCompat.Builder notificationBuilder;
+    private Notification.Builder notificationBuilder;
 
     private DataChangeReceiver dataReceiver;
 
@@ -119,7 +118,7 @@ public class RemindService extends Service {
      * ticker and intent before each notify.
      */
     private void buildNotification() {
-        notificationBuilder = new NotificationCompat.Builder(this);
+        notificationBuilder = new Notification.Builder(this);
         notificationBuilder.setContentTitle("").setContentText("")
                 .setContentIntent(createPendingIntent(Notification.FLAG_AUTO_CANCEL))
                 .setTicker("").setWhen(System.currentTimeMillis())

@@ -9,14 +9,14 @@ import java.util.Date;
  * 日期比较工具
  */
 public class ExamDateUtil {
-    public static DateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    public static DateFormat chineseDateFormat = new SimpleDateFormat("MM月dd日");
+    public static DateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd");
+    public static DateFormat displayFormat = new SimpleDateFormat("MM月dd日");
 
     /**
      * Returns 1 when start is later than end, -1 when earlier and 0 when equal. A parse failure is
      * printed and also returns 0, the same as equal dates.
      */
-    public static int compareDates(String start, String end, DateFormat formatter) {
+    public static int compareDate(String start, String end, DateFormat formatter) {
         int result = 0;
         try {
             Date d1 = formatter.parse(start);
