@@ -12,8 +12,10 @@ import java.util.concurrent.ThreadFactory;
 
 // Stands in for com.ruking.library's NetworkRequest (imported from many packages of that library,
 // and used as c.b.a; one class here). Runs a callback's request off the main thread and hands the
-// message back on the main thread. The type given with each run (first load, refresh, more ...)
-// is kept for the callbacks to read, and the last callback for loadFor; cancel() drops the results of runs still under way.
+// message back on the main thread (a request that gives no message only finishes; one that throws
+// is a DATA_ERROR). The type given with each run (first load, refresh, more ...) is kept for the
+// callbacks to read, and the last callback for loadFor; cancel() drops the results of runs still
+// under way.
 public class NetworkRequest {
 
 	/** Makes the worker threads daemons, so that they never keep the process alive. */
@@ -44,7 +46,7 @@ public class NetworkRequest {
 				} catch (RuntimeException ex) {
 					msg = Message.obtain();
 					msg.what = RequestCallback.DATA_ERROR;
-					msg.obj = String.valueOf(ex.getMessage());
+					msg.obj = ex.toString();
 				}
 				final Message result = msg;
 				MAIN.post(new Runnable() {
@@ -73,7 +75,6 @@ public class NetworkRequest {
 	public void loadFor(int type) {
 		if (last != null) execute(type, last);
 	}
-
 
 	public int getType() { return type; }
 	public int a() { return type; }

@@ -2,7 +2,7 @@ package com.ruking.library.net.task;
 
 import com.ruking.library.core.task.RequestCallback;
 
-// Stands in for com.ruking.library.net.task.TaskCallback (outside library): the request callback under this
-// name; NetworkRequest runs it like any RequestCallback.
+// Stands in for com.ruking.library.net.task.TaskCallback (outside library): the request callback
+// under this name; NetworkRequest runs it like any RequestCallback.
 public abstract class TaskCallback extends RequestCallback {
 }

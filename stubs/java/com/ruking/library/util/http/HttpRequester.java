@@ -33,8 +33,8 @@ import java.util.Map;
 // Stands in for com.ruking.library.util.http.HttpRequester (outside library). Makes one request
 // with Apache HttpClient, through the JVM's http.proxyHost / http.proxyPort when they are set, and
 // answers with a Message: what SUCCESS with the response text in obj, SERVER_ERROR with the HTTP
-// status in arg1, NETWORK_ERROR on an I/O failure or time-out (no connection, no answer in time), NO_NETWORK when the device is
-// offline, DATA_ERROR when the request could not be made.
+// status in arg1, NETWORK_ERROR when the server cannot be reached or does not answer in time,
+// NO_NETWORK when the device is offline, DATA_ERROR when the request could not be made.
 // Request codes: 596376 GET (body: query string), 596377 POST (body: JSON text), 596375 form or
 // multipart upload (body: Object[] {params, headers, files, charset}).
 public class HttpRequester {
