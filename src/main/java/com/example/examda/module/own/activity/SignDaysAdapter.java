@@ -94,12 +94,12 @@ class SignDaysAdapter extends BaseAdapter {
         {
             dayviewholder.badgeIcon.setImageResource(2130838505);
             // signedDays must have at least as many entries as dayList, or get(i) throws.
-            dayviewholder.scoreText.setText((new StringBuilder("+")).append(owner.signedDays.get(i)).toString());
+            dayviewholder.scoreText.setText((new StringBuilder("+")).append(owner.dayList.get(i)).toString());
             dayviewholder.scoreText.setTextColor(Color.parseColor("#e13b29"));
         } else
         {
             dayviewholder.badgeIcon.setImageResource(2130838506);
-            dayviewholder.scoreText.setText((new StringBuilder("+")).append(owner.signedDays.get(i)).toString());
+            dayviewholder.scoreText.setText((new StringBuilder("+")).append(owner.dayList.get(i)).toString());
             dayviewholder.scoreText.setTextColor(Color.parseColor("#555555"));
         }
         // Shows a one-based day count, so row 0 reads as day 1.
