@@ -1105,7 +1105,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", showTable);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/vip/paper/list", params);
-        handleMessage(result, new VipPaperListParser(this));
+        handleMessage(result, new PagedAvListParser(this));
         return result;
     }
 
