@@ -1,9 +1,10 @@
 package com.ruking.library.bean;
 
-import com.ruking.library.view.animation.SlideView;
-
 // Stands in for com.ruking.library.bean.SlideItem (outside library; the app also names it
 // model.ListItem): one row of a list of SlideViews, its data and the row view showing it.
+
+import com.ruking.library.view.animation.SlideView;
+
 public class SlideItem {
 
 	private Object data;

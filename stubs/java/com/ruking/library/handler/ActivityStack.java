@@ -1,5 +1,8 @@
 package com.ruking.library.handler;
 
+// Stands in for com.ruking.library.handler.ActivityStack (outside library): the app's open
+// activities, oldest first; finished ones drop out.
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -8,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-// Stands in for com.ruking.library.handler.ActivityStack (outside library): the app's open
-// activities, oldest first; finished ones drop out.
 public class ActivityStack {
 
 	private static final ActivityStack instance = new ActivityStack();

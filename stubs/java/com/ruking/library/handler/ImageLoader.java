@@ -1,5 +1,11 @@
 package com.ruking.library.handler;
 
+// Stands in for com.ruking.library.handler.ImageLoader (outside library). loadImageCache2SD shows a
+// picture from the memory cache, else from its file under the storage root, else fetched over the
+// same HTTP as the API and written to that file (a local file path is read as it is); the
+// placeholder shows while it loads and stays when it fails. The int before the placeholder is the
+// caller's style code; it is not drawn here.
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -19,11 +25,6 @@ import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// Stands in for com.ruking.library.handler.ImageLoader (outside library). loadImageCache2SD shows a
-// picture from the memory cache, else from its file under the storage root, else fetched over the
-// same HTTP as the API and written to that file (a local file path is read as it is); the
-// placeholder shows while it loads and stays when it fails. The int before the placeholder is the
-// caller's style code; it is not drawn here.
 public class ImageLoader {
 
 	private static ImageLoader instance;

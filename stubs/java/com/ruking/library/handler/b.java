@@ -1,11 +1,12 @@
 package com.ruking.library.handler;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
-
 // Stands in for com.ruking.library.handler.b (outside library, obfuscated name): the app's
 // uncaught-exception handler. a(callback) installs it; a crash is handed to the callback as its
 // stack trace text, then the callback's a() runs.
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
 public class b implements Thread.UncaughtExceptionHandler {
 
 	private static final b instance = new b();

@@ -1,5 +1,9 @@
 package com.ruking.library.handler;
 
+// Stands in for com.ruking.library.handler.h (outside library, obfuscated name): a settings file
+// named name in the folder path under the storage root (in the app's files folder when no storage
+// is mounted). b(key, default) reads; a(key, value) sets; a() writes the file.
+
 import android.content.Context;
 
 import com.ruking.library.core.util.AppPathProvider;
@@ -10,9 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Properties;
 
-// Stands in for com.ruking.library.handler.h (outside library, obfuscated name): a settings file
-// named name in the folder path under the storage root (in the app's files folder when no storage
-// is mounted). b(key, default) reads; a(key, value) sets; a() writes the file.
 public class h {
 
 	private final File file;

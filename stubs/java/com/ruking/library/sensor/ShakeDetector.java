@@ -1,14 +1,15 @@
 package com.ruking.library.sensor;
 
+// Stands in for com.ruking.library.sensor.ShakeDetector (outside library): listens to the
+// accelerometer between start() and stop() and tells the listener of a shake, a change in
+// acceleration faster than SPEED (per second, in m/s^2 summed over the axes), at most once a second.
+
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-// Stands in for com.ruking.library.sensor.ShakeDetector (outside library): listens to the
-// accelerometer between start() and stop() and tells the listener of a shake, a change in
-// acceleration faster than SPEED (per second, in m/s^2 summed over the axes), at most once a second.
 public class ShakeDetector implements SensorEventListener {
 
 	private static final float SPEED = 300f;

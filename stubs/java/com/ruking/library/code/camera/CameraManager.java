@@ -1,11 +1,12 @@
 package com.ruking.library.code.camera;
 
-import android.content.Context;
-import android.view.SurfaceHolder;
-
 // Stands in for com.ruking.library.code.camera.CameraManager (outside library). The camera is a
 // device, so this is a plain stand-in: it opens no camera and shows no preview, and keeps the
 // driver and torch state that the scanning screen sets.
+
+import android.content.Context;
+import android.view.SurfaceHolder;
+
 public class CameraManager {
 
 	private static CameraManager instance;

@@ -1,5 +1,8 @@
 package com.ruking.library.code.decode;
 
+// Stands in for com.ruking.library.code.decode.ImageDecoder (outside library): reads a QR code or
+// bar code from a picture file with the zxing core library; null when there is none.
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -12,8 +15,6 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.EnumMap;
 import java.util.Map;
 
-// Stands in for com.ruking.library.code.decode.ImageDecoder (outside library): reads a QR code or
-// bar code from a picture file with the zxing core library; null when there is none.
 public class ImageDecoder {
 
 	public static com.a.b.l decode(String path) {

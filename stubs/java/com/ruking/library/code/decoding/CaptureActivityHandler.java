@@ -1,5 +1,10 @@
 package com.ruking.library.code.decoding;
 
+// Stands in for com.ruking.library.code.decoding.CaptureActivityHandler (outside library). The
+// camera is a device: there are no preview frames here, so this handler only passes on a decoded
+// result (what 1048580, obj the result) to the screen's handleDecode, and on a request to scan
+// again (what 1048585) redraws the viewfinder. Once quit it passes nothing on.
+
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,10 +12,6 @@ import android.os.Message;
 
 import java.util.Vector;
 
-// Stands in for com.ruking.library.code.decoding.CaptureActivityHandler (outside library). The
-// camera is a device: there are no preview frames here, so this handler only passes on a decoded
-// result (what 1048580, obj the result) to the screen's handleDecode, and on a request to scan
-// again (what 1048585) redraws the viewfinder. Once quit it passes nothing on.
 public class CaptureActivityHandler extends Handler {
 
 	public static final int DECODE_SUCCEEDED = 1048580, RESTART_PREVIEW = 1048585;

@@ -1,12 +1,13 @@
 package com.ruking.library.code.decoding;
 
+// Stands in for com.ruking.library.code.decoding.CaptureCallback (outside library): the scanning
+// screen, as CaptureActivityHandler talks to it.
+
 import android.graphics.Bitmap;
 import android.os.Handler;
 
 import com.ruking.library.code.view.ViewfinderView;
 
-// Stands in for com.ruking.library.code.decoding.CaptureCallback (outside library): the scanning
-// screen, as CaptureActivityHandler talks to it.
 public interface CaptureCallback {
 
 	ViewfinderView getViewfinderView();

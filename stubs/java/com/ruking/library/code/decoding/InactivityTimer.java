@@ -1,11 +1,12 @@
 package com.ruking.library.code.decoding;
 
+// Stands in for com.ruking.library.code.decoding.InactivityTimer (outside library): finishes the
+// scanning screen after five minutes without a scan; onActivity() starts the five minutes again.
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stands in for com.ruking.library.code.decoding.InactivityTimer (outside library): finishes the
-// scanning screen after five minutes without a scan; onActivity() starts the five minutes again.
 public class InactivityTimer {
 
 	private static final long DELAY_MS = 5 * 60 * 1000L;

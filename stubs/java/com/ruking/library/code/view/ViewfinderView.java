@@ -1,5 +1,8 @@
 package com.ruking.library.code.view;
 
+// Stands in for com.ruking.library.code.view.ViewfinderView (outside library): darkens the screen
+// around a centred square where the code is to be held, framed by a line.
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,8 +10,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-// Stands in for com.ruking.library.code.view.ViewfinderView (outside library): darkens the screen
-// around a centred square where the code is to be held, framed by a line.
 public class ViewfinderView extends View {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,12 @@
 package com.ruking.library.common.task;
 
+// Stands in for com.ruking.library's NetworkRequest (imported from many packages of that library,
+// and used as c.b.a; one class here). Runs a callback's request off the main thread and hands the
+// message back on the main thread (a request that gives no message only finishes; one that throws
+// is a DATA_ERROR). The type given with each run (first load, refresh, more ...) is kept for the
+// callbacks to read, and the last callback for loadFor; cancel() drops the results of runs still
+// under way.
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -10,12 +17,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-// Stands in for com.ruking.library's NetworkRequest (imported from many packages of that library,
-// and used as c.b.a; one class here). Runs a callback's request off the main thread and hands the
-// message back on the main thread (a request that gives no message only finishes; one that throws
-// is a DATA_ERROR). The type given with each run (first load, refresh, more ...) is kept for the
-// callbacks to read, and the last callback for loadFor; cancel() drops the results of runs still
-// under way.
 public class NetworkRequest {
 
 	/** Makes the worker threads daemons, so that they never keep the process alive. */

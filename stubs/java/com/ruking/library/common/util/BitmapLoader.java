@@ -1,5 +1,9 @@
 package com.ruking.library.common.util;
 
+// Stands in for com.ruking.library's BitmapLoader (imported from several packages of that
+// library; one class here): pictures fetched over the same HTTP as the API (and its proxy),
+// cached as files under a folder of the storage root, scaled and encoded.
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -15,9 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-// Stands in for com.ruking.library's BitmapLoader (imported from several packages of that
-// library; one class here): pictures fetched over the same HTTP as the API (and its proxy),
-// cached as files under a folder of the storage root, scaled and encoded.
 public class BitmapLoader {
 
 	/** The bytes at url, or null when they could not be fetched. */

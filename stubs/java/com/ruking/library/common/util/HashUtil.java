@@ -1,9 +1,10 @@
 package com.ruking.library.common.util;
 
-import java.security.MessageDigest;
-
 // Stands in for com.ruking.library.common.util.HashUtil (outside library; the app also calls it as
 // utils.digest.DigestUtil): the MD5 of a text's UTF-8 bytes as 32 lower-case hex digits.
+
+import java.security.MessageDigest;
+
 public class HashUtil {
 
 	public String hash(String text) {

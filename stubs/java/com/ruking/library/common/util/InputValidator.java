@@ -1,9 +1,10 @@
 package com.ruking.library.common.util;
 
-import com.ruking.library.core.util.AppPathProvider;
-
 // Stands in for com.ruking.library.common.util.InputValidator (outside library): the phone and
 // e-mail checks, as AppPathProvider makes them.
+
+import com.ruking.library.core.util.AppPathProvider;
+
 public class InputValidator {
 
 	public boolean isPhoneNumber(String s) { return new AppPathProvider().isPhoneNumber(s); }

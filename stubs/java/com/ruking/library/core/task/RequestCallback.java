@@ -1,7 +1,5 @@
 package com.ruking.library.core.task;
 
-import android.os.Message;
-
 // Stands in for com.ruking.library's RequestCallback (imported from many packages of that library,
 // and used under its obfuscated name c.b.e; one class here). NetworkRequest calls c() before the
 // request on the calling thread, a() off the main thread, then on the main thread one of
@@ -11,6 +9,9 @@ import android.os.Message;
 // the next one. Background: doRequest ... onRequest (prepare() first). Start: onStart ...
 // showLoadingDialog. Success: onSuccess, handleResult, onComplete. Failure: the entry that the
 // what code picks, on through the later entries, ending in onFailure. Finish: onFinish ... onStop.
+
+import android.os.Message;
+
 public abstract class RequestCallback {
 
 	public static final int NO_NETWORK = 151585168, DATA_ERROR = 151585169, NETWORK_ERROR = 151585170,

@@ -1,5 +1,9 @@
 package com.ruking.library.core.util;
 
+// Stands in for com.ruking.library's AppPathProvider (imported from several packages of that
+// library, and used as c.c.f; one class here): the storage root the app keeps its folders under,
+// dip/pixel sizes, the network state, the device id and the input checks the screens make.
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,9 +12,6 @@ import android.provider.Settings;
 
 import java.io.File;
 
-// Stands in for com.ruking.library's AppPathProvider (imported from several packages of that
-// library, and used as c.c.f; one class here): the storage root the app keeps its folders under,
-// dip/pixel sizes, the network state, the device id and the input checks the screens make.
 public class AppPathProvider {
 
 	/** The external storage root, or null when no storage is mounted. */

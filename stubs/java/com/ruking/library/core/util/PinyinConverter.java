@@ -1,9 +1,10 @@
 package com.ruking.library.core.util;
 
-import android.icu.text.Transliterator;
-
 // Stands in for com.ruking.library.core.util.PinyinConverter (outside library): Chinese text to
 // lower-case pinyin without tones or spaces ("北京" gives "beijing"), for searching by pinyin.
+
+import android.icu.text.Transliterator;
+
 public class PinyinConverter {
 
 	private static PinyinConverter instance;

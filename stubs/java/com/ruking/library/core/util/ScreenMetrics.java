@@ -1,9 +1,10 @@
 package com.ruking.library.core.util;
 
-import android.content.Context;
-
 // Stands in for com.ruking.library's ScreenMetrics (imported from several packages of that
 // library; one class here): the display's size in pixels.
+
+import android.content.Context;
+
 public class ScreenMetrics {
 
 	public int getScreenWidth(Context context) {

@@ -1,10 +1,11 @@
 package com.ruking.library.core.util;
 
+// Stands in for com.ruking.library's ToastUtil (imported from many packages of that library, and
+// used as c.c.h; one class here): a short toast of a text or a string resource.
+
 import android.content.Context;
 import android.widget.Toast;
 
-// Stands in for com.ruking.library's ToastUtil (imported from many packages of that library, and
-// used as c.c.h; one class here): a short toast of a text or a string resource.
 public class ToastUtil {
 
 	public static void show(Context context, String text) {

@@ -1,9 +1,10 @@
 package com.ruking.library.util.digest;
 
-import java.security.MessageDigest;
-
 // Stands in for com.ruking.library.util.digest.Sha1 (outside library): the SHA-1 of a text's UTF-8
 // bytes as 40 upper-case hex digits.
+
+import java.security.MessageDigest;
+
 public class Sha1 {
 
 	public String hash(String text) {

@@ -1,5 +1,9 @@
 package com.ruking.library.util.http;
 
+// Stands in for com.ruking.library.util.http.HttpCookieStore (outside library; the app also holds
+// it as c.b.i): the app-wide cookie store, kept in shared preferences so that a session outlives
+// the process.
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,9 +13,6 @@ import org.apache.http.impl.cookie.BasicClientCookie;
 
 import java.util.Date;
 
-// Stands in for com.ruking.library.util.http.HttpCookieStore (outside library; the app also holds
-// it as c.b.i): the app-wide cookie store, kept in shared preferences so that a session outlives
-// the process.
 public class HttpCookieStore extends BasicCookieStore {
 
 	private final SharedPreferences prefs;

@@ -1,13 +1,14 @@
 package com.ruking.library.util.http;
 
+// Stands in for com.ruking.library.util.http.HttpHandler (outside library): HttpRequester calls it
+// just before a request goes out and just after its response comes in.
+
 import android.content.Context;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-// Stands in for com.ruking.library.util.http.HttpHandler (outside library): HttpRequester calls it
-// just before a request goes out and just after its response comes in.
 public interface HttpHandler {
 
 	void onRequest(Context context, HttpRequestBase request, DefaultHttpClient client);

@@ -1,5 +1,13 @@
 package com.ruking.library.util.http;
 
+// Stands in for com.ruking.library.util.http.HttpRequester (outside library). Makes one request
+// with Apache HttpClient, through the JVM's http.proxyHost / http.proxyPort when they are set, and
+// answers with a Message: what SUCCESS with the response text in obj, SERVER_ERROR with the HTTP
+// status in arg1, NETWORK_ERROR when the server cannot be reached or does not answer in time,
+// NO_NETWORK when the device is offline, DATA_ERROR when the request could not be made.
+// Request codes: 596376 GET (body: query string), 596377 POST (body: JSON text), 596375 form or
+// multipart upload (body: Object[] {params, headers, files, charset}).
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -30,13 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-// Stands in for com.ruking.library.util.http.HttpRequester (outside library). Makes one request
-// with Apache HttpClient, through the JVM's http.proxyHost / http.proxyPort when they are set, and
-// answers with a Message: what SUCCESS with the response text in obj, SERVER_ERROR with the HTTP
-// status in arg1, NETWORK_ERROR when the server cannot be reached or does not answer in time,
-// NO_NETWORK when the device is offline, DATA_ERROR when the request could not be made.
-// Request codes: 596376 GET (body: query string), 596377 POST (body: JSON text), 596375 form or
-// multipart upload (body: Object[] {params, headers, files, charset}).
 public class HttpRequester {
 
 	public static final int UPLOAD = 596375, GET = 596376, POST = 596377;

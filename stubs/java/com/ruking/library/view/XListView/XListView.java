@@ -1,5 +1,10 @@
 package com.ruking.library.view.XListView;
 
+// Stands in for com.ruking.library.view.XListView.XListView (outside library): a list with pull
+// to refresh and load more. Pulling down from the top past a threshold and letting go, or
+// startRefresh(), shows "refreshing" and calls onRefresh; with setPullLoadEnable(true) a footer
+// shows, and tapping it or scrolling to the end calls onLoadMore. onLoad() ends both.
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -10,10 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-// Stands in for com.ruking.library.view.XListView.XListView (outside library): a list with pull
-// to refresh and load more. Pulling down from the top past a threshold and letting go, or
-// startRefresh(), shows "refreshing" and calls onRefresh; with setPullLoadEnable(true) a footer
-// shows, and tapping it or scrolling to the end calls onLoadMore. onLoad() ends both.
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
 	public interface IXListViewListener {

@@ -1,5 +1,8 @@
 package com.ruking.library.view.animation;
 
+// Stands in for com.ruking.library.view.animation.AnimationButton (outside library): a button that
+// shrinks a little while pressed, whose plain colour background can get round corners.
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,8 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Button;
 
-// Stands in for com.ruking.library.view.animation.AnimationButton (outside library): a button that
-// shrinks a little while pressed, whose plain colour background can get round corners.
 public class AnimationButton extends Button {
 
 	public AnimationButton(Context context, AttributeSet attrs) {

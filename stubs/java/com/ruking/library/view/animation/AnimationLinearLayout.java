@@ -1,12 +1,13 @@
 package com.ruking.library.view.animation;
 
+// Stands in for com.ruking.library.view.animation.AnimationLinearLayout (outside library): a row
+// that dims while pressed when click feedback is on (setClickEvent, on by default).
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-// Stands in for com.ruking.library.view.animation.AnimationLinearLayout (outside library): a row
-// that dims while pressed when click feedback is on (setClickEvent, on by default).
 public class AnimationLinearLayout extends LinearLayout {
 
 	private boolean clickEvent = true;

@@ -1,5 +1,9 @@
 package com.ruking.library.view.animation;
 
+// Stands in for com.ruking.library.view.animation.SlideView (outside library): a list row whose
+// content slides left to show a delete button. The listener hears STATUS_OPEN when the row opens
+// and STATUS_CLOSED when it closes (by a slide back or shrink()).
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -9,9 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-// Stands in for com.ruking.library.view.animation.SlideView (outside library): a list row whose
-// content slides left to show a delete button. The listener hears STATUS_OPEN when the row opens
-// and STATUS_CLOSED when it closes (by a slide back or shrink()).
 public class SlideView extends LinearLayout {
 
 	public interface OnSlideListener {

@@ -1,5 +1,9 @@
 package com.ruking.library.view.clippic;
 
+// Stands in for com.ruking.library.view.clippic.ClipImageLayout (outside library): a picture that
+// can be zoomed and moved under a frame of the given height:width proportion (centred, 20 dp from
+// the sides, the rest shaded); clip() gives what shows inside the frame as a bitmap.
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,9 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.ruking.library.view.photoview.PhotoView;
 
-// Stands in for com.ruking.library.view.clippic.ClipImageLayout (outside library): a picture that
-// can be zoomed and moved under a frame of the given height:width proportion (centred, 20 dp from
-// the sides, the rest shaded); clip() gives what shows inside the frame as a bitmap.
 public class ClipImageLayout extends RelativeLayout {
 
 	private final PhotoView image;

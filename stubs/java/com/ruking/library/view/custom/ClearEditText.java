@@ -1,5 +1,8 @@
 package com.ruking.library.view.custom;
 
+// Stands in for com.ruking.library.view.custom.ClearEditText (outside library): a text field that
+// shows a clear icon at its right end while it holds text; a tap on the icon empties it.
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -8,8 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-// Stands in for com.ruking.library.view.custom.ClearEditText (outside library): a text field that
-// shows a clear icon at its right end while it holds text; a tap on the icon empties it.
 public class ClearEditText extends EditText implements TextWatcher {
 
 	private Drawable clear;

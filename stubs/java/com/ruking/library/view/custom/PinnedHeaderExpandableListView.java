@@ -1,5 +1,11 @@
 package com.ruking.library.view.custom;
 
+// Stands in for com.ruking.library.view.custom.PinnedHeaderExpandableListView (outside library):
+// an expandable list that keeps the header view (setHeaderView) pinned at its top for the group
+// whose rows are showing there, filled by the adapter's configureHeader; the next group's row
+// pushes it up (state 2), state 0 hides it. A tap on the pinned header collapses or expands that
+// group.
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -9,11 +15,6 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-// Stands in for com.ruking.library.view.custom.PinnedHeaderExpandableListView (outside library):
-// an expandable list that keeps the header view (setHeaderView) pinned at its top for the group
-// whose rows are showing there, filled by the adapter's configureHeader; the next group's row
-// pushes it up (state 2), state 0 hides it. A tap on the pinned header collapses or expands that
-// group.
 public class PinnedHeaderExpandableListView extends ExpandableListView implements AbsListView.OnScrollListener {
 
 	public interface HeaderAdapter {

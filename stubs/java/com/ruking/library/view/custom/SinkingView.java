@@ -1,5 +1,9 @@
 package com.ruking.library.view.custom;
 
+// Stands in for com.ruking.library.view.custom.SinkingView (outside library): a round gauge filled
+// with water up to a share (setPercentThread, 0 to 1) over a background picture, the share written
+// in its middle as a percentage (unless setPercentage(false)) and a text below it.
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,9 +14,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-// Stands in for com.ruking.library.view.custom.SinkingView (outside library): a round gauge filled
-// with water up to a share (setPercentThread, 0 to 1) over a background picture, the share written
-// in its middle as a percentage (unless setPercentage(false)) and a text below it.
 public class SinkingView extends FrameLayout {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

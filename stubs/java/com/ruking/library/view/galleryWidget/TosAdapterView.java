@@ -1,12 +1,13 @@
 package com.ruking.library.view.galleryWidget;
 
+// Stands in for com.ruking.library.view.galleryWidget.TosAdapterView (outside library): the base
+// of the wheel views, which tells its listener of the item that becomes selected.
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-// Stands in for com.ruking.library.view.galleryWidget.TosAdapterView (outside library): the base
-// of the wheel views, which tells its listener of the item that becomes selected.
 public abstract class TosAdapterView extends ViewGroup {
 
 	public interface OnItemSelectedListener {

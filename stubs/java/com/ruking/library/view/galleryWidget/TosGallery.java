@@ -1,5 +1,11 @@
 package com.ruking.library.view.galleryWidget;
 
+// Stands in for com.ruking.library.view.galleryWidget.TosGallery (outside library), here the
+// vertical wheel that the app uses it as: every item of the adapter is a child (child i shows item
+// i and is tagged i), stacked and scrolled so that the selected one sits in the middle; a drag
+// moves them, letting go snaps to the nearest item, selects it and ends the fling. Items other
+// than the selected one are drawn at the unselected alpha; with scroll cycle on, the ends join.
+
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
@@ -7,11 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 
-// Stands in for com.ruking.library.view.galleryWidget.TosGallery (outside library), here the
-// vertical wheel that the app uses it as: every item of the adapter is a child (child i shows item
-// i and is tagged i), stacked and scrolled so that the selected one sits in the middle; a drag
-// moves them, letting go snaps to the nearest item, selects it and ends the fling. Items other
-// than the selected one are drawn at the unselected alpha; with scroll cycle on, the ends join.
 public class TosGallery extends TosAdapterView {
 
 	public interface OnEndFlingListener {

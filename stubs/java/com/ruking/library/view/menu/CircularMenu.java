@@ -1,5 +1,11 @@
 package com.ruking.library.view.menu;
 
+// Stands in for com.ruking.library.view.menu.CircularMenu (outside library): a centre button at the
+// bottom middle; a tap on it (unless the app gave it its own click listener) fans the sub views
+// out upwards on an arc of `degrees` and `radius` dp, over the open background colour, or folds
+// them back. With setFast(true) they move all at once, else one after another. The listener hears
+// onStart(opening) and onEnd(open).
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -10,11 +16,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for com.ruking.library.view.menu.CircularMenu (outside library): a centre button at the
-// bottom middle; a tap on it (unless the app gave it its own click listener) fans the sub views
-// out upwards on an arc of `degrees` and `radius` dp, over the open background colour, or folds
-// them back. With setFast(true) they move all at once, else one after another. The listener hears
-// onStart(opening) and onEnd(open).
 public class CircularMenu extends FrameLayout {
 
 	public interface OnCircuarAnimationListener {

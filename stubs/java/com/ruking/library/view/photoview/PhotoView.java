@@ -1,5 +1,8 @@
 package com.ruking.library.view.photoview;
 
+// Stands in for com.ruking.library.view.photoview.PhotoView (outside library): a picture fitted
+// to the view that pinching zooms (1x to 4x), dragging moves and a double tap zooms to 2x or back.
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -9,8 +12,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-// Stands in for com.ruking.library.view.photoview.PhotoView (outside library): a picture fitted
-// to the view that pinching zooms (1x to 4x), dragging moves and a double tap zooms to 2x or back.
 public class PhotoView extends ImageView {
 
 	private final Matrix matrix = new Matrix();

@@ -1,10 +1,11 @@
 package com.ruking.library.view.swipemenulistview;
 
+// Stands in for com.ruking.library.view.swipemenulistview.SwipeMenuItem (outside library): one
+// button of a row's swipe menu: its title, colours, size and width in pixels.
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-// Stands in for com.ruking.library.view.swipemenulistview.SwipeMenuItem (outside library): one
-// button of a row's swipe menu: its title, colours, size and width in pixels.
 public class SwipeMenuItem {
 
 	final Context context;

@@ -1,5 +1,9 @@
 package com.ruking.library.view.swipemenulistview;
 
+// Stands in for com.ruking.library.view.swipemenulistview.SwipeMenuListView (outside library): a
+// list whose rows slide left to show the buttons that the SwipeMenuCreator gives each row; a tap
+// on one calls onMenuItemClick(row position, menu, button index) and closes the row.
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -12,9 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
-// Stands in for com.ruking.library.view.swipemenulistview.SwipeMenuListView (outside library): a
-// list whose rows slide left to show the buttons that the SwipeMenuCreator gives each row; a tap
-// on one calls onMenuItemClick(row position, menu, button index) and closes the row.
 public class SwipeMenuListView extends ListView {
 
 	public interface OnMenuItemClickListener {

@@ -1,12 +1,13 @@
 package com.ruking.library.view.webView;
 
+// Stands in for com.ruking.library.view.webView.BanDoubleClickWebView (outside library): a web
+// view on which a second tap within the double-tap time does not zoom the page.
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-// Stands in for com.ruking.library.view.webView.BanDoubleClickWebView (outside library): a web
-// view on which a second tap within the double-tap time does not zoom the page.
 public class BanDoubleClickWebView extends WebView {
 
 	private long lastDown;

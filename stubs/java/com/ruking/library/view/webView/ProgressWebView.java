@@ -1,13 +1,14 @@
 package com.ruking.library.view.webView;
 
+// Stands in for com.ruking.library.view.webView.ProgressWebView (outside library): a web view with
+// a thin progress bar along its top while a page loads.
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-// Stands in for com.ruking.library.view.webView.ProgressWebView (outside library): a web view with
-// a thin progress bar along its top while a page loads.
 public class ProgressWebView extends WebView {
 
 	private final ProgressBar bar;
