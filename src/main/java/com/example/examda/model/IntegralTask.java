@@ -25,8 +25,8 @@ public class IntegralTask {
     private String picpath;
     private String content;
     private int cycle;
-    private List integralContentModels = new ArrayList();
-    private List taskModels = new ArrayList();
+    private List<IntegralTask> integralContentModels = new ArrayList<IntegralTask>();
+    private List<IntegralTask> taskModels = new ArrayList<IntegralTask>();
 
     /**
      * Missing keys become "", 0 or false. Both nested arrays are optional.
@@ -134,7 +134,7 @@ public class IntegralTask {
         isDo = aDo;
     }
 
-    public List getIntegralContentModels() {
+    public List<IntegralTask> getIntegralContentModels() {
         return integralContentModels;
     }
 
@@ -150,7 +150,7 @@ public class IntegralTask {
         this.integralId = integralId;
     }
 
-    public List getTaskModels() {
+    public List<IntegralTask> getTaskModels() {
         return taskModels;
     }
 
