@@ -69,10 +69,10 @@ class DetailsHandler extends RequestCallback {
 			activity.hideProgress();
 			// Unboxing throws if msg.obj is not an Integer.
 			int integral = (Integer) msg.obj;
-			activity.balanceView.setValue( integral );
+			activity.balanceView.setNumber( integral );
 			activity.balanceView.setDuration( 2000L );
 			// The balance counts up to the new value over 2 seconds.
-			activity.balanceView.start();
+			activity.balanceView.startRise();
 			/** 加载ViewPager */
 			activity.initPages();
 		}

@@ -77,7 +77,7 @@ class ExpenditureMessageHandler extends RequestCallback {
             owner.items.clear();
         }
 
-        owner.items.addAll(result.getItems());
+        owner.items.addAll((java.util.List<PointRecord>) result.getItems());
 
         switch (owner.loader.getLoadType()) {
             case 1:

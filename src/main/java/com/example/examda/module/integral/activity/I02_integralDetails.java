@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class I02_integralDetails extends BaseActivityGroup {
 	RiseNumberTextView balanceView;
 	ViewPager viewPager;
-	ArrayList pages;
+	ArrayList<LinearLayout> pages;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

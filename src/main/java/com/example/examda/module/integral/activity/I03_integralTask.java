@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.IntegralTask;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.core.task.RequestCallback;
 
@@ -25,8 +26,8 @@ public class I03_integralTask extends BaseActivity {
 	TextView dateView;
 	LinearLayout headerLayout;
 	ExpandableListView taskListView;
-	List dailyTasks;
-	List extraTasks;
+	List<IntegralTask> dailyTasks;
+	List<IntegralTask> extraTasks;
 	TaskExpandableAdapter adapter;
 	LoadingDialog loadingDialog;
 

@@ -3,6 +3,7 @@ package com.example.examda.module.integral.activity;
 import android.os.Bundle;
 
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.PointRecord;
 import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
 
@@ -16,7 +17,7 @@ import java.util.List;
 public class I04_integralIncome extends BaseActivity {
 	IncomeAdapter adapter;
 	XListView listView;
-	List items;
+	List<PointRecord> items;
 	int totalCount = 0;
 	int pageNumber = 1;
 

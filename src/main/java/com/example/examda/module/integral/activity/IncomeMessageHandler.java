@@ -78,7 +78,7 @@ class IncomeMessageHandler extends RequestCallback {
             owner.items.clear();
         }
 
-        owner.items.addAll(result.getItems());
+        owner.items.addAll((java.util.List<PointRecord>) result.getItems());
 
         switch (owner.loader.getLoadType()) {
             case 1:

@@ -17,7 +17,7 @@ class IntegralHeaderHolder {
      * Holds the views of one header row so they are looked up once per inflated view, not on every
      * bind.
      */
-    final IntegralAdapter owner;
+    final TaskExpandableAdapter owner;
 
     public TextView titleView;
     public TextView valueView;
@@ -34,7 +34,7 @@ class IntegralHeaderHolder {
      * Every view comes from the given layout by id; a view whose id is absent from that layout is
      * left null.
      */
-    public IntegralHeaderHolder(IntegralAdapter aMain, View view) {
+    public IntegralHeaderHolder(TaskExpandableAdapter aMain, View view) {
         owner = aMain;
         titleView = (TextView) view.findViewById(R.id.tv_title);
         valueView = (TextView) view.findViewById(R.id.tv_score);

@@ -21,13 +21,13 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		activity.setGestureEnabled( true );
 		switch( position ) {
 			case 0:
-				activity.selectTab( R.id.i_detail_title_str1 );
+				activity.selectTab( R.id.action_pay );
 				break;
 			case 1:
-				activity.selectTab( R.id.i_detail_title_str2 );
+				activity.selectTab( R.id.action_lucky );
 				break;
 			case 2:
-				activity.selectTab( R.id.i_detail_title_str3 );
+				activity.selectTab( R.id.action_change );
 				break;
 		}
 	}

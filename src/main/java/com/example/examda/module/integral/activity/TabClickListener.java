@@ -19,13 +19,13 @@ class TabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each tab id maps to one page index, 0 to 2; any other id is ignored.
 		switch( v.getId() ) {
-			case R.id.i_detail_title_str1:
+			case R.id.action_pay:
 				activity.viewPager.setCurrentItem( 0 );
 				break;
-			case R.id.i_detail_title_str2:
+			case R.id.action_lucky:
 				activity.viewPager.setCurrentItem( 1 );
 				break;
-			case R.id.i_detail_title_str3:
+			case R.id.action_change:
 				activity.viewPager.setCurrentItem( 2 );
 				break;
 		}
