@@ -179,7 +179,7 @@ public class E12_InformationActivity extends BaseActivity {
 		if (((ClassNewsItem) itemList.get(position)).getTitle() == null || ((ClassNewsItem) itemList.get(position)).getTitle().equals("")) {
 			consultTitle.setText(((ClassNewsItem) itemList.get(position)).getName());
 		}
-		if (ConsultUtils.containsId(consultList, ((ClassNewsItem) itemList.get(position)).getId()))
+		if (ConsultUtils.containsItem(consultList, ((ClassNewsItem) itemList.get(position)).getId()))
 			consultTitle.setTextColor(getResources().getColor(R.color.item_title_auxiliary));
 		else
 			consultTitle.setTextColor(getResources().getColor(R.color.item_title));

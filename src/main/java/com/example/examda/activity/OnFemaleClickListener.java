@@ -79,7 +79,7 @@ class OnFemaleClickListener extends RequestCallback {
 					activity.listThree.addAll(map.get("courseList"));
 					activity.listFour.addAll(map.get("specialList"));
 					activity.listFive.addAll(map.get("navList"));
-					activity.consultHelper.bindHeader(activity.mContext, activity.bannerList, activity.viewPager, activity.sortLayout, activity.bannerLayout, activity.countText, 0);
+					activity.consultHelper.setup(activity.mContext, activity.bannerList, activity.viewPager, activity.sortLayout, activity.bannerLayout, activity.countText, 0);
 					// With fewer than eight navigation entries, one extra item with order id 9 is
 					// appended. For example, five entries from the server become six.
 					if (activity.listFive.size() < 8) {
@@ -214,7 +214,7 @@ class OnFemaleClickListener extends RequestCallback {
 	public void onFinish() {
 		// Only a pull to refresh (type 2) has a refresh indicator to stop.
 		if (activity.loader.getLoadType() == 2) {
-			activity.scrollView.stopRefresh();
+			activity.scrollView.refreshComplete();
 		}
 	}
 
