@@ -84,10 +84,10 @@ public class E01_AccessActivity extends BaseActivity {
 			// Startup is reported with user id "0" for guests; logged-in users also load their
 			// data first.
 			if (appManager.isUserProfileEmpty(this.activity)) {
-				new NewsApi().registerClientId(this, "0", TimeFormatUtil.getTimeString(this.activity), android.os.Build.MODEL);
+				new NewsApi().registerClientId(this, "0", TimeFormatUtil.getClientId(this.activity), android.os.Build.MODEL);
 			}else {
 				new ExamApi().fetchUserLabels(this);
-				new NewsApi().registerClientId(this, appManager.getUserProfile(this.activity).getUserId(), TimeFormatUtil.getTimeString(this.activity), android.os.Build.MODEL);
+				new NewsApi().registerClientId(this, appManager.getUserProfile(this.activity).getUserId(), TimeFormatUtil.getClientId(this.activity), android.os.Build.MODEL);
 			}
 		} catch (Exception e) {
 		}

@@ -54,6 +54,6 @@ class MyPronTaskCallback extends RequestCallback {
 	public Message execute() {
 		// Runs off the callback; errors are ignored, leaving the dot as it was.
 		return new NewsApi().getUnreadMessageCount(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(),
-				TimeFormatUtil.getTimeString(activity.activity));
+				TimeFormatUtil.getClientId(activity.activity));
 	}
 }
