@@ -101,7 +101,7 @@ class AssistantTask extends RequestCallback {
 				}else{
 					// Page counters are updated only on a non-empty first load, so refresh and
 					// load-more keep the values set by the listeners.
-					owner.pageCount = pageItems.getPageCount();
+					owner.pageCount = pageItems.getTotalCount();
 					owner.pageIndex = pageItems.getPageIndex();
 					owner.adapter.notifyDataSetChanged();
 				}

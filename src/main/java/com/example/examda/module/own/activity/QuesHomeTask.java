@@ -95,7 +95,7 @@ class QuesHomeTask extends RequestCallback {
 							.getString(R.string.common_hint_empty));
 				} else {
 					// Page counters are updated only on a non-empty first load.
-					owner.pageCount = pageItems.getPageCount();
+					owner.pageCount = pageItems.getTotalCount();
 					owner.pageIndex = pageItems.getPageIndex();
 					owner.adapter.notifyDataSetChanged();
 				}
