@@ -17,7 +17,7 @@ class ErrorButtonListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      if(this.activity.appManager.needsLogin(this.activity.mContext)) {
+      if(this.activity.appManager.isUserProfileEmpty(this.activity.mContext)) {
          ConfirmDialog2.show(this.activity.mContext, 2131165226, this.activity.getString(2131165506), 2131165439, 2131165319, new DialogDismissListener(this), new LoginClickListener6(this));
       } else {
          // The launching intent's extras are forwarded when present, so the error screen sees the

@@ -43,7 +43,7 @@ class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
             }
             this.exActivity.currentTheme = checkedId;
             this.exActivity.themeIndex = index;
-            this.exActivity.appManager.saveTheme(this.exActivity.activity, this.exActivity.themeIndex);
+            this.exActivity.appManager.setFontSizeValue(this.exActivity.activity, this.exActivity.themeIndex);
             this.popupWindow.dismiss();
             this.exActivity.needReload = false;
             this.exActivity.reloadPaper();

@@ -86,7 +86,7 @@ class OpenVipTaskCallback extends RequestCallback {
 		@Override
 		public Message request() {
 			ExamApi api = new ExamApi();
-			return api.fetchVipProducts(activity.activity, activity.appManager.getCurrentExam(activity.activity).getId());
+			return api.fetchVipProducts(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getId());
 		}
 		
 	}

@@ -53,7 +53,7 @@ class PaymentTaskCallback extends RequestCallback {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(intent);
 				// Update flag 4 is set before finish, so other screens can see the purchase.
-				activity.appManager.setUpdateFlag(activity.activity, 4);
+				activity.appManager.sendMessageBroadcast(activity.activity, 4);
 				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			}

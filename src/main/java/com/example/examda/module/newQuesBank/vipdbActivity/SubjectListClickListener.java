@@ -21,7 +21,7 @@ class SubjectListClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			if (activity.appManager.needsLogin(activity.activity)) {
+			if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 				activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 			} else {
 				// classId and className come from the child class, not the parent class.

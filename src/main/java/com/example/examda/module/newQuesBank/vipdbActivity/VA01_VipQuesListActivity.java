@@ -23,7 +23,7 @@ public class VA01_VipQuesListActivity extends BaseActivity {
 		showTitle(getString(R.string.vip), null, null);
 		classId = getIntent().getStringExtra("classId");
 		if (classId == null) {
-			classId = appManager.getCurrentExam(activity).getId();
+			classId = appManager.getCurrentCourse(activity).getId();
 		}
 		findViewById(R.id.va01_open_vip).setOnClickListener(new OpenVipClickListener(this));
 		findViewById(R.id.va01_my_vip).setOnClickListener(new MyQuesDbClickListener(this));

@@ -83,7 +83,7 @@ class VipQuesListCallback extends RequestCallback {
 						noItemCanApply = true;
 					String courseId = courseClass.getClassChildId() + "";
 					// Stores each class's pay state under its child id.
-					activity.appManager.saveCourseState(activity.activity, courseId, courseClass.getIsPay());
+					activity.appManager.saveCourseCount(activity.activity, courseId, courseClass.getIsPay());
 					size++;
 				}
 			} else if((layoutCount == 2 && i == 1) || (layoutCount == 1 && validClassList.size() == 0)) {
@@ -96,7 +96,7 @@ class VipQuesListCallback extends RequestCallback {
 						if(!noItemCanApply && courseClass.getIsPay() == 1)
 							noItemCanApply = true;
 						String courseId = courseClass.getClassChildId() + "";
-						activity.appManager.saveCourseState(activity.activity, courseId, courseClass.getIsPay());
+						activity.appManager.saveCourseCount(activity.activity, courseId, courseClass.getIsPay());
 						size++;
 					}
 				}

@@ -23,7 +23,7 @@ class QuantityMinusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.order.getQuantity() > 1) {
             this.order.setQuantity(this.order.getQuantity() - 1);
-            this.owner.activity.appManager.saveQuantity(this.order.getId(), this.order.getQuantity());
+            this.owner.activity.appManager.addCourseRecord(this.order.getId(), this.order.getQuantity());
             this.holder.quantityView.setText(new StringBuilder(String.valueOf(this.order.getQuantity())).toString());
             // Totals are refreshed only when the item is checked, since unchecked items are
             // assumed not to count toward them.

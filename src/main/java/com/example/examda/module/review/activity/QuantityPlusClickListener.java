@@ -22,7 +22,7 @@ class QuantityPlusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.order.getQuantity() < 99) {
             this.order.setQuantity(this.order.getQuantity() + 1);
-            this.owner.activity.appManager.saveQuantity(this.order.getId(), this.order.getQuantity());
+            this.owner.activity.appManager.addCourseRecord(this.order.getId(), this.order.getQuantity());
             this.holder.quantityView.setText(new StringBuilder(String.valueOf(this.order.getQuantity())).toString());
             // Refreshes the selection totals only for checked items.
             if (this.order.isChecked()) {
