@@ -18,7 +18,7 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
 	final NQ04_NewExActivity activity;
 
 	public void onCompletion(MediaPlayer mp) {
-		if (activity.audioSource != null && !activity.audioSource.equals("")) {
+		if (activity.audioUrl != null && !activity.audioUrl.equals("")) {
 			// A zero duration or an early stop does not count as finished, so the ready flag stays
 			// set.
 			if (mp.getDuration() > 0 && mp.getDuration() == mp.getCurrentPosition()) {

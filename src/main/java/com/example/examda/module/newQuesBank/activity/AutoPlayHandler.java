@@ -26,7 +26,7 @@ class AutoPlayHandler extends Handler {
 				trueAnswer = str.substring(1 + str.indexOf("_"));
 			}
 			int length = 0;
-			if (activity.pagerAdapter != null) {
+			if (activity.pagerController != null) {
 				length = activity.pagerController.getPageCount();
 			}
 

@@ -32,7 +32,7 @@ class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
             String userAnswer;
             String answer;
             String examId;
-            if (this.exActivity.pagerAdapter != null) {
+            if (this.exActivity.pagerController != null) {
                 currentView = this.exActivity.pagerController.getCurrentView();
             } else {
                 currentView = null;

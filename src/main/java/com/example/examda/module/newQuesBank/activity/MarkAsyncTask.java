@@ -56,7 +56,7 @@ class MarkAsyncTask extends RequestCallback {
             RelativeLayout relativeLayout;
             Question question;
             View view = null;
-            if (this.exActivity.pagerAdapter != null) {
+            if (this.exActivity.pagerController != null) {
                 view = this.exActivity.pagerController.getCurrentView();
             }
             if (view != null) {

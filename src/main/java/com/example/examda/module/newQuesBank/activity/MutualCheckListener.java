@@ -44,7 +44,7 @@ class MutualCheckListener implements CompoundButton.OnCheckedChangeListener {
         // The page is redrawn only when the new state differs from hideAnswer; hideAnswer itself
         // is updated elsewhere, when the popup is dismissed.
         if (isChecked != this.exActivity.hideAnswer) {
-            if (this.exActivity.pagerAdapter != null) {
+            if (this.exActivity.pagerController != null) {
                 currentView = this.exActivity.pagerController.getCurrentView();
             } else {
                 currentView = null;

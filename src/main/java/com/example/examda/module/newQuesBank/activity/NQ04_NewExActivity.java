@@ -158,8 +158,36 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	boolean sameAnswerMode;
 	boolean useRandomList;
 	boolean isReview;
-	String currentExamId;
+	String currentExamId = "0";
 	String redoExamLogId;
+	// 各模式的请求参数
+	boolean reverseOrder;
+	int categoryId;
+	String exerciseId;
+	String exerciseType;
+	String bankId;
+	int bankType;
+	int searchFlag;
+	int listType;
+	int chapterFlag;
+	int chapterPage;
+	int pendingStartType;
+	int pendingRetryType;
+	// 答题卡与设置
+	boolean hideAnswer;
+	String subjectId;
+	String sourceId;
+	boolean extraFlag;
+	boolean subjectName;
+	boolean isLive;
+	String tagId;
+	String tagName;
+	int extraParam;
+	boolean showOptionA;
+	boolean showOptionB;
+	String subjectKey;
+	String classKey;
+	String typeKey;
 	// 提交
 	int resultCode = -2;
 	int secondResultCode = -2;
@@ -2027,7 +2055,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	 * 
 	 * @param url
 	 */
-	private void setAudioSource(String url,boolean isPlay) {
+	final void setAudioSource(String url,boolean isPlay) {
 		// A null URL only shows a message; nothing is downloaded and the play icon keeps its
 		// state.
 		if(url==null ){

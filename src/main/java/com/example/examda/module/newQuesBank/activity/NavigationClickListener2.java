@@ -75,7 +75,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 String videoAnalysis;
                 String videoCoverUrl;
                 View currentView;
-                if (this.exActivity.pagerAdapter != null) {
+                if (this.exActivity.pagerController != null) {
                     currentView = this.exActivity.pagerController.getCurrentView();
                 } else {
                     currentView = null;
@@ -167,7 +167,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 return;
             case R.id.tvNextQuestion /*2131362784*/:
                 int pageCount;
-                if (this.exActivity.pagerAdapter != null) {
+                if (this.exActivity.pagerController != null) {
                     pageCount = this.exActivity.pagerController.getPageCount();
                 } else {
                     pageCount = 0;

@@ -18,11 +18,11 @@ class PaperTypeClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Type "0" is never blocked, so selecting it always goes through switchPaperType.
-		if (activity.paperTypes != null && activity.paperTypes.contains(activity.selectedPaperType)
-				&& !activity.selectedPaperType.equals("0")) {
+		if (activity.deletedIds != null && activity.deletedIds.contains(activity.currentExamId)
+				&& !activity.currentExamId.equals("0")) {
 			ToastUtil.show(activity.activity, activity.getString(R.string.QS_Q04_Msg4));
 		} else {
-			activity.switchPaperType(activity.selectedPaperType);
+			activity.saveErrorQuestion(activity.currentExamId);
 		}
 	}
 }

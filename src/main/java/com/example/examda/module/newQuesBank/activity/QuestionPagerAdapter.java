@@ -28,7 +28,7 @@ class QuestionPagerAdapter extends PagerController {
             if (activity.requestCount > 0) {
                 // Reaching the last loaded page while pages remain below totalQuestions, with no
                 // request in flight, asks for the next batch.
-                if (position == activity.pagerController.getPageCount() - 1 && activity.pagerController.getPageCount() < activity.totalQuestions && !activity.requestSent) {
+                if (position == activity.pagerController.getPageCount() - 1 && activity.pagerController.getPageCount() < activity.totalCount && !activity.requestSent) {
                     // The page index to restore once the batch arrives is remembered.
                     activity.pendingPage = activity.pagerController.getPageCount() - 1;
                     activity.requestNextBatch();
