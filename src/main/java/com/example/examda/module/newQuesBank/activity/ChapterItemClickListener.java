@@ -23,11 +23,11 @@ class ChapterItemClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The highlight moves even when no type id is found, and questionType then keeps its old
 		// value.
-		this.activity.updateSelection(this.position, 0);
+		this.activity.selectButton(this.position, 0);
 		Map<String, Integer> mapAreas = this.data.getTypeMap();
 		// A key that is missing from the type map, such as the inserted "all" label, leaves
 		// questionType unchanged.
 		if ((mapAreas == null) || (!mapAreas.containsKey(this.key))) return;
-		this.activity.questionType = ((Integer)mapAreas.get(this.key)).intValue();
+		this.activity.selectedIndex = ((Integer)mapAreas.get(this.key)).intValue();
 	}
 }

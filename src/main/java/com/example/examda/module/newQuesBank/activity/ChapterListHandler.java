@@ -32,7 +32,7 @@ class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 			this.activity.showStatusMessageWithAction(
 					Integer.valueOf(R.drawable.ic_error_outline_gray_192dp),
 					this.activity.getString(
-							R.string.message_network_disconnect), this.activity.statusAction, true);
+							R.string.message_network_disconnect), this.activity.loadCallback, true);
 			return;
 		}
 		e(paramMessage);
@@ -44,7 +44,7 @@ class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 			this.activity.showStatusMessageWithAction(
 					Integer.valueOf(R.drawable.ic_error_outline_gray_192dp),
 					this.activity.getString(R.string.message_network_disconnect),
-					this.activity.statusAction, true);
+					this.activity.loadCallback, true);
 			return;
 		}
 		f(paramMessage);
@@ -56,7 +56,7 @@ class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 			this.activity.showStatusMessageWithAction(
 					Integer.valueOf(R.drawable.ic_event_busy_gray_192dp),
 					this.activity.getString(R.string.message_service_busy),
-					this.activity.statusAction, true);
+					this.activity.loadCallback, true);
 			return;
 		}
 		a(paramMessage);
@@ -68,7 +68,7 @@ class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 			this.activity.showStatusMessageWithAction(
 					Integer.valueOf(R.drawable.ic_help_gray_192dp),
 					this.activity.getString(R.string.message_apidata_invalid),
-					this.activity.statusAction, true);
+					this.activity.loadCallback, true);
 			return;
 		}
 		if (paramMessage == null)
@@ -96,7 +96,7 @@ class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 						this.activity.showStatusMessageWithAction(
 								Integer.valueOf(2130837562),
 								this.activity.getString(R.string.message_service_chapter_data_null),
-								this.activity.statusAction, false);
+								this.activity.loadCallback, false);
 						return;
 					}
 					this.activity.hideProgress();
@@ -112,11 +112,11 @@ class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 							// The "all types" label is inserted at index 0 of the list returned by
 							// the stats object, so the first cell always stands for every type.
 							questionName.add(0, this.activity.getString(R.string.filter_qtype_all));
-							this.activity.showQuestionTypes(questionName, layoutParams, questionStats);
+							this.activity.buildChapterButtons(questionName, layoutParams, questionStats);
 						}
 						List<Integer> questionCount = questionStats.getQuestionCounts();
 						if (questionCount != null) {
-							this.activity.showQuestionCounts(questionCount, layoutParams);
+							this.activity.buildCountButtons(questionCount, layoutParams);
 						}
 					}
 					// This runs only after the null check above has returned, so the total and
@@ -127,7 +127,7 @@ class ChapterListHandler extends com.ruking.library.core.task.RequestCallback {
 					this.activity.showStatusMessageWithAction(
 							Integer.valueOf(2130837562),
 							this.activity.getString(R.string.message_service_chapter_data_null),
-							this.activity.statusAction, false);
+							this.activity.loadCallback, false);
 				}
 				break;
 			default:

@@ -139,7 +139,7 @@ class CommentAdapter extends BaseAdapter {
 			// the tag is reset so the next bind returns to the normal background.
 			if (holder.contentView.getTag().equals("click")) {
 				holder.contentView.setTag("");
-				activity.clickedText = holder.contentView.getText().toString();
+				activity.commentText = holder.contentView.getText().toString();
 				holder.contentView.setBackgroundColor(Color.parseColor("#d9d9d9"));
 			} else {
 				if (comment.getIsMyNotes().equals("true")) {

@@ -25,7 +25,7 @@ class EvalAnswerClickListener implements View.OnClickListener {
             // refers to when there is a reply.
             activity.pagerId = activity.items.get(activity.selectedPosition).getNickName();
         }
-        activity.replyToId = "0";
+        activity.selectedValue = "0";
         if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
             final Intent intent1 = new Intent(activity.activity, NQ26_DialogActivity.class);
             activity.startActivityForResult(intent1, 0);

@@ -26,7 +26,7 @@ class EvalCopyTextClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         if (Build.VERSION.SDK_INT >= 11) {
             ClipboardManager clipboardManager = (ClipboardManager) activity.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboardManager.setText(activity.copyText);
+            clipboardManager.setText(activity.commentText);
             ToastUtil.show(activity.activity, "已经复制到您的剪切板");
             popupWindow.dismiss();
         }

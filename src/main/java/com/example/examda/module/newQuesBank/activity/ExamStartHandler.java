@@ -19,7 +19,7 @@ class ExamStartHandler extends com.ruking.library.core.task.RequestCallback {
 		ExamApi examApi = new ExamApi();
 		// Every filter value is read from the activity at the moment of the request, so the
 		// choices made last are the ones sent.
-		Message returnMessage = examApi.setChapterExercise(handler.activity.activity, chapterId, handler.activity.questionType, handler.activity.filterMode, handler.activity.questionNumber, handler.activity.filterFlag);
+		Message returnMessage = examApi.setChapterExercise(handler.activity.activity, chapterId, handler.activity.selectedIndex, handler.activity.filterMode, handler.activity.selectedValue, handler.activity.filterFlag);
 		return returnMessage;
 	}
 
@@ -37,8 +37,8 @@ class ExamStartHandler extends com.ruking.library.core.task.RequestCallback {
 			// finishes, so going back skips it.
 			intent.putExtra("logId", message.obj.toString());
 			intent.putExtra("chapterId", handler.activity.chapterId);
-			intent.putExtra("qtype", handler.activity.questionType);
-			intent.putExtra("qnum", handler.activity.questionNumber);
+			intent.putExtra("qtype", handler.activity.selectedIndex);
+			intent.putExtra("qnum", handler.activity.selectedValue);
 			// An exam flag of 2 marks the next screen as started from a chapter.
 			intent.putExtra("examFlag", 2);
 			handler.activity.startActivity(intent);

@@ -23,8 +23,8 @@ class FirstModeClickListener implements View.OnClickListener {
 	{
 		// Mode 1 is stored before the buttons are redrawn, so updateModeButtons sees the new
 		// value.
-		this.activity.selectedMode = 1;
+		this.activity.filterMode = 1;
 		// Both buttons are passed so that their checked state can be set together.
-		this.activity.updateModeButtons(this.firstButton, this.secondButton);
+		this.activity.resetButtons(this.firstButton, this.secondButton);
 	}
 }

@@ -15,6 +15,6 @@ class HideViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.tipView.setVisibility(View.GONE);
+        activity.feedbackView.setVisibility(View.GONE);
     }
 }

@@ -22,7 +22,7 @@ class MoreCommentsClickListener implements android.view.View.OnClickListener {
 		Bundle bundle = new Bundle();
 		Intent intent = new Intent(activity.activity,
 				NQ25_MoreComments.class);
-		bundle.putString("examId", activity.paperId);
+		bundle.putString("examId", activity.examIdText);
 		bundle.putString("notesId", activity.items.get(position).getId());
 		bundle.putString("IsMy", activity.items.get(position).getIsMyNotes());
 		bundle.putString("IsDigg", activity.items.get(position).getIsDigg());

@@ -36,6 +36,9 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	int lastChecked;
 	int filterMode;
 	boolean checked;
+	/** 1 leaves out questions already done (the filter box unchecked), 0 keeps them. */
+	int filterFlag = 1;
+	String chapterId;
 	RequestCallback loadCallback;
 	private View.OnClickListener confirmClickListener;
 	private int themeOption;
@@ -48,7 +51,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		this.filterMode = 1;
 		this.checked = false;
 		this.themeOption = 0;
-		this.loadCallback = new RequestHelperCallback(this);
+		this.loadCallback = new ChapterListHandler(this);
 		this.confirmClickListener = new LoginClickListener2(this);
 	}
 

@@ -54,6 +54,8 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 	int firstNonEmptyIndex = -1;
 	int tabIndex = 0;
 	int selectedIndex = 0;
+	/** Left edge of the checked tab, where the indicator animation starts. */
+	int indicatorLeft;
 	private LayoutInflater inflater;
 	private boolean tabsBuilt;
 
@@ -123,7 +125,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 			fragments.clear();
 		}
 		for (int i = 0; i < noChildClasses.size(); i++){
-			fragments.add(new PagerHostFragment());
+			fragments.add(new TabFragment());
 		}
 	}
 
@@ -305,7 +307,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		}
 	}
 
-	private void setPagerAdapter(List fragments) {
+	void setPagerAdapter(List fragments) {
 		FragmentManager fm = this.getSupportFragmentManager();
 		pagerAdapter = new TabPagerAdapter(this, fm, fragments);
 		viewPager.setAdapter(pagerAdapter);

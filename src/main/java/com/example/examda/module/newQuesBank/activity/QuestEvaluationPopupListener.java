@@ -31,7 +31,7 @@ class QuestEvaluationPopupListener implements View.OnClickListener {
 		// Both fields come from items at selectedPosition, so that index must be set before the
 		// popup is shown.
 		activity.pagerId=activity.items.get(activity.selectedPosition).getNickName();
-		activity.commentId=activity.items.get(activity.selectedPosition).getId();
+		activity.selectedValue=activity.items.get(activity.selectedPosition).getId();
 		if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			AnimationButton b=(AnimationButton) parent.findViewById(R.id.nq23_evaluation_desc);
 			// The branch is chosen by comparing the button's visible label with the reply string,

@@ -35,7 +35,7 @@ class QuestEvaluationRequestCallback extends RequestCallback {
             case 1:
             case 2:
             case 3:
-                progressInfo = new ExamApi().fetchUserAnalysis(activity.activity, activity.paperId, activity.pageNo, activity.pageSize);
+                progressInfo = new ExamApi().fetchUserAnalysis(activity.activity, activity.examIdText, activity.pageNo, activity.pageSize);
                 break;
             case 4:
                 progressInfo = new ExamApi().diggNote(activity.activity, activity.examId);
@@ -44,16 +44,16 @@ class QuestEvaluationRequestCallback extends RequestCallback {
                 // For a reply, meaning replyToId is neither "0" nor empty, the content gets an
                 // "@pagerId:" prefix. It is changed in place, so a retry would add the prefix
                 // again.
-                if (!activity.replyToId.equals("0") && !activity.replyToId.equals("")) {
-                    activity.replyContent = "@" + activity.pagerId + ":" + activity.replyContent;
+                if (!activity.selectedValue.equals("0") && !activity.selectedValue.equals("")) {
+                    activity.editText = "@" + activity.pagerId + ":" + activity.editText;
                 }
-                progressInfo = new ExamApi().addNote(activity.activity, activity.paperId, activity.replyContent, "1", activity.replyToId, activity.sourceType, activity.rank);
+                progressInfo = new ExamApi().addNote(activity.activity, activity.examIdText, activity.editText, "1", activity.selectedValue, activity.pagerIdText, activity.rank);
                 break;
             case 6:
                 progressInfo = new ExamApi().deleteNote(activity.activity, activity.examId);
                 break;
             case 7:
-                progressInfo = new ExamApi().updateNote(activity.activity, activity.examId, activity.replyContent, activity.rank);
+                progressInfo = new ExamApi().updateNote(activity.activity, activity.examId, activity.editText, activity.rank);
                 break;
         }
 
@@ -123,7 +123,7 @@ class QuestEvaluationRequestCallback extends RequestCallback {
                     // Always true here, because the outer condition already required 10006, so the
                     // toast branches never run.
                     if (message.arg2 == 10006) {
-                        activity.onPraiseSuccess();
+                        activity.markAnswered();
                     } else {
                         ToastUtil.show(activity.activity, "" + message.obj);
                     }
@@ -132,10 +132,10 @@ class QuestEvaluationRequestCallback extends RequestCallback {
                     if (message.arg2 == 10006) {
                         // Only a top-level note hides the feedback entry; afterwards replyToId
                         // goes back to "0" for the next note.
-                        if (activity.replyToId.equals("") || activity.replyToId.equals("0")) {
+                        if (activity.selectedValue.equals("") || activity.selectedValue.equals("0")) {
                             activity.feedbackView.setVisibility(View.GONE);
                         }
-                        activity.replyToId = "0";
+                        activity.selectedValue = "0";
                         activity.listView.startRefresh();
                     } else {
                         ToastUtil.show(activity.activity, "" + message.obj);
@@ -144,7 +144,7 @@ class QuestEvaluationRequestCallback extends RequestCallback {
                 case 6:
                 case 7:
                     if (message.arg2 == 10006) {
-                        activity.replyToId = "0";
+                        activity.selectedValue = "0";
                         activity.pageNo = 1;
                         // After a delete or update, it reloads from page one with a full type 1
                         // load, not a pull refresh.

@@ -19,7 +19,7 @@ class QuestionCountClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Group 2 is the question-count row, so the selection is shared with the type row's group
 		// 0.
-		this.activity.updateSelection(this.position, 2);
-		this.activity.questionNumber = this.questionNumber;
+		this.activity.selectButton(this.position, 2);
+		this.activity.selectedValue = this.questionNumber;
 	}
 }

@@ -20,6 +20,6 @@ class ReportRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         //run the current request again with the given callback
-        this.activity.request.execute(this.activity.request.getRequestId(), this.callback);
+        this.activity.networkRequest.execute(this.activity.networkRequest.getRequestId(), this.callback);
     }
 }

@@ -17,11 +17,11 @@ class ReportShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            final StudyReport report = ((TabFragment) this.activity.fragments.get(this.activity.currentTab)).getReport();
+            final StudyReport report = ((TabFragment) this.activity.fragments.get(this.activity.tabIndex)).getReport();
             if (report != null) {
-                Intent intent = new Intent(this.activity.context, Q27_AssesShareActivity.class);
+                Intent intent = new Intent(this.activity.activityContext, Q27_AssesShareActivity.class);
                 intent.putExtra("exambean", report);
-                intent.putExtra("secname", ((ClassInfo2) this.activity.classInfos.get(this.activity.currentTab)).getClassCname());
+                intent.putExtra("secname", ((ClassInfo2) this.activity.noChildClasses.get(this.activity.tabIndex)).getClassCname());
                 this.activity.startActivity(intent);
             }
         } catch (Exception e) {

@@ -36,15 +36,15 @@ class ReportTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
             this.activity.indicatorView.setLayoutParams(layoutParams);
             this.activity.indicatorView.startAnimation(animation);
             this.activity.viewPager.setCurrentItem(position);
-            this.activity.currentTab = position;
+            this.activity.tabIndex = position;
             this.activity.indicatorLeft = ((RadioButton) this.activity.tabGroup.getChildAt(position)).getLeft();
-            if (this.activity.classInfos.size() > 1) {
+            if (this.activity.noChildClasses.size() > 1) {
                 left = 0;
                 if (position > 1) {
                     left = ((RadioButton) this.activity.tabGroup.getChildAt(position)).getLeft();
                 }
 
-                this.activity.tabScrollView.smoothScrollTo(left - ((RadioButton) this.activity.tabGroup.getChildAt(1)).getLeft(), 0);
+                this.activity.scrollView.smoothScrollTo(left - ((RadioButton) this.activity.tabGroup.getChildAt(1)).getLeft(), 0);
             }
         }
     }

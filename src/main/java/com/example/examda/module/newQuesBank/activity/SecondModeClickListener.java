@@ -17,7 +17,7 @@ class SecondModeClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		// Mode 2 is stored before updateModeButtons runs, mirroring the first-mode listener.
-		this.activity.selectedMode = 2;
-		this.activity.updateModeButtons(this.firstButton, this.secondButton);
+		this.activity.filterMode = 2;
+		this.activity.resetButtons(this.firstButton, this.secondButton);
 	}
 }

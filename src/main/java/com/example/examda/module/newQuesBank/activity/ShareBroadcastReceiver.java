@@ -25,7 +25,7 @@ class ShareBroadcastReceiver extends BroadcastReceiver {
         }
 
         try {
-            if (((TabFragment) this.activity.fragments.get(this.activity.currentTab)).getReport() != null) {
+            if (((TabFragment) this.activity.fragments.get(this.activity.tabIndex)).getReport() != null) {
                 this.activity.findViewById(2131361821).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {

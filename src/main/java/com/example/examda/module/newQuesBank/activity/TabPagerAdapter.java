@@ -31,7 +31,7 @@ class TabPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        ((Fragment) this.fragments.get(position)).setTargetFragment((Fragment) this.fragments.get(position), Integer.valueOf(((ClassInfo2) this.activity.classInfos.get(position)).getClassId()));
+        ((Fragment) this.fragments.get(position)).setTargetFragment((Fragment) this.fragments.get(position), Integer.valueOf(((ClassInfo2) this.activity.noChildClasses.get(position)).getClassId()));
         return (Fragment) this.fragments.get(position);
     }
 

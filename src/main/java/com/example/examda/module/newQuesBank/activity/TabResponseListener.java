@@ -24,24 +24,24 @@ class TabResponseListener extends RequestCallback {
 
     @Override
     public void onStart() {
-        this.activity.showLoadingView();
+        this.activity.showLoading();
     }
 
     @Override
     public void onFinish() {
-        activity.hideLoadingView();
+        activity.showContent();
     }
 
     @Override
     public Message doRequest() {
         Message message = null;
         //the request id selects the categories request or the class info request
-        switch (this.activity.request.getRequestId()) {
+        switch (this.activity.networkRequest.getRequestId()) {
             case 1:
-                message = (new ExamApi()).fetchCategoryByClass(this.activity.context, this.activity.currentClass.getClassId());
+                message = (new ExamApi()).fetchCategoryByClass(this.activity.activityContext, this.activity.classNode.getClassId());
                 break;
             case 2:
-                message = (new ExamApi()).fetchMiniNav(this.activity.context, String.valueOf(((Category) this.activity.categories.get(this.activity.categoryIndex)).getClassId()));
+                message = (new ExamApi()).fetchMiniNav(this.activity.activityContext, String.valueOf(((Category) this.activity.categories.get(this.activity.firstNonEmptyIndex)).getClassId()));
                 break;
             default:
         }
@@ -51,14 +51,14 @@ class TabResponseListener extends RequestCallback {
 
     @Override
     public void onSuccess(Message message) {
-        switch (this.activity.request.getRequestId()) {
+        switch (this.activity.networkRequest.getRequestId()) {
             case 1:
                 //get the response for the categories
                 this.activity.categories = (List) message.obj;
                 if (this.activity.categories.size() > 0) {
-                    this.activity.onCategoriesLoaded();
+                    this.activity.loadCategories();
                 } else {
-                    this.activity.showErrorWithRetry(2130837562, this.activity.getString(2131165241), this.activity.callback, false);
+                    this.activity.showErrorWithRetry(2130837562, this.activity.getString(2131165241), this.activity.requestCallback, false);
                 }
                 break;
             case 2:
@@ -66,16 +66,16 @@ class TabResponseListener extends RequestCallback {
                 final List list = (List) message.obj;
 
                 for (int i = 0; i < list.size(); ++i) {
-                    this.activity.classInfos.add((ClassInfo2) list.get(i));
+                    this.activity.noChildClasses.add((ClassInfo2) list.get(i));
                 }
 
-                if (this.activity.classInfos.size() > 0) {
-                    this.activity.hideLoadingView();
-                    this.activity.initTabs();
-                    this.activity.tabScrollView.setVisibility(View.VISIBLE);
-                    this.activity.initFragments();
-                    this.activity.initListeners();
-                    this.activity.initPager(this.activity.fragments);
+                if (this.activity.noChildClasses.size() > 0) {
+                    this.activity.showContent();
+                    this.activity.buildTabs();
+                    this.activity.scrollView.setVisibility(View.VISIBLE);
+                    this.activity.resetFragments();
+                    this.activity.setListeners();
+                    this.activity.setPagerAdapter(this.activity.fragments);
                 }
             default:
         }
@@ -85,8 +85,8 @@ class TabResponseListener extends RequestCallback {
     @Override
     public void onNetworkUnavailable(final Message message) {
         //first request: show the error page with retry, otherwise pass on
-        if (this.activity.request.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.callback, true);
+        if (this.activity.networkRequest.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.requestCallback, true);
         } else {
             this.onConnectionError(message);
         }
@@ -96,8 +96,8 @@ class TabResponseListener extends RequestCallback {
     @Override
     public void onConnectionError(final Message message) {
         //first request: show the error page with retry, otherwise pass on
-        if (this.activity.request.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.callback, true);
+        if (this.activity.networkRequest.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.requestCallback, true);
         } else {
             this.onResponseError(message);
         }
@@ -107,8 +107,8 @@ class TabResponseListener extends RequestCallback {
     @Override
     public void onResponseError(final Message message) {
         //first request: show the error page with retry, otherwise pass on
-        if (this.activity.request.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837584, this.activity.getString(2131165232), this.activity.callback, true);
+        if (this.activity.networkRequest.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837584, this.activity.getString(2131165232), this.activity.requestCallback, true);
         } else {
             this.onFailure(message);
         }
@@ -118,8 +118,8 @@ class TabResponseListener extends RequestCallback {
     @Override
     public void onFailure(final Message message) {
         //first request: show the error page with retry
-        if (this.activity.request.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837531, this.activity.getString(2131165234), this.activity.callback, true);
+        if (this.activity.networkRequest.getRequestId() == 1) {
+            this.activity.showErrorWithRetry(2130837531, this.activity.getString(2131165234), this.activity.requestCallback, true);
         }
 
         if (message.arg2 == 10001) {
