@@ -48,7 +48,7 @@ import com.example.examda.module.video.videolan.vlc.PlaybackService;
 import com.example.examda.module.video.videolan.vlc.PlaybackServiceClient;
 import com.example.examda.module.video.videolan.vlc.cast.remote.CastManager;
 import com.example.examda.module.video.videolan.vlc.delay.PlaybackServiceActivity;
-import com.example.examda.module.video.videolan.vlc.delay.TrackType;
+import com.example.examda.module.video.videolan.vlc.model.TrackType;
 import com.example.examda.module.video.videolan.vlc.util.PreferencesUtil;
 import com.example.examda.module.video.videolan.vlc.util.TimeFormatter;
 import com.example.examda.module.video.videolan.vlc.util.VLCInstance;
