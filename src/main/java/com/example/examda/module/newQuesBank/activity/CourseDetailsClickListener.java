@@ -30,7 +30,7 @@ class CourseDetailsClickListener implements OnClickListener
 		Intent intent = new Intent(listener.adapter.activity.activity, NR10_CourseDetailsActivity.class);
 		// The free flag is fixed at 3, and the class and teacher ids are the literal "0".
 		intent.putExtra("free", 3);
-		intent.putExtra("courseId", listener.adapter.activity.groupList.get(groupIndex).getSubClasses().get(childIndex).getObjectId());
+		intent.putExtra("courseId", listener.adapter.activity.groups.get(groupIndex).getSubClasses().get(childIndex).getObjectId());
 		intent.putExtra("myclassid", "0");
 		intent.putExtra("teacherid", "0");
 		// FLAG_ACTIVITY_NEW_TASK is added because this is started from the dialog's click handler.

@@ -67,11 +67,11 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
 
             viewHolder = new QuestionViewHolder(this);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_position);
-            viewHolder.countView = (TextView) convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_redo_count);
-            viewHolder.actionButton = (AnimationButton) convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_delete_btn);
-            viewHolder.bodyView = convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_body);
-            viewHolder.separatorView = convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_separator);
-            viewHolder.logoView = (ImageView) convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_logo);
+            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_redo_count);
+            viewHolder.animButton = (AnimationButton) convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_delete_btn);
+            viewHolder.container = convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_body);
+            viewHolder.divider = convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_separator);
+            viewHolder.iconView = (ImageView) convertView.findViewById(R.id.activity_quest_error_list_child_cell_item_logo);
 
             convertView.setTag(viewHolder);
         }
@@ -82,10 +82,10 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
         // Redo rows show a button with only a background, so any reset icon left from a recycled
         // row is removed.
         if (redoMode) {
-            viewHolder.actionButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.vip_cell_redo_btn_bg));
-            viewHolder.actionButton.setCompoundDrawables(null, null, null, null);
+            viewHolder.animButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.vip_cell_redo_btn_bg));
+            viewHolder.animButton.setCompoundDrawables(null, null, null, null);
             int paddingXL = activity.activity.getResources().getDimensionPixelSize(R.dimen.activity_q02_expandlist_redo_fix);
-            viewHolder.actionButton.setPadding(paddingXL, 0, 0, 0);
+            viewHolder.animButton.setPadding(paddingXL, 0, 0, 0);
         }
 
         // 显示子元素
@@ -99,18 +99,18 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
 
                 // 处理最后一个子元素
                 if (childPosition == activity.markItems.get(groupPosition).getChildren().size() - 1) {
-                    viewHolder.separatorView.setVisibility(View.VISIBLE);
+                    viewHolder.divider.setVisibility(View.VISIBLE);
                 }
                 else {
-                    viewHolder.separatorView.setVisibility(View.INVISIBLE);
+                    viewHolder.divider.setVisibility(View.INVISIBLE);
                 }
 
                 // 处理第一个子元素
                 if (childPosition == 0) {
-                    viewHolder.logoView.setVisibility(View.VISIBLE);
+                    viewHolder.iconView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    viewHolder.logoView.setVisibility(View.GONE);
+                    viewHolder.iconView.setVisibility(View.GONE);
                 }
 
                 question = (Chapter) activity.markItems.get(groupPosition).getChildren().get(childPosition);
@@ -120,23 +120,23 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
                 viewHolder.titleView.setText(question.getName());
                 // The error count is shown in an orange HTML label, for example "错题：3".
                 Spanned label2 = Html.fromHtml("<font color=#f64f00>错题：" + question.getErrorCount() + "</font>");
-                viewHolder.countView.setText(label2);
+                viewHolder.subtitleView.setText(label2);
             }
 
             // New listeners capture the current positions on each bind, so recycled views never
             // keep old positions.
-            viewHolder.bodyView.setOnClickListener(new StartExamClickListener3(this, groupPosition, childPosition));
-            viewHolder.actionButton.setOnClickListener(new ConfirmDeleteClickListener(this, groupPosition, childPosition));
+            viewHolder.container.setOnClickListener(new StartExamClickListener3(this, groupPosition, childPosition));
+            viewHolder.animButton.setOnClickListener(new ConfirmDeleteClickListener(this, groupPosition, childPosition));
         }
         else {
-            viewHolder.actionButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.new_question_expandlist_cell_btn_bg));
+            viewHolder.animButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.new_question_expandlist_cell_btn_bg));
             Drawable d = activity.getResources().getDrawable(R.drawable.new_question_expandlist_cell_reset_btn_bg);
             // Compound drawables need explicit bounds to be drawn. The drawable's intrinsic
             // minimum size is used.
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
-            viewHolder.actionButton.setCompoundDrawables(d, null, null, null);
+            viewHolder.animButton.setCompoundDrawables(d, null, null, null);
             int paddingXL = activity.activity.getResources().getDimensionPixelSize(R.dimen.activity_q02_expandlist_fix);
-            viewHolder.actionButton.setPadding(paddingXL, 0, 0, 0);
+            viewHolder.animButton.setPadding(paddingXL, 0, 0, 0);
 
             ChapterInfo question = null;
             // 处理最后一个子元素
@@ -144,18 +144,18 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
                     && activity.records.get(groupPosition).getChildren() != null && childPosition < activity.records.get(groupPosition).getChildren().size()
                     && activity.records.get(groupPosition).getChildren().get(childPosition) != null) {
                 if (childPosition == activity.records.get(groupPosition).getChildren().size() - 1) {
-                    viewHolder.separatorView.setVisibility(View.VISIBLE);
+                    viewHolder.divider.setVisibility(View.VISIBLE);
                 }
                 else {
-                    viewHolder.separatorView.setVisibility(View.INVISIBLE);
+                    viewHolder.divider.setVisibility(View.INVISIBLE);
                 }
 
                 // 处理第一个子元素
                 if (childPosition == 0) {
-                    viewHolder.logoView.setVisibility(View.VISIBLE);
+                    viewHolder.iconView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    viewHolder.logoView.setVisibility(View.GONE);
+                    viewHolder.iconView.setVisibility(View.GONE);
                 }
 
                 question = (ChapterInfo) activity.records.get(groupPosition).getChildren().get(childPosition);
@@ -164,11 +164,11 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
             if (question != null) {
                 viewHolder.titleView.setText(question.getName());
                 Spanned label2 = Html.fromHtml("<font color=#f64f00>错题：" + question.getErrorCount() + "</font>");
-                viewHolder.countView.setText(label2);
+                viewHolder.subtitleView.setText(label2);
             }
 
-            viewHolder.bodyView.setOnClickListener(new ChapterPracticeClickListener(this, groupPosition, childPosition));
-            viewHolder.actionButton.setOnClickListener(new ChapterCompleteDialogListener(this, groupPosition, childPosition));
+            viewHolder.container.setOnClickListener(new ChapterPracticeClickListener(this, groupPosition, childPosition));
+            viewHolder.animButton.setOnClickListener(new ChapterCompleteDialogListener(this, groupPosition, childPosition));
         }
 
         return convertView;
@@ -211,11 +211,11 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
 
             viewHolder = new ChapterViewHolder(this);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_title);
-            viewHolder.countView = (TextView) convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_redo_count);
-            viewHolder.actionButton = (AnimationButton) convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_delete_btn);
-            viewHolder.bodyView = convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_body);
-            viewHolder.separatorView = convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_separator);
-            viewHolder.arrowView = (ImageView) convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_arrow);
+            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_redo_count);
+            viewHolder.animButton = (AnimationButton) convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_delete_btn);
+            viewHolder.container = convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_body);
+            viewHolder.divider = convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_separator);
+            viewHolder.iconView = (ImageView) convertView.findViewById(R.id.activity_quest_error_list_group_cell_item_arrow);
             convertView.setTag(viewHolder);
         }
         else {
@@ -227,17 +227,17 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
         convertView.setOnClickListener(new GroupToggleClickListener(this, isExpanded, groupPosition));
 
         if (redoMode) {
-            viewHolder.actionButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.vip_cell_redo_btn_bg));
-            viewHolder.actionButton.setCompoundDrawables(null, null, null, null);
+            viewHolder.animButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.vip_cell_redo_btn_bg));
+            viewHolder.animButton.setCompoundDrawables(null, null, null, null);
             int paddingXL = activity.activity.getResources().getDimensionPixelSize(R.dimen.activity_q02_expandlist_redo_fix);
-            viewHolder.actionButton.setPadding(paddingXL, 0, 0, 0);
+            viewHolder.animButton.setPadding(paddingXL, 0, 0, 0);
 
             Chapter chapter = activity.markItems.get(groupPosition);
 
             if (chapter != null) {
                 viewHolder.titleView.setText(chapter.getName());
                 Spanned label2 = Html.fromHtml("<font color=#f64f00>错题：" + chapter.getErrorCount() + "</font>");
-                viewHolder.countView.setText(label2);
+                viewHolder.subtitleView.setText(label2);
 
                 // 取子章节列表
                 List questions = chapter.getChildren();
@@ -245,31 +245,31 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
                 // The closed arrow appears only for a collapsed group that has children. A group
                 // with no children always shows the open arrow.
                 if (questions != null && questions.size() >= 1 && !isExpanded) {
-                    viewHolder.arrowView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_close_arrow));
+                    viewHolder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_close_arrow));
 
                     if (!isExpanded) {
-                        viewHolder.separatorView.setVisibility(View.VISIBLE);
+                        viewHolder.divider.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
-                    viewHolder.arrowView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_open_arrow));
+                    viewHolder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_open_arrow));
 
                     if (isExpanded) {
-                        viewHolder.separatorView.setVisibility(View.INVISIBLE);
+                        viewHolder.divider.setVisibility(View.INVISIBLE);
                     }
                 }
             }
 
-            viewHolder.bodyView.setOnClickListener(new VipExamPracticeListener(this, groupPosition));
-            viewHolder.actionButton.setOnClickListener(new VipRedoDialogListener(this, groupPosition));
+            viewHolder.container.setOnClickListener(new VipExamPracticeListener(this, groupPosition));
+            viewHolder.animButton.setOnClickListener(new VipRedoDialogListener(this, groupPosition));
         }
         else {
-            viewHolder.actionButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.new_question_expandlist_cell_btn_bg));
+            viewHolder.animButton.setBackgroundDrawable(activity.activity.getResources().getDrawable(R.drawable.new_question_expandlist_cell_btn_bg));
             Drawable d = activity.getResources().getDrawable(R.drawable.new_question_expandlist_cell_reset_btn_bg);
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
-            viewHolder.actionButton.setCompoundDrawables(d, null, null, null);
+            viewHolder.animButton.setCompoundDrawables(d, null, null, null);
             int paddingXL = activity.activity.getResources().getDimensionPixelSize(R.dimen.activity_q02_expandlist_fix);
-            viewHolder.actionButton.setPadding(paddingXL, 0, 0, 0);
+            viewHolder.animButton.setPadding(paddingXL, 0, 0, 0);
 
             ChapterInfo chapter = activity.records.get(groupPosition);
             List questions = null;
@@ -277,28 +277,28 @@ public class ErrorListAdapter extends BaseExpandableListAdapter {
             if (chapter != null) {
                 viewHolder.titleView.setText(chapter.getName());
                 Spanned label2 = Html.fromHtml("<font color=#f64f00>错题：" + chapter.getErrorCount() + "</font>");
-                viewHolder.countView.setText(label2);
+                viewHolder.subtitleView.setText(label2);
 
                 // 取子章节列表
                 questions = chapter.getChildren();
             }
 
             if (questions != null && questions.size() >= 1 && !isExpanded) {
-                viewHolder.arrowView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_close_arrow));
+                viewHolder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_close_arrow));
 
                 if (!isExpanded) {
-                    viewHolder.separatorView.setVisibility(View.VISIBLE);
+                    viewHolder.divider.setVisibility(View.VISIBLE);
                 }
             }
             else {
-                viewHolder.arrowView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_open_arrow));
+                viewHolder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.new_question_expandlist_group_open_arrow));
                 if (isExpanded) {
-                    viewHolder.separatorView.setVisibility(View.INVISIBLE);
+                    viewHolder.divider.setVisibility(View.INVISIBLE);
                 }
             }
 
-            viewHolder.bodyView.setOnClickListener(new ChapterPracticeListener(this, groupPosition));
-            viewHolder.actionButton.setOnClickListener(new ChapterResetDialogListener(this, groupPosition));
+            viewHolder.container.setOnClickListener(new ChapterPracticeListener(this, groupPosition));
+            viewHolder.animButton.setOnClickListener(new ChapterResetDialogListener(this, groupPosition));
         }
         return convertView;
     }

@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.newQuesBank.model.ClassGroup;
 import com.example.examda.module.newQuesBank.utils.DataManager;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.owmDefile.HotViewPager;
@@ -37,7 +39,13 @@ public class NQ29_SpecialisedListActivity extends BaseActivity implements
 	boolean loaded = false, needsRefresh;
 	MyExpandListView expandList;
 	SpecialisedListAdapter listAdapter;
-	List groups, children;
+	List<ClassGroup> groups;
+	List children;
+	/** Class groups or papers shown; papers of a local (downloaded) list. */
+	boolean showingClasses, isLocal;
+	List pageItems;
+	View hintView, paperContainer, classContainer, filterOneView, filterZeroView, emptyView, contentView;
+	TypedValue colorAttr = new TypedValue(), defaultAttr = new TypedValue();
 	HotViewPager viewPager;
 	DataManager dataManager;
 	RequestCallback listener = new SpecialisedListHandler(this); // 网络请求回调监听器

@@ -34,7 +34,7 @@ class SpecialisedChildClickListener implements OnClickListener
 			intent.putExtra("spe", true);
 			// The indexes are read from groupList at click time, so a reload that shrinks the list
 			// can make them out of range.
-			intent.putExtra("objectId", adapter.activity.groupList.get(groupIndex).getSubClasses().get(childIndex).getObjectId());
+			intent.putExtra("objectId", adapter.activity.groups.get(groupIndex).getSubClasses().get(childIndex).getObjectId());
 			intent.putExtra("classId", adapter.activity.classId);
 			adapter.activity.startActivity(intent);
 		}

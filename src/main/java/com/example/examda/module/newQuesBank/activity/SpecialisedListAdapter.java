@@ -31,14 +31,14 @@ class SpecialisedListAdapter extends BaseExpandableListAdapter
 		notifyDataSetChanged();
 		// Every group is expanded because child rows are not selectable and there is no other way
 		// to open a group.
-		for (int i = 0; i < activity.groupList.size(); i++)
-			activity.expandableList.expandGroup(i);
+		for (int i = 0; i < activity.groups.size(); i++)
+			activity.expandList.expandGroup(i);
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition)
 	{
-		return activity.groupList.get(groupPosition).getSubClasses().get(childPosition);
+		return activity.groups.get(groupPosition).getSubClasses().get(childPosition);
 	}
 
 	@Override
@@ -52,19 +52,19 @@ class SpecialisedListAdapter extends BaseExpandableListAdapter
 	@Override
 	public int getChildrenCount(int groupPosition)
 	{
-		return activity.groupList.get(groupPosition).getSubClasses().size();
+		return activity.groups.get(groupPosition).getSubClasses().size();
 	}
 
 	@Override
 	public Object getGroup(int groupPosition)
 	{
-		return activity.groupList.get(groupPosition);
+		return activity.groups.get(groupPosition);
 	}
 
 	@Override
 	public int getGroupCount()
 	{
-		return activity.groupList.size();
+		return activity.groups.size();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ class SpecialisedListAdapter extends BaseExpandableListAdapter
         else
         	holder.indicatorView.setVisibility(View.VISIBLE);
         
-        holder.titleView.setText(activity.groupList.get(groupPosition).getParentName());
+        holder.titleView.setText(activity.groups.get(groupPosition).getParentName());
         
 		return convertView;
 	}
@@ -134,10 +134,10 @@ class SpecialisedListAdapter extends BaseExpandableListAdapter
         else
         	holder = (SpecialisedChildViewHolder) convertView.getTag();
         
-        holder.titleView.setText(activity.groupList.get(groupPosition).getSubClasses().get(childPosition).getClassName());
+        holder.titleView.setText(activity.groups.get(groupPosition).getSubClasses().get(childPosition).getClassName());
         // The text is the count followed by 套, so 5 gives "5套".
-        holder.countView.setText(activity.groupList.get(groupPosition).getSubClasses().get(childPosition).getPaperCount() + "套");
-        holder.doneCountView.setText(activity.groupList.get(groupPosition).getSubClasses().get(childPosition).getMakePeopleCount() + "人做过");
+        holder.countView.setText(activity.groups.get(groupPosition).getSubClasses().get(childPosition).getPaperCount() + "套");
+        holder.doneCountView.setText(activity.groups.get(groupPosition).getSubClasses().get(childPosition).getMakePeopleCount() + "人做过");
         // The class mode and the paper mode set colour, flag and arrow differently; both branches
         // must run on every bind because the row views are recycled.
         if (activity.showingClasses)
@@ -154,7 +154,7 @@ class SpecialisedListAdapter extends BaseExpandableListAdapter
         }
         
         // The divider is hidden under the last child of each group only.
-        if (childPosition == activity.groupList.get(groupPosition).getSubClasses().size() - 1)
+        if (childPosition == activity.groups.get(groupPosition).getSubClasses().size() - 1)
         	holder.dividerView.setVisibility(View.GONE);
         else
         	holder.dividerView.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ class SpecialisedListHandler extends RequestCallback
 		if (activity.loader.getTaskType() == 1)
 		{
 			if (!activity.isLocal)
-				activity.loadingDialog = new LoadingDialog(activity.activity, R.string.message_loading, true);
+				activity.dialog = new LoadingDialog(activity.activity, R.string.message_loading, true);
 			else
 				activity.showProgress();
 		}
@@ -54,7 +54,7 @@ class SpecialisedListHandler extends RequestCallback
 		switch (activity.loader.getTaskType())
 		{
 		case 1:
-			message = new ExamApi().fetchSalesList(activity.activity, activity.classId, activity.filterType, activity.pageNo);
+			message = new ExamApi().fetchSalesList(activity.activity, activity.classId, activity.selectedTab, activity.pageIndex);
 			break;
 		case 2:
 			// History is always fetched as the first page of 10 for the current class id, passed
@@ -79,10 +79,10 @@ class SpecialisedListHandler extends RequestCallback
 				ObjectPair<List<ClassGroup>, List<ClassGroup>> obj = (ObjectPair<List<ClassGroup>, List<ClassGroup>>) message.obj;
             	// The list is cleared before refilling, so a second load replaces the groups
             	// rather than appending to them.
-            	activity.groupList.clear();
+            	activity.groups.clear();
             	if (obj.getFirst() != null)
             	{
-            		activity.groupList.addAll(obj.getFirst());
+            		activity.groups.addAll(obj.getFirst());
             		activity.hintView.setVisibility(View.VISIBLE);			//显示备注
             		activity.showingClasses = true;
             	}
@@ -90,7 +90,7 @@ class SpecialisedListHandler extends RequestCallback
             	// hidden and showingClasses ends up false.
             	if (obj.getSecond() != null)
             	{
-            		activity.groupList.addAll(obj.getSecond());
+            		activity.groups.addAll(obj.getSecond());
             		activity.hintView.setVisibility(View.GONE);			//隐藏备注
             		activity.showingClasses = false;
             	}
@@ -101,9 +101,9 @@ class SpecialisedListHandler extends RequestCallback
             	{
             		// fetch history
             		if (activity.isLocal)
-                		activity.loader.startTask(2, activity.requestParam);
-            		else if (activity.loadingDialog != null)
-            			activity.loadingDialog.dismiss();
+                		activity.loader.startTask(2, activity.listener);
+            		else if (activity.dialog != null)
+            			activity.dialog.dismiss();
             		activity.paperContainer.setVisibility(View.GONE);
             		activity.classContainer.setVisibility(View.VISIBLE);
             	}
@@ -111,13 +111,13 @@ class SpecialisedListHandler extends RequestCallback
             	{
             		if (activity.isLocal)
                 		activity.hideProgress();
-            		else if (activity.loadingDialog != null)
-            			activity.loadingDialog.dismiss();
+            		else if (activity.dialog != null)
+            			activity.dialog.dismiss();
             		activity.classContainer.setVisibility(View.GONE);
             		activity.paperContainer.setVisibility(View.VISIBLE);
             	}
             	
-            	if (activity.filterType == 0)
+            	if (activity.selectedTab == 0)
             	{
             		activity.filterOneView.setVisibility(View.GONE);
             		activity.filterZeroView.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ class SpecialisedListHandler extends RequestCallback
             	}
             	// An empty result shows a status message only in local mode; otherwise the list is
             	// simply left empty.
-            	if (activity.groupList.size() > 0)
+            	if (activity.groups.size() > 0)
             		activity.listAdapter.expandAllGroups();
             	else if (activity.isLocal)
             		activity.showStatusMessage(R.drawable.message_info_bg, activity.getString(R.string.error_empty_sales_list), true);
@@ -209,8 +209,8 @@ class SpecialisedListHandler extends RequestCallback
     	{
     		if (!activity.isLocal)
     		{
-    			if (activity.loadingDialog != null)
-    				activity.loadingDialog.dismiss();
+    			if (activity.dialog != null)
+    				activity.dialog.dismiss();
     			// The failure message is expected to carry a String in obj; any other type throws
     			// a ClassCastException.
     			ToastUtil.show(activity.activity, (String) message.obj);

@@ -21,6 +21,6 @@ class SpecialisedRefreshClickListener implements OnClickListener
 	{
 		// A refresh always reloads the sales list (task 1); the history reload follows from its
 		// success handler.
-		activity.loader.startTask(1, activity.requestParam);
+		activity.loader.startTask(1, activity.listener);
 	}
 }
