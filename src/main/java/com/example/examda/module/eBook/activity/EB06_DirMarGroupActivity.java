@@ -33,7 +33,7 @@ public class EB06_DirMarGroupActivity extends BaseActivityGroup {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 按主题设置样式
-		themeIndex = appManager.getThemeIndex(activity);
+		themeIndex = appManager.getRefreshInterval(activity);
 		// The theme must be set before setContentView so that the inflated layout picks up its
 		// attributes.
 		if (themeIndex == 2) {

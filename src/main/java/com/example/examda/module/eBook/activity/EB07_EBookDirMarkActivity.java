@@ -49,7 +49,7 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		themeIndex = appManager.getThemeIndex(activity);
+		themeIndex = appManager.getRefreshInterval(activity);
 		if (themeIndex == 2) {
 			this.setTheme(2131230750);
 		} else if (themeIndex == 1) {
