@@ -15,6 +15,7 @@ import com.example.examda.server.ApiServer.Req;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -354,9 +355,19 @@ final class NewsRoutes {
 		s.on(H + "v1/course/integral/gettask", r -> {
 			Map<String, Object> u = r.user();
 			String uid = u == null ? null : str(u.get("userId"));
-			List<Map<String, Object>> l = new ArrayList<>();
-			for (Map<String, Object> t : s.all("tasks")) l.add(task(t, uid));
-			return ok(l);
+			// The task screen reads two groups: the fixed tasks (ids 1-9 but 2, 351, 752) as its
+			// header rows, then the other tasks grouped by their type name.
+			List<Map<String, Object>> fixed = new ArrayList<>();
+			Map<String, List<Map<String, Object>>> byType = new LinkedHashMap<>();
+			for (Map<String, Object> t : s.all("tasks")) {
+				int id = num(t.get("integralId"));
+				if ((id > 0 && id <= 9 && id != 2) || id == 351 || id == 752) fixed.add(task(t, uid));
+				else byType.computeIfAbsent(str(t.get("typeName")), k -> new ArrayList<>()).add(task(t, uid));
+			}
+			List<Map<String, Object>> groups = new ArrayList<>();
+			for (Map.Entry<String, List<Map<String, Object>>> e : byType.entrySet())
+				groups.add(m("typeName", e.getKey(), "integralContentModels", e.getValue()));
+			return ok(Arrays.asList(m("typeName", "固定任务", "integralContentModels", fixed), m("typeName", "额外任务", "taskModels", groups)));
 		});
 		s.on(H + "v1/course/integral/getintegraldetail", r -> {
 			String uid = r.uid();
