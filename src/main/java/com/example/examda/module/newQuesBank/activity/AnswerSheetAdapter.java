@@ -66,7 +66,7 @@ class AnswerSheetAdapter extends ArrayAdapter {
 							// that every answered cell gets the same style.
 							if (activity.isExamMode || activity.examFlag == ExamType.BATTLEWININTEGRAL.code) {
 								if (activity.displayAnalyze) {
-									if (activity.quesBankStore.isAnswerCorrect(activity.activity, corAnswer, answer)) {
+									if (activity.quesBankStore.isSameAnswers(activity.activity, corAnswer, answer)) {
 										// 显示为正确的对号
 										drawResourceId = activity.selectedBgAttr.resourceId;
 
@@ -79,7 +79,7 @@ class AnswerSheetAdapter extends ArrayAdapter {
 								}
 
 							} else {
-								if (activity.quesBankStore.isAnswerCorrect(activity.activity, corAnswer, answer)) {
+								if (activity.quesBankStore.isSameAnswers(activity.activity, corAnswer, answer)) {
 									// 显示为正确的对号
 									drawResourceId = activity.selectedBgAttr.resourceId;
 

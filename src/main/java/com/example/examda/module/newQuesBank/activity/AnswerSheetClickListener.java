@@ -76,7 +76,7 @@ class AnswerSheetClickListener implements View.OnClickListener {
 
 					// Offline progress is stored only while answering, not while viewing analysis.
 					if (activity.isOffline && !activity.displayAnalyze) {
-						activity.quesBankStore.saveOfflineRecord(activity.activity, activity.quesList,
+						activity.quesBankStore.saveQuesRecord(activity.activity, activity.quesList,
 								activity.totalCount, activity.paperOrLogId);
 					}
 

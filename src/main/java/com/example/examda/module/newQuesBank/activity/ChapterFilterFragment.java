@@ -32,7 +32,7 @@ public class ChapterFilterFragment extends BaseFragment {
     PopupWindow popup;
     String selectedId;
 
-    List chapters;
+    List<ClassTreeNode> chapters;
     MyExpandListView expandList;
     ExpandableQuestAdapter chapterAdapter;
     List<Chapter> groups;

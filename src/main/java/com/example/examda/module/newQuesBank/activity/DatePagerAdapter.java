@@ -25,7 +25,7 @@ class DatePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(final int position) {
         final QuesBankListFragment fragment = new QuesBankListFragment();
         final Bundle arguments = new Bundle();
-        arguments.putString("classId", this.activity.AppConfig.getSelectedClass(this.activity.mContext).getClassId());
+        arguments.putString("classId", this.activity.appManager.getCurrentCourse(this.activity.mContext).getClassId());
         // The dates list must hold Strings.
         arguments.putString("currDate", (String) this.dates.get(position));
         fragment.setArguments(arguments);

@@ -32,7 +32,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 	private ImageView vipIcon;
 	private ImageView modeIcon;
 	@SuppressWarnings("rawtypes")
-	List bannerItems;
+	List<Advertisement> bannerItems;
 	private ImageView iconTopLeft;
 	private ImageView iconLeft;
 	private ImageView iconRight;

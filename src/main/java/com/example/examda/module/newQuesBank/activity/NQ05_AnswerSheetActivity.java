@@ -40,7 +40,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
 
     boolean displayAnalyze;
 
-    List rightErrorQues;
+    List<String> rightErrorQues;
 
     com.example.examda.module.newQuesBank.constant.QuesFilter quesBankStore;
 
@@ -71,7 +71,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
     protected void onCreate(Bundle $savedInstanceState) {
         super.onCreate($savedInstanceState);
         // 设置Application Theme
-        themeType = AppContext.getThemeType(mContext);
+        themeType = appManager.getFontSizeValue(mContext);
         if (themeType == 2) {
             setTheme(R.style.BLACK_ANSWER_SHEET_THEME);
         } else if (themeType == 1) {

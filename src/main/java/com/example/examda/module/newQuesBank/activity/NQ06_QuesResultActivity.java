@@ -54,7 +54,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
     protected void onCreate(Bundle $savedInstanceState) {
         super.onCreate($savedInstanceState);
         // 设置Application Theme
-        themeType = AppContext.getThemeType(mContext);
+        themeType = appManager.getFontSizeValue(mContext);
         if (themeType == 2) {
             setTheme(R.style.BLACK_OUT_EXAM_REPORT_THEME);
         } else if (themeType == 1) {

@@ -70,7 +70,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	 * so an entry added to one must be added to the other.
 	 */
 	LinkedList pendingTasks = new LinkedList();
-	LinkedList pendingPositions = new LinkedList();
+	LinkedList<Integer> pendingPositions = new LinkedList<Integer>();
 	/**
 	 * downloadTasks and downloadIds grow at the head, while advanceQueue removes from the head, so
 	 * the newest entry is the first to go.

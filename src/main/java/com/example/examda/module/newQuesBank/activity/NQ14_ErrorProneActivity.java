@@ -67,7 +67,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 	private void initViews() {
 		headerView =  findViewById(R.id.selection);
 		titleView = (TextView)findViewById(R.id.mq_dropdown_title);
-		titleView.setOnClickListener(new ErrorProneTitleClickListener(this));
+		titleView.setOnClickListener(new RefreshClickListener3(this));
 		
 		expandList = (com.example.examda.view.owmDefile.MyExpandListView)findViewById(R.id.expand_list_view);
 		expandList.setGroupIndicator(null);
@@ -75,7 +75,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 		expandList.setAdapter(expandAdapter);
 		
 		View startButton = findViewById(R.id.start_bnt);
-		startButton.setOnClickListener(new ErrorProneStartClickListener(this));
+		startButton.setOnClickListener(new StartExamClickListener2(this));
 	}
 	
 	// Lets the listener classes open the private filter popup
@@ -103,7 +103,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 		filterPopup.showAsDropDown(parent);
 		//蒙灰区域点击
 		ViewGroup mantel = (LinearLayout) layout.findViewById(R.id.pop_bg);
-		mantel.setOnClickListener(new ErrorPronePopupBgClickListener(this));
+		mantel.setOnClickListener(new DismissPopupListener2(this));
 		
 		ListView categoryView =	(ListView) layout.findViewById(R.id.select_category);
 		ListView subView =	(ListView) layout.findViewById(R.id.select_subcategory);
@@ -131,18 +131,18 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 				if (subcategoryLayout != null)
 					subcategoryLayout.setVisibility(View.VISIBLE);
 
-				ErrorProneSubcategoryAdapter chapterAdapter = new ErrorProneSubcategoryAdapter(this, subItems);
+				ChapterListAdapter chapterAdapter = new ChapterListAdapter(this, subItems);
 				subView.setAdapter(chapterAdapter);
 				chapterAdapter.notifyDataSetInvalidated();
 			} else if (subcategoryLayout != null) {
 				subcategoryLayout.setVisibility(View.GONE);
 			}
 		}
-		filterPopup.setOnDismissListener(new ErrorPronePopupDismissListener(this));
+		filterPopup.setOnDismissListener(new PopupDismissListener4(this));
 		
 		//显示布局
 		final ViewGroup fitLayout = layout;
-		Handler handler = new ErrorProneLayoutHandler(this, fitLayout);
+		Handler handler = new LayoutHeightHandler3(this, fitLayout);
 		// The layout step is posted after a 10 ms delay so that it runs once the popup has been
 		// shown.
 		handler.sendMessageDelayed(handler.obtainMessage(1), 10);

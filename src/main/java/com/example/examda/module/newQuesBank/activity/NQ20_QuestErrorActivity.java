@@ -36,7 +36,8 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements View.OnClic
 
 	PopupWindow popupWindow;
 	String currentSubjectId, currentExamName;
-	List categories, subCategories;
+	List<ClassTreeNode> categories;
+	List subCategories;
 	List<ChapterInfo> records;
 	ScrollListview scrollList;
 	MyExpandListView expandList;
@@ -136,7 +137,7 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements View.OnClic
 	}
 
 	// 界面加载时网络请求
-	RequestCallback loadCallback = new ErrorLoadCallback(this);
+	RequestCallback loadCallback = new ErrorQuestLoadCallback(this);
 
 	@Override
 	public void onClick(View v) {

@@ -94,12 +94,12 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 		titles.add(getString(2131165499));
 		// Titles and fragments must be added under the same user-type test so that tab index i
 		// matches pager page i.
-		if (AppConfig.getUser(activity).getUserType() == 1 || AppConfig.getUser(activity).getUserType() == 2) {
+		if (appManager.getUserProfile(activity).getUserType() == 1 || appManager.getUserProfile(activity).getUserType() == 2) {
 			titles.add(getString(2131165481));
 		}
 		// Fragment列表
 		fragments.add(new CollectFragment());
-		if (AppConfig.getUser(activity).getUserType() == 1 || AppConfig.getUser(activity).getUserType() == 2) {
+		if (appManager.getUserProfile(activity).getUserType() == 1 || appManager.getUserProfile(activity).getUserType() == 2) {
 			fragments.add(new ChapterFilterFragment());
 		}
 
@@ -129,7 +129,7 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 			param.width = tabWidth;
 			indicatorImage.setLayoutParams(param);
 		}
-		if (AppConfig.getUser(activity).getUserType() == 1 || AppConfig.getUser(activity).getUserType() == 2) {
+		if (appManager.getUserProfile(activity).getUserType() == 1 || appManager.getUserProfile(activity).getUserType() == 2) {
 			tabScrollView.setVisibility(View.VISIBLE);
 		} else {
 			tabScrollView.setVisibility(View.GONE);
@@ -248,8 +248,8 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 	}
 	@Override
 	protected void onResume() {
-		collectRefreshed=AppConfig.collectRefreshed;
-		collectEdited=AppConfig.collectEdited;
+		collectRefreshed=appManager.collectRefreshed;
+		collectEdited=appManager.collectEdited;
 		super.onResume();
 	}
 
@@ -258,9 +258,9 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 	protected void onDestroy() {
 		// Both the AppConfig flags and the static copies are cleared so the next visit starts
 		// unflagged.
-		AppConfig.collectRefreshed=false;
+		appManager.collectRefreshed=false;
 		collectRefreshed = false;
-		AppConfig.collectEdited=false;
+		appManager.collectEdited=false;
 		collectEdited =false;
 		super.onDestroy();
 	}

@@ -178,7 +178,7 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 		// shown.
 		popupWindow.setOnDismissListener(new PopupDismissListener8(this, position));
 
-		MyHandler7 handler = new MyHandler7(this, rootView);
+		LayoutHeightHandler7 handler = new LayoutHeightHandler7(this, rootView);
 		Message msg = handler.obtainMessage(1);
 		// Message 1 is handled 10 ms later, after showAsDropDown has laid out rootView.
 		handler.sendMessageDelayed(msg, 10);

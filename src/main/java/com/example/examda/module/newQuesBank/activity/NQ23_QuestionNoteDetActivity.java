@@ -79,7 +79,7 @@ public class NQ23_QuestionNoteDetActivity extends BaseActivity {
 	/**
 	 * 修改/删除菜单的显示
 	 */
-	private void showItemMenu(final View anchor) {
+	void showItemMenu(final View anchor) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final ViewGroup root = (ViewGroup) inflater.inflate(2130903199, null);
 		//popup window
@@ -105,11 +105,11 @@ public class NQ23_QuestionNoteDetActivity extends BaseActivity {
 		//pop关闭监听
 		popupWindow.setOnDismissListener(new AdapterRefreshOnDismissListener(this));
 		//复制
-		root.findViewById(2131362617).setOnClickListener(new NoteDetCopyClickListener(this, popupWindow));
+		root.findViewById(2131362617).setOnClickListener(new CopyTextClickListener(this, popupWindow));
 		//修改
-		root.findViewById(2131362615).setOnClickListener(new NoteDetModifyClickListener(this, popupWindow));
+		root.findViewById(2131362615).setOnClickListener(new PopupLoginOrDialogListener(this, popupWindow));
 		//删除
-		root.findViewById(2131362616).setOnClickListener(new NoteDetDeleteClickListener(this, popupWindow));
+		root.findViewById(2131362616).setOnClickListener(new PopupLoginOrFetchListener(this, popupWindow));
 	}
 
 	/**

@@ -452,7 +452,7 @@ public class NQ_BaseActivity extends BaseActivity {
         BanDoubleClickWebView mWebView = (BanDoubleClickWebView) mainView.findViewById(R.id.webView);
         mWebView.setVisibility(View.VISIBLE);
         tvIntroduction.setVisibility(View.GONE);
-        AppState.loadContent(mWebView, activity, url, 2);
+        appManager.configureWebView(mWebView, activity, url, 2);
     }
 
     /**

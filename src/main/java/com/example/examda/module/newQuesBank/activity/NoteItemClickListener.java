@@ -24,7 +24,7 @@ class NoteItemClickListener implements View.OnClickListener {
 
         holder.titleView.setTag("click");
         adapter.activity.questionId = adapter.activity.items.get(position).getId();
-        adapter.activity.showNotePopup(holder.titleView);
+        adapter.activity.showItemMenu(holder.titleView);
 
         // The redraw happens after the tag is set, so getView sees "click" on this row.
         adapter.notifyDataSetChanged();

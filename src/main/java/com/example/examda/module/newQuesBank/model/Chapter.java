@@ -37,7 +37,7 @@ public class Chapter {
 	/**
 	 * A raw list holding Chapter children.
 	 */
-	private List	children	= new ArrayList();
+	private List<Chapter>	children	= new ArrayList<Chapter>();
 
 	/**
 	 * Recursively builds the chapter tree from "childList". An entry that is not a JSON object
@@ -138,7 +138,7 @@ public class Chapter {
 		this.examType = examType;
 	}
 
-	public List getChildren() {
+	public List<Chapter> getChildren() {
 		return children;
 	}
 

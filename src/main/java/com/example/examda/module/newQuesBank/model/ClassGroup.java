@@ -19,7 +19,7 @@ public class ClassGroup {
 	private int makePeopleCount;
 	private String userId;
 	private int isBuy;
-	private List subClasses = new ArrayList();
+	private List<ClassGroup> subClasses = new ArrayList<ClassGroup>();
 	
 	public void setParentId(String id) {
 		this.parentId = id;
@@ -76,7 +76,7 @@ public class ClassGroup {
 	/**
 	 * Returns the live list, so callers that change it change this node.
 	 */
-	public List getSubClasses() {
+	public List<ClassGroup> getSubClasses() {
 		return this.subClasses;
 	}
 	

@@ -23,7 +23,7 @@ public class Comment {
 	/**
 	 * A raw list that holds Comment replies. Callers cast the elements they read.
 	 */
-	private List	replies	= new ArrayList();
+	private List<Comment>	replies	= new ArrayList<Comment>();
 
 	private String	replyUserName;
 
@@ -31,7 +31,7 @@ public class Comment {
 		replies.add(comment);
 	}
 
-	public List getReplies() {
+	public List<Comment> getReplies() {
 		return replies;
 	}
 
