@@ -194,7 +194,7 @@ public class C09_ExamCalend extends BaseActivity{
 	final int checkDeadline(String endDate,int l) {
 		int endResult=-2;
 	     try {
-			endDate = ExamDateUtil.extractDate(endDate,-1);
+			endDate = ExamDateUtil.addDays(endDate,-1);
 			String myDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			if(!endDate.equals("null")&&endDate!=null){
