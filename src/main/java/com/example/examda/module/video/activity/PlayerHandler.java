@@ -35,7 +35,7 @@ class PlayerHandler extends Handler {
                 this.activity.playVideo(this.activity.videoUrl);
                 break;
             case 18:
-                ConfirmDialog2.showAlertDialog(
+                ConfirmDialog2.show(
                         this.activity.activity,
                         R.string.caption,
                         this.activity.getResources().getString(

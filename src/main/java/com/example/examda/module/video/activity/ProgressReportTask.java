@@ -19,10 +19,10 @@ class ProgressReportTask implements Runnable {
             // Same report as the chapter task: the position is sent in whole seconds, and any
             // exception is ignored.
             new NewsApi().addStudyLog(activity.mContext,
-                    activity.videoItems.get(activity.currentIndex)
-                            .getChildren().get(activity.currentChapter)
+                    activity.videoGroups.get(activity.currentGroup)
+                            .getChildren().get(VD01_VideoActivity.currentChild)
                             .getUrl(),
-                    new StringBuilder(String.valueOf(activity.getPosition() / 1000l))
+                    new StringBuilder(String.valueOf(activity.getPlayTime() / 1000l))
                             .toString());
         } catch (Exception e) {
 

@@ -23,8 +23,8 @@ class ReportPlaybackTask implements Runnable {
             // The chapter URL comes from the current item's children at the static chapter index,
             // and the position is sent in whole seconds, so 83500 ms is reported as "83".
             localNewsApi.addStudyLog(localVD01_VideoActivity.mContext,
-                    activity.videoItems.get(activity.currentIndex).getChildren().get(VD01_VideoActivity.currentChapter).getUrl(),
-                    new StringBuilder(String.valueOf(activity.getPosition() / 1000L)).toString());
+                    activity.videoGroups.get(activity.currentGroup).getChildren().get(VD01_VideoActivity.currentChild).getUrl(),
+                    new StringBuilder(String.valueOf(activity.getPlayTime() / 1000L)).toString());
         } catch (Exception localException) {
         }
     }

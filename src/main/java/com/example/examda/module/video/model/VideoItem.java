@@ -18,7 +18,7 @@ public class VideoItem implements Serializable {
     /**
      * Never null, since both constructors create it; the getter returns the live list.
      */
-    private List children;
+    private List<VideoItem> children;
 
     public VideoItem() {
         children = new ArrayList();
@@ -48,7 +48,7 @@ public class VideoItem implements Serializable {
         return id;
     }
 
-    public List getChildren() {
+    public List<VideoItem> getChildren() {
         return children;
     }
 

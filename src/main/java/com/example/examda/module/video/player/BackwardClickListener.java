@@ -15,7 +15,7 @@ class BackwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramAnonymousView) {
-        controller.seekTarget = controller.seekTarget - 3000L;
-        controller.refreshControls();
+        controller.seekPosition = controller.seekPosition - 3000L;
+        controller.startMedia();
     }
 }

@@ -17,15 +17,15 @@ class ControlsToggleListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // In state 101 only the overlay is hidden and the controls refreshed; in other states the
         // controls layout is shown. Both paths restart the 4000 ms overlay timeout.
-        if (controller.uiState == 101) {
-            controller.overlayView.setVisibility(8);
-            controller.refreshControls();
-            PlayerController.setOverlayTimeout(controller, 4000);
+        if (controller.overlayState == 101) {
+            controller.retryButton.setVisibility(8);
+            controller.startMedia();
+            controller.showControlsWithTimeout(4000);
         } else {
-            controller.controlsView.setVisibility(0);
-            controller.overlayView.setVisibility(8);
-            controller.showControlsLayout();
-            PlayerController.setOverlayTimeout(controller, 4000);
+            controller.topBar.setVisibility(0);
+            controller.retryButton.setVisibility(8);
+            controller.resume();
+            controller.showControlsWithTimeout(4000);
         }
     }
 }

@@ -13,7 +13,7 @@ class FluencyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        controller.activity.setVideoDefinition(VideoDefinition.FLUENCY);
-        controller.infoText.setText(2131166390);
+        controller.activity.setDefinition(VideoDefinition.FLUENCY);
+        controller.qualityText.setText(2131166390);
     }
 }

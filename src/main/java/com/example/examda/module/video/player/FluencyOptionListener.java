@@ -24,15 +24,15 @@ class FluencyOptionListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Requires switching to be allowed and a definition other than fluency; the popup always
         // closes.
-        if ((controller.canSwitchQuality)
-                && (controller.activity.getVideoDefinition() != VideoDefinition.FLUENCY)) {
-            controller.activity.setVideoDefinition(VideoDefinition.FLUENCY);
+        if ((controller.hasAlternateSource)
+                && (controller.activity.getDefinition() != VideoDefinition.FLUENCY)) {
+            controller.activity.setDefinition(VideoDefinition.FLUENCY);
             // The first option passed in is highlighted and the other two are greyed.
             option1.setTextColor(Color.parseColor("#e12b39"));
             option2.setTextColor(Color.parseColor("#888888"));
             option3.setTextColor(Color.parseColor("#888888"));
-            controller.infoText.setText(2131166390);
+            controller.qualityText.setText(2131166390);
         }
-        controller.popupWindow.dismiss();
+        controller.qualityChooser.dismiss();
     }
 }

@@ -21,22 +21,22 @@ class JumpClickListener implements View.OnClickListener {
         // track types are ignored.
         switch (view.getId()) {
             case 2131363711:
-                if (controller.trackType == TrackType.AUDIO) {
-                    controller.setAudioDelay(-50000L);
+                if (controller.seekMode == TrackType.AUDIO) {
+                    controller.adjustAudioDelay(-50000L);
                     break;
                 }
-                if (controller.trackType == TrackType.SUBS) {
-                    controller.setSubtitleDelay(-50000L);
+                if (controller.seekMode == TrackType.SUBS) {
+                    controller.adjustSubtitleDelay(-50000L);
                     break;
                 }
                 break;
             case 2131363712:
-                if (controller.trackType == TrackType.AUDIO) {
-                    controller.setAudioDelay(50000L);
+                if (controller.seekMode == TrackType.AUDIO) {
+                    controller.adjustAudioDelay(50000L);
                     break;
                 }
-                if (controller.trackType == TrackType.SUBS) {
-                    controller.setSubtitleDelay(50000L);
+                if (controller.seekMode == TrackType.SUBS) {
+                    controller.adjustSubtitleDelay(50000L);
                     break;
                 }
                 break;

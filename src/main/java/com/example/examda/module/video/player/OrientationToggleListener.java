@@ -16,12 +16,12 @@ class OrientationToggleListener implements View.OnClickListener {
         if (controller.landscape) {
             controller.landscape = false;
             controller.activity.setRequestedOrientation(4);
-            controller.showPortraitLayout();
+            controller.updateVideoLayout();
             return;
         } else {
             controller.landscape = true;
             controller.activity.setRequestedOrientation(6);
-            controller.showLandscapeLayout();
+            controller.updateVideoLayout();
             return;
         }
     }

@@ -124,7 +124,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 	private View brightnessOverlay;
 	private TextView overlayText;
 	private ImageView overlayIcon;
-	private View topBar;
+	View topBar;
 	private View rootView;
 	ImageButton retryButton;
 	private ImageButton lockButton;
@@ -155,6 +155,8 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 	TrackType seekMode = TrackType.OFF;
 	boolean showRemaining = false;
 	boolean controlsLocked = false;
+	/** Set by the screen size button while it has turned the screen to landscape. */
+	boolean landscape = false;
 	private int savedAudioDelay = -2;
 	private int savedSubtitleDelay = -2;
 	private int hideDelay = 0;
@@ -176,11 +178,11 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 	Handler uiHandler = new PlayerHandler(this);
 	private View.OnClickListener rootClickListener = new RootClickListener(this);
 	final Handler mainHandler = new Handler(Looper.getMainLooper(), new MainHandlerCallback(this));
-	private final SeekBar.OnSeekBarChangeListener seekListener = new SeekListener(this);
+	private final SeekBar.OnSeekBarChangeListener seekListener = new ProgressSeekListener(this);
 	private final View.OnClickListener playPauseListener = new PlayPauseClickListener(this);
 	private final View.OnClickListener seekClickListener = new TimeClickListener(this);
-	private View.OnClickListener screenSizeListener = new ScreenSizeClickListener(this);
-	private final View.OnClickListener lockListener = new LockClickListener(this);
+	private View.OnClickListener screenSizeListener = new OrientationToggleListener(this);
+	private final View.OnClickListener lockListener = new ToggleFlagListener(this);
 	private GestureDetector.OnGestureListener gestureListener = new PlayerGestureListener(this);
 	NR10_CourseDetailsActivity activity;
 	private RelativeLayout container;
@@ -374,7 +376,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 		overlayContainer.setVisibility(View.VISIBLE);
 	}
 
-	private void showOverlayMessage(String text, int delay) {
+	void showOverlayMessage(String text, int delay) {
 		overlayContainer.setVisibility(View.GONE);
 		// The icon is chosen from the text prefix. "-" and "+" come from seek messages, and the
 		// words Volume and Brightness are stripped from the text.
@@ -549,7 +551,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 		if (playbackService != null) {
 			if (playbackService.getRepeatMode() == 0) {
 				showLoading();
-				mainHandler.post(new ReconnectRunnable(this));
+				mainHandler.post(new RefreshControlsTask(this));
 			} else {
 				nearEnd = true;
 				// The end only counts as real when progress is within 5 s of the maximum and the
@@ -854,7 +856,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 		return playbackService == null ? 0L : playbackService.getTime();
 	}
 
-	private void seekTo(long time) {
+	void seekTo(long time) {
 		seekAndResume(time, playbackService.getLength());
 	}
 
@@ -888,7 +890,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 	 * explicitly. When no delay is set, playing media uses 4 s and paused media keeps the controls
 	 * up.
 	 */
-	private void showControlsWithTimeout(int timeout) {
+	void showControlsWithTimeout(int timeout) {
 		if (playbackService != null) {
 			if (timeout != 0) {
 				hideDelay = timeout;
@@ -934,7 +936,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 		}
 	}
 
-	private void hideControls(boolean immediately) {
+	void hideControls(boolean immediately) {
 		if (controlsVisible) {
 			mainHandler.removeMessages(HIDE_CONTROLS);
 			onControlsToggled(false);
@@ -1075,6 +1077,14 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 		// Forcing the hidden state makes showControlsNow show the views again.
 		controlsVisible = false;
 		showControlsNow();
+	}
+
+	/** Locks or unlocks the controls as controlsLocked says. */
+	final void updateLock() {
+		if (controlsLocked)
+			lockControls();
+		else
+			unlockControls();
 	}
 
 	private void showLoading() {

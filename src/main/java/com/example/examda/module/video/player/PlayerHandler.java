@@ -15,7 +15,7 @@ class PlayerHandler extends Handler {
         // Only message 16 is handled; it resizes the video to the controller's current aspect.
         switch (message.what) {
             case 16:
-                PlayerController.updateVideoSize(controller, controller.aspect);
+                controller.updateVideoLayout();
                 break;
         }
     }

@@ -16,7 +16,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // The pending message 1 is replaced, so it fires 3000 ms after the popup closes.
-        controller.controlsHandler.removeMessages(1);
-        controller.controlsHandler.sendEmptyMessageDelayed(1, 3000);
+        controller.mainHandler.removeMessages(1);
+        controller.mainHandler.sendEmptyMessageDelayed(1, 3000);
     }
 }

@@ -13,23 +13,23 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        PlayerController.setOverlayTimeout(controller, -1);
+        controller.showControlsWithTimeout(-1);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        PlayerController.setSeeking(controller, true);
+        controller.showControlsWithTimeout(4000);
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // Unlike the activity version, the raw progress is used with no clamp near the end.
-        if (fromUser && controller.seekEnabled) {
-            PlayerController.seekTo(controller, progress);
-            controller.getTime();
-            controller.timeText.setText(TimeFormatter.format(progress));
-            PlayerController.updateTimeDisplay(controller, TimeFormatter.format(progress));
+        if (fromUser && controller.mediaStarted) {
+            controller.seekTo(progress);
+            controller.updateProgress();
+            controller.currentTimeText.setText(TimeFormatter.format(progress));
+            controller.showOverlayMessage(TimeFormatter.format(progress), 1000);
         }
     }
 }

@@ -9,6 +9,6 @@ class RefreshControlsTask implements Runnable {
 
     @Override
     public void run() {
-        controller.refreshControls();
+        controller.startMedia();
     }
 }

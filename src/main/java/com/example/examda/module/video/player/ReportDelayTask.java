@@ -17,8 +17,8 @@ class ReportDelayTask implements Runnable {
     public void run() {
         // Same report as ReportTask: element 10 with the raw position.
         new NewsApi().addStudyLog(controller.activity,
-                controller.activity.getVideoInfo(
-                        controller.activity.getIndex())[10],
-                new StringBuilder(String.valueOf(controller.getPosition())).toString());
+                controller.activity.getCourseInfo(
+                        controller.activity.getUrl())[10],
+                new StringBuilder(String.valueOf(controller.getCurrentSeconds())).toString());
     }
 }

@@ -17,8 +17,8 @@ class ReportRunnable implements Runnable {
     public void run() {
         // Reports element 10 of the current video info along with the raw position.
         new NewsApi().addStudyLog(controller.activity,
-                controller.activity.getVideoInfo(
-                        controller.activity.getIndex())[10],
-                new StringBuilder(String.valueOf(controller.getPosition())).toString());
+                controller.activity.getCourseInfo(
+                        controller.activity.getUrl())[10],
+                new StringBuilder(String.valueOf(controller.getCurrentSeconds())).toString());
     }
 }

@@ -18,8 +18,8 @@ class ReportTask implements Runnable {
         // The URL is element 10 of the current video info, and the position is sent as returned,
         // without a unit conversion.
         new NewsApi().addStudyLog(controller.activity,
-                controller.activity.getVideoInfo(
-                        controller.activity.getIndex())[10],
-                new StringBuilder(String.valueOf(controller.getPosition())).toString());
+                controller.activity.getCourseInfo(
+                        controller.activity.getUrl())[10],
+                new StringBuilder(String.valueOf(controller.getCurrentSeconds())).toString());
     }
 }

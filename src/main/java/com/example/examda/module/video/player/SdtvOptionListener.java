@@ -23,13 +23,13 @@ class SdtvOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // Unlike the other options, SDTV does not check canSwitchQuality.
-        if (controller.activity.getVideoDefinition() != VideoDefinition.SDTV) {
-            controller.activity.setVideoDefinition(VideoDefinition.SDTV);
+        if (controller.activity.getDefinition() != VideoDefinition.SDTV) {
+            controller.activity.setDefinition(VideoDefinition.SDTV);
             option1.setTextColor(Color.parseColor("#e12b39"));
             option2.setTextColor(Color.parseColor("#888888"));
             option3.setTextColor(Color.parseColor("#888888"));
-            controller.infoText.setText(2131166389);
+            controller.qualityText.setText(2131166389);
         }
-        controller.popupWindow.dismiss();
+        controller.qualityChooser.dismiss();
     }
 }

@@ -16,11 +16,11 @@ class SeekRunnable implements Runnable {
         // A speed of 0 seeks directly; otherwise the time is divided by the speed, so at 2.0,
         // 10000 becomes 5000.
         if (speed == 0) {
-            controller.mediaPlayer.seek(time);
+            controller.playbackService.setTime(time);
         } else {
-            controller.mediaPlayer.seekScaled(time / speed);
+            controller.playbackService.setPosition(time / speed);
         }
         // Playback resumes after every seek.
-        controller.mediaPlayer.play();
+        controller.playbackService.play();
     }
 }

@@ -12,7 +12,7 @@ class ToggleFlagListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Flips the lock, then updates the lock UI to match.
-        controller.locked = !controller.locked;
+        controller.controlsLocked = !controller.controlsLocked;
         controller.updateLock();
     }
 }

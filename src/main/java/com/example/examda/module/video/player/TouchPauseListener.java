@@ -16,8 +16,8 @@ class TouchPauseListener implements View.OnTouchListener {
         // hidden; every event is consumed.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                controller.showOverlay(controller.infoText);
-                controller.controlsHandler.removeMessages(1);
+                controller.showQualityPopup(controller.qualityText);
+                controller.mainHandler.removeMessages(1);
                 return true;
             default:
                 break;

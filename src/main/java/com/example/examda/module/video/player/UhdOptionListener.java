@@ -24,15 +24,15 @@ class UhdOptionListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Switches only when switching is allowed and the definition differs; the popup is
         // dismissed in every case.
-        if ((controller.canSwitchQuality)
-                && (controller.activity.getVideoDefinition() != VideoDefinition.UHD)) {
-            controller.activity.setVideoDefinition(VideoDefinition.UHD);
+        if ((controller.hasAlternateSource)
+                && (controller.activity.getDefinition() != VideoDefinition.UHD)) {
+            controller.activity.setDefinition(VideoDefinition.UHD);
             // The first option passed in is highlighted and the other two are greyed.
             option1.setTextColor(Color.parseColor("#e12b39"));
             option2.setTextColor(Color.parseColor("#888888"));
             option3.setTextColor(Color.parseColor("#888888"));
-            controller.infoText.setText(2131166391);
+            controller.qualityText.setText(2131166391);
         }
-        controller.popupWindow.dismiss();
+        controller.qualityChooser.dismiss();
     }
 }

@@ -100,6 +100,10 @@ public class PlaybackService implements MediaPlayer.EventListener, Media.EventLi
 		player.setTime(time);
 	}
 
+	public void setPosition(float position) {
+		player.setPosition(position);
+	}
+
 	public long getLength() {
 		return player.getLength();
 	}
