@@ -92,6 +92,6 @@ class CourseDetailsCallback extends RequestCallback {
      * Every failure path stops the video so it does not play behind the status screen.
      */
     private void stopPlayer() {
-        activity.videoPlayer.stop();
+        activity.videoPlayer.stopPlayback();
     }
 }

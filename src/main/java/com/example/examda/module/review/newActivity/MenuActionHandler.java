@@ -40,7 +40,7 @@ class MenuActionHandler extends Handler {
                 menu.fastClose();
                 Intent intent = new Intent(listener.activity.activity, P03_MeidiaNoteActivity.class);
                 // The note time is the player position at dispatch, sent as a String.
-                intent.putExtra("note_time", (new StringBuilder(String.valueOf(listener.activity.videoPlayer.getCurrentPosition()))).toString());
+                intent.putExtra("note_time", (new StringBuilder(String.valueOf(listener.activity.videoPlayer.getCurrentSeconds()))).toString());
                 String courseInfo[] = listener.activity.getCourseInfo(listener.activity.url);
                 intent.putExtra("courseId", courseInfo[1]);
                 intent.putExtra("courseName", courseInfo[9]);
@@ -69,7 +69,7 @@ class MenuActionHandler extends Handler {
                 if (listener.activity.videoPlayer == null)
                     recordTime = "0";
                 else
-                    recordTime = (new StringBuilder(String.valueOf(listener.activity.videoPlayer.getCurrentPosition()))).toString();
+                    recordTime = (new StringBuilder(String.valueOf(listener.activity.videoPlayer.getCurrentSeconds()))).toString();
                 questionIntent.putExtra("recordtime", recordTime);
                 // Request codes 0x123450 and 0x123451 must match the ones the activity handles in
                 // onActivityResult.

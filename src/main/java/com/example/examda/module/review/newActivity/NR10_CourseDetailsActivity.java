@@ -103,7 +103,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		// to dCourseId when matching.
 		this.url = url;
 		dCourseId = getCourseInfo(this.url)[10];
-		videoPlayer.play(set);
+		videoPlayer.reloadIfChanged(set);
 
 		// For package classes, evaluation and answer pages depend on the current lesson, so they
 		// are destroyed here and rebuilt with the new lesson when next shown.
@@ -595,7 +595,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 				dCourseId = info[10];
 			}
 	
-			videoPlayer.prepare();
+			videoPlayer.loadFromActivity();
 	
 			initViewPager();
 		}
@@ -648,7 +648,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		videoPlayer.resume();
+		videoPlayer.onResume();
 	}
 	
 	final void reload() {
@@ -851,7 +851,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 
 	@Override
 	protected void onPause() {
-		videoPlayer.pause();
+		videoPlayer.onStop();
 		super.onPause();
 	}
 
@@ -889,7 +889,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		videoPlayer.release();
+		videoPlayer.onDestroy();
 		
 		AppConfig.setCourseDetailsActivity(null);
 		

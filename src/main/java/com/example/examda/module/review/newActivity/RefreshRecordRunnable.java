@@ -16,6 +16,6 @@ class RefreshRecordRunnable
     }
 
     public void run() {
-        (new NewsApi()).addStudyLog(activity.activity, activity.getCourseInfo(activity.url)[10], (new StringBuilder(String.valueOf(activity.videoPlayer.getCurrentPosition()))).toString());
+        (new NewsApi()).addStudyLog(activity.activity, activity.getCourseInfo(activity.url)[10], (new StringBuilder(String.valueOf(activity.videoPlayer.getCurrentSeconds()))).toString());
     }
 }
