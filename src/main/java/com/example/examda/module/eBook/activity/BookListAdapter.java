@@ -38,7 +38,7 @@ class BookListAdapter extends BaseAdapter {
 	 * The adapter keeps the caller's list and does not copy it, so later changes to that list show
 	 * up here.
 	 */
-	public void setItems(List items) {
+	public void setList(List items) {
 		this.items = items;
 		this.notifyDataSetChanged();
 	}
@@ -47,7 +47,7 @@ class BookListAdapter extends BaseAdapter {
 	 * This adds to the current list, so the list must be mutable; after setItems that is whatever
 	 * list the caller passed.
 	 */
-	public void appendItems(List items) {
+	public void addList(List items) {
 		this.items.addAll(items);
 		this.notifyDataSetChanged();
 	}
