@@ -26,14 +26,14 @@ class MoreAssortAdapter extends BaseExpandableListAdapter
 	{
 		// The adapter is notified before expanding so the list knows the new group count.
 		notifyDataSetChanged();
-		for (int i = 0; i < activity.groupList.size(); i++)
-			activity.expandableList.expandGroup(i);
+		for (int i = 0; i < activity.items.size(); i++)
+			activity.expandList.expandGroup(i);
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition)
 	{
-		return activity.groupList.get(groupPosition).getSubClasses().get(childPosition);
+		return activity.items.get(groupPosition).getSubClasses().get(childPosition);
 	}
 
 	@Override
@@ -45,19 +45,19 @@ class MoreAssortAdapter extends BaseExpandableListAdapter
 	@Override
 	public int getChildrenCount(int groupPosition)
 	{
-		return activity.groupList.get(groupPosition).getSubClasses().size();
+		return activity.items.get(groupPosition).getSubClasses().size();
 	}
 
 	@Override
 	public Object getGroup(int groupPosition)
 	{
-		return activity.groupList.get(groupPosition);
+		return activity.items.get(groupPosition);
 	}
 
 	@Override
 	public int getGroupCount()
 	{
-		return activity.groupList.size();
+		return activity.items.size();
 	}
 
 	@Override
@@ -96,14 +96,14 @@ class MoreAssortAdapter extends BaseExpandableListAdapter
         	holder = (MoreAssortGroupViewHolder) convertView.getTag();
         // Each group is expanded again whenever its row is bound, which keeps every group open
         // even after a reload.
-        activity.expandableList.expandGroup(groupPosition);
+        activity.expandList.expandGroup(groupPosition);
         // Only the first group hides its indicator.
         if (groupPosition == 0)
         	holder.indicatorView.setVisibility(View.GONE);
         else
         	holder.indicatorView.setVisibility(View.VISIBLE);
         
-        holder.titleView.setText(activity.groupList.get(groupPosition).getParentName());
+        holder.titleView.setText(activity.items.get(groupPosition).getParentName());
         
 		return convertView;
 	}
@@ -128,11 +128,11 @@ class MoreAssortAdapter extends BaseExpandableListAdapter
         else
         	holder = (MoreAssortChildViewHolder) convertView.getTag();
         
-        holder.titleView.setText(activity.groupList.get(groupPosition).getSubClasses().get(childPosition).getClassName());
-        holder.countView.setText(activity.groupList.get(groupPosition).getSubClasses().get(childPosition).getPaperCount() + "套");
-        holder.doneCountView.setText(activity.groupList.get(groupPosition).getSubClasses().get(childPosition).getMakePeopleCount() + "人做过");
+        holder.titleView.setText(activity.items.get(groupPosition).getSubClasses().get(childPosition).getClassName());
+        holder.countView.setText(activity.items.get(groupPosition).getSubClasses().get(childPosition).getPaperCount() + "套");
+        holder.doneCountView.setText(activity.items.get(groupPosition).getSubClasses().get(childPosition).getMakePeopleCount() + "人做过");
         
-        if (childPosition == activity.groupList.get(groupPosition).getSubClasses().size() - 1)
+        if (childPosition == activity.items.get(groupPosition).getSubClasses().size() - 1)
         	holder.dividerView.setVisibility(View.GONE);
         else
         	holder.dividerView.setVisibility(View.VISIBLE);

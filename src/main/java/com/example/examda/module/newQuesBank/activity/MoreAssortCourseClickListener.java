@@ -31,7 +31,7 @@ class MoreAssortCourseClickListener implements OnClickListener
 		// The values are the same fixed extras as in the specialised course listener: free 3 and
 		// ids "0".
 		intent.putExtra("free", 3);
-		intent.putExtra("courseId", listener.adapter.activity.groupList.get(groupIndex).getSubClasses().get(childIndex).getObjectId());
+		intent.putExtra("courseId", listener.adapter.activity.items.get(groupIndex).getSubClasses().get(childIndex).getObjectId());
 		intent.putExtra("myclassid", "0");
 		intent.putExtra("teacherid", "0");
 		// The new-task flag goes with starting from the dialog callback.

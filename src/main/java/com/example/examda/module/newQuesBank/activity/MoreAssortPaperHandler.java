@@ -31,8 +31,8 @@ class MoreAssortPaperHandler extends RequestCallback
 	{
 		if (activity.loader.getTaskType() == 1)
 		{
-			if (!activity.isLocal)
-				activity.loadingDialog = new LoadingDialog(activity.activity, R.string.message_loading, true);
+			if (!activity.isLoading)
+				activity.dialog = new LoadingDialog(activity.activity, R.string.message_loading, true);
 			else
 				activity.showProgress();
 		}
@@ -42,7 +42,7 @@ class MoreAssortPaperHandler extends RequestCallback
 	public Message doInBackground()
 	{
 		// The task type is not checked; every run of this loader fetches the sales list.
-		return new ExamApi().fetchSalesList(activity.activity, activity.classId, activity.filterType, activity.pageNo);
+		return new ExamApi().fetchSalesList(activity.activity, activity.classId, activity.selectedTab, activity.pageNo);
 	}
 
 	@Override
@@ -54,25 +54,25 @@ class MoreAssortPaperHandler extends RequestCallback
 			ObjectPair<List<ClassGroup>, List<ClassGroup>> obj = (ObjectPair<List<ClassGroup>, List<ClassGroup>>) message.obj;
 			// Groups from both halves of the pair are merged into one list, first half then
 			// second, with no mode switch.
-			activity.groupList.clear();
+			activity.items.clear();
 			if (obj.getFirst() != null)
-				activity.groupList.addAll(obj.getFirst());
+				activity.items.addAll(obj.getFirst());
 			if (obj.getSecond() != null)
-				activity.groupList.addAll(obj.getSecond());
+				activity.items.addAll(obj.getSecond());
 			
 			// With an empty result the previous expansion state is kept and no status message is
 			// shown.
-			if (activity.groupList.size() > 0)
+			if (activity.items.size() > 0)
 				activity.listAdapter.expandAllGroups();
 			
 			// The indicator is dismissed after the list has been filled, so it covers the
 			// expansion work.
-			if (activity.isLocal)
+			if (activity.isLoading)
 				activity.hideProgress();
-    		else if (activity.loadingDialog != null)
-    			activity.loadingDialog.dismiss();
+    		else if (activity.dialog != null)
+    			activity.dialog.dismiss();
     		
-    		if (activity.filterType == 0)
+    		if (activity.selectedTab == 0)
     		{
     			activity.firstView.setVisibility(View.GONE);
     			activity.secondView.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ class MoreAssortPaperHandler extends RequestCallback
     	// down to onFailure. The local branches show a status message tied to anchorView.
     	if (activity.loader.getTaskType() == 1)
     	{
-    		if (!activity.isLocal)
+    		if (!activity.isLoading)
     			onTimeout(message);
     		else
     		    activity.showStatusMessageWithAction(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), activity.anchorView, true);
@@ -104,7 +104,7 @@ class MoreAssortPaperHandler extends RequestCallback
     {
     	if (activity.loader.getTaskType() == 1)
     	{
-    		if (!activity.isLocal)
+    		if (!activity.isLoading)
     			onServerError(message);
     		else
         		activity.showStatusMessageWithAction(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), activity.anchorView, true);
@@ -116,7 +116,7 @@ class MoreAssortPaperHandler extends RequestCallback
     {
     	if (activity.loader.getTaskType() == 1)
     	{
-    		if (!activity.isLocal)
+    		if (!activity.isLoading)
     			onFailure(message);
     		else
         		activity.showStatusMessageWithAction(R.drawable.message_fail_bg, activity.getString(R.string.connection_error), activity.anchorView, true);
@@ -128,10 +128,10 @@ class MoreAssortPaperHandler extends RequestCallback
     {
     	if (activity.loader.getTaskType() == 1)
     	{
-    		if (!activity.isLocal)
+    		if (!activity.isLoading)
     		{
-    			if (activity.loadingDialog != null)
-    				activity.loadingDialog.dismiss();
+    			if (activity.dialog != null)
+    				activity.dialog.dismiss();
     			// The failure message is expected to be a String in obj.
     			ToastUtil.show(activity.activity, (String) message.obj);
     		}

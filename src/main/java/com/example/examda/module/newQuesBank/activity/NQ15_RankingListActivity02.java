@@ -58,9 +58,9 @@ public class NQ15_RankingListActivity02 extends BaseActivityGroup {
 		indicatorSecond = findViewById(R.id.indicator_tab_second);
 		indicatorFirst = findViewById(R.id.indicator_tab_first);
 		
-		tabFirst.setOnClickListener(new FirstTabClickListener(this));
-		tabSecond.setOnClickListener(new SecondTabClickListener(this));
-		tabThird.setOnClickListener(new ThirdTabClickListener(this));	
+		tabFirst.setOnClickListener(new RankTabClickListener(this, 1));
+		tabSecond.setOnClickListener(new RankTabClickListener(this, 2));
+		tabThird.setOnClickListener(new RankTabClickListener(this, 3));	
 		// Clicking the first tab builds the initial list view.
 		tabFirst.performClick();
 	}

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class NQ15_RankingListActivity03 extends BaseActivity {
 	private ListView listView;
-	private RankingAdapter adapter;
+	RankingAdapter adapter;
 	List<RankItem> items;
 	//显示数据项
 	RelativeLayout headerLayout;

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.newQuesBank.model.ClassGroup;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.owmDefile.MyExpandListView;
 import com.ruking.library.core.task.RequestCallback;
@@ -24,7 +25,9 @@ public class NQ31_MoreAssortPaperActivity extends BaseActivity implements
 	 */
 	int selectedTab = 0, pageSize = 2; // 选择标签,页面大小
 	String classId; // 分类ID
-	List items;
+	List<ClassGroup> items;
+	int pageNo = 1;
+	View firstView, secondView, anchorView;
 	boolean isLoading;// 是否为加载数据
 	MyExpandListView expandList;
 	MoreAssortAdapter listAdapter;

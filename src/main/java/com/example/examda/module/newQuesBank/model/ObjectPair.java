@@ -4,23 +4,23 @@ package com.example.examda.module.newQuesBank.model;
  * Untyped holder for two values. Callers must cast what they read back and must know which type
  * each slot holds.
  */
-public class ObjectPair {
-	private Object	first;
-	private Object	second;
+public class ObjectPair<F, S> {
+	private F	first;
+	private S	second;
 
-	public Object getFirst() {
+	public F getFirst() {
 		return first;
 	}
 
-	public void setFirst(Object first) {
+	public void setFirst(F first) {
 		this.first = first;
 	}
 
-	public Object getSecond() {
+	public S getSecond() {
 		return second;
 	}
 
-	public void setSecond(Object second) {
+	public void setSecond(S second) {
 		this.second = second;
 	}
 
