@@ -60,8 +60,8 @@ class BattleWinIntegralHandler extends RequestCallback {
 					return;
 				}
 				activity.hideLoading();
-				activity.categories = activity.flattenCategories(list);
-				if (activity.categories.size() > 0) {
+				activity.tabList = activity.flattenCategories(list);
+				if (activity.tabList.size() > 0) {
 					// Fragments must exist before setupPager, which receives activity.fragments.
 					activity.createFragments();
 					activity.tabScrollView.setVisibility(View.VISIBLE);

@@ -41,9 +41,9 @@ class ClassPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		Bundle args = new Bundle();
-		args.putString("classId", ((ClassTreeNode) activity.categories.get(position)).getClassId());
+		args.putString("classId", ((ClassTreeNode) activity.tabList.get(position)).getClassId());
 		// The "className" argument carries the node's parent id, not a name.
-		args.putString("className", ((ClassTreeNode) activity.categories.get(position)).getParentId());
+		args.putString("className", ((ClassTreeNode) activity.tabList.get(position)).getParentId());
 		((Fragment) this.fragments.get(position)).setArguments(args);
 		return ((Fragment) this.fragments.get(position));
 	}

@@ -41,6 +41,8 @@ public class NQ28_ShakeQuesActivity extends BaseActivity {
 	private float bottomOffset = 200;// 下拉高度
 	private int duration = 500; // 动画时长
 	boolean isShaking = false;
+	/** Whether the server has more shake results. */
+	boolean hasMore;
 
 	ShakeDetector shaker;
 	Vibrator vibrator;
@@ -71,7 +73,7 @@ public class NQ28_ShakeQuesActivity extends BaseActivity {
 				new DailyExerciseStartListener(this));
 	}
 
-	private void loadQuesList(int medic_id) {
+	void loadQuesList(int medic_id) {
 		new NetworkRequest().request(medic_id, new ShakeQuesHandler(this));
 	}
 

@@ -127,7 +127,7 @@ public class NQ33_BattleWinIntegralActivity extends BaseFragmentActivity {
     /*给tabl和Viewpager设置监听*/
     final void bindListeners() {
         tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
-        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new TabCheckListener(this));
     }
 
     /*设置ViewPager的适配器*/
@@ -154,6 +154,6 @@ public class NQ33_BattleWinIntegralActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConfig.refreshBattle = false;
+        appManager.refreshBattle = false;
     }
 }

@@ -18,15 +18,15 @@ class ShakeAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        this.activity.leftView.setBackgroundResource(R.drawable.ns01_cateview_left_bg);
-        this.activity.rightView.setBackgroundResource(R.drawable.ns01_cateview_right_bg);
+        this.activity.topLayout.setBackgroundResource(R.drawable.ns01_cateview_left_bg);
+        this.activity.bottomLayout.setBackgroundResource(R.drawable.ns01_cateview_right_bg);
         this.activity.findViewById(R.id.top_shake).setBackgroundResource(0);
         this.activity.findViewById(R.id.lay_shake_result).setVisibility(8);
         this.activity.findViewById(R.id.btn_shake_begin).setVisibility(0);
         this.activity.findViewById(R.id.btn_shake_more).setVisibility(8);
         // Removing the head here means the next result shown is the following record.
-        if (this.activity.resultList != null && this.activity.resultList.size() > 0) {
-            this.activity.resultList.remove(0);
+        if (this.activity.items != null && this.activity.items.size() > 0) {
+            this.activity.items.remove(0);
         }
     }
 
@@ -36,10 +36,10 @@ class ShakeAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.activity.leftView.setBackgroundResource(0);
-        this.activity.rightView.setBackgroundResource(0);
+        this.activity.topLayout.setBackgroundResource(0);
+        this.activity.bottomLayout.setBackgroundResource(0);
         this.activity.findViewById(R.id.top_shake).setBackgroundResource(R.drawable.ns01_cateview_bottom_bg);
-        NQ28_ShakeQuesActivity.onShakeAnimationEnd(this.activity, this.activity.showResult);
+        this.activity.loadQuesList(this.activity.count);
     }
 
     @Override

@@ -15,7 +15,7 @@ class ShakeListener implements com.ruking.library.sensor.OnShakeListener {
     @Override
     public void onShake() {
         // This assumes SoundLoadThread has already stored id 0. Otherwise get(0) can fail.
-        this.activity.soundPool.play(((Integer) this.activity.soundIds.get(0)).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+        this.activity.soundPool.play(((Integer) this.activity.soundMap.get(0)).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
         this.activity.startShakeAnimation();
         this.activity.vibrator.vibrate(200);
         if (this.activity.shaker != null) {

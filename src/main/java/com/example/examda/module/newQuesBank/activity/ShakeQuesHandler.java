@@ -54,8 +54,8 @@ class ShakeQuesHandler extends RequestCallback {
             RelativeLayout resultView = (RelativeLayout) this.activity.findViewById(R.id.lay_shake_result);
             resultView.setVisibility(0);
             // The second sound plays only when the pool and both sound ids are ready.
-            if (!(this.activity.soundPool == null || this.activity.soundIds == null || this.activity.soundIds.size() <= 1)) {
-                this.activity.soundPool.play(((Integer) this.activity.soundIds.get(1)).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+            if (!(this.activity.soundPool == null || this.activity.soundMap == null || this.activity.soundMap.size() <= 1)) {
+                this.activity.soundPool.play(((Integer) this.activity.soundMap.get(1)).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
             }
             this.activity.vibrator.cancel();
             if (this.activity.shaker != null) {
@@ -64,8 +64,8 @@ class ShakeQuesHandler extends RequestCallback {
             List<DailyRecord> list = (List) msg.obj;
             // New records are stored only when the queue is empty. This matches request, which
             // returns a null list whenever records are still queued.
-            if (!(list == null || list.size() <= 0 || this.activity.resultList.size() != 0)) {
-                this.activity.resultList.addAll(list);
+            if (!(list == null || list.size() <= 0 || this.activity.items.size() != 0)) {
+                this.activity.items.addAll(list);
                 // More than one record means further shakes can show the rest, because each
                 // animation start removes the head.
                 if (!(list == null || list.size() <= 1)) {
@@ -76,8 +76,8 @@ class ShakeQuesHandler extends RequestCallback {
             DailyRecord record = null;
             // With an empty queue and no new data, the title and progress text are blank and
             // dailyId is "".
-            if (this.activity.resultList != null && this.activity.resultList.size() > 0) {
-                record = (DailyRecord) this.activity.resultList.get(0);
+            if (this.activity.items != null && this.activity.items.size() > 0) {
+                record = (DailyRecord) this.activity.items.get(0);
             }
             String title = record != null ? record.getTitle() : "";
             String exerciseText = "";
@@ -94,7 +94,7 @@ class ShakeQuesHandler extends RequestCallback {
     public Message request() {
         // The fetch is made only when the queue is empty, using the current class and today's date
         // formatted as yyyy-MM-dd.
-        if (this.activity.resultList.size() == 0) {
+        if (this.activity.items.size() == 0) {
             String userId = this.activity.appManager.getCurrentCourse(this.activity.mContext).getClassId();
             return new ExamApi().fetchDailyTask(this.activity.mContext, userId, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         }

@@ -16,8 +16,8 @@ class SoundLoadThread extends Thread {
     @Override
     public void run() {
         try {
-            this.activity.soundIds.put(0, Integer.valueOf(this.activity.soundPool.load(this.activity.getAssets().openFd("shaking.mp3"), 1)));
-            this.activity.soundIds.put(1, Integer.valueOf(this.activity.soundPool.load(this.activity.getAssets().openFd("shakeover.mp3"), 1)));
+            this.activity.soundMap.put(0, Integer.valueOf(this.activity.soundPool.load(this.activity.getAssets().openFd("shaking.mp3"), 1)));
+            this.activity.soundMap.put(1, Integer.valueOf(this.activity.soundPool.load(this.activity.getAssets().openFd("shakeover.mp3"), 1)));
         } catch (IOException e) {
             e.printStackTrace();
         }
