@@ -32,16 +32,16 @@ class AnswerSheetTaskCallback extends RequestCallback {
 		} else {
 			// The dialog is created only once and is kept for later loads.
 			if ((activity.loader.getType() == 2 || activity.loader.getType() == 3)
-					&& activity.progressDialog == null) {
+					&& activity.loadingDialog == null) {
 				// 显示进度框
-				activity.progressDialog = new LoadingDialog(activity.activity, 2131166104, false);
+				activity.loadingDialog = new LoadingDialog(activity.activity, 2131166104, false);
 			}
 		}
 	}
 
 	public void onFailure(Message msg) {
-		if (activity.progressDialog != null) {
-			activity.progressDialog.dismiss();
+		if (activity.loadingDialog != null) {
+			activity.loadingDialog.dismiss();
 		}
 		onFinish();
 	}

@@ -60,11 +60,11 @@ class ChapterItemClickListener2 implements View.OnClickListener {
                 // The reload kind is taken from the current time tab label: today gives 2, week
                 // gives 3, and anything else gives 4.
                 if (this.host.parent.getString(R.string.error_tab_today).equals(this.host.parent.tabMarks.getText())) {
-                    this.host.parent.requestHelper.a(2, this.host.parent.loadCallback);
+                    this.host.parent.loader.a(2, this.host.parent.loadCallback);
                 } else if (this.host.parent.getString(R.string.error_tab_week).equals(this.host.parent.tabMarks.getText())) {
-                    this.host.parent.requestHelper.a(3, this.host.parent.loadCallback);
+                    this.host.parent.loader.a(3, this.host.parent.loadCallback);
                 } else {
-                    this.host.parent.requestHelper.a(4, this.host.parent.loadCallback);
+                    this.host.parent.loader.a(4, this.host.parent.loadCallback);
                 }
                 this.host.parent.popupWindow.dismiss();
             }
@@ -80,11 +80,11 @@ class ChapterItemClickListener2 implements View.OnClickListener {
                 this.host.parent.tabMarks.setText("" + ((HashMap) this.host.titleItems.get(this.position)).get("title"));
             }
             if (this.position == 0) {
-                this.host.parent.requestHelper.a(2, this.host.parent.loadCallback);
+                this.host.parent.loader.a(2, this.host.parent.loadCallback);
             } else if (this.position == 1) {
-                this.host.parent.requestHelper.a(3, this.host.parent.loadCallback);
+                this.host.parent.loader.a(3, this.host.parent.loadCallback);
             } else if (this.position == 2) {
-                this.host.parent.requestHelper.a(4, this.host.parent.loadCallback);
+                this.host.parent.loader.a(4, this.host.parent.loadCallback);
             }
             this.host.parent.popupWindow.dismiss();
             return;

@@ -111,7 +111,7 @@ class ExamButtonListener implements View.OnClickListener {
                                 O01_UserLoginActivity.class));
                         return;
                     }
-                    if (activity.testButton.getText().equals(
+                    if (activity.examButton.getText().equals(
                             activity.getString(2131165528)))
                         activity.hasRecord = true;
                     else

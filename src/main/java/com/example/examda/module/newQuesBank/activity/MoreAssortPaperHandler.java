@@ -95,7 +95,7 @@ class MoreAssortPaperHandler extends RequestCallback
     		if (!activity.isLoading)
     			onTimeout(message);
     		else
-    		    activity.showStatusMessageWithAction(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), activity.anchorView, true);
+    		    activity.showStatusMessageWithAction(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), activity.listener, true);
     	}
     }
 
@@ -107,7 +107,7 @@ class MoreAssortPaperHandler extends RequestCallback
     		if (!activity.isLoading)
     			onServerError(message);
     		else
-        		activity.showStatusMessageWithAction(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), activity.anchorView, true);
+        		activity.showStatusMessageWithAction(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), activity.listener, true);
     	}
     }
     
@@ -119,7 +119,7 @@ class MoreAssortPaperHandler extends RequestCallback
     		if (!activity.isLoading)
     			onFailure(message);
     		else
-        		activity.showStatusMessageWithAction(R.drawable.message_fail_bg, activity.getString(R.string.connection_error), activity.anchorView, true);
+        		activity.showStatusMessageWithAction(R.drawable.message_fail_bg, activity.getString(R.string.connection_error), activity.listener, true);
     	}
     }
 
@@ -136,7 +136,7 @@ class MoreAssortPaperHandler extends RequestCallback
     			ToastUtil.show(activity.activity, (String) message.obj);
     		}
     		else
-    			activity.showStatusMessageWithAction(R.drawable.message_warn_bg, activity.getString(R.string.connection_error_tip), activity.anchorView, true);
+    			activity.showStatusMessageWithAction(R.drawable.message_warn_bg, activity.getString(R.string.connection_error_tip), activity.listener, true);
     	}
     }
 }

@@ -204,7 +204,7 @@ public class NQ05_AnswerSheetActivity extends BaseActivity {
         startActivityForResult(data, com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity.requestCode);
     }
 
-    private void addAnswerSheetView(String exerType, List quesList, LinearLayout answerSheetContainer) {
+    void addAnswerSheetView(String exerType, List quesList, LinearLayout answerSheetContainer) {
         View $sheetView = View.inflate(mContext, R.layout.nq_answersheet_base_container, null);
         GridView $gridView = (GridView) $sheetView.findViewById(R.id.answer_sheet_container_gview);
         if ($gridView != null) {

@@ -69,7 +69,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	 * pendingTasks and pendingPositions are consumed in step, one head entry per finished paper,
 	 * so an entry added to one must be added to the other.
 	 */
-	LinkedList pendingTasks = new LinkedList();
+	LinkedList<String> pendingTasks = new LinkedList<String>();
 	LinkedList<Integer> pendingPositions = new LinkedList<Integer>();
 	/**
 	 * downloadTasks and downloadIds grow at the head, while advanceQueue removes from the head, so

@@ -131,7 +131,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 	/**
 	 * 显示试卷信息
 	 */
-	private void showPaperDetail(PaperDetail pd) {
+	void showPaperDetail(PaperDetail pd) {
 		// 读取试卷列表
 		List papers = pd.getPapers();
 		// papers.get(0) throws on an empty list; only a null list or a null first entry is

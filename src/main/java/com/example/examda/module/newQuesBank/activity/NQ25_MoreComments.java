@@ -37,7 +37,7 @@ public class NQ25_MoreComments extends BaseActivity {
 	String examId, notesId, isDigg;
 	private String isMy;
 	boolean isView;
-	List comments;
+	List<Comment> comments;
 	XListView listView;
 	CommentListAdapter adapter;
 	TextView tipView, praiseCount;

@@ -27,7 +27,7 @@ public class NQ31_MoreAssortPaperActivity extends BaseActivity implements
 	String classId; // 分类ID
 	List<ClassGroup> items;
 	int pageNo = 1;
-	View firstView, secondView, anchorView;
+	View firstView, secondView;
 	boolean isLoading;// 是否为加载数据
 	MyExpandListView expandList;
 	MoreAssortAdapter listAdapter;

@@ -102,7 +102,7 @@ class PaperDetailHandler extends RequestCallback {
                             activity.taskListener, false);
                     return;
                 }
-                activity.checkExamState(activity.paperDetail);
+                activity.showPaperDetail(activity.paperDetail);
                 break;
             }
 
@@ -128,7 +128,7 @@ class PaperDetailHandler extends RequestCallback {
                     return;
                 }
                 activity.hideProgress();
-                activity.checkExamState(activity.paperDetail);
+                activity.showPaperDetail(activity.paperDetail);
                 break;
             }
 

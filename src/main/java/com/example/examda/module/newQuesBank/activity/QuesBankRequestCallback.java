@@ -37,8 +37,8 @@ class QuesBankRequestCallback extends RequestCallback {
     @Override
     public void onSuccess(final Message message) {
         //in offline mode the answer is saved to the local database
-        if (activity.offline) {
-            NetSchoolDatabaseHelper.getInstance(this.activity.mContext).saveQuestionAnswer(this.id, activity.phaseId, this.answer, String.valueOf(this.index));
+        if (activity.isOffline) {
+            NetSchoolDatabaseHelper.getInstance(this.activity.mContext).saveQuestionAnswer(this.id, activity.chapterId, this.answer, String.valueOf(this.index));
         }
     }
 
@@ -46,13 +46,13 @@ class QuesBankRequestCallback extends RequestCallback {
     public Message doRequest() {
         Message message;
         //offline: report success without a network request
-        if (activity.offline) {
+        if (activity.isOffline) {
             message = new Message();
             message.what = 151585172;
             message.arg2 = 10006;
         } else {
             final StringBuilder record = (new StringBuilder(String.valueOf(this.id))).append("[-]").append(this.answer).append("[-]").append(this.index).append("[|]");
-            if (this.activity.isExamMode()) {
+            if (this.activity.isVipExamType()) {
                 int type = 0;
                 if (activity.examType == 100 || activity.examType == 104) {
                     type = 7;
@@ -66,8 +66,8 @@ class QuesBankRequestCallback extends RequestCallback {
             } else {
                 String phaseid = "";
                 //fall back to the paper id when the phase id is empty
-                if ((activity.phaseId != null) && (activity.phaseId.length() > 0)) {
-                    phaseid = activity.phaseId;
+                if ((activity.chapterId != null) && (activity.chapterId.length() > 0)) {
+                    phaseid = activity.chapterId;
                 } else {
                     phaseid = activity.paperId;
                 }
@@ -76,7 +76,7 @@ class QuesBankRequestCallback extends RequestCallback {
                 {
                     usedtime=activity.getIntent().getIntExtra("saveAnswerType",0);
                 }
-                else  if (activity.isPracticeMode()) {
+                else  if (activity.isMockExamType()) {
                     usedtime = 1;
                 } else {
                     usedtime = activity.examType;

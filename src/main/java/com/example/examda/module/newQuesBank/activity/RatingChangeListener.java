@@ -19,24 +19,24 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
         // leave both the label and rank unchanged.
         switch ((int) rating) {
             case 1:
-                this.activity.ratingLabel.setText("\u975e\u5e38\u7b80\u5355");
-                this.activity.rank = 1;
+                this.activity.difficultyText.setText("\u975e\u5e38\u7b80\u5355");
+                this.activity.score = 1;
                 return;
             case 2:
-                this.activity.ratingLabel.setText("\u7b80\u5355");
-                this.activity.rank = 2;
+                this.activity.difficultyText.setText("\u7b80\u5355");
+                this.activity.score = 2;
                 return;
             case 3:
-                this.activity.ratingLabel.setText("\u4e00\u822c");
-                this.activity.rank = 3;
+                this.activity.difficultyText.setText("\u4e00\u822c");
+                this.activity.score = 3;
                 return;
             case 4:
-                this.activity.ratingLabel.setText("\u96be");
-                this.activity.rank = 4;
+                this.activity.difficultyText.setText("\u96be");
+                this.activity.score = 4;
                 return;
             case 5:
-                this.activity.ratingLabel.setText("\u975e\u5e38\u96be");
-                this.activity.rank = 5;
+                this.activity.difficultyText.setText("\u975e\u5e38\u96be");
+                this.activity.score = 5;
                 return;
             default:
                 return;

@@ -185,7 +185,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.records != null && this.activity.records.size() > 0) {
-                     this.activity.adapter.setRecords(this.activity.records);
+                     this.activity.adapter.setNormalItems(this.activity.records);
                      break;
                   }
 
@@ -198,7 +198,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.records != null && this.activity.records.size() > 0) {
-                     this.activity.adapter.setRecords(this.activity.records);
+                     this.activity.adapter.setNormalItems(this.activity.records);
                      break;
                   }
 
@@ -213,7 +213,7 @@ class RecordLoadCallback extends RequestCallback {
                   if(this.activity.records != null && this.activity.records.size() > 0) {
                      // Paging appends the new records, while a first load or refresh replaces
                      // them.
-                     this.activity.adapter.appendRecords(this.activity.records);
+                     this.activity.adapter.addNormalItems(this.activity.records);
                      break;
                   }
 
@@ -248,7 +248,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.subCategories != null && this.activity.subCategories.size() > 0) {
-                     this.activity.adapter.setSubCategories(this.activity.subCategories);
+                     this.activity.adapter.setVipItems(this.activity.subCategories);
                      break;
                   }
 
@@ -268,7 +268,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.subCategories != null && this.activity.subCategories.size() > 0) {
-                     this.activity.adapter.setSubCategories(this.activity.subCategories);
+                     this.activity.adapter.setVipItems(this.activity.subCategories);
                      break;
                   }
 
@@ -281,7 +281,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.subCategories != null && this.activity.subCategories.size() > 0) {
-                     this.activity.adapter.appendSubCategories(this.activity.subCategories);
+                     this.activity.adapter.addVipItems(this.activity.subCategories);
                      break;
                   }
 
@@ -312,7 +312,7 @@ class RecordLoadCallback extends RequestCallback {
       if(this.activity.loader.getState() == 1) {
          this.activity.showProgress();
       } else if(this.activity.loader.getState() == 2) {
-         this.activity.showListProgress();
+         this.activity.showContentView();
       }
 
    }

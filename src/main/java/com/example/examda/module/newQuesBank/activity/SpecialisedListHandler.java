@@ -132,7 +132,7 @@ class SpecialisedListHandler extends RequestCallback
             	if (activity.groups.size() > 0)
             		activity.listAdapter.expandAllGroups();
             	else if (activity.isLocal)
-            		activity.showStatusMessage(R.drawable.message_info_bg, activity.getString(R.string.error_empty_sales_list), true);
+            		activity.showEmptyView(R.drawable.message_info_bg, activity.getString(R.string.error_empty_sales_list), true);
             }
             break;
 		case 2:
@@ -174,7 +174,7 @@ class SpecialisedListHandler extends RequestCallback
     		if (!activity.isLocal)
     			onTimeout(message);
     		else
-    			activity.showStatusMessage(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), true);
+    			activity.showEmptyView(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), true);
     	}
     }
 
@@ -186,7 +186,7 @@ class SpecialisedListHandler extends RequestCallback
     		if (!activity.isLocal)
     			onServerError(message);
     		else
-    			activity.showStatusMessage(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), true);
+    			activity.showEmptyView(R.drawable.message_info_bg, activity.getString(R.string.connection_failed), true);
     	}
     }
     

@@ -20,7 +20,7 @@ class StartExamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Offline, the answers are saved and the activity exits instead of loading.
-        if (!ConnectionUtils.isNetworkAvailable(activity.activity) && !ConnectionUtils.isMobileNetwork(activity.activity)) {
+        if (!ConnectionUtils.isNetworkAvailable(activity.activity) && !ConnectionUtils.isMobileConnected(activity.activity)) {
             activity.saveAndExit();
         } else {
             // These exam types need a signed-in user before anything loads.

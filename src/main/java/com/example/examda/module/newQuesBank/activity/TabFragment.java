@@ -169,13 +169,13 @@ public class TabFragment extends BaseFragment {
     }
 
     @Override
-    protected void showError(final Integer icon, final String message, final View view, final NetworkRequest networkRequest) {
+    public void showError(final Integer icon, final String message, final View view, final NetworkRequest networkRequest) {
         super.showError(icon, message, view, networkRequest);
         this.broadcastShare("0");
     }
 
     @Override
-    protected void showErrorWithRetry(final Integer icon, final String message, final RequestCallback retryCallback, final boolean retry, final View view, final NetworkRequest networkRequest) {
+    public void showErrorWithRetry(final Integer icon, final String message, final RequestCallback retryCallback, final boolean retry, final View view, final NetworkRequest networkRequest) {
         super.showErrorWithRetry(icon, message, retryCallback, retry, view, networkRequest);
         this.broadcastShare("0");
     }
