@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.eBook.api.BookApi;
-import com.example.examda.module.eBook.db.BookCacheManager;
+import com.example.examda.module.eBook.data.BookCacheManager;
 import com.example.examda.module.eBook.model.BookCategory;
 import com.example.examda.module.eBook.model.DownloadItem;
 import com.ruking.library.core.task.RequestCallback;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivityGroup;
-import com.example.examda.module.eBook.cache.BookCacheManager;
+import com.example.examda.module.eBook.data.BookCacheManager;
 import com.example.examda.module.eBook.model.Chapter;
 import com.example.examda.module.eBook.popup.ActionPopup;
 import com.example.examda.util.DisplayUtils;
@@ -376,7 +376,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	 * Bookmark state is looked up by both catalog id and book id.
 	 */
 	private void updateBtnStar(Chapter chapter) {
-		boolean added = BookCacheManager.getInstance(activity).isBookmarked(chapter.getCatalogId(),eBookId);
+		boolean added = BookCacheManager.getInstance(activity).isFavorite(chapter.getCatalogId(),eBookId);
 		mImgStar.setImageResource(added ? bookmarkColor.resourceId : txtColor.resourceId);
 	}
 	

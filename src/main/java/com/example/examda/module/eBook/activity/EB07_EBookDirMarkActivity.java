@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.eBook.model.DownloadItem;
 import com.example.examda.util.StringUtils;
 import com.example.examda.wxapi.ShareManager;
 import com.ruking.library.core.task.RequestCallback;
@@ -34,7 +35,7 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 	private ListView listView;
 	DirMarkAdapter listAdapter;
 	int dirType;
-	List catalogList;
+	List<DownloadItem> catalogList;
 	TypedValue normalColor;
 	TypedValue selectedColor;
 	TypedValue disabledColor;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.example.examda.module.eBook.data.BookCacheManager;
 
 /**
- * On touch down, turns scrolling off in the cache and hides the option layout.
+ * On touch down, marks the reading guide as seen in the cache and hides the option layout.
  */
 class ReadOptionTouchListener implements View.OnTouchListener {
 
@@ -23,7 +23,7 @@ class ReadOptionTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				BookCacheManager.getInstance(activity.mContext).setScrollEnabled(false);
+				BookCacheManager.getInstance(activity.mContext).setShowGuide(false);
 				layout.setVisibility(View.GONE);
 				break;
 		}

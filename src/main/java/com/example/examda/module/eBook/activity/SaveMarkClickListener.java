@@ -2,7 +2,7 @@ package com.example.examda.module.eBook.activity;
 
 import android.view.View;
 
-import com.example.examda.module.eBook.db.BookCacheManager;
+import com.example.examda.module.eBook.data.BookCacheManager;
 
 /**
  * Stores the selected bookmarks, then reloads the list with load type 1.

@@ -5,7 +5,7 @@ import com.example.examda.view.owmDefile.ObservableScrollView;
 /**
  * Keeps the seek bar in line with the scroll position and remembers the last scroll delta.
  */
-class ScrollProgressListener implements com.example.examda.view.owmDefile.ScrollChangedListener {
+class ScrollProgressListener implements com.example.examda.view.owmDefile.ScrollListener {
 
 	final EB03_EbookNewReadActivity activity;
 	private final ObservableScrollView scrollView;

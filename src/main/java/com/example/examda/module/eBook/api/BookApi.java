@@ -6,7 +6,7 @@ import android.os.Message;
 import com.example.examda.account.SessionManager;
 import com.example.examda.api.ApiClient;
 import com.example.examda.api.ResponseHandler;
-import com.example.examda.module.eBook.cache.BookCacheManager;
+import com.example.examda.module.eBook.data.BookCacheManager;
 import com.example.examda.module.eBook.cache.CatalogImageCache;
 import com.example.examda.module.eBook.cache.ChapterCache;
 
