@@ -158,7 +158,7 @@ class DownloadListAdapter extends BaseAdapter {
         } else {
             holder.checkBox.setVisibility(View.GONE);
             holder.downloadButton.setVisibility(View.VISIBLE);
-            // States 4, 7 and 12 all show retry, and state 6 starts the batch download.
+            // States 4, 7 and 12 all show retry; state 6 shows the cancel button as state 3 does.
             switch (chapter.getDownloadState()) {
                 case 2:
                     holder.downloadButton.setText("");
@@ -185,7 +185,7 @@ class DownloadListAdapter extends BaseAdapter {
                 case 6:
                     holder.downloadButton.setText("");
                     holder.downloadButton.setBackgroundResource(R.drawable.ic_download_cancel);
-                    listener = new BatchDownloadClickListener(this);
+                    listener = new ChapterCancelClickListener(this, holder, chapter);
                     break;
             }
         }
