@@ -32,6 +32,26 @@ public class FileHeaderCipher {
 		}
 	}
 
+	/** Undoes scrambleHeader, for the player: a head that already shows the "ftyp" mark is left alone. */
+	public void restoreHeader(String path) throws IOException {
+		File file = new File(path);
+		if (!file.exists() || file.length() < 8)
+			return;
+		RandomAccessFile raf = new RandomAccessFile(file, "rw");
+		try {
+			byte[] head = new byte[(int) Math.min(SIZE, raf.length())];
+			raf.readFully(head);
+			if ((head[4] ^ KEY) != 'f' || (head[5] ^ KEY) != 't' || (head[6] ^ KEY) != 'y' || (head[7] ^ KEY) != 'p')
+				return;
+			for (int i = 0; i < head.length; i++)
+				head[i] ^= KEY;
+			raf.seek(0);
+			raf.write(head);
+		} finally {
+			raf.close();
+		}
+	}
+
 	/** Scrambles a file once it is saved complete. */
 	public void writeScrambledHeader(String path) throws IOException {
 		scrambleHeader(path);
