@@ -27,6 +27,7 @@ import com.example.examda.module.video.videolan.vlc.PlaybackServiceClient;
 import com.example.examda.module.video.videolan.vlc.cast.remote.CastManager;
 import com.example.examda.module.video.videolan.vlc.model.TrackType;
 import com.example.examda.module.video.videolan.vlc.util.TimeFormatter;
+import com.example.examda.util.FileHeaderCipher;
 import com.ruking.library.core.util.ToastUtil;
 
 import org.videolan.libvlc.IVLCVout;
@@ -86,6 +87,8 @@ public class VD01_VideoActivity extends BaseActivity implements PlaybackEventLis
 	boolean seekEnabled = true;
 	boolean ready;
 	private boolean seeking;
+	/** The cached file playing, its head readable until the player leaves it. */
+	private String openFile;
 	private final Runnable hideInfo = () -> infoView.setVisibility(View.GONE);
 	TrackType delayType = TrackType.OFF;
 
@@ -195,9 +198,21 @@ public class VD01_VideoActivity extends BaseActivity implements PlaybackEventLis
 			player.stop();
 			player = null;
 		}
+		closeFile();
 		timeHandler.removeCallbacksAndMessages(null);
 		handler.removeCallbacksAndMessages(null);
 		super.onStop();
+	}
+
+	/** Scrambles the head of the cached file played again. */
+	private void closeFile() {
+		if (openFile == null)
+			return;
+		try {
+			new FileHeaderCipher().scrambleHeader(openFile);
+		} catch (Exception e) {
+		}
+		openFile = null;
 	}
 
 	@Override
@@ -222,7 +237,18 @@ public class VD01_VideoActivity extends BaseActivity implements PlaybackEventLis
 			return;
 		ready = false;
 		hintView.setVisibility(View.GONE);
-		Uri uri = url.startsWith("http:") || url.startsWith("https:") ? Uri.parse(url) : Uri.fromFile(new File(url));
+		closeFile();
+		Uri uri;
+		if (url.startsWith("http:") || url.startsWith("https:")) {
+			uri = Uri.parse(url);
+		} else {
+			uri = Uri.fromFile(new File(url));
+			try {
+				new FileHeaderCipher().restoreHeader(url);
+				openFile = url;
+			} catch (Exception e) {
+			}
+		}
 		player.load(new MediaWrapper(uri));
 		if (lastPosition > 0)
 			player.setTime(lastPosition);
