@@ -420,7 +420,7 @@ class ExamActivityHandler extends RequestCallback {
                     activity.listType = 9;
                 else if (activity.examType == ExamType.VIPQUES.code)
                     activity.listType = 7;
-                msg = new ExamApi().extractChapterExam(activity.activity, activity.examId, activity.chapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().extractChapterExam(activity.activity, activity.examId, activity.currentChapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
                 break;
             case 9:
                 activity.requestCount += 1;

@@ -203,7 +203,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	/**
 	 * 加载问题列表
 	 */
-	private void loadQuestions(String paperId) {
+	void loadQuestions(String paperId) {
 		JSONObject json = null;
 		try {
 			// Unparseable or null jsonData leaves json null, and the chain below then yields no

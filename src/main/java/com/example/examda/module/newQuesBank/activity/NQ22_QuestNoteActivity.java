@@ -108,7 +108,7 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 	/**
 	 * 题型筛选显示
 	 */
-	private void showFilterPopup(View anchor, final int position) {
+	void showFilterPopup(View anchor, final int position) {
 		Display display = getWindowManager().getDefaultDisplay();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// 引用popupwindow布局

@@ -146,4 +146,15 @@ public class Q27_AssesShareActivity extends BaseActivity {
         spanText.setSpan(new TextAppearanceSpan(this, R.style.QA_Text_Warning), beginIndex, beginIndex + scoreLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         scoreView.setText(spanText, TextView.BufferType.SPANNABLE);
     }
+
+    /** The share image for a report: below 21% right "come on", below 80% "fighting", else "winner". */
+    String getLoc(StudyReport report) {
+        double rate = report != null ? report.getRightRate() : 0;
+        if (rate < 21) {
+            return "http://img.examsite.example/m/img/shareapp/comeon.png";
+        } else if (rate < 80) {
+            return "http://img.examsite.example/m/img/shareapp/fighting.png";
+        }
+        return "http://img.examsite.example/m/img/shareapp/winner.png";
+    }
 }

@@ -14,7 +14,7 @@ class RefreshClickListener4 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        callback.toggleFilterMenu(callback.filterContainer, 0);
+        callback.showFilterPopup(callback.filterContainer, 0);
         callback.toggleArrow();
     }
 

@@ -198,7 +198,7 @@ class SpecialisedListHandler extends RequestCallback
     		if (!activity.isLocal)
     			onFailure(message);
     		else
-    			activity.showStatusMessage(R.drawable.message_fail_bg, activity.getString(R.string.connection_error), true);
+    			activity.showEmptyView(R.drawable.message_fail_bg, activity.getString(R.string.connection_error), true);
     	}
     }
 

@@ -58,7 +58,7 @@ class TabResponseListener extends RequestCallback {
                 if (this.activity.categories.size() > 0) {
                     this.activity.loadCategories();
                 } else {
-                    this.activity.showErrorWithRetry(2130837562, this.activity.getString(2131165241), this.activity.requestCallback, false);
+                    this.activity.showStatusMessageWithAction(2130837562, this.activity.getString(2131165241), this.activity.requestCallback, false);
                 }
                 break;
             case 2:
@@ -86,7 +86,7 @@ class TabResponseListener extends RequestCallback {
     public void onNetworkUnavailable(final Message message) {
         //first request: show the error page with retry, otherwise pass on
         if (this.activity.networkRequest.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.requestCallback, true);
+            this.activity.showStatusMessageWithAction(2130837587, this.activity.getString(2131165233), this.activity.requestCallback, true);
         } else {
             this.onConnectionError(message);
         }
@@ -97,7 +97,7 @@ class TabResponseListener extends RequestCallback {
     public void onConnectionError(final Message message) {
         //first request: show the error page with retry, otherwise pass on
         if (this.activity.networkRequest.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837587, this.activity.getString(2131165233), this.activity.requestCallback, true);
+            this.activity.showStatusMessageWithAction(2130837587, this.activity.getString(2131165233), this.activity.requestCallback, true);
         } else {
             this.onResponseError(message);
         }
@@ -108,7 +108,7 @@ class TabResponseListener extends RequestCallback {
     public void onResponseError(final Message message) {
         //first request: show the error page with retry, otherwise pass on
         if (this.activity.networkRequest.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837584, this.activity.getString(2131165232), this.activity.requestCallback, true);
+            this.activity.showStatusMessageWithAction(2130837584, this.activity.getString(2131165232), this.activity.requestCallback, true);
         } else {
             this.onFailure(message);
         }
@@ -119,7 +119,7 @@ class TabResponseListener extends RequestCallback {
     public void onFailure(final Message message) {
         //first request: show the error page with retry
         if (this.activity.networkRequest.getRequestId() == 1) {
-            this.activity.showErrorWithRetry(2130837531, this.activity.getString(2131165234), this.activity.requestCallback, true);
+            this.activity.showStatusMessageWithAction(2130837531, this.activity.getString(2131165234), this.activity.requestCallback, true);
         }
 
         if (message.arg2 == 10001) {
