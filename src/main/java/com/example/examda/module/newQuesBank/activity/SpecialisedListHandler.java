@@ -216,7 +216,7 @@ class SpecialisedListHandler extends RequestCallback
     			ToastUtil.show(activity.activity, (String) message.obj);
     		}
     		else
-    			activity.showStatusMessage(R.drawable.message_warn_bg, activity.getString(R.string.connection_error_tip), true);
+    			activity.showEmptyView(R.drawable.message_warn_bg, activity.getString(R.string.connection_error_tip), true);
     	}
     }
 }
