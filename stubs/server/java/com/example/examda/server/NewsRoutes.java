@@ -282,7 +282,7 @@ final class NewsRoutes {
 			String uid = r.uid(), id = r.need("dcourseid");
 			Map<String, Object> l = s.get("lessons", "dCourseId", id);
 			s.all("studyLogs").removeIf(x -> uid.equals(x.get("userId")) && id.equals(x.get("dCourseId")));
-			s.add("studyLogs", m("id", s.newId(), "userId", uid, "dCourseId", id, "myClassId", l.get("myClassId"), "time", r.s("Time"), "addTime", now()));
+			s.add("studyLogs", m("id", s.newId(), "userId", uid, "dCourseId", id, "myClassId", l == null ? null : l.get("myClassId"), "time", r.s("Time"), "addTime", now()));
 			return msg("已记录");
 		});
 		s.on(H + "push/api/addclientid", r -> {
