@@ -81,7 +81,7 @@ class BookListAdapter extends BaseAdapter {
 		Book book = (Book) items.get(index);
 		//获取书籍封面, 并缓存至本地
 		ImageLoader.getImageLoader().loadImageCache2SD(
-			activity.appManager.getImageUrl(book.getBookImg(), 196, 0), "", 
+			activity.appManager.appendImageSize(book.getBookImg(), 196, 0), "", 
 			"/.examapp/examapp/COURSE",
 			holder.coverImage, 0x808081, Integer.valueOf(2130838313));
 		holder.nameText.setText(book.getBookName());
@@ -101,7 +101,7 @@ class BookListAdapter extends BaseAdapter {
 				holder.extraTypeText.setVisibility(View.VISIBLE);
 				break;
 		}
-		holder.authorText.setText(activity.getString(2131166557, book.getAuthor()));
+		holder.authorText.setText(activity.getString(2131166557, book.getEditor()));
 		holder.publishDateText.setText(activity.getString(2131166558, book.getPublishDate()));
 		// This throws if the intent has no extras; a missing "type" key reads as 0 and gives the
 		// detail-view mode.

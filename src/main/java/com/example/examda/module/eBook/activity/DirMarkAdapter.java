@@ -81,7 +81,7 @@ class DirMarkAdapter extends BaseAdapter {
         if (item != null) {
             holder.container.setVisibility(View.VISIBLE);
             holder.nameView.setMovementMethod(LinkMovementMethod.getInstance());
-            activity.fillHtmlText(holder.nameView, item.getLocalPath());
+            EB07_EBookDirMarkActivity.showContent(activity, holder.nameView, item.getLocalPath());
 
             if (activity.hasChecked) {
                 holder.checkBox.setChecked(item.isDownloaded());

@@ -14,18 +14,18 @@ class DirMarkStateListener extends com.example.examda.module.eBook.popup.ActionP
     }
 
     @Override
-    public void onExit() {
+    public void onFirstAction() {
         activity.appManager.clearReadPosition();
         activity.finish();
     }
 
     @Override
-    public void onShare() {
+    public void onSecondAction() {
         activity.shareToWeChat();
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissed() {
 
     }
 }

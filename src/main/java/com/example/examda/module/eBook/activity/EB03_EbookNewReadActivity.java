@@ -45,6 +45,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	String catelogId,eBookId;
 	int isFree;
 	float textSize1,textSize2,textSize3,textSize4;
+	float mediumTextSize, smallTextSize;
 	private ActionPopup popupWindow;
 	private Handler mHandler;
 	protected int mCurMode = 0;
@@ -54,7 +55,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	LinearLayout mSettingsPanel,mSettingsLayout;
 	SeekBar seekBar,mSeekBrightness;
 	Button mBtnZoomIn,mBtnZoomOut;
-	ImageView mImgStar;
+	ImageView bookmarkIcon;
 	private TextView mSettingsTop,mSettingsMid,mSettingsBot;
 	private RadioButton rbDay,rbSepia,rbNight;
 	RelativeLayout topMenuLayout,bottomMenuLayout;
@@ -70,7 +71,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	@SuppressWarnings("rawtypes")
 	List items = new ArrayList<>();
 	LoadingDialog dialog;
-	Chapter chapter;
+	Chapter currentChapter;
 	String lastCatalogId,lastBookId;
 	int lastPosition;
 	
@@ -85,7 +86,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Read mode 2 is night, 1 is sepia and any other value is day. initListeners uses the same
 		// mapping to check the radio buttons.
-		mCurMode = AppConfig.getReadMode(activity);
+		mCurMode = appManager.getRefreshInterval(activity);
 		if (mCurMode == 2){
 			themeId = 2131362837;
 			// setTheme must run before setContentView, or the inflated views keep the previous
@@ -112,8 +113,8 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		isFree= getIntent().getIntExtra("isFree", 0);
 		// Only paid books for signed-in users resume from the stored last catalog id. Free books
 		// and guests use the catalog id passed in the intent.
-		if(isFree==0 && !AppConfig.isGuest(activity)){
-			catelogId = BookCacheManager.getInstance(activity).getLastCatalogId(AppConfig.getUser(activity).getUserId(), eBookId);//通过用户 id  和电子书id 查询用户上次阅读的目录id
+		if(isFree==0 && !appManager.isUserProfileEmpty(activity)){
+			catelogId = BookCacheManager.getInstance(activity).getLastCatalogId(appManager.getUserProfile(activity).getUserId(), eBookId);//通过用户 id  和电子书id 查询用户上次阅读的目录id
 		}else{
 			catelogId = getIntent().getStringExtra("catelogId");
 		}
@@ -122,6 +123,9 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		textSize2 = getResources().getDimension(R.dimen.eighteenSp);
 		textSize3 = getResources().getDimension(R.dimen.nineteenSp);
 		textSize4 = getResources().getDimension(R.dimen.twentySp);
+		// 字号调整的上限是初始字号, 每次调整一号(19sp - 18sp)
+		mediumTextSize = textSize1;
+		smallTextSize = textSize3 - textSize2;
 		
 		txtColor = new TypedValue();
 		// These are resolved from the current theme, so this must run after setTheme. Their
@@ -132,7 +136,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		// With isMenu == 1 the directory screen opens on top at once, while this reader still
 		// loads underneath.
 		if(getIntent().getIntExtra("isMenu", 0) == 1){
-			AppConfig.currentActivity = activity;
+			appManager.topActivity = activity;
 			startActivity(new Intent(activity,EB06_DirMarGroupActivity.class)
 					.putExtra("eBookId", eBookId)
 					.putExtra("isFree", isFree)
@@ -162,7 +166,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		activity.bindViews(isMenu);
 	}
 
-	private void bindViews(boolean isMenu) {
+	void bindViews(boolean isMenu) {
 
 		mTopView = (RelativeLayout) findViewById(R.id.top_box);
 		mSettingsPanel = (LinearLayout) findViewById(R.id.contentview_settings_panel);
@@ -173,7 +177,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		mBtnZoomIn = (Button) findViewById(R.id.contentview_button_zoom_in);
 		mBtnZoomOut = (Button) findViewById(R.id.contentview_button_zoom_out);
 
-		mImgStar = (ImageView) findViewById(R.id.contentview_imagebutton_star);
+		bookmarkIcon = (ImageView) findViewById(R.id.contentview_imagebutton_star);
 		rbDay= (RadioButton) findViewById(R.id.rbtnDay);
 		rbSepia= (RadioButton) findViewById(R.id.rbtnSepia);
 		rbNight= (RadioButton) findViewById(R.id.rbtnNight);
@@ -205,7 +209,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		mTopView.setOnClickListener(mMenuClickListener);
 		mBtnZoomOut.setOnClickListener(mMenuClickListener);
 		mBtnZoomIn.setOnClickListener(mMenuClickListener);
-		mImgStar.setOnClickListener(mMenuClickListener);
+		bookmarkIcon.setOnClickListener(mMenuClickListener);
 
 		rbDay.setOnClickListener(mMenuClickListener);
 		rbSepia.setOnClickListener(mMenuClickListener);
@@ -267,9 +271,9 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	 */
 	final void initPageViews() {
 		int chapterCount = 1, chapterId = 0;
-		if(chapter != null){
-			chapterCount = chapter.getCatalogCount();
-			chapterId = chapter.getCatalogIndex();
+		if(currentChapter != null){
+			chapterCount = currentChapter.getCatalogCount();
+			chapterId = currentChapter.getCatalogIndex();
 		}
 		if (pageViews == null || pageViews.size() <= 0) {
 			pageViews = new ArrayList<ViewGroup>();
@@ -280,7 +284,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 				aPageView.setLayoutParams(params);
 				pageViews.add(aPageView);
 				if((chapterId - 1 == i)){
-					chapters.add(i,chapter);
+					chapters.add(i,currentChapter);
 				}else{
 					chapters.add(i,new Chapter());
 				}
@@ -301,7 +305,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	 * page is 1-based, so page 3 selects pager item 2. Values of 0 or less, or above the page
 	 * count, are ignored.
 	 */
-	private void goToPage(int page) {
+	void goToPage(int page) {
 		if (page > 0) {
 			if (mPager == null || pageViews == null || page > pageViews.size())
 				return;
@@ -313,6 +317,18 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	
 	List<Chapter> chapters = new ArrayList<Chapter>();
 	int pageIndex = 0;
+	/** 已加载过的目录id, 防止重复请求 */
+	List<String> cachedItems = new ArrayList<String>();
+	/** 下一章和上一章的目录id, 翻页时加载 */
+	String shareId, shareImageUrl;
+	/** 最近一次滚动的距离, 大于0为向下 */
+	int pendingPage;
+	/** 翻页中 */
+	boolean loading;
+
+	final void setLoading(boolean loading) {
+		this.loading = loading;
+	}
 
 	static void access$6200(EB03_EbookNewReadActivity activity, int index) {
 		activity.loadPage(index);
@@ -320,25 +336,25 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 
 	/**
 	 * index is the 0-based pager position. The page is emptied first so repeated loads do not
-	 * stack views. Content always comes from the chapter field, not from chapters.get(index).
+	 * stack views. Content always comes from the currentChapter field, not from chapters.get(index).
 	 */
-	private void loadPage(int index) {
+	void loadPage(int index) {
 		ViewGroup aPage;
 		aPage = pageViews.get(index);
 		aPage.removeAllViews();
 		try{
-			if(chapter != null){
+			if(currentChapter != null){
 				// Keeps catelogId in step with the chapter shown. onBackPressed saves this value.
-				catelogId = chapter.getCatalogId();
+				catelogId = currentChapter.getCatalogId();
 				View contentView = View.inflate(activity, R.layout.new_reader_content_layout, null);
 				TextView contentTextView = (TextView) contentView.findViewById(R.id.reader_content_1);
 				final ObservableScrollView scrollView = (ObservableScrollView) contentView.findViewById(R.id.reader_scroll_view);
 				TextView title = (TextView) contentView.findViewById(R.id.reader_title);
-				title.setText(chapter.getTitle());
+				title.setText(currentChapter.getTitle());
 				contentTextView.setOnClickListener(new ScrollViewClickListener(this, scrollView));
 				contentView.findViewById(R.id.bottomLayout).setOnClickListener(new ScrollToggleClickListener(this,scrollView));
 				contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
-				typesetText(contentTextView,chapter.getContent());
+				typesetText(contentTextView,currentChapter.getContent());
 				
 				final View layoutContent = contentView.findViewById(R.id.layout_content);
 				//监听TextView是否显示完毕 用于统计阅读时间
@@ -351,8 +367,8 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 				// updateTextSize looks up the pager's current page, not aPage, so it only takes
 				// effect when this page is the current item.
 				updateTextSize();
-				updateBtnStar(chapter);
-				mImgStar.setVisibility(View.VISIBLE);
+				updateBtnStar(currentChapter);
+				bookmarkIcon.setVisibility(View.VISIBLE);
 				aPage.addView(contentView);
 			}
 		}catch(RuntimeException e){
@@ -375,9 +391,9 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 	/**
 	 * Bookmark state is looked up by both catalog id and book id.
 	 */
-	private void updateBtnStar(Chapter chapter) {
+	void updateBtnStar(Chapter chapter) {
 		boolean added = BookCacheManager.getInstance(activity).isFavorite(chapter.getCatalogId(),eBookId);
-		mImgStar.setImageResource(added ? bookmarkColor.resourceId : txtColor.resourceId);
+		bookmarkIcon.setImageResource(added ? bookmarkColor.resourceId : txtColor.resourceId);
 	}
 	
 	/**
@@ -393,7 +409,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 
 	//菜单显示与隐藏设置
 
-	private void setSettingsBarVisibility(ObservableScrollView observableScrollView) {
+	void setSettingsBarVisibility(ObservableScrollView observableScrollView) {
 		// Flips between VISIBLE and GONE. The first call, starting from 8, makes the menu visible.
 		menuSettings = (menuSettings == View.VISIBLE)? View.GONE : View.VISIBLE;
 
@@ -449,7 +465,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		if (popupWindow == null) {
 			popupWindow = new ReaderActionsCallback(this,activity);
 		}
-		popupWindow.showAtLocation(findViewById(R.id.reader_contanier),Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.reader_contanier),Gravity.BOTTOM, 0, 0);
 	}
 
 	final void updateTextSize() {
@@ -504,23 +520,23 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		super.onResume();
 		// An empty value or "0" means nothing is pending. The pending ids are cleared before the
 		// load so they act only once. Request code 4 loads the pending chapter.
-		if(AppConfig.pendingCatalogId!= null && AppConfig.pendingCatalogId.length()>0 && !AppConfig.pendingCatalogId.equals("0")){
-			catelogId = AppConfig.pendingCatalogId;
-			eBookId = AppConfig.pendingBookId;
-			AppConfig.pendingBookId = "";
-			AppConfig.pendingCatalogId = "";
+		if(appManager.readCatalogId!= null && appManager.readCatalogId.length()>0 && !appManager.readCatalogId.equals("0")){
+			catelogId = appManager.readCatalogId;
+			eBookId = appManager.readBookId;
+			appManager.readBookId = "";
+			appManager.readCatalogId = "";
 			loader.load(4, eventListener);
 
 		}
 	}
 	RequestCallback eventListener = new ReadMessageHandler(this); 
-	private View.OnClickListener mMenuClickListener = new MenuClickListener(this);
+	private View.OnClickListener mMenuClickListener = new ReaderToolbarClickListener(this);
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Same rule as initData: guests and free books do not save a position.
-		if(!AppConfig.isGuest(activity) && isFree==0){	
-			BookCacheManager.getInstance(activity).saveLastCatalogId(AppConfig.getUser(activity).getUserId(),eBookId,catelogId);
+		if(!appManager.isUserProfileEmpty(activity) && isFree==0){	
+			BookCacheManager.getInstance(activity).saveLastCatalogId(appManager.getUserProfile(activity).getUserId(),eBookId,catelogId);
 		}
 		finish();
 	}

@@ -23,6 +23,6 @@ class EB04PopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EB04BuyPopup popup = new EB04BuyPopup(this, activity.activity, book);
-        popup.showAtLocation(activity.findViewById(R.id.id_layout), Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation((View) activity.findViewById(R.id.id_layout), Gravity.BOTTOM, 0, 0);
     }
 }

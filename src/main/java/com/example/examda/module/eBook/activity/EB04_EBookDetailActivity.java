@@ -54,7 +54,7 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 		activity.showBookDetail(book);
 	}
 	
-	private void showBookDetail(final Book book) {
+	void showBookDetail(final Book book) {
 		TextView TV_prices_list= (TextView) findViewById(R.id.TV_prices_list);
 		TextView price = (TextView) findViewById(R.id.price);
 		TextView ebook_price = (TextView) findViewById(R.id.ebook_price);

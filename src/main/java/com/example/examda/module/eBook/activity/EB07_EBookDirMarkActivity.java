@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.eBook.model.BookCategory;
 import com.example.examda.module.eBook.model.DownloadItem;
 import com.example.examda.util.StringUtils;
 import com.example.examda.wxapi.ShareManager;
@@ -39,7 +40,7 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 	TypedValue normalColor;
 	TypedValue selectedColor;
 	TypedValue disabledColor;
-	List items = new ArrayList();
+	List<BookCategory> items = new ArrayList<BookCategory>();
 	private Handler messageHandler;
 	String eBookId;
 	String curCatalogId;
@@ -125,7 +126,7 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 
 	final void showPopup() {
 		DirMarkStateListener popup = new DirMarkStateListener(this, activity);
-		popup.showAtLocation(findViewById(R.id.eb06_action_panel), Gravity.BOTTOM, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.eb06_action_panel), Gravity.BOTTOM, 0, 0);
 	}
 
 	final void shareToWeChat() {

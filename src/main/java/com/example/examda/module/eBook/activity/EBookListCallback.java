@@ -46,7 +46,7 @@ class EBookListCallback extends RequestCallback {
                     break;
             }
 
-            msg = new BookApi().fetchBookList(activity.activity, activity.appManager.getUser(activity.activity).getExamId(), page, 10);
+            msg = new BookApi().fetchBookList(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getExamId(), page, 10);
         } else {
             msg = new BookApi().fetchMyBooks(activity.activity);
         }
@@ -133,7 +133,7 @@ class EBookListCallback extends RequestCallback {
     public void onError(Message msg) {
         // If the user's own books failed while logged out, the screen closes but the rest of the
         // handler still runs.
-        if (activity.getIntent().getExtras().getInt("type") == 1 && activity.appManager.isNotLoggedIn(activity.activity)) {
+        if (activity.getIntent().getExtras().getInt("type") == 1 && activity.appManager.isUserProfileEmpty(activity.activity)) {
             ToastUtil.show(activity.activity, R.string.no_login_msg);
             activity.finish();
         }

@@ -21,16 +21,16 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         String chapterKey = chapter != null ? chapter.getChapterKey() : "";
         this.activity.shareId = this.activity.currentChapter != null ? this.activity.currentChapter.getNextCatalogId() : "";
         this.activity.shareImageUrl = this.activity.currentChapter != null ? this.activity.currentChapter.getPrevCatalogId() : "";
-        if(this.activity.currentPage > position && chapterKey == null) {
-            this.activity.currentPage = position;
+        if(this.activity.pageIndex > position && chapterKey == null) {
+            this.activity.pageIndex = position;
             this.activity.loader.load(3, this.activity.eventListener);
-        } else if(this.activity.currentPage < position && chapterKey == null) {
-            this.activity.currentPage = position;
+        } else if(this.activity.pageIndex < position && chapterKey == null) {
+            this.activity.pageIndex = position;
             this.activity.loader.load(2, this.activity.eventListener);
         } else {
             this.activity.currentChapter = chapter;
             this.activity.loadPage(position);
-            this.activity.currentPage = position;
+            this.activity.pageIndex = position;
         }
     }
 

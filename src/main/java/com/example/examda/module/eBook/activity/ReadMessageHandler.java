@@ -47,7 +47,7 @@ class ReadMessageHandler extends TaskCallback {
 	@Override
 	public void onEmpty(Message msg) {
 		if (activity.loader.getState() == 1) {
-			activity.showStatusMessage(2130837587, 
+			activity.showStatusMessageWithAction(2130837587, 
 				activity.getString(2131165233), 
 				activity.eventListener, 
 				true);
@@ -60,7 +60,7 @@ class ReadMessageHandler extends TaskCallback {
 	@Override
 	public void onNetworkError(Message msg) {
 		if (activity.loader.getState() == 1) {
-			activity.showStatusMessage(2130837587, 
+			activity.showStatusMessageWithAction(2130837587, 
 				activity.getString(2131165233), 
 				activity.eventListener, 
 				true);			
@@ -74,7 +74,7 @@ class ReadMessageHandler extends TaskCallback {
 	@Override
 	public void onNoResult(Message msg) {
 		if (activity.loader.getState() == 1) {
-			activity.showStatusMessage(2130837584, 
+			activity.showStatusMessageWithAction(2130837584, 
 				activity.getString(2131165232), 
 				activity.eventListener, 
 				true);			
@@ -94,7 +94,7 @@ class ReadMessageHandler extends TaskCallback {
 			activity.topMenuLayout.setVisibility(View.VISIBLE);
 		} else {
 			if (activity.loader.getState() == 1) {
-				activity.showStatusMessage(2130837531, 
+				activity.showStatusMessageWithAction(2130837531, 
 					activity.getString(2131165234), 
 					activity.eventListener, true);			
 			} else {
@@ -130,8 +130,8 @@ class ReadMessageHandler extends TaskCallback {
 				if (noDuty && activity.loader.getState() == 1) {
 					activity.showStatusMessage(2130837562, activity.getString(2131165241));
 					activity.topMenuLayout.setVisibility(View.VISIBLE);
-					activity.decreaseFontButton.setVisibility(View.GONE);
-					activity.increaseFontButton.setVisibility(View.GONE);
+					activity.mBtnZoomOut.setVisibility(View.GONE);
+					activity.mBtnZoomIn.setVisibility(View.GONE);
 				} else if (noDuty && activity.loader.getState() == 1) {
 					ConfirmDialog2.show(activity.mContext, 
 						activity.getString(2131166461), 
@@ -140,8 +140,8 @@ class ReadMessageHandler extends TaskCallback {
 						new ReadCancelClickListener(this));
 				}else{
 					/*set menus*/
-					activity.topMenuLayout.setVisibility(activity.menuVisibility);
-					activity.bottomMenuLayout.setVisibility(activity.menuVisibility);
+					activity.topMenuLayout.setVisibility(activity.menuSettings);
+					activity.bottomMenuLayout.setVisibility(activity.menuSettings);
 					/*cache progress*/
 					BookCacheManager.getInstance(activity.mContext).saveProgress(
 										activity.eBookId, 
@@ -168,8 +168,8 @@ class ReadMessageHandler extends TaskCallback {
 					if (isJoin) {
 						activity.isFree = 0;
 					}					
-					activity.decreaseFontButton.setVisibility(activity.isFree == 1? View.VISIBLE : View.GONE);
-					activity.increaseFontButton.setVisibility(activity.isFree == 1? View.VISIBLE : View.GONE);
+					activity.mBtnZoomOut.setVisibility(activity.isFree == 1? View.VISIBLE : View.GONE);
+					activity.mBtnZoomIn.setVisibility(activity.isFree == 1? View.VISIBLE : View.GONE);
 					activity.hideProgress();
 					// initPageViews is called last, after chapters and the menu state have been
 					// updated.
@@ -188,7 +188,7 @@ class ReadMessageHandler extends TaskCallback {
 		switch (activity.loader.getState()) {
 			case 1:
 			case 4:
-				catalogId = activity.catalogId;
+				catalogId = activity.catelogId;
 				break;
 			case 2:
 				// In state 2 shareId is assigned before the check, so "0" or an empty id is still
@@ -212,7 +212,7 @@ class ReadMessageHandler extends TaskCallback {
 			default:
 				break;
 		}
-		msg = new BookApi().fetchBookList(activity.mContext, 
+		msg = new BookApi().fetchContent(activity.mContext, 
 			catalogId, 
 			activity.eBookId, 
 			activity.isFree);

@@ -27,8 +27,8 @@ class ReaderActionsCallback extends ActionPopup {
 	public void onSecondAction() {
 		// The share state is reset first so that the share result does not reload a shared
 		// catalog.
-		activity.appConfig.shareId = "0";
-		activity.appConfig.shareImageUrl = "";
+		activity.shareId = "0";
+		activity.shareImageUrl = "";
 		new ShareManager().showShareDialog(activity.mContext, 
 			activity.getIntent().getStringExtra("title"), 
 			activity.getIntent().getStringExtra("description"), 

@@ -31,7 +31,7 @@ class ReaderToolbarClickListener implements View.OnClickListener {
 			case 2131362364:
 				// The activity registers itself as the event listener so the opened screen can
 				// report a choice back.
-				activity.appConfig.eventListener = activity;
+				activity.appManager.topActivity = activity;
 				activity.startActivity(new Intent(activity.mContext, EB06_DirMarGroupActivity.class)
 					.putExtra("eBookId", activity.eBookId)
 					.putExtra("isFree", activity.isFree)
@@ -43,7 +43,7 @@ class ReaderToolbarClickListener implements View.OnClickListener {
 					.putExtra("imageUrl", activity.getIntent().getStringExtra("imageUrl")));
 				break;
 			case 2131362365:
-				activity.appConfig.eventListener = activity;
+				activity.appManager.topActivity = activity;
 				activity.startActivity(new Intent(activity.mContext, EB06_DirMarGroupActivity.class)
 					.putExtra("eBookId", activity.eBookId)
 					.putExtra("isFree", activity.isFree)
@@ -55,9 +55,9 @@ class ReaderToolbarClickListener implements View.OnClickListener {
 					.putExtra("imageUrl", activity.getIntent().getStringExtra("imageUrl")));
 				break;
 			case 2131362366:
-				activity.scrollLayout.setVisibility(View.VISIBLE);
-				activity.bottomPanel.setVisibility(View.VISIBLE);
-				activity.fontPanel.setVisibility(View.GONE);
+				activity.mSettingsLayout.setVisibility(View.VISIBLE);
+				activity.bottomMenuLayout.setVisibility(View.VISIBLE);
+				activity.mSettingsPanel.setVisibility(View.GONE);
 				// Sets the bottom menu to its expanded height and anchors the content above the
 				// settings panel.
 				RelativeLayout.LayoutParams bottomLayoutParams = (RelativeLayout.LayoutParams) activity.bottomMenuLayout.getLayoutParams();
@@ -68,40 +68,40 @@ class ReaderToolbarClickListener implements View.OnClickListener {
 				contentLayoutParams.addRule(RelativeLayout.ABOVE, 2131362377);
 				contentLayout.setLayoutParams(contentLayoutParams);
 				activity.bottomLayout.setVisibility(View.VISIBLE);
-				activity.scrollSeekBar.setVisibility(View.GONE);
-				activity.brightnessSeekBar.setProgress(activity.brightness);
+				activity.seekBar.setVisibility(View.GONE);
+				activity.mSeekBrightness.setProgress(activity.mScreenBrightness);
 				break;
 			/*it set content text size*/
 			case 2131362370:
-				// Below or at largeTextSize, the size is clamped and further decreases are
-				// blocked. It is bookmarkButton that gets disabled.
-				if (activity.baseTextSize <= activity.largeTextSize) {
-					activity.bookmarkButton.setEnabled(false);			
-					activity.bookmarkButton.setClickable(false);
-					activity.baseTextSize = activity.largeTextSize;
+				// Below or at textSize2, the size is clamped and further decreases are
+				// blocked. It is the zoom-out button that gets disabled.
+				if (activity.textSize1 <= activity.textSize2) {
+					activity.mBtnZoomOut.setEnabled(false);			
+					activity.mBtnZoomOut.setClickable(false);
+					activity.textSize1 = activity.textSize2;
 				} else {						
-					activity.bookmarkButton.setEnabled(true);
-					activity.bookmarkButton.setClickable(true);
+					activity.mBtnZoomOut.setEnabled(true);
+					activity.mBtnZoomOut.setClickable(true);
 					// Size changes move in steps of smallTextSize.
-					activity.baseTextSize -= activity.smallTextSize;
-					activity.themeButton.setEnabled(true);
-					activity.themeButton.setClickable(true);
+					activity.textSize1 -= activity.smallTextSize;
+					activity.mBtnZoomIn.setEnabled(true);
+					activity.mBtnZoomIn.setClickable(true);
 				}
 				activity.updateTextSize();
 				break;
 			case 2131362372:
 				// This clamps the size at mediumTextSize as the upper limit, disabling
-				// themeButton, so mediumTextSize must be larger than largeTextSize.
-				if (activity.baseTextSize >= activity.mediumTextSize) {
-					activity.themeButton.setEnabled(false);				
-					activity.themeButton.setClickable(false);
-					activity.baseTextSize = activity.mediumTextSize;
+				// the zoom-in button, so mediumTextSize must be larger than textSize2.
+				if (activity.textSize1 >= activity.mediumTextSize) {
+					activity.mBtnZoomIn.setEnabled(false);				
+					activity.mBtnZoomIn.setClickable(false);
+					activity.textSize1 = activity.mediumTextSize;
 				} else {						
-					activity.themeButton.setEnabled(true);
-					activity.themeButton.setClickable(true);
-					activity.baseTextSize += activity.smallTextSize;
-					activity.bookmarkButton.setEnabled(true);		
-					activity.bookmarkButton.setClickable(true);
+					activity.mBtnZoomIn.setEnabled(true);
+					activity.mBtnZoomIn.setClickable(true);
+					activity.textSize1 += activity.smallTextSize;
+					activity.mBtnZoomOut.setEnabled(true);		
+					activity.mBtnZoomOut.setClickable(true);
 				}
 				activity.updateTextSize();
 				break;
@@ -128,12 +128,12 @@ class ReaderToolbarClickListener implements View.OnClickListener {
 					boolean b = BookCacheManager.getInstance(activity.mContext).addFavorite(curCatalogId, activity.eBookId, title);
 					// The icon changes only when the cache reports success.
 					if (activity.bookmarkIcon != null && b)
-						activity.bookmarkIcon.setImageResource(activity.favoriteIconAttr.resourceId);
+						activity.bookmarkIcon.setImageResource(activity.bookmarkColor.resourceId);
 				} else {
 					if (activity.currentChapter != null && isFavorite) {
 						boolean b = BookCacheManager.getInstance(activity.mContext).removeFavorite(curCatalogId, activity.eBookId);
 						if (activity.bookmarkIcon != null && b)
-							activity.bookmarkIcon.setImageResource(activity.unfavoriteIconAttr.resourceId);
+							activity.bookmarkIcon.setImageResource(activity.txtColor.resourceId);
 					}
 				}
 				break;

@@ -29,7 +29,7 @@ class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	@Override
 	public void onGlobalLayout() {
 		// The content height is used when the scroll view has not been measured yet.
-		activity.scrollSeekBar.setMax(
+		activity.seekBar.setMax(
 			(scrollView.getHeight() > 0)? scrollView.getHeight() : contentView.getHeight());
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) spacerView.getLayoutParams();
 		int h = activity.getWindowManager().getDefaultDisplay().getHeight() 

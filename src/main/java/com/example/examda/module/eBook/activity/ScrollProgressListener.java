@@ -17,7 +17,7 @@ class ScrollProgressListener implements com.example.examda.view.owmDefile.Scroll
 	
 	@Override
 	public void onScrolled(int dx, int dy) {
-		activity.scrollSeekBar.setProgress(scrollView.getScrollY());
+		activity.seekBar.setProgress(scrollView.getScrollY());
 		// A positive dy means the last scroll moved down; ScrollTouchListener reads it to hide the
 		// menus.
 		activity.pendingPage = dy;

@@ -23,7 +23,7 @@ class ScrollProgressListener2 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if(fromUser) {
-            ObservableScrollView view = (ObservableScrollView)this.activity.getCurrentPageView().findViewById(R.id.scrollview);
+            ObservableScrollView view = (ObservableScrollView)this.activity.getCurPageView().findViewById(R.id.scrollview);
             if(view.getScrollY() < view.getHeight() - view.getPaddingBottom()) {
                 view.scrollBy(0, progress);
             } else {

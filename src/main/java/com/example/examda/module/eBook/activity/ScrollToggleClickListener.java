@@ -20,6 +20,6 @@ class ScrollToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.toggleMenu(scrollView);
+		activity.setSettingsBarVisibility(scrollView);
 	}	
 }

@@ -15,6 +15,6 @@ class ScrollViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.setTextWithCurrentTitle(scrollView);
+        this.activity.setSettingsBarVisibility(scrollView);
     }
 }

@@ -14,28 +14,28 @@ class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        this.activity.menuVisibility = 0;
+        this.activity.menuSettings = 0;
         if (checkedId == R.id.ebook_mode_green) {
             this.activity.setTheme(R.style.style_ebook_read_mode_green);
-            this.activity.themeMode = 2;
+            this.activity.mCurMode = 2;
         } else if (checkedId == R.id.ebook_mode_night) {
             this.activity.setTheme(R.style.style_ebook_read_mode_night);
-            this.activity.themeMode = 1;
+            this.activity.mCurMode = 1;
         } else {
             this.activity.setTheme(R.style.style_ebook_read_mode_day);
-            this.activity.themeMode = 0;
+            this.activity.mCurMode = 0;
         }
-        this.activity.appManager.setTheme(this.activity.mContext, this.activity.themeMode);
+        this.activity.appManager.setRefreshInterval(this.activity.mContext, this.activity.mCurMode);
         this.activity.setContentView(R.layout.ew03_ebooknew_read_activity);
-        this.activity.initViews(true);
+        this.activity.bindViews(true);
         if (this.activity.pageViews != null && this.activity.pageViews.size() > 0) {
             this.activity.pageViews.clear();
         }
         this.activity.initPageViews();
-        this.activity.decreaseFontButton.setVisibility(this.activity.isFree == 1 ? View.VISIBLE : View.GONE);
-        this.activity.increaseFontButton.setVisibility(this.activity.isFree == 1 ? View.VISIBLE : View.GONE);
+        this.activity.mBtnZoomOut.setVisibility(this.activity.isFree == 1 ? View.VISIBLE : View.GONE);
+        this.activity.mBtnZoomIn.setVisibility(this.activity.isFree == 1 ? View.VISIBLE : View.GONE);
         if (this.activity.currentChapter != null) {
-            this.activity.initResetData(this.activity.currentChapter);
+            this.activity.updateBtnStar(this.activity.currentChapter);
         }
     }
 }

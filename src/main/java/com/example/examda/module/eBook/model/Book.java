@@ -28,7 +28,7 @@ public class Book {
     private String ebookId;
     private String subtitle;
 
-    private List discounts = new ArrayList();
+    private List<String> discounts = new ArrayList<String>();
 
     private String addTime;
 
@@ -61,7 +61,7 @@ public class Book {
         return book;
     }
 
-    public String getId() {
+    public String getBookId() {
         return id;
     }
 
@@ -161,11 +161,15 @@ public class Book {
         this.ebookGoodPrice = ebookGoodPrice;
     }
 
+    public String getPublishDate() {
+        return addTime;
+    }
+
     public void setAddTime(String addTime) {
         this.addTime = addTime;
     }
 
-    public List getDiscounts() {
+    public List<String> getDiscounts() {
         return discounts;
     }
 

@@ -18,7 +18,7 @@ public class BookCategory implements Serializable {
     private String name;
     private int orderId;
     private int isFree;
-    private List subsets = new ArrayList();
+    private List<BookCategory> subsets = new ArrayList<BookCategory>();
 
     public static BookCategory fromJson(JSONObject json) {
         BookCategory category = new BookCategory();
@@ -50,7 +50,7 @@ public class BookCategory implements Serializable {
         this.orderId = orderId;
     }
 
-    public String getId() {
+    public String getCategoryId() {
         return id;
     }
 
@@ -70,7 +70,7 @@ public class BookCategory implements Serializable {
         this.name = name;
     }
 
-    public List getSubsets() {
+    public List<BookCategory> getSubsets() {
         return this.subsets;
     }
 
