@@ -40,7 +40,7 @@ public class P03_MeidiaNoteActivity extends BaseActivity {
 
 		}
 
-		askTime = getIntent().getStringExtra("ask_time");
+		askTime = getIntent().getStringExtra("note_time");
 		courseName = getIntent().getStringExtra("courseName");
 		courseId = getIntent().getStringExtra("courseId");
 
