@@ -1,6 +1,8 @@
 package com.example.examda.module.video.activity;
 
 import android.media.MediaRouter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.account.AppPreferences;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.video.model.VideoItem;
 import com.example.examda.module.video.videolan.vlc.MediaWrapper;
@@ -223,7 +226,14 @@ public class VD01_VideoActivity extends BaseActivity implements PlaybackEventLis
 		vout.setVideoView(surface);
 		vout.attachViews();
 		timeHandler.sendEmptyMessage(7);
-		handler.sendEmptyMessage(16);
+		// Off Wi-Fi an online lesson plays only when the settings allow mobile data; else the
+		// user is warned and the player left.
+		NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (videoUrl.startsWith("http") && network != null && network.isConnected()
+				&& network.getType() != ConnectivityManager.TYPE_WIFI && !AppPreferences.getInstance(this).isWifiOr3g())
+			handler.sendEmptyMessage(18);
+		else
+			handler.sendEmptyMessage(16);
 	}
 
 	@Override
