@@ -1,6 +1,7 @@
 package com.example.examda.module.video.videolan.vlc;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -9,10 +10,12 @@ import android.net.Uri;
 /** The media the player has played, with their length and the time to resume at (table media). */
 public class MediaDatabase {
 	private static MediaDatabase instance;
+	private final Context context;
 	private final SQLiteOpenHelper helper;
 
-	private MediaDatabase() {
-		helper = new SQLiteOpenHelper(com.example.examda.module.video.videolan.vlc.a.a.a.b(), "vlc_media.db", null, 1) {
+	private MediaDatabase(Context context) {
+		this.context = context;
+		helper = new SQLiteOpenHelper(context, "vlc_media.db", null, 1) {
 			@Override
 			public void onCreate(SQLiteDatabase db) {
 				db.execSQL("CREATE TABLE media (uri TEXT PRIMARY KEY, time INTEGER DEFAULT 0, length INTEGER DEFAULT 0)");
@@ -24,9 +27,11 @@ public class MediaDatabase {
 		};
 	}
 
+	/** The database of the running application. */
 	public static synchronized MediaDatabase getInstance() {
-		if (instance == null)
-			instance = new MediaDatabase();
+		Context context = com.example.examda.module.video.videolan.vlc.a.a.a.b();
+		if (instance == null || instance.context != context)
+			instance = new MediaDatabase(context);
 		return instance;
 	}
 

@@ -1,5 +1,7 @@
 package com.example.examda.module.video.videolan.vlc;
 
+import android.content.Context;
+
 import com.example.examda.module.video.videolan.vlc.delay.PlaybackServiceActivity;
 import com.example.examda.module.video.videolan.vlc.util.VLCInstance;
 
@@ -19,6 +21,7 @@ public class PlaybackService implements MediaPlayer.EventListener, Media.EventLi
 	public static final int STATE_IDLE = 0, STATE_OPENING = 1, STATE_PLAYING = 3, STATE_PAUSED = 4,
 			STATE_STOPPED = 5, STATE_ENDED = 6, STATE_ERROR = 7;
 	private static PlaybackService instance;
+	private final Context context = com.example.examda.module.video.videolan.vlc.a.a.a.b();
 	private final MediaPlayer player = new MediaPlayer(VLCInstance.get());
 	private final ArrayList<PlaybackEventListener> callbacks = new ArrayList<PlaybackEventListener>();
 	private final ArrayList<MediaWrapper> list = new ArrayList<MediaWrapper>();
@@ -30,8 +33,9 @@ public class PlaybackService implements MediaPlayer.EventListener, Media.EventLi
 		player.setEventListener(this);
 	}
 
+	/** The player of the running application. */
 	public static synchronized PlaybackService getInstance() {
-		if (instance == null)
+		if (instance == null || instance.context != com.example.examda.module.video.videolan.vlc.a.a.a.b())
 			instance = new PlaybackService();
 		return instance;
 	}
