@@ -46,6 +46,7 @@ public class NQ29_SpecialisedListActivity extends BaseActivity implements
 	List pageItems;
 	View hintView, paperContainer, classContainer, filterOneView, filterZeroView, emptyView, contentView;
 	TypedValue colorAttr = new TypedValue(), defaultAttr = new TypedValue();
+	RecordRenderer listRenderer = new RecordRenderer(this);
 	HotViewPager viewPager;
 	DataManager dataManager;
 	RequestCallback listener = new SpecialisedListHandler(this); // 网络请求回调监听器
@@ -95,6 +96,14 @@ public class NQ29_SpecialisedListActivity extends BaseActivity implements
 		expandList.setAdapter(listAdapter);
 
 		moreButton = (LinearLayout) findViewById(R.id.more_le_01);// 更多
+		// 列表处理器切换的区域
+		hintView = headerIcon;
+		classContainer = expandList;
+		paperContainer = viewPager;
+		filterZeroView = tabOne;
+		filterOneView = tabTwo;
+		emptyView = findViewById(R.id.common_empty_view);
+		contentView = searchLayout;
 	}
 
 	/**
