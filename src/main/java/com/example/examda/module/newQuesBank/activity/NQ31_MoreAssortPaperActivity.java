@@ -55,6 +55,8 @@ public class NQ31_MoreAssortPaperActivity extends BaseActivity implements
 		tabOther = (RelativeLayout) findViewById(R.id.MoreA_tab_02); // 其它
 		tabAll.setOnClickListener(this);
 		tabOther.setOnClickListener(this);
+		firstView = tabAll;
+		secondView = tabOther;
 
 		expandList = (MyExpandListView) findViewById(2131363191);
 		listAdapter = new MoreAssortAdapter(this);
