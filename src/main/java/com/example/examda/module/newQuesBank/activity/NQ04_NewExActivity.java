@@ -125,7 +125,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	List<String> correctIds = new ArrayList<String>();
 	List<String> deletedIds;
 	List<String> errorIds = new ArrayList<String>();
-	List pendingUrls = new ArrayList();
+	LinkedList pendingUrls = new LinkedList();
 	Map<String, Map<String, Button>> optionButtons = new HashMap<String, Map<String, Button>>();
 	Map<String, List<CheckBox>> checkBoxes = new HashMap<String, List<CheckBox>>();
 	Map<String, List<String>> checkedOptions = new HashMap<String, List<String>>();

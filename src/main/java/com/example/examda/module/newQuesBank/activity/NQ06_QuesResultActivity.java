@@ -296,10 +296,10 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (AppContext.isWaitingShareResult) {
+        if (appManager.shareResultPending) {
             new com.example.examda.wxapi.ShareManager().syncReviewData(mContext);
-            AppContext.getShareApi((Context) mContext).onActivityResult(requestCode, resultCode, data);
-            AppContext.isWaitingShareResult = false;
+            appManager.getTencent((Context) mContext).onActivityResult(requestCode, resultCode, data);
+            appManager.shareResultPending = false;
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -345,7 +345,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AppContext.clearShareState();
+            appManager.shareResultPending = false;
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -353,7 +353,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AppContext.saveProgress(mContext, paperId, scoreStr);
+        appManager.saveProgress(mContext, paperId, scoreStr);
         if (quesList != null) {
             quesList.clear();
             quesList = null;
