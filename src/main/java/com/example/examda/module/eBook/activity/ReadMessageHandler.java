@@ -134,9 +134,9 @@ class ReadMessageHandler extends TaskCallback {
 					activity.mBtnZoomIn.setVisibility(View.GONE);
 				} else if (noDuty && activity.loader.getState() == 1) {
 					ConfirmDialog2.show(activity.mContext, 
-						activity.getString(2131166461), 
+						2131166461, 
 						activity.getString(2131166599), 
-						activity.getString(2131165228), 
+						2131165228, 
 						new ReadCancelClickListener(this));
 				}else{
 					/*set menus*/
