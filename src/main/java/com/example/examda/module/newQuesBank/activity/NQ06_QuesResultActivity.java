@@ -90,7 +90,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
         findViewById(R.id.left_image_button).setOnClickListener(new ResultBackClickListener(this));
         showLeftButton(new ShareClickListener(this), R.drawable.share_icon);
         findViewById(R.id.right_image_button).setVisibility(isExamMode ? View.VISIBLE : View.INVISIBLE);
-        progressText = appManager.getProgress(mContext, paperId);
+        progressText = appManager.getStringValue(mContext, paperId);
         boolean $isOffline = !com.example.examda.module.newQuesBank.utils.ConnectionUtils.isWifiConnected(mContext) && !com.example.examda.module.newQuesBank.utils.ConnectionUtils.isMobileConnected(mContext);
         if (quesList != null && quesList.size() != 0) {
             if ($isOffline && isDownload) {

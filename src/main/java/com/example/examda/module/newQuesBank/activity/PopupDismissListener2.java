@@ -36,9 +36,9 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
                 this.exActivity.showOptionA = this.optionABox.isChecked();
                 this.exActivity.showOptionB = this.optionBBox.isChecked();
             }
-            this.exActivity.appManager.saveMode(this.exActivity.activity, this.exActivity.hideAnswer);
+            this.exActivity.appManager.setVibrateEnabled(this.exActivity.activity, this.exActivity.hideAnswer);
             // The saved progress key is subjectKey_classKey_typeKey, e.g. 3_7_1.
-            this.exActivity.appManager.saveProgress(this.exActivity.activity, new StringBuilder(String.valueOf(this.exActivity.subjectKey)).append("_").append(this.exActivity.classKey).append("_").append(this.exActivity.typeKey).toString());
+            this.exActivity.appManager.setSessionKey(this.exActivity.activity, new StringBuilder(String.valueOf(this.exActivity.subjectKey)).append("_").append(this.exActivity.classKey).append("_").append(this.exActivity.typeKey).toString());
         }
     }
 }

@@ -37,6 +37,6 @@ class ShareReportClickListener implements View.OnClickListener {
         ShareManager share = new ShareManager();
         // The index is 0 to 9 reduced modulo the array length; with 3 descriptions, a roll of 7
         // picks index 1. An empty array makes the modulo throw.
-        share.shareToPlatform(activity.mContext, title, descriptions[(int) (10 * Math.random()) % descriptions.length], "http://m.wx.exam-share.example/tiku/Exam/ShareReport?userid="+ reportModel.getUserId() + "&classid=" + reportModel.getClassId(), activity.getLoc(reportModel));
+        share.showShareDialog(activity.mContext, title, descriptions[(int) (10 * Math.random()) % descriptions.length], "http://m.wx.exam-share.example/tiku/Exam/ShareReport?userid="+ reportModel.getUserId() + "&classid=" + reportModel.getClassId(), activity.getLoc(reportModel));
     }
 }
