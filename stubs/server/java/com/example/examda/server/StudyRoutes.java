@@ -776,11 +776,19 @@ final class StudyRoutes {
 			return ok(l);
 		});
 		s.on(B + "v1/course/book/content", r -> {
-			Map<String, Object> c = s.get("bookCatalog", "id", r.need("catalogId"));
+			// no catalogId: the book's first chapter (the reader opens a book that way)
+			List<Map<String, Object>> l = new ArrayList<>(s.where("bookCatalog", "bookId", r.s("catalogId").isEmpty() ? r.need("bookId")
+					: str(s.get("bookCatalog", "id", r.s("catalogId")).get("bookId"))));
+			l.sort(ApiServer.by("orderId"));
+			int i = 0;
+			while (i < l.size() - 1 && !r.s("catalogId").isEmpty() && !r.s("catalogId").equals(l.get(i).get("id"))) i++;
+			Map<String, Object> c = l.get(i);
 			if (!r.s("bookId").isEmpty() && !r.s("bookId").equals(c.get("bookId"))) throw new Fail(0, "章节不属于该书");
-			if (num(c.get("isFree")) != 1 && !ownsBook(uidOrNull(r), str(c.get("bookId")))) throw new Fail(1002, "购买后才能阅读");
-			return ok(Arrays.asList(m("chapterId", c.get("id"), "chapterName", c.get("name"), "id", c.get("id"), "name", c.get("name"), "bookId",
-					c.get("bookId"), "content", c.get("content"))));
+			boolean owns = ownsBook(uidOrNull(r), str(c.get("bookId")));
+			if (num(c.get("isFree")) != 1 && !owns) throw new Fail(1002, "购买后才能阅读");
+			return ok(Arrays.asList(m("catalogId", c.get("id"), "title", c.get("name"), "bookId", c.get("bookId"), "content", c.get("content"),
+					"orderId", c.get("orderId"), "isFree", c.get("isFree"), "isBuy", owns, "catalogCount", l.size(), "catalogIndex", i + 1,
+					"prevCatalogId", i > 0 ? l.get(i - 1).get("id") : "", "nextCatalogId", i < l.size() - 1 ? l.get(i + 1).get("id") : "")));
 		});
 		s.on(B + "study/orders/activebook", r -> {
 			String uid = r.uid(), code = r.need("code");
