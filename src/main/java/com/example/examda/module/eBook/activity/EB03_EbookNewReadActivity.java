@@ -140,7 +140,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 			startActivity(new Intent(activity,EB06_DirMarGroupActivity.class)
 					.putExtra("eBookId", eBookId)
 					.putExtra("isFree", isFree)
-					.putExtra("typeId", R.id.rbtnChapter)
+					.putExtra("typeId", R.id.rbtn_eb06_dir)
 					.putExtra("title", getIntent().getStringExtra("title"))
 					.putExtra("description", getIntent().getStringExtra("description"))
 					.putExtra("fenxangID",getIntent().getStringExtra("fenxangID"))//电子书分享使用字段
