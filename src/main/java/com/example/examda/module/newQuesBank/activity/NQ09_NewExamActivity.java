@@ -525,7 +525,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 	/** A multiple choice answer is its letters in order, e.g. "ACD". */
 	final void onMultiChoiceChanged(String questionId) {
-		List<String> list = new ArrayList<String>(multiChoiceAnswers.get(questionId));
+		List<String> chosen = multiChoiceAnswers.get(questionId);
+		List<String> list = chosen != null ? new ArrayList<String>(chosen) : new ArrayList<String>();
 		Collections.sort(list);
 		StringBuilder answer = new StringBuilder();
 		for (String s : list) {
