@@ -530,7 +530,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 		}
 	}
 	RequestCallback eventListener = new ReadMessageHandler(this); 
-	private View.OnClickListener mMenuClickListener = new ReaderToolbarClickListener(this);
+	private View.OnClickListener mMenuClickListener = new MenuClickListener(this);
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
