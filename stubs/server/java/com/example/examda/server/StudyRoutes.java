@@ -101,6 +101,8 @@ final class StudyRoutes {
 		o.put("isBuy", ownsBook(uid, str(b.get("ebookId"))));
 		o.put("discount", new ArrayList<>());
 		o.put("id", b.get("ebookId"));
+		// the app reads a book's and a catalogue entry's id under an unnamed key
+		o.put("", b.get("ebookId"));
 		o.put("name", b.get("bookName"));
 		o.put("iseBook", 1);
 		o.put("coverpic", b.get("bookImg"));
@@ -768,6 +770,7 @@ final class StudyRoutes {
 			for (Map<String, Object> c : s.where("bookCatalog", "bookId", r.tail)) {
 				Map<String, Object> o = copy(c);
 				o.remove("content");
+				o.put("", c.get("id"));
 				o.put("isFree", num(c.get("isFree")) == 1 || ownsBook(uid, r.tail) ? 1 : 0);
 				o.put("subset", new ArrayList<>());
 				l.add(o);
