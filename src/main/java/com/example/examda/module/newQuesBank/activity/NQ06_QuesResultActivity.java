@@ -353,7 +353,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        appManager.saveProgress(mContext, paperId, scoreStr);
+        appManager.saveStringPair(mContext, paperId, scoreStr);
         if (quesList != null) {
             quesList.clear();
             quesList = null;
