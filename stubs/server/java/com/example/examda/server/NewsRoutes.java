@@ -95,6 +95,18 @@ final class NewsRoutes {
 		return l;
 	}
 
+	/** The courses as news rows (the home and hot feeds' courseList). */
+	private List<Map<String, Object>> courses() {
+		List<Map<String, Object>> courses = new ArrayList<>();
+		for (Map<String, Object> c : s.all("courses")) {
+			Map<String, Object> o = copy(c);
+			o.put("title", c.get("myClassName"));
+			o.put("picPath", c.get("coverpic"));
+			courses.add(o);
+		}
+		return courses;
+	}
+
 	private Map<String, Object> review(Map<String, Object> c) {
 		Map<String, Object> o = copy(c);
 		String id = str(c.get("id"));
@@ -121,7 +133,13 @@ final class NewsRoutes {
 		s.on(H + "news/area", r -> ok(s.all("areas")));
 		s.on(H + "news/area/*", r -> ok(s.all("areas")));
 		s.on(H + "news/column/index", r -> page(r, items(r.s("tagId").isEmpty() || r.s("tagId").equals("0") ? news(r) : news(r, "keywords", r.s("tagId")), r)));
-		s.on(H + "news/hot/index", r -> page(r, items(news(r, "hotTF", 1), r)));
+		s.on(H + "news/hot/index", r -> {
+			List<Map<String, Object>> group = items(news(r), r);
+			group.removeIf(n -> str(n.get("subTitle")).isEmpty());
+			Map<String, Object> p = page(r, items(news(r, "hotTF", 1), r));
+			p.put("list", m("newsList", p.get("list"), "courseList", courses(), "groupNewsList", group));
+			return p;
+		});
 		s.on(H + "news/search/index", r -> {
 			String key = r.need("key");
 			List<Map<String, Object>> l = news(r);
@@ -134,15 +152,8 @@ final class NewsRoutes {
 				if (num(n.get("indexTopTF")) == 1 && !str(n.get("picPath")).isEmpty()) flash.add(n);
 				if (num(n.get("specialFlag")) == 1) special.add(n);
 			}
-			List<Map<String, Object>> courses = new ArrayList<>();
-			for (Map<String, Object> c : s.all("courses")) {
-				Map<String, Object> o = copy(c);
-				o.put("title", c.get("myClassName"));
-				o.put("picPath", c.get("coverpic"));
-				courses.add(o);
-			}
 			Map<String, Object> p = page(r, all);
-			p.put("list", m("newsList", p.get("list"), "flashList", flash, "courseList", courses, "specialList", special, "navList", nav(r.s("id"))));
+			p.put("list", m("newsList", p.get("list"), "flashList", flash, "courseList", courses(), "specialList", special, "navList", nav(r.s("id"))));
 			return p;
 		});
 		s.on(H + "news/category/nav", r -> ok(nav(r.s("id"))));
