@@ -22,7 +22,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.answerQuestion.media.ImageStrip;
 import com.example.examda.module.answerQuestion.media.JsonResultParser;
-import com.example.examda.module.answerQuestion.model.Answer;
+import com.example.examda.module.answerQuestion.entity.Answer;
 import com.example.examda.module.answerQuestion.model.AnswerAudioItem;
 import com.example.examda.module.answerQuestion.model.AnswerDetail;
 import com.example.examda.module.answerQuestion.model.ListItem;

@@ -6,6 +6,7 @@ import android.widget.GridView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.answerQuestion.model.Bucket;
+import com.example.examda.module.answerQuestion.model.ImageEntry;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
 public class AQ07_GridviewPicLoader extends BaseActivity {
 	private GridView imageGrid;
 	private PicGridAdapter imageAdapter;
-	List images;
+	List<ImageEntry> images;
 	/**
 	 * Static and shared across instances. The folder screen clears it when the user backs out.
 	 */

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.answerQuestion.entity.CourseClassItem;
+import com.example.examda.module.answerQuestion.entity.ExamdaClassItem;
 import com.example.examda.module.answerQuestion.model.SubjectItem;
 import com.example.examda.module.answerQuestion.model.TimeItem;
 import com.example.examda.view.owmDefile.ScrollListview;
@@ -23,10 +25,10 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 	ClassListAdapter classAdapter;
 	ChapterListAdapter chapterAdapter;
 
-	List classItems;
-	List subjectItems;
-	List typeItems;
-	List timeItems;
+	List<ExamdaClassItem> classItems;
+	List<SubjectItem> subjectItems;
+	List<CourseClassItem> typeItems;
+	List<TimeItem> timeItems;
 
 	ScrollListview scrollListView;
 	private LinearLayout subjectLayout;

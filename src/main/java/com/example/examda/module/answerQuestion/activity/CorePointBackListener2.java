@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.example.examda.R;
-import com.example.examda.module.answerQuestion.entity.AnswerAudioItem;
+import com.example.examda.module.answerQuestion.model.AnswerAudioItem;
 
 /**
  * Play and stop toggle for one answer's audio row; itemView is the row whose icon and background

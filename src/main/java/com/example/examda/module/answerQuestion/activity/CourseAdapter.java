@@ -73,7 +73,7 @@ class CourseAdapter extends BaseAdapter
 		// Uses the folder's first image as the cover, so every folder must hold at least one image
 		// or this throws. An empty cache name is passed.
 		ImageLoader.getImageLoader().loadImageCache2SD(
-				((ImageEntry) ((Bucket) AQ06_ImagerLoader.imageFolders.get(position)).images.get(0)).url, "", "/.233/233/COURSE",
+				((ImageEntry) ((Bucket) AQ06_ImagerLoader.imageFolders.get(position)).images.get(0)).path, "", "/.233/233/COURSE",
 				holder.courseImage, 0x808080);
 		holder.titleText.setText(((Bucket) AQ06_ImagerLoader.imageFolders.get(position)).name);
 		holder.countText.setText(((Bucket) AQ06_ImagerLoader.imageFolders.get(position)).count

@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.os.Message;
 
 import com.example.examda.R;
-import com.example.examda.module.answerQuestion.entity.FilterResult;
+import com.example.examda.module.answerQuestion.entity.SearchResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.ruking.library.core.task.RequestCallback;
 
@@ -42,13 +42,13 @@ class FilterClassCallback extends RequestCallback {
 	@Override
 	public void b(Message msg) {
 		if (this$0.loader.a() == 1) {
-			// 10006 in arg2 marks a successful response carrying a FilterResult in obj.
+			// 10006 in arg2 marks a successful response carrying a SearchResult in obj.
 			if (msg.arg2 == 10006) {
 				this$0.hideProgress();
 				// Each new ArrayList is replaced on the next line by the result list, so the lists
 				// end up being the result's own lists.
 				this$0.classItems = new ArrayList();
-				FilterResult classResult = (FilterResult) msg.obj;
+				SearchResult classResult = (SearchResult) msg.obj;
 				this$0.classItems = (List) classResult.getClassItems();
 				// In mode 1 fresh adapters are created and attached, since no earlier data is
 				// kept.
@@ -75,7 +75,7 @@ class FilterClassCallback extends RequestCallback {
 			}
 		} else if (msg.arg2 == 10006) {
 			this$0.dismissLoadingDialog();
-			FilterResult obj = (FilterResult) msg.obj;
+			SearchResult obj = (SearchResult) msg.obj;
 			// Mode 2 refreshes subjects, times and types; mode 3 only types; any other mode
 			// updates nothing after closing the dialog.
 			switch (this$0.loader.a()) {

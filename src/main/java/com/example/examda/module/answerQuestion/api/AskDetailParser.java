@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.api;
 import com.example.examda.api.JsonParser;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.entity.Answer;
-import com.example.examda.module.answerQuestion.entity.AnswerDetail;
+import com.example.examda.module.answerQuestion.model.AnswerDetail;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
 
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package com.example.examda.module.answerQuestion.api;
 
 import com.example.examda.api.JsonParser;
-import com.example.examda.module.answerQuestion.entity.CourseBzItem;
+import com.example.examda.module.answerQuestion.model.SubjectItem;
 import com.example.examda.module.answerQuestion.entity.CourseClassItem;
 import com.example.examda.module.answerQuestion.entity.ExamdaClassItem;
 import com.example.examda.module.answerQuestion.entity.SearchResult;
-import com.example.examda.module.answerQuestion.entity.SearchTimeItem;
+import com.example.examda.module.answerQuestion.model.TimeItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ class SearchResultParser implements JsonParser {
     public Object parse(JSONObject json) {
         JSONObject listObj = json.optJSONObject("list");
         SearchResult result = new SearchResult();
-        List<CourseBzItem> itemList = new ArrayList<CourseBzItem>();
+        List<SubjectItem> itemList = new ArrayList<SubjectItem>();
         if (listObj != null) {
             JSONArray courseBzModelArray = listObj
                     .optJSONArray("courseBzModel");
@@ -33,7 +33,7 @@ class SearchResultParser implements JsonParser {
                 int length = courseBzModelArray.length();
                 if (length > 0) {
                     for (int i = 0; i < length; i++) {
-                        CourseBzItem item = new CourseBzItem();
+                        SubjectItem item = new SubjectItem();
                         JSONObject obj = (JSONObject) courseBzModelArray
                                 .opt(i);
                         item = item.parse(obj);
@@ -75,14 +75,14 @@ class SearchResultParser implements JsonParser {
             }
         }
         result.setExamdaClassList(itemList3);
-        List<SearchTimeItem> itemList4 = new ArrayList<SearchTimeItem>();
+        List<TimeItem> itemList4 = new ArrayList<TimeItem>();
         if (listObj != null) {
             JSONArray searchTime = listObj.optJSONArray("searchTime");
             if (searchTime != null) {
                 int length = searchTime.length();
                 if (length > 0) {
                     for (int i = 0; i < length; i++) {
-                        SearchTimeItem item = new SearchTimeItem();
+                        TimeItem item = new TimeItem();
                         JSONObject obj = (JSONObject) searchTime.opt(i);
                         item = item.parse(obj);
                         itemList4.add(item);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.entity.Answer;
-import com.example.examda.module.answerQuestion.entity.AnswerDetail;
+import com.example.examda.module.answerQuestion.model.AnswerDetail;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
 import com.ruking.library.handler.ImageLoader;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.model.AnswerDetail;
-import com.example.examda.module.answerQuestion.model.AnswerItem;
+import com.example.examda.module.answerQuestion.entity.AnswerItem;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.example.examda.R;
-import com.example.examda.module.answerQuestion.model.AnswerItem;
+import com.example.examda.module.answerQuestion.entity.AnswerItem;
 
 /**
  * 解析音频播放的按钮的监听

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.example.examda.R;
-import com.example.examda.module.answerQuestion.entity.AnswerDetail;
+import com.example.examda.module.answerQuestion.model.AnswerDetail;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
 
 import java.util.ArrayList;

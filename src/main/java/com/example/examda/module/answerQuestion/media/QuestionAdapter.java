@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.module.answerQuestion.model.Answer;
+import com.example.examda.module.answerQuestion.entity.Answer;
 import com.example.examda.module.answerQuestion.model.AnswerDetail;
-import com.example.examda.module.answerQuestion.model.AnswerItem;
+import com.example.examda.module.answerQuestion.entity.AnswerItem;
 import com.ruking.library.handler.ImageLoader;
 
 import java.io.IOException;
