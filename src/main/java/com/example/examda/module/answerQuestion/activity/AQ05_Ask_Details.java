@@ -57,7 +57,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	 */
 	XListView listView;
 	List items;
-	AnswerListAdapter adapter;
+	AskReplyListAdapter adapter;
 	AnswerDetail detail;
 	Answer answer;
 
@@ -238,7 +238,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		listView.setHeaderDividersEnabled(false);
 		listView.setFooterDividersEnabled(false);
 		
-		adapter = new AnswerListAdapter(this,this,items);
+		adapter = new AskReplyListAdapter(this,this,items);
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(new AnswerRefreshListener(this));
 		listView.setDividerHeight(0);

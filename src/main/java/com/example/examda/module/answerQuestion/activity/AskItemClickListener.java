@@ -13,10 +13,10 @@ class AskItemClickListener implements View.OnClickListener
 
 	private final int				position;
 	private final ReplyItem			reply;
-	final AnswerListAdapter			adapter;
+	final AskReplyListAdapter			adapter;
 	private final AnswerViewHolder	holder;
 
-	AskItemClickListener(AnswerListAdapter answerListAdapter, int position, ReplyItem item,
+	AskItemClickListener(AskReplyListAdapter answerListAdapter, int position, ReplyItem item,
 			AnswerViewHolder holder)
 	{
 		this.adapter = answerListAdapter;

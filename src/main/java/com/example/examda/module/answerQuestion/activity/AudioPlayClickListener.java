@@ -14,10 +14,10 @@ class AudioPlayClickListener implements View.OnClickListener
 {
 
 	private final View		itemView;
-	final AnswerListAdapter		adapter;
+	final AskReplyListAdapter		adapter;
 	private final ReplyItem	reply;
 
-	AudioPlayClickListener(AnswerListAdapter answerListAdapter, View view, ReplyItem item)
+	AudioPlayClickListener(AskReplyListAdapter answerListAdapter, View view, ReplyItem item)
 	{
 		this.adapter = answerListAdapter;
 		this.itemView = view;

@@ -14,9 +14,9 @@ class AvatarUploadCallback implements View.OnClickListener
 
 	private final int	position;
 
-	final AnswerListAdapter		adapter;
+	final AskReplyListAdapter		adapter;
 
-	AvatarUploadCallback(AnswerListAdapter answerListAdapter, int position)
+	AvatarUploadCallback(AskReplyListAdapter answerListAdapter, int position)
 	{
 		this.adapter = answerListAdapter;
 		this.position = position;

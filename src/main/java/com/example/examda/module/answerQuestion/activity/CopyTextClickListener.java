@@ -15,10 +15,10 @@ import com.ruking.library.core.util.ToastUtil;
  */
 class CopyTextClickListener implements View.OnClickListener
 {
-	final AnswerListAdapter adapter;
+	final AskReplyListAdapter adapter;
 	private final TextView	anchor;
 
-	CopyTextClickListener(AnswerListAdapter answerListAdapter,
+	CopyTextClickListener(AskReplyListAdapter answerListAdapter,
 			TextView contentView2)
 	{
 		this.adapter = answerListAdapter;

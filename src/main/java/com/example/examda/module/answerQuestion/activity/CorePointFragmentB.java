@@ -15,9 +15,9 @@ class CorePointFragmentB implements View.OnClickListener
 
 	private final int	position;
 
-	final AnswerListAdapter		adapter;
+	final AskReplyListAdapter		adapter;
 
-	CorePointFragmentB(AnswerListAdapter answerListAdapter, int position)
+	CorePointFragmentB(AskReplyListAdapter answerListAdapter, int position)
 	{
 		this.adapter = answerListAdapter;
 		this.position = position;

@@ -11,9 +11,9 @@ import com.example.examda.view.dialog.ConfirmDialog2;
  */
 class DeleteReplyClickListener implements View.OnClickListener
 {
-	final AnswerListAdapter adapter;
+	final AskReplyListAdapter adapter;
 
-	DeleteReplyClickListener(AnswerListAdapter answerListAdapter)
+	DeleteReplyClickListener(AskReplyListAdapter answerListAdapter)
 	{
 		this.adapter = answerListAdapter;
 	}

@@ -13,9 +13,9 @@ class ItemTextClickListener implements View.OnClickListener
 	private final int				position;
 	private final ReplyItem			reply;
 	private final AnswerViewHolder	holder;
-	final AnswerListAdapter			adapter;
+	final AskReplyListAdapter			adapter;
 
-	ItemTextClickListener(AnswerListAdapter answerListAdapter, int position, ReplyItem item,
+	ItemTextClickListener(AskReplyListAdapter answerListAdapter, int position, ReplyItem item,
 			AnswerViewHolder holder2)
 	{
 		this.adapter = answerListAdapter;

@@ -13,9 +13,9 @@ class PopupActionClickListener implements View.OnClickListener
 {
 	private final int		type;
 	private final boolean	locked;
-	final AnswerListAdapter	adapter;
+	final AskReplyListAdapter	adapter;
 
-	PopupActionClickListener(AnswerListAdapter answerListAdapter,
+	PopupActionClickListener(AskReplyListAdapter answerListAdapter,
 			int type, boolean checked)
 	{
 		this.adapter = answerListAdapter;

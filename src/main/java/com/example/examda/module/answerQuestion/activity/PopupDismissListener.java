@@ -7,9 +7,9 @@ import android.widget.PopupWindow;
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener
 {
-	final AnswerListAdapter	adapter;
+	final AskReplyListAdapter	adapter;
 
-	PopupDismissListener(AnswerListAdapter answerListAdapter)   
+	PopupDismissListener(AskReplyListAdapter answerListAdapter)   
 	{
 		this.adapter = answerListAdapter;
 	}

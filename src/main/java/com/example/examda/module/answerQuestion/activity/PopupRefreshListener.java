@@ -8,9 +8,9 @@ import android.view.View;
  */
 class PopupRefreshListener implements View.OnClickListener
 {
-	final AnswerListAdapter	adapter;
+	final AskReplyListAdapter	adapter;
 
-	PopupRefreshListener(AnswerListAdapter answerListAdapter)
+	PopupRefreshListener(AskReplyListAdapter answerListAdapter)
 	{
 		this.adapter = answerListAdapter;
 	}

@@ -9,9 +9,9 @@ import android.view.View;
 class ReplyPopupListener implements View.OnClickListener
 {
 	private final AnswerViewHolder	holder;
-	final AnswerListAdapter			adapter;
+	final AskReplyListAdapter			adapter;
 
-	ReplyPopupListener(AnswerListAdapter answerListAdapter,
+	ReplyPopupListener(AskReplyListAdapter answerListAdapter,
 			AnswerViewHolder holder)
 	{
 		this.adapter = answerListAdapter;

@@ -9,9 +9,9 @@ import android.view.View;
 class ReplyTextClickListener implements View.OnClickListener
 {
 	private final AnswerViewHolder	holder;
-	final AnswerListAdapter			adapter;
+	final AskReplyListAdapter			adapter;
 
-	ReplyTextClickListener(AnswerListAdapter answerListAdapter,
+	ReplyTextClickListener(AskReplyListAdapter answerListAdapter,
 			AnswerViewHolder holder)
 	{
 		this.adapter = answerListAdapter;

@@ -35,7 +35,7 @@ import java.util.List;
  * AnswerDetail, and every later position a ReplyItem. Each view reports playback completion back
  * to the adapter.
  */
-class AnswerListAdapter extends BaseAdapter implements
+class AskReplyListAdapter extends BaseAdapter implements
 		MediaPlayer.OnCompletionListener
 {
 	private Context		context;
@@ -47,7 +47,7 @@ class AnswerListAdapter extends BaseAdapter implements
 	 * Keeps a reference to the passed list rather than a copy, so changes to it show up on the
 	 * next notifyDataSetChanged.
 	 */
-	public AnswerListAdapter (AQ05_Ask_Details details, Context context, List items)
+	public AskReplyListAdapter (AQ05_Ask_Details details, Context context, List items)
 	{
 		activity = details;
 		this.context = context;
@@ -244,10 +244,10 @@ class AnswerListAdapter extends BaseAdapter implements
 				activity.nameText.setText(activity.answerDetail.getName());
 				activity.nameText.setOnClickListener(new ReplyPopupListener(this, holder));
 				Spanned sp = Html.fromHtml("<font color=#a0a0a0>"
-						+ activity.answerDetail.getVoice().getText() + "\"</font>");
+						+ activity.answerDetail.getVoice().getDuration() + "\"</font>");
 				activity.contentText.setText(sp);
 				View bubbleView = quoteView.findViewById(R.id.answer_play_bubble);
-				bubbleView.setOnClickListener(new PlayAudioClickListener(this, quoteView));
+				bubbleView.setOnClickListener(new QuestionVoiceClickListener(this, quoteView));
 				holder.askQuoteContainer.addView(quoteView);
 				holder.askQuoteContainer.setVisibility(View.VISIBLE);
 				holder.contentView.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ class AnswerListAdapter extends BaseAdapter implements
 				activity.nameText = (TextView) quoteView.findViewById(R.id.answer_quote_name);
 				activity.nameText.setText(item.getName());
 				Spanned sp = Html.fromHtml("<font color=#a0a0a0>"
-						+ item.getVoice().getText() + "\"</font>");
+						+ item.getVoice().getDuration() + "\"</font>");
 				activity.contentText.setText(sp);
 				activity.nameText.setOnClickListener(new AskItemClickListener(this, position, item, holder));
 				final ReplyItem item2 = item;

@@ -9,13 +9,13 @@ import com.example.examda.R;
  * Toggles the question's voice clip. If anything is playing, it stops and resets this bubble;
  * otherwise it starts the question's own audio. It does not check which clip is currently playing.
  */
-class PlayAudioClickListener implements View.OnClickListener
+class QuestionVoiceClickListener implements View.OnClickListener
 {
 
 	private final View	itemView;
-	final AnswerListAdapter	adapter;
+	final AskReplyListAdapter	adapter;
 
-	PlayAudioClickListener(AnswerListAdapter answerListAdapter, View view)
+	QuestionVoiceClickListener(AskReplyListAdapter answerListAdapter, View view)
 	{
 		this.adapter = answerListAdapter;
 		this.itemView = view;
