@@ -468,6 +468,10 @@ final class StudyRoutes {
 		});
 		s.on(P + "study/ask/answeragree", r -> agree(r, "answers"));
 		s.on(P + "study/ask/replyagree", r -> agree(r, "replies"));
+		s.on(P + "study/ask/replydisagree", r -> {
+			s.all("agrees").remove(s.one("agrees", "sid", r.need("sid"), "userId", r.uid()));
+			return msg("已取消");
+		});
 		s.on(P + "study/ask/delask", r -> {
 			Map<String, Object> a = mine("asks", "sid", r);
 			s.all("asks").remove(a);
@@ -517,9 +521,13 @@ final class StudyRoutes {
 			return msg("已采纳");
 		});
 		s.on(P + "study/ask/updateask", r -> {
+			// 补充问题: each call adds one supplement (text, voice with its text, images with their text) to the question's replyList
 			Map<String, Object> a = mine("asks", "sid", r);
-			for (String k : new String[] {"words", "images", "audio", "timespan", "audiofont", "imgfont"}) if (!r.s(k).isEmpty()) a.put(k, r.s(k));
-			a.put("content", a.get("words"));
+			Map<String, Object> add = m("sid", s.newId(), "addtime", now());
+			for (String k : new String[] {"words", "images", "audio", "timespan", "audiofont", "imgfont"}) add.put(k, r.s(k));
+			@SuppressWarnings("unchecked")
+			List<Map<String, Object>> list = (List<Map<String, Object>>) a.computeIfAbsent("replyList", k -> new ArrayList<Map<String, Object>>());
+			list.add(add);
 			return msg("修改成功");
 		});
 		s.on(P + "study/ask/getsearch", r -> {
