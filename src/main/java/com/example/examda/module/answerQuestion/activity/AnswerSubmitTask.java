@@ -192,10 +192,10 @@ class AnswerSubmitTask extends RequestCallback {
                     message = new QuestionApi().submitClassQuestion(activity.activity, activity.myClassId, activity.recognizedText, activity.imageUploadResult, activity.voiceUploadResult, totalDuration);
                 } else if (activity.flag == 2) {
 
-                    message = new QuestionApi().submitCourseQuestion(activity.activity, activity.myClassId, activity.recognizedText, activity.dCourseId, activity.recordTime, activity.imageUploadResult, activity.voiceUploadResult, totalDuration);
+                    message = new QuestionApi().saveAsk(activity.activity, activity.myClassId, activity.recognizedText, activity.dCourseId, activity.recordTime, activity.imageUploadResult, activity.voiceUploadResult, totalDuration);
                 } else if (activity.flag == 3) {
 
-                    message = new QuestionApi().submitStudentReply(activity.activity, activity.studentId, activity.recognizedText, activity.toWho, activity.imageUploadResult, activity.voiceUploadResult, totalDuration);
+                    message = new QuestionApi().saveReply(activity.activity, activity.studentId, activity.recognizedText, activity.toWho, activity.imageUploadResult, activity.voiceUploadResult, totalDuration);
                 } else if (activity.flag == 4) {
 
                     String sImageAddr = "";
@@ -207,7 +207,7 @@ class AnswerSubmitTask extends RequestCallback {
                         if (activity.voiceUploadResult != "")
                             activity.recognizedText = "";
                     }
-                    message = new QuestionApi().submitStudentAnswer(activity.activity, activity.studentId, activity.recognizedText, activity.imageUploadResult, activity.voiceUploadResult, totalDuration, sImageAddr, sTxt);
+                    message = new QuestionApi().updateAsk(activity.activity, activity.studentId, activity.recognizedText, activity.imageUploadResult, activity.voiceUploadResult, totalDuration, sImageAddr, sTxt);
                 }
                 break;
 

@@ -67,7 +67,7 @@ class GuideWebViewClient extends RequestCallback {
             case 3:
                 QuestionApi questionApi = new QuestionApi();
                 // Pages hold 10 answers; pageIndex picks which one is fetched.
-                msg = questionApi.getAnswerList(details.activity, details.questionId, details.pageIndex, 10);
+                msg = questionApi.getAsk(details.activity, details.questionId, details.pageIndex, 10);
                 break;
 
             // send the reply

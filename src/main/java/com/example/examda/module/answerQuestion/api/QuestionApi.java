@@ -38,6 +38,13 @@ public class QuestionApi extends ResponseHandler {
     }
 
     /**
+     * 在班级中提问(不属于某一小节)
+     */
+    public Message submitClassQuestion(Context context, String myclassId, String words, String images, String audio, int timeSpan) {
+        return saveAsk(context, myclassId, words, "", "", images, audio, timeSpan);
+    }
+
+    /**
      * 获取问题详情
      * @param sid 问题编号
      * @param page 页码
@@ -133,6 +140,18 @@ public class QuestionApi extends ResponseHandler {
         params.put("sid", sid);
         ApiClient client = new ApiClient();
         Message msg = client.get(context, "http://api.study-portal.example/study/ask/replyagree", params);
+        handleMessage(msg, new AgreeReplyCallback(this));
+        return msg;
+    }
+
+    /**
+     * 取消回复点赞
+     */
+    public Message disagreeReply(Context context, int sid) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("sid", sid);
+        ApiClient client = new ApiClient();
+        Message msg = client.get(context, "http://api.study-portal.example/study/ask/replydisagree", params);
         handleMessage(msg, new AgreeReplyCallback(this));
         return msg;
     }

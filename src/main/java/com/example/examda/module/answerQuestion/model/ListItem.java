@@ -15,9 +15,11 @@ public class ListItem {
 
 	public ListItem parse(JSONObject obj) {
 		String words = obj.optString("words");
+		if (words.equals(""))
+			words = obj.optString("imgfont");
 		String audio = obj.optString("audio");
 		if (!audio.equals("") && !audio.equals("null"))
-			voiceItem = new AnswerAudioItem(obj.optInt("sid"), audio, obj.optInt("timespan"), words);
+			voiceItem = new AnswerAudioItem(obj.optInt("sid"), audio, obj.optInt("timespan"), obj.optString("audiofont"));
 		else if (!words.equals("") && !words.equals("null"))
 			textItem = new AnswerAudioItem(obj.optInt("sid"), "", 0, words);
 		imageList = ImageItem.parseList(obj.optString("images"));
