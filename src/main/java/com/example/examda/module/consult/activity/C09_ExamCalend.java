@@ -100,7 +100,7 @@ public class C09_ExamCalend extends BaseActivity{
 	    checkThird.setVisibility(View.INVISIBLE);
 
 		regionText.setOnClickListener(new CalendarCitySelectListener(this));
-	    findViewById(R.id.c09_calendar_hint_layout).setOnClickListener(new ExamCalendToggleListener(this));
+	    findViewById(R.id.c09_calendar_hint_layout).setOnClickListener(new ExamCalendNextClickListener(this));
 	}
 
 	
@@ -208,7 +208,7 @@ public class C09_ExamCalend extends BaseActivity{
 	    // when the comparison result is neither -1 nor -2. Other sections just receive the result.
 	    if(endResult!=-1&&endResult!=-2){
 	    	if(l==3){
-				ConfirmDialog2.showConfirm(activity, R.string.normal_confirm, getResources().getString(R.string.c09_deadline_hint), R.string.common_i_know,new FinishActivityListener(this));
+				ConfirmDialog2.show(activity, R.string.normal_confirm, getResources().getString(R.string.c09_deadline_hint), R.string.common_i_know,new FinishActivityListener(this));
 			    checkThird.setVisibility(View.INVISIBLE);
 	    	}
 	    }

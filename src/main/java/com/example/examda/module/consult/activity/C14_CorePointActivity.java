@@ -205,7 +205,7 @@ public class C14_CorePointActivity extends BaseFragmentActivity {
      	    indicatorView.setLayoutParams(params);
     	}
 
-    	tabScrollView.setupTabIndicator(indicatorContainer, null, null ,this);
+    	tabScrollView.setup(indicatorContainer, null, null ,this);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    tabGroup.removeAllViews();
 

@@ -223,7 +223,7 @@ public class C20_NewsDetails extends BaseActivity {
 					"/.exambase/exambase/CONSULT", avatarView, 0x808081,
 					Integer.valueOf(R.drawable.bg_defaultpic_pic));
 			findViewById(R.id.lyRightBtn).setOnClickListener(
-					new BackClickListener3(this));
+					new CourseEntryClickListener(this));
 		}
 		topContainer.removeAllViews();
 		if (relatedItems.size() > 0) {
