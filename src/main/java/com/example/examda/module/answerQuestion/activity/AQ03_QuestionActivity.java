@@ -144,7 +144,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         }
         showBackIcon(2130837612);
         setGestureEnabled(false);
-        setRightTextButtonById(new SendClickListener(this), 2131165340, 2131296310);
+        setRightTextButtonById(new SubmitClickListener(this), 2131165340, 2131296310);
         // A photo taken with the camera is written to this fixed file, so each new photo
         // overwrites the previous one.
         voiceFile = new File(new AppPathProvider().getRootPath() + "/.233/233/USERIMAGE", "voice.jpg");
@@ -199,7 +199,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         // even though the record panel may already be visible.
         voiceModeRadio.performClick();
         addImage.setOnClickListener(this);
-        radioGroup.setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
+        radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this));
         selectRadio(2131361864);
         findViewById(2131361874).setOnClickListener(this);
         answerEdit.setOnTouchListener(new AnswerEditTouchListener(this));
@@ -343,7 +343,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
                 // Delete and preview listeners are bound to index i, so these views rely on the
                 // order of imagePaths.
                 delete.setOnClickListener(new DeleteImageClickListener(this, i));
-                image.setOnClickListener(new PreviewImageClickListener(this, i));
+                image.setOnClickListener(new ImageViewClickListener(this, i));
                 ImageLoader.getImageLoader().loadImageCache2SD((String) AQ07_GridviewPicLoader.imagePaths.get(i), "", "/.233/233/COURSE", image, 8421504);
                 imageContainer.addView(imageView);
                 if (imageContainer.getChildCount() == 3)
@@ -411,12 +411,12 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
     /**
      * 语音识别接口配置
      */
-    InitListener initListener = new RecognizerInitListener(this);
+    InitListener initListener = new SpeechInitListener(this);
 
     /**
      * 识别回调。
      */
-    RecognizerListener recognizerListener = new DictationListener(this);
+    RecognizerListener recognizerListener = new SpeechRecognizerListener(this);
 
     /**
      * 听写参数设置
@@ -541,5 +541,5 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 
     int lastOffset = 0;
 
-    RequestCallback callback = new QuestionRequestCallback(this);
+    RequestCallback callback = new AnswerSubmitTask(this);
 }

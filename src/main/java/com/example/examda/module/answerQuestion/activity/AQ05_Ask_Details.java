@@ -122,9 +122,9 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 
 	RequestCallback callback = new GuideWebViewClient(this);
 
-	private InitListener initListener = new RecognizerInitListener(this);
+	private InitListener initListener = new CorePointShareListener2(this);
 	Handler handler = new AskDetailsHandler(this);
-	RecognizerListener recognizerListener = new AskRecognizerListener(this);
+	RecognizerListener recognizerListener = new CorePointPageListener(this);
 	Handler recordHandler = new RecordHandler(this);
 	
 	private boolean keyboardVisible = false;
@@ -278,7 +278,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		
 		findViewById(R.id.send_button).setOnClickListener(new SendClickListener(this));
 		
-		voiceButton.setOnClickListener(new VoiceToggleListener(this));
+		voiceButton.setOnClickListener(new ToggleInputListener(this));
 		
 		findViewById(R.id.pic_icon).setOnClickListener(new PictureClickListener(this));
 		

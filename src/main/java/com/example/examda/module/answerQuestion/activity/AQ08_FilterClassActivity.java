@@ -91,7 +91,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 			// exists. Otherwise the old click listener is removed.
 			if (showRefresh && callback != null)
 				findViewById(R.id.error_panel).setOnClickListener(
-						new ErrorRetryListener(this, callback));
+						new RetryListener(this, callback));
 			else
 				findViewById(R.id.error_panel).setOnClickListener(null);
 		} catch(Exception ex){}
