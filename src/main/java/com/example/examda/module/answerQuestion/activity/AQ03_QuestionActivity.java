@@ -103,7 +103,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
     private String engineType = "cloud";
     /** 语音听写录到本地后保存路径 **/
     private String audioPath = "";
-    List recordings = new ArrayList();
+    List<VoiceItem> recordings = new ArrayList<VoiceItem>();
     private int playIndex;
     private boolean firstShow = false;
     File voiceFile;
@@ -206,7 +206,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         mediaPlayer.setOnCompletionListener(this);
     }
 
-    private void selectRadio(int radioId) {
+    void selectRadio(int radioId) {
         RadioButton radioButton = (RadioButton) findViewById(radioId);
         radioButton.setChecked(true);
     }
@@ -303,7 +303,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         timeText = (TextView) findViewById(2131361893);
         voicePanel.setOnClickListener(new VoicePanelClickListener(this));
         findViewById(2131361885).setOnClickListener(this);
-        chooseView.setOnTouchListener(new ChoosePanelTouchListener(this));
+        chooseView.setOnTouchListener(new VoiceTouchListener(this));
     }
 
     protected void updateAnswerText()// 识别完成后要做的工作
@@ -328,7 +328,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         if (AQ07_GridviewPicLoader.imagePaths.size() >= 3) {
             ToastUtil.show(mContext, "最多上传3张图片");
         } else {
-            DialogHelper.showPickDialog(mContext, null, new TakePhotoListener(this), new PickPhotoListener(this));
+            DialogHelper.show(mContext, null, new PickPhotoListener(this), new TakePhotoListener(this));
         }
     }
 
@@ -383,7 +383,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private String parseResult(RecognizerResult results) {
+    String parseResult(RecognizerResult results) {
         String text = JsonResultParser.parseWords(results.getResultString());
         // sn:每个分包的id，返回的rt.text在该分包不为空时，需要用该sn替换rt.results中同id的分包
         String sn = null;
@@ -485,7 +485,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         }
     }
 
-    private void playRecord(int index, ImageView image) {
+    void playRecord(int index, ImageView image) {
         startSpeakAnimation(image);
         playIndex = index;
 
@@ -540,6 +540,8 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
     Handler handler = new QuestionHandler(this);
 
     int lastOffset = 0;
+    /** 上传图片、语音后得到的地址 */
+    String imageUploadResult = "", voiceUploadResult = "";
 
     RequestCallback callback = new AnswerSubmitTask(this);
 }
