@@ -55,8 +55,8 @@ class CommentAdapter extends BaseAdapter {
 		final Comment item = activity.comments.get(position);
 		holder.timeView.setText(TimeFormat.format(item.getAddTime()));
 		// Nickname fields go through TimeFormatUtil.format, the same as the time.
-		holder.titleView.setText(TimeFormatUtil.format(item.getNickname()));
-		holder.priceView.setText(TimeFormatUtil.format(item.getToNickname()));
+		holder.titleView.setText(TimeFormatUtil.truncate(item.getNickname()));
+		holder.priceView.setText(TimeFormatUtil.truncate(item.getToNickname()));
 		holder.actionView.setText(item.getContent());
 		// The "click" tag is set by CommentAdapterClickListener. It is cleared after one bind, so
 		// only the redraw just after a tap keeps the highlight. Because rows are recycled, the tag

@@ -27,10 +27,10 @@ class CommentItemClickListener2 implements View.OnClickListener {
 		holder.firstTitle.setTag("click");
 		// Position, holder and ids are saved before the popup opens, because the reply and copy
 		// actions read them.
-		parent.activity.selectedPosition = position;
-		parent.activity.selectedHolder = holder;
-		parent.activity.selectedId = item.getId();
-		parent.activity.replyTargetId = item.getId();
+		parent.activity.position = position;
+		parent.activity.holder = holder;
+		parent.activity.commentId = item.getId();
+		parent.activity.replyTo = item.getId();
 		parent.activity.showPopup(holder.firstTitle);
 		// The redraw makes getView see the "click" tag and highlight this row.
 		parent.notifyDataSetChanged();

@@ -23,12 +23,12 @@ class CommentListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.items.size();
+		return activity.discussions.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.items.get(position);
+		return activity.discussions.get(position);
 	}
 
 	@Override
@@ -54,9 +54,9 @@ class CommentListAdapter extends BaseAdapter {
 			holder = (ReplyViewHolder)convertView.getTag();
 		}
 		
-		Discussion item = (Discussion) activity.items.get(position);
+		Discussion item = (Discussion) activity.discussions.get(position);
 		
-		holder.timeText.setText(TimeFormatUtil.format(item.getNickname()));
+		holder.timeText.setText(TimeFormatUtil.truncate(item.getNickname()));
 		holder.firstTitle.setText(item.getContent());
 		
 		// 8421509 and the cache path are passed as they stand. The logo is used until the image
@@ -120,7 +120,7 @@ class CommentListAdapter extends BaseAdapter {
 		if (holder.firstTitle.getTag().equals("click")) {
 			holder.firstTitle.setTag("");
 			// The highlighted text is stored for the copy action.
-			activity.selectedText = holder.firstTitle.getText().toString();
+			activity.text = holder.firstTitle.getText().toString();
 			holder.firstTitle.setBackgroundColor(Color.parseColor("#d9d9d9"));
 		} else {
 			holder.firstTitle.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -128,7 +128,7 @@ class CommentListAdapter extends BaseAdapter {
 		
 		if (holder.firstReply.getTag().equals("click")) {
 			holder.firstReply.setTag("");
-			activity.selectedText = holder.firstReply.getText().toString();
+			activity.text = holder.firstReply.getText().toString();
 			holder.firstReply.setBackgroundColor(Color.parseColor("#d9d9d9"));
 		} else {
 			holder.firstReply.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -136,7 +136,7 @@ class CommentListAdapter extends BaseAdapter {
 		
 		if (holder.secondReply.getTag().equals("click")) {
 			holder.secondReply.setTag("");
-			activity.selectedText = holder.secondReply.getText().toString();
+			activity.text = holder.secondReply.getText().toString();
 			holder.secondReply.setBackgroundColor(Color.parseColor("#d9d9d9"));
 		} else {
 			holder.secondReply.setBackgroundColor(activity.getResources().getColor(R.color.white));

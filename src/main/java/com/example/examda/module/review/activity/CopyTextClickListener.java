@@ -27,7 +27,7 @@ class CopyTextClickListener implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= 11) {
 			ClipboardManager cmb=(ClipboardManager)activity.activity.getSystemService(activity.activity.CLIPBOARD_SERVICE);
 			// selectedText is set by the adapter when it redraws the clicked row.
-			cmb.setText(activity.selectedText);
+			cmb.setText(activity.text);
 			ToastUtil.show(activity.activity,R.string.define_copy);
 			popupWindow.dismiss();
 		}

@@ -66,14 +66,14 @@ class CourseEvaluationCallback extends RequestCallback {
                 message = new StudyApi().agreeComment(activity.activity, activity.commentId);
                 break;
             case 5:
-                message = new StudyApi().replyComment(activity.activity, activity.commentId, activity.replyTo, activity.answerKey, 1);
+                message = new StudyApi().replyComment(activity.activity, activity.commentId, activity.replyTo, activity.editContent, 1);
                 break;
             case 6:
                 NR10_CourseDetailsActivity detailsActivity = activity.appManager.getCourseDetailActivity();
                 // Index 10 of the course info array is passed as the channel; when no details
                 // screen is open the channel is an empty string.
                 String channel = detailsActivity != null ? detailsActivity.getCourseInfo(detailsActivity.getUrl())[10] : "";
-                message = new StudyApi().buildAlipaySign(activity.activity, activity.getIntent().getStringExtra("myclassid"), activity.answerKey, activity.getIntent().getStringExtra("teacherid"), channel);
+                message = new StudyApi().buildAlipaySign(activity.activity, activity.getIntent().getStringExtra("myclassid"), activity.editContent, activity.getIntent().getStringExtra("teacherid"), channel);
                 break;
         }
         return message;
@@ -88,28 +88,28 @@ class CourseEvaluationCallback extends RequestCallback {
             // Type 3 appends the next page to the existing comments; types 1 and 2 replace the
             // list.
             if (activity.loader.getLoadType() != 3) {
-                activity.comments.clear();
+                activity.discussions.clear();
             }
             // Tags are rebuilt only for page 1, so paging further keeps the tags from the first
             // page.
             if (activity.page == 1) {
-                activity.tags.clear();
-                activity.tags.addAll((List)result.getTags());
-                if (activity.tags.size() > 0) {
-                    activity.initTags(activity.tags, activity.tagLayout);
+                activity.tagList.clear();
+                activity.tagList.addAll((List)result.getTags());
+                if (activity.tagList.size() > 0) {
+                    activity.showTags(activity.tagList, activity.tagLayout);
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    activity.tagTitle.setVisibility(0);
+                    activity.tagLayout.setVisibility(0);
                 } else {
-                    activity.tagTitle.setVisibility(8);
+                    activity.tagLayout.setVisibility(8);
                 }
             }
-            activity.comments.addAll((List)result.getComments());
+            activity.discussions.addAll((List)result.getComments());
             switch (activity.loader.getLoadType()) {
                 case 1:
                     activity.hideProgress();
                     // An empty first load shows a status message instead of the list, and
                     // totalCount and page are left unchanged.
-                    if (activity.comments.size() > 0) {
+                    if (activity.discussions.size() > 0) {
                         activity.totalCount = result.getTotalCount();
                         activity.page = result.getPage();
                         activity.adapter.notifyDataSetChanged();
@@ -132,21 +132,21 @@ class CourseEvaluationCallback extends RequestCallback {
                 activity.listView.setPullLoadEnable(false);
             }
         } else if (activity.loader.getLoadType() == 4) {
-            if (activity.pendingPopup != null) {
+            if (activity.holder != null) {
                 // The pending popup is shown again once, then cleared so a later like does not
                 // reopen it.
-                activity.showDiscussPopup(activity.pendingPopup, 1);
-                activity.pendingPopup = null;
+                activity.handleAction(activity.holder, 1);
+                activity.holder = null;
             }
         } else if (activity.loader.getLoadType() == 5) {
             // After a reply or comment is posted, the list is reloaded from page 1 as a refresh
             // (type 2), so the new entry shows up.
             activity.page = 1;
-            activity.loader.load(2, activity.statusView);
+            activity.loader.load(2, activity.callback);
             ToastUtil.show(activity.activity, activity.getResources().getString(R.string.REPLY_SUBMITTED));
         } else if (activity.loader.getLoadType() == 6) {
             activity.page = 1;
-            activity.loader.load(2, activity.statusView);
+            activity.loader.load(2, activity.callback);
             ToastUtil.show(activity.activity, activity.getResources().getString(R.string.COMMENT_SUBMITTED));
         }
     }
@@ -157,7 +157,7 @@ class CourseEvaluationCallback extends RequestCallback {
         // the first load shows a full-screen status with a retry action; every other type falls
         // through to a toast with the server's message text.
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.callback, true);
         } else {
             onTimeout(message);
         }
@@ -166,7 +166,7 @@ class CourseEvaluationCallback extends RequestCallback {
     @Override
     public void onTimeout(Message message) {
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.callback, true);
         } else {
             onServerError(message);
         }
@@ -175,7 +175,7 @@ class CourseEvaluationCallback extends RequestCallback {
     @Override
     public void onServerError(Message message) {
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_wrong), activity.getString(R.string.STATUS_ERROR_CONNECT), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_wrong), activity.getString(R.string.STATUS_ERROR_CONNECT), activity.callback, true);
         } else {
             onFailure(message);
         }
@@ -184,7 +184,7 @@ class CourseEvaluationCallback extends RequestCallback {
     @Override
     public void onFailure(Message message) {
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_reload), activity.getString(R.string.STATUS_ERROR_FAILURE), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_reload), activity.getString(R.string.STATUS_ERROR_FAILURE), activity.callback, true);
         } else {
             ToastUtil.show(activity.activity, (String) message.obj);
         }

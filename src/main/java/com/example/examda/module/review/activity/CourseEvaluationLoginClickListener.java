@@ -19,7 +19,7 @@ class CourseEvaluationLoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// pendingType 0 records which action is waiting for the login result from request code 0.
-		activity.pendingType = 0;
+		activity.typeIndex = 0;
 		if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
 			activity.startActivityForResult(new Intent(activity.activity, DialogActivity.class), 0);
         } else {

@@ -49,7 +49,7 @@ class CurriculumListAdapter extends BaseAdapter {
         }
 
         QuestionItem item = activity.items.get(position);
-        holder.nameText.setText(TimeFormatUtil.format(item.getNickname()));
+        holder.nameText.setText(TimeFormatUtil.truncate(item.getNickname()));
         // Name and time formatters look swapped, but each line passes its own field as shown.
         holder.contentText.setText(TimeFormat.format(item.getAddtime()));
 

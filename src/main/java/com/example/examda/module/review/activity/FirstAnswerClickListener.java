@@ -27,16 +27,16 @@ class FirstAnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any non-zero free mode blocks the action and only shows the free-mode message.
-        if (adapter.activity.freeMode == 0) {
+        if (adapter.activity.freeFlag == 0) {
             // Acts only when the comment's score is 0; other scores make the tap do nothing.
             if (comment.getScore() == 0) {
                 if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
-                    adapter.activity.selectedCommentId = comment.getId();
-                    adapter.activity.selectedPosition = position;
-                    adapter.activity.selectedHolder = holder;
+                    adapter.activity.commentId = comment.getId();
+                    adapter.activity.position = position;
+                    adapter.activity.holder = holder;
                     // State 4 makes the response handler send an answer request and then bump the
                     // row's answer count.
-                    adapter.activity.loader.load(4, adapter.activity.responseHandler);
+                    adapter.activity.loader.load(4, adapter.activity.callback);
                 } else {
                     // Without a login the selection is left untouched and the login screen opens
                     // instead.

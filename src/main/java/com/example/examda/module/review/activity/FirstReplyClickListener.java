@@ -24,12 +24,12 @@ class FirstReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.firstReply.setTag("click");
-        adapter.activity.selectedPosition = position;
-        adapter.activity.selectedHolder = holder;
-        adapter.activity.selectedCommentId = comment.getId();
+        adapter.activity.position = position;
+        adapter.activity.holder = holder;
+        adapter.activity.commentId = comment.getId();
         // An empty id marks a comment with no replies; only index 0 is read, so a list of any size
         // is accepted.
-        adapter.activity.selectedReplyId = comment.getReviews().size() > 0 ? comment.getReviews().get(0).getId() : "";
+        adapter.activity.replyTo = comment.getReviews().size() > 0 ? comment.getReviews().get(0).getId() : "";
         adapter.activity.showPopup(holder.firstReply);
         // Redraws the list so rows can react to the "click" tag set on the tapped view.
         adapter.notifyDataSetChanged();

@@ -26,19 +26,19 @@ class FirstSubAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.activity.freeMode == 0) {
+        if (adapter.activity.freeFlag == 0) {
             // The size check comes first so an empty reply list never reaches get(0); a non-zero
             // score ignores the tap.
             if (comment.getReviews().size() > 0 && comment.getReviews().get(0).getScore() == 0) {
                 if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
                     // The selected id is the reply's id, not the parent comment's, so the request
                     // targets the reply.
-                    adapter.activity.selectedCommentId = comment.getReviews().get(0).getId();
-                    adapter.activity.selectedPosition = position;
-                    adapter.activity.selectedHolder = holder;
+                    adapter.activity.commentId = comment.getReviews().get(0).getId();
+                    adapter.activity.position = position;
+                    adapter.activity.holder = holder;
                     // Load state 4 sends the answer; selectedPosition must be set first because
                     // the success handler reads it.
-                    adapter.activity.loader.load(4, adapter.activity.responseHandler);
+                    adapter.activity.loader.load(4, adapter.activity.callback);
                 } else {
                     adapter.activity.startActivity(new Intent(adapter.activity.activity, O01_UserLoginActivity.class));
                 }

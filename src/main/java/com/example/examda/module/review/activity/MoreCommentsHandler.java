@@ -20,7 +20,7 @@ class MoreCommentsHandler extends RequestCallback {
 
 	@Override
 	public void onNoNetwork(Message message) {
-		if (activity.dataManager.getLoadType() == 1) {
+		if (activity.loader.getLoadType() == 1) {
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837587), activity
 							.getString(2131165233), activity.dataListener,
@@ -32,7 +32,7 @@ class MoreCommentsHandler extends RequestCallback {
 
 	@Override
 	public void onTimeout(Message message) {
-		if (activity.dataManager.getLoadType() == 1) {
+		if (activity.loader.getLoadType() == 1) {
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837587), activity
 							.getString(2131165233), activity.dataListener,
@@ -44,7 +44,7 @@ class MoreCommentsHandler extends RequestCallback {
 
 	@Override
 	public void onServerError(Message message) {
-		if (activity.dataManager.getLoadType() == 1) {
+		if (activity.loader.getLoadType() == 1) {
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837584), activity
 							.getString(2131165232), activity.dataListener,
@@ -56,7 +56,7 @@ class MoreCommentsHandler extends RequestCallback {
 
 	@Override
 	public void onFailure(Message message) {
-		if (activity.dataManager.getLoadType() == 1) {
+		if (activity.loader.getLoadType() == 1) {
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837531), activity
 							.getString(2131165234), activity.dataListener,
@@ -71,13 +71,13 @@ class MoreCommentsHandler extends RequestCallback {
 	public void onSuccess(Message message) {
 		if (message != null) {
 			// types 1-3 load the list, 4 agrees with the comment, 5 posts a reply
-			if (activity.dataManager.getLoadType() <= 3) {
+			if (activity.loader.getLoadType() <= 3) {
 				PageResult pageresult = (PageResult) message.obj;
-				if (activity.dataManager.getLoadType() != 3) {
+				if (activity.loader.getLoadType() != 3) {
 					activity.comments.clear();
 				}
 				activity.comments.addAll((List) pageresult.getList());
-				switch (activity.dataManager.getLoadType()) {
+				switch (activity.loader.getLoadType()) {
 				case 1:
 					activity.hideProgress();
 					if (activity.comments.size() > 0) {
@@ -106,7 +106,7 @@ class MoreCommentsHandler extends RequestCallback {
 				} else {
 					activity.listView.setPullLoadEnable(false);
 				}
-			} else if (activity.dataManager.getLoadType() == 4) {
+			} else if (activity.loader.getLoadType() == 4) {
 				activity.isLoading = true;
 				activity.statusText.setVisibility(View.VISIBLE);
 				activity.statusText.startAnimation(activity.animation);
@@ -118,9 +118,9 @@ class MoreCommentsHandler extends RequestCallback {
 												.getText().toString()) + 1)))
 								.toString());
 				activity.bannerImage.setImageResource(2130838171);
-			} else if (activity.dataManager.getLoadType() == 5) {
+			} else if (activity.loader.getLoadType() == 5) {
 				activity.currentPage = 1;
-				activity.dataManager.load(2,
+				activity.loader.load(2,
 						activity.dataListener);
 				ToastUtil.show(activity.activity,
 						2131165691);
@@ -130,9 +130,9 @@ class MoreCommentsHandler extends RequestCallback {
 
 	@Override
 	public void onStart() {
-		if (activity.dataManager.getLoadType() == 1) {
+		if (activity.loader.getLoadType() == 1) {
 			activity.showProgress();
-		} else if (activity.dataManager.getLoadType() > 4) {
+		} else if (activity.loader.getLoadType() > 4) {
 			activity.loadingDialog = new LoadingDialog(activity.activity,
 					2131165218, true);
 		}
@@ -140,10 +140,10 @@ class MoreCommentsHandler extends RequestCallback {
 
 	@Override
 	public void onFinish() {
-		if (activity.dataManager.getLoadType() != 1) {
+		if (activity.loader.getLoadType() != 1) {
 			activity.listView.onLoad();
 		}
-		if (activity.dataManager.getLoadType() > 4) {
+		if (activity.loader.getLoadType() > 4) {
 			activity.loadingDialog.dismiss();
 		}
 	}
@@ -151,7 +151,7 @@ class MoreCommentsHandler extends RequestCallback {
 	@Override
 	public Message buildRequest() {
 		Message message = null;
-		switch (activity.dataManager.getLoadType()) {
+		switch (activity.loader.getLoadType()) {
 		case 4:
 			message = (new StudyApi()).agreeComment(activity.activity,
 					activity.consult.getId());

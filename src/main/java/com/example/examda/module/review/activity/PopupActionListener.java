@@ -30,9 +30,9 @@ class PopupActionListener
         // The popup is dismissed before the status check, so it closes on every path.
         popupWindow.dismiss();
         // Status 0 allows the action; any other status only shows a toast.
-        if (activity.status == 0)
+        if (activity.replyStatus == 0)
         {
-            activity.selectedType = 1;
+            activity.typeIndex = 1;
             // A logged-in user gets the dialog with request code 0; others are sent to login
             // first.
             if (!activity.appManager.isUserProfileEmpty(activity.activity))

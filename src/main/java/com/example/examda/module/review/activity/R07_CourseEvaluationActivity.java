@@ -34,7 +34,8 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 
 	int page = 1, totalCount = 0, position;
 	String text, keyword = "";
-	String orderType = "0", editContent = "";
+	String orderType = "0", editContent = "", commentId, replyTo;
+	int replyStatus;
 	int typeIndex = 0, freeFlag = 0;
 	LoadingDialog loadingDialog;
 	ReplyViewHolder holder;
@@ -134,7 +135,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 		}
 	}
 	
-	private void showTags(List items, FlowLayout tagLayout){
+	void showTags(List items, FlowLayout tagLayout){
 		LayoutInflater inflater = getLayoutInflater();
 		tagLayout.removeAllViews();
 		
@@ -163,7 +164,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 	 * is parsed from askText, so that text must hold an integer. The item at the current
 	 * `position` is updated to match.
 	 */
-	private void handleAction(ReplyViewHolder holder, int type) {
+	void handleAction(ReplyViewHolder holder, int type) {
 		switch(type) {
 		//点赞
 		case 1 :
@@ -183,7 +184,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 		}
 	}
 	
-	private void showPopup(View view) {
+	void showPopup(View view) {
 		LayoutInflater menuInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		ViewGroup menuView = (ViewGroup) menuInflater.inflate(R.layout.activity_main_item_02_subitem, null);
 		

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.Comment;
 import com.example.examda.model.Discussion;
 import com.example.examda.module.consult.utils.TimeFormat;
 import com.example.examda.view.dialog.LoadingDialog;
@@ -60,11 +61,11 @@ public class R22_MoreComments extends BaseActivity {
 	TextView statusText;
 	private AnimationLinearLayout bottomLayout;
 
-	List comments;
+	List<Comment> comments;
 
 	Discussion consult;
 
-	RequestCallback dataListener = new CommentsHandlerHolder(this);
+	RequestCallback dataListener = new MoreCommentsHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +165,7 @@ public class R22_MoreComments extends BaseActivity {
 		}
 	}
 
-	private void showPopupMenu(int id, View anchor) {
+	void showPopupMenu(int id, View anchor) {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup contentView = (ViewGroup) layoutInflater.inflate(
 				2130903199, null);

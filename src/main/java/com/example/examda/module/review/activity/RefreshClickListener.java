@@ -20,6 +20,6 @@ class RefreshClickListener
     public void onClick(View view)
     {
         // Mode 1 is the first-load mode, which shows the full-screen progress.
-        activity.loader.execute(1, activity.dataListener);
+        activity.loader.execute(1, activity.callback);
     }
 }

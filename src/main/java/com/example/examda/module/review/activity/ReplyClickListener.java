@@ -29,9 +29,9 @@ class ReplyClickListener implements View.OnClickListener {
 		// A replyStatus other than 0 shows the already-replied toast.
 		if (activity.replyStatus == 0) {
 			// A score of 0 on the selected item is what allows a reply.
-			if (((Discussion) activity.items.get(activity.selectedPosition)).getScore() == 0) {
+			if (((Discussion) activity.discussions.get(activity.position)).getScore() == 0) {
 				if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
-					activity.loader.request(4, activity.replyCallback);
+					activity.loader.request(4, activity.callback);
 	            } else {
 	            	activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 	            }

@@ -24,12 +24,12 @@ class SecondReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.secondReply.setTag("click");
-        adapter.activity.selectedPosition = position;
-        adapter.activity.selectedHolder = holder;
-        adapter.activity.selectedCommentId = comment.getId();
+        adapter.activity.position = position;
+        adapter.activity.holder = holder;
+        adapter.activity.commentId = comment.getId();
         // Needs at least two replies to read index 1; with fewer, the reply id falls back to an
         // empty string.
-        adapter.activity.selectedReplyId = comment.getReviews().size() > 1 ? comment.getReviews().get(1).getId() : "";
+        adapter.activity.replyTo = comment.getReviews().size() > 1 ? comment.getReviews().get(1).getId() : "";
         adapter.activity.showPopup(holder.secondReply);
         // Redraws all rows so the "click" tag on the second reply view takes effect.
         adapter.notifyDataSetChanged();

@@ -26,18 +26,18 @@ class SecondSubAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.activity.freeMode == 0) {
+        if (adapter.activity.freeFlag == 0) {
             // Requires at least two replies before reading index 1; with fewer replies the tap
             // does nothing.
             if (comment.getReviews().size() > 1 && comment.getReviews().get(1).getScore() == 0) {
                 if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {
                     // Uses the second reply's id as the target of the answer request.
-                    adapter.activity.selectedCommentId = comment.getReviews().get(1).getId();
-                    adapter.activity.selectedPosition = position;
-                    adapter.activity.selectedHolder = holder;
+                    adapter.activity.commentId = comment.getReviews().get(1).getId();
+                    adapter.activity.position = position;
+                    adapter.activity.holder = holder;
                     // State 4 answer request; the handler increments the answer count of the row
                     // at selectedPosition.
-                    adapter.activity.loader.load(4, adapter.activity.responseHandler);
+                    adapter.activity.loader.load(4, adapter.activity.callback);
                 } else {
                     adapter.activity.startActivity(new Intent(adapter.activity.activity, O01_UserLoginActivity.class));
                 }

@@ -38,6 +38,7 @@ public class MyClassInfo implements Serializable{
 	private String coverpic;
 	private String studyUrl;
 	private String teacherName;
+	private String certificateName;
 	private long playTime;
 	private int isLast;
 
@@ -82,6 +83,7 @@ public class MyClassInfo implements Serializable{
 		item.setCoverpic(json.optString("coverpic"));
 		item.setStudyUrl(json.optString("studyUrl"));
 		item.setTeacherName(json.optString("teacherName"));
+		item.certificateName = json.optString("certificateName");
 		item.setIsLast(json.optInt("isLast"));
 		// playTime is read as a long, so values beyond the int range are kept.
 		item.setPlayTime(json.optLong("playTime"));
@@ -152,6 +154,10 @@ public class MyClassInfo implements Serializable{
 		this.playTime = playTime;
 	}
 
+
+	public String getCertificateName() {
+		return certificateName;
+	}
 
 	public String getTeacherName() {
 		return teacherName;

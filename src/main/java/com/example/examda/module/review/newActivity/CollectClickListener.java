@@ -20,10 +20,10 @@ class CollectClickListener implements View.OnClickListener {
         // Index 4 of the parsed course info is used as the course key; the url must parse to at
         // least five parts.
         String course = detailsActivity.getCourseInfo(detailsActivity.url)[4];
-        if (detailsActivity.appConfig.hasCourse(course)) {
+        if (detailsActivity.appManager.containsExamId(course)) {
             ToastUtil.show(detailsActivity.activity, 2131165989);
         } else {
-            detailsActivity.appConfig.addCourse(course);
+            detailsActivity.appManager.addExamId(course);
             ToastUtil.show(detailsActivity.activity, 2131166019);
             (new Thread(new SyncRunnable(this))).start();
         }

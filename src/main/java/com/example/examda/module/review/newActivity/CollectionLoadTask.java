@@ -25,7 +25,7 @@ class CollectionLoadTask extends RequestCallback {
 
 	@Override
 	public Message request() {
-		return new MyClassApi().getCollections(activity.activity);
+		return new MyClassApi().getFavorites(activity.activity);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class CollectionRemoveTask extends RequestCallback {
 
 	@Override
 	public Message request() {
-		return new MyClassApi().cancelCollection(parent.activity.activity, item.getMyClassId());
+		return new MyClassApi().delFavorites(parent.activity.activity, item.getMyClassId());
 	}
 
 	@Override

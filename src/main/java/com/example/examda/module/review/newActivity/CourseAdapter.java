@@ -70,12 +70,12 @@ class CourseAdapter extends BaseAdapter {
         MyClassSummary myclasssummary = (MyClassSummary) items.get(i);
         // The cover is cached under the item id, so two items with the same id share one cached
         // image.
-        ImageLoader.getImageLoader().loadImageCache2SD(myclasssummary.getImageUrl(), myclasssummary.getId(), "/.233/233/COURSE", holder.cover, 0x808081, Integer.valueOf(R.drawable.default_course));
-        holder.title.setText(myclasssummary.getName());
-        holder.ratingBar.setRating(myclasssummary.getRating());
+        ImageLoader.getImageLoader().loadImageCache2SD(myclasssummary.getCoverpic(), myclasssummary.getMyClassId(), "/.233/233/COURSE", holder.cover, 0x808081, Integer.valueOf(R.drawable.default_course));
+        holder.title.setText(myclasssummary.getMyClassName());
+        holder.ratingBar.setRating(myclasssummary.getStar());
         // Example: a student count of 12 shows as "12" followed by the student-count suffix
         // string.
-        holder.studentCount.setText((new StringBuilder(String.valueOf(myclasssummary.getStudentCount()))).append(activity.getString(R.string.course_home_student_count2)).toString());
+        holder.studentCount.setText((new StringBuilder(String.valueOf(myclasssummary.getStudyCount()))).append(activity.getString(R.string.course_home_student_count2)).toString());
         // A new listener per bind replaces the one left on a recycled row, so clicks always open
         // the item now shown.
         CourseItemClickListener courseitemclicklistener = new CourseItemClickListener(this, myclasssummary);

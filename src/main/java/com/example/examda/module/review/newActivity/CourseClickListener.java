@@ -53,7 +53,7 @@ class CourseClickListener implements View.OnClickListener {
         } else {
             // Paid courses first ask for confirmation; the first listener is for the add button,
             // the second for close.
-            ConfirmDialog2.showConfirmDialog(this.adapter.context,
+            ConfirmDialog2.show(this.adapter.context,
                     R.string.caption,
                     this.adapter.activity.getString(R.string.my_course_join),
                     R.string.action_file_add, R.string.action_close,

@@ -29,9 +29,9 @@ class CourseDetailsCallback extends RequestCallback {
 
     public Message request() {
         if (activity.courseType == 1) {
-            return (new MyClassApi()).getPackageDetails(activity.activity, activity.courseId, activity.myClassId);
+            return (new MyClassApi()).getFree(activity.activity, activity.courseId, activity.myClassId);
         } else {
-            return (new MyClassApi()).getCourseDetails(activity.activity, activity.courseId, activity.myClassId, activity.teacherId);
+            return (new MyClassApi()).getDetail(activity.activity, activity.courseId, activity.myClassId, activity.teacherId);
         }
     }
 
@@ -41,12 +41,12 @@ class CourseDetailsCallback extends RequestCallback {
         activity.courseData = message.obj;
         // An empty item list counts as no data: the status screen is shown and the player stopped,
         // and orientation stays held.
-        if (activity.courseType == 1 && ((PackageGroup) activity.courseData).getItems().size() <= 0) {
+        if (activity.courseType == 1 && ((PackageGroup) activity.courseData).getChildren().size() <= 0) {
             activity.showStatusMessage(Integer.valueOf(R.drawable.func_nodatas1), activity.getString(R.string.coursedetails_no_hyrule));
             stopPlayer();
             return;
         }
-        if ((activity.courseType == 0 || activity.courseType == 3) && ((MyClassInfo) activity.courseData).getItems().size() <= 0) {
+        if ((activity.courseType == 0 || activity.courseType == 3) && ((MyClassInfo) activity.courseData).getDetails().size() <= 0) {
             activity.showStatusMessage(Integer.valueOf(R.drawable.func_nodatas1), activity.getString(R.string.coursedetails_no_hyrule));
             stopPlayer();
             return;

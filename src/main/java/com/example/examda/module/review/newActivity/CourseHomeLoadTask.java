@@ -24,8 +24,8 @@ class CourseHomeLoadTask extends RequestCallback {
 
 	@Override
 	public Message request() {
-		return new MyClassApi().getMyClasses(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(),
-				activity.appManager.getCurrentCourse(activity.activity).getId() + "");
+		return new MyClassApi().getMyClass(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getId() + "",
+				activity.appManager.getStudyInfo(activity.activity).getId());
 	}
 
 	@Override

@@ -23,11 +23,11 @@ class CourseItemClickListener
     public void onClick(View view) {
         // Status 1 uses free 0 for a single course; other statuses use free 1 for kind 1 and free
         // 3 otherwise.
-        if (item.getStatus() == 1) {
-            if (item.getKind() == 1) {
+        if (item.getIsBuy() == 1) {
+            if (item.getZhuHeTf() == 1) {
                 Intent intent = new Intent(adapter.activity.activity, NR05_VIPIamelloseActivity.class);
-                intent.putExtra("myclassid", item.getId());
-                intent.putExtra("myClassName", item.getName());
+                intent.putExtra("myclassid", item.getMyClassId());
+                intent.putExtra("myClassName", item.getMyClassName());
                 // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(0x10000000);
                 adapter.activity.startActivity(intent);
@@ -35,7 +35,7 @@ class CourseItemClickListener
             } else {
                 Intent detailsIntent = new Intent(adapter.activity.activity, NR10_CourseDetailsActivity.class);
                 detailsIntent.putExtra("free", 0);
-                detailsIntent.putExtra("courseId", item.getId());
+                detailsIntent.putExtra("courseId", item.getMyClassId());
                 detailsIntent.putExtra("myclassid", "0");
                 detailsIntent.putExtra("teacherid", "0");
                 detailsIntent.addFlags(0x10000000);
@@ -44,18 +44,18 @@ class CourseItemClickListener
             }
         }
         Intent intent;
-        if (item.getKind() == 1) {
+        if (item.getZhuHeTf() == 1) {
             intent = new Intent(adapter.activity.activity, NR10_CourseDetailsActivity.class);
             intent.putExtra("free", 1);
             // The id goes into either courseId or myclassid; the unused one gets "0" rather than
             // being left out.
             intent.putExtra("courseId", "0");
-            intent.putExtra("myclassid", item.getId());
+            intent.putExtra("myclassid", item.getMyClassId());
             intent.putExtra("teacherid", "0");
         } else {
             intent = new Intent(adapter.activity.activity, NR10_CourseDetailsActivity.class);
             intent.putExtra("free", 3);
-            intent.putExtra("courseId", item.getId());
+            intent.putExtra("courseId", item.getMyClassId());
             intent.putExtra("myclassid", "0");
             intent.putExtra("teacherid", "0");
         }

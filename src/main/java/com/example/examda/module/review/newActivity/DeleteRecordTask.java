@@ -29,7 +29,7 @@ class DeleteRecordTask extends RequestCallback {
 
 	@Override
 	public Message request() {
-		return new MyClassApi().deleteStudyRecord(parent.adapter.activity.activity, item.getDCourseId());
+		return new MyClassApi().delStudyLog(parent.adapter.activity.activity, item.getDCourseId());
 	}
 
 	@Override
@@ -60,6 +60,6 @@ class DeleteRecordTask extends RequestCallback {
 
 	@Override
 	public void onFailure(Message message) {
-		ConfirmDialog2.showMessage(parent.adapter.activity.activity, 2131165226, (String)message.obj, 2131165228, null);
+		ConfirmDialog2.show(parent.adapter.activity.activity, 2131165226, (String)message.obj, 2131165228, null);
 	}
 }

@@ -35,7 +35,7 @@ class ItemClickListener implements View.OnClickListener {
 		else {
 			// The first listener opens the new class id, the second the current class id; the
 			// dialog can be dismissed.
-			ConfirmDialog2.showChoice(adapter.context, 2131165226, adapter.activity.getString(2131166003),
+			ConfirmDialog2.show(adapter.context, 2131165226, adapter.activity.getString(2131166003),
 					 2131166004, 2131166005,
 					new CourseIdDetailListener(this, item),new CourseDetailListener(this, item)).setCancelable(true);
 		}

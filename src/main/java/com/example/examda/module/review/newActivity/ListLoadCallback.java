@@ -33,7 +33,7 @@ class ListLoadCallback extends RequestCallback {
 
 	@Override
 	public Message request() {
-		return new MyClassApi().getStudyRecords(activity.activity, activity.getIntent().getExtras().getInt("paramBoolean"));
+		return new MyClassApi().getStudyLog(activity.activity, activity.getIntent().getExtras().getInt("paramBoolean"));
 	}
 
 	@Override

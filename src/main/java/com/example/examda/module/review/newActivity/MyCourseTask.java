@@ -47,7 +47,7 @@ class MyCourseTask extends RequestCallback {
 			activity.listView.setVisibility(View.VISIBLE);
 		}
 		// The adapter only gets the list here, and refreshing the display is left to the adapter.
-		activity.adapter.setItems(list);
+		activity.adapter.setGroups(list);
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		}
 	}
 
-	private void loadUrl(String url, boolean set) {
+	void loadUrl(String url, boolean set) {
 		// A study record is refreshed on a background thread only when a lesson with a dCourseId
 		// was already playing, so the first load does not post a record.
 		if(this.url != null && !this.url.equals("") && !getCourseInfo(this.url)[10].equals("")){
@@ -142,7 +142,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		videoPlayer = new PlayerController(this, (RelativeLayout) findViewById(R.id.lib_player_container));
 
 		// Registered here and cleared in onDestroy so the reference never outlives this activity.
-		AppConfig.setCourseDetailsActivity(this);
+		appManager.setCourseDetailActivity(this);
 
 		loader.execute(1, callback);
 	}
@@ -604,11 +604,11 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 	@Override  
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (AppConfig.mContext) {
+		if (appManager.mContext) {
 			new ShareManager().syncReviewData(activity);
 			
-			AppConfig.getInstance(activity).onActivityResult(requestCode, resultCode, data);
-			AppConfig.mContext = false;
+			appManager.getTencent(activity).onActivityResult(requestCode, resultCode, data);
+			appManager.mContext = false;
 		}
 		
 		super.onActivityResult(requestCode, resultCode, data);
@@ -891,7 +891,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		super.onDestroy();
 		videoPlayer.onDestroy();
 		
-		AppConfig.setCourseDetailsActivity(null);
+		appManager.setCourseDetailActivity(null);
 		
 		System.gc();
 		System.runFinalization();

@@ -19,7 +19,7 @@ class OrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Login is checked before any user fields are read.
-        if (detailsActivity.appConfig.needLogin(detailsActivity.activity))
+        if (detailsActivity.appManager.isUserProfileEmpty(detailsActivity.activity))
             detailsActivity.startActivity(new Intent(detailsActivity.activity, O01_UserLoginActivity.class));
         else {
             String course = detailsActivity.getCourseInfo(detailsActivity.url)[4];
@@ -30,20 +30,20 @@ class OrderClickListener implements View.OnClickListener {
             String s;
             // Each field is read again from getUser, so a null user or null field fails here
             // rather than being passed on.
-            if (detailsActivity.appConfig.getUser(detailsActivity.activity).getTrueName().equals("null"))
+            if (detailsActivity.appManager.getUserProfile(detailsActivity.activity).getTrueName().equals("null"))
                 s = "";
             else
-                s = detailsActivity.appConfig.getUser(detailsActivity.activity).getTrueName();
+                s = detailsActivity.appManager.getUserProfile(detailsActivity.activity).getTrueName();
             intent.putExtra("trueName", s);
-            if (detailsActivity.appConfig.getUser(detailsActivity.activity).getTel().equals("null"))
+            if (detailsActivity.appManager.getUserProfile(detailsActivity.activity).getTel().equals("null"))
                 s = "";
             else
-                s = detailsActivity.appConfig.getUser(detailsActivity.activity).getTel();
+                s = detailsActivity.appManager.getUserProfile(detailsActivity.activity).getTel();
             intent.putExtra("tel", s);
-            if (detailsActivity.appConfig.getUser(detailsActivity.activity).getAddress().equals("null"))
+            if (detailsActivity.appManager.getUserProfile(detailsActivity.activity).getAddress().equals("null"))
                 s = "";
             else
-                s = detailsActivity.appConfig.getUser(detailsActivity.activity).getAddress();
+                s = detailsActivity.appManager.getUserProfile(detailsActivity.activity).getAddress();
             intent.putExtra("address", s);
             // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(0x10000000);

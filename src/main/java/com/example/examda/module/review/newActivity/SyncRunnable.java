@@ -17,6 +17,6 @@ class SyncRunnable implements Runnable {
      */
     @Override
     public void run() {
-        (new StudyApi()).fetchNewShop(listener.detailsActivity.activity, listener.detailsActivity.appConfig.getCourseIds(), listener.detailsActivity.appConfig.getUserId());
+        (new StudyApi()).fetchNewShop(listener.detailsActivity.activity, listener.detailsActivity.appManager.getExamIdsString(), listener.detailsActivity.appManager.getCourseIdsString());
     }
 }
