@@ -79,7 +79,7 @@ public class Discussion implements Serializable{
 		this.agreeValue = agreeValue;
 	}
 
-	private List reviews;
+	private List<Discussion> reviews;
 	
 	public int getTypes() {
 		return types;
@@ -243,7 +243,7 @@ public class Discussion implements Serializable{
 	}
 	
 	
-	public List getReviews() {
+	public List<Discussion> getReviews() {
 		return reviews;
 	}
 	
