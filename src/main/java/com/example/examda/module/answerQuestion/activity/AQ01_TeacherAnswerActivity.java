@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.answerQuestion.entity.AnswerItem;
 import com.example.examda.module.answerQuestion.media.AnswerListAdapter;
 import com.example.examda.module.answerQuestion.media.QuestionAdapter;
 import com.ruking.library.core.task.RequestCallback;
@@ -28,7 +29,7 @@ public class AQ01_TeacherAnswerActivity extends BaseActivity {
     int pageIndex = 1;
     QuestionAdapter rightAdapter;
     AnswerListAdapter leftAdapter;
-    List items;
+    List<AnswerItem> items;
     private RefreshReceiver refreshReceiver;
     boolean isLeft = true;
 
@@ -52,7 +53,7 @@ public class AQ01_TeacherAnswerActivity extends BaseActivity {
 
         // The first page is requested only after the list and its adapters exist, so the callback
         // has a view to fill.
-        DataManager.request(1, callback);
+        loader.request(1, callback);
 
         registerRefreshReceiver();
     }
@@ -92,7 +93,7 @@ public class AQ01_TeacherAnswerActivity extends BaseActivity {
     /**
      * Pages of 10, rounded up: 25 items give 3 pages, 20 give 2, and 0 gives 0.
      */
-    private int pageCount(int listsize) {
+    int pageCount(int listsize) {
         if (listsize % 10 == 0)
             return listsize / 10;
         return listsize / 10 + 1;
@@ -104,7 +105,7 @@ public class AQ01_TeacherAnswerActivity extends BaseActivity {
         super.onDestroy();
         // Every adapter and the receiver are released here; the receiver is registered in
         // onCreate, so unregistering it assumes onCreate finished.
-        DataManager.release();
+        loader.cancel();
         leftAdapter.release();
         rightAdapter.release();
         unregisterReceiver(refreshReceiver);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.answerQuestion.entity.AnswerItem;
 import com.example.examda.module.answerQuestion.media.AnswerListAdapter;
 import com.example.examda.module.answerQuestion.media.QuestionAdapter;
 import com.ruking.library.core.task.RequestCallback;
@@ -22,7 +23,7 @@ public class AQ02_StudentAnswerActivity extends BaseActivity {
     int pageIndex = 1;
     QuestionAdapter rightAdapter;
     AnswerListAdapter leftAdapter;
-    List items;
+    List<AnswerItem> items;
     boolean isLeft = true;
 
     @SuppressWarnings("unchecked")
@@ -45,7 +46,7 @@ public class AQ02_StudentAnswerActivity extends BaseActivity {
             listView.setAdapter(rightAdapter);
         }
 
-        DataManager.request(1, callback);
+        loader.request(1, callback);
     };
 
     RequestCallback callback = new StudentAnswerCallback(this);
@@ -73,7 +74,7 @@ public class AQ02_StudentAnswerActivity extends BaseActivity {
     /**
      * Pages of 10, rounded up: 25 items give 3 pages, 0 gives 0.
      */
-    private int pageCount(int listsize) {
+    int pageCount(int listsize) {
         if (listsize % 10 == 0)
             return listsize / 10;
         return listsize / 10 + 1;
@@ -85,7 +86,7 @@ public class AQ02_StudentAnswerActivity extends BaseActivity {
         super.onDestroy();
         // No receiver is registered on this screen, so only the request and the adapters are
         // released.
-        DataManager.release();
+        loader.cancel();
         leftAdapter.release();
         rightAdapter.release();
     }

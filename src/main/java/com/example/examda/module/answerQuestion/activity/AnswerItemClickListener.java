@@ -18,9 +18,8 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener {
 		if (arg2 - 1 >= 0) {
 			Intent intent = new Intent(this$0.activity,
 					AQ04_Answer_Details.class);
-			// The question id is held as a string and must parse as an int, or parseInt throws.
-			intent.putExtra("id", Integer.parseInt(this$0.items.get(arg2 - 1)
-					.getQuestion().getId()));
+			intent.putExtra("id", this$0.items.get(arg2 - 1)
+					.getQuestion().getId());
 			this$0.startActivityForResult(intent, 1);
 		}
 

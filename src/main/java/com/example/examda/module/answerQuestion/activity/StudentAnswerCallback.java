@@ -75,25 +75,25 @@ class StudentAnswerCallback extends RequestCallback {
 					// Only mode 1 advances pageIndex here, and only when something was loaded.
 					this$0.pageIndex = obj.getNextPage();
 					if (this$0.isLeft) {
-						this$0.leftAdapter.setData(this$0.items);
+						this$0.leftAdapter.setItems(this$0.items);
 					} else {
-						this$0.rightAdapter.setData(this$0.items);
+						this$0.rightAdapter.setItems(this$0.items);
 					}
 				}
 				break;
 			case 2:
 				if (this$0.isLeft) {
-					this$0.leftAdapter.setData(this$0.items);
+					this$0.leftAdapter.setItems(this$0.items);
 				} else {
-					this$0.rightAdapter.setData(this$0.items);
+					this$0.rightAdapter.setItems(this$0.items);
 				}
 				break;
 
 			case 3:
 				if (this$0.isLeft) {
-					this$0.leftAdapter.setData(this$0.items);
+					this$0.leftAdapter.setItems(this$0.items);
 				} else {
-					this$0.rightAdapter.setData(this$0.items);
+					this$0.rightAdapter.setItems(this$0.items);
 				}
 				break;
 			}
