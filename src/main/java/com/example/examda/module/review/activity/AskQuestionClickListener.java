@@ -19,7 +19,7 @@ class AskQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is set before the login check, so it stays 1 even when login is shown.
-        activity.askFlag = 1;
+        activity.typeIndex = 1;
         if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
             // Request code 1 lets the activity handle the dialog's result.
             activity.startActivityForResult(new Intent(activity.activity,

@@ -9,6 +9,8 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.core.util.ToastUtil;
 
+import java.util.List;
+
 /**
  * Routes every request result by loader state: 1 first load, 2 refresh, 3 next page, 4 answer a
  * question, 5 ask a question.
@@ -28,7 +30,7 @@ class CurriculumResponseHandler extends RequestCallback {
             activity.showStatusMessageWithAction(Integer
                             .valueOf(R.drawable.empty_error_network),
                     activity.getString(R.string.network_not_avaliable),
-                    activity.responseHandler, true);
+                    activity.callback, true);
         } else {
             onTimeout(message);
         }
@@ -43,7 +45,7 @@ class CurriculumResponseHandler extends RequestCallback {
                     .showStatusMessageWithAction(Integer
                                     .valueOf(R.drawable.empty_error_network),
                             activity.getString(R.string.network_not_avaliable),
-                            activity.responseHandler, true);
+                            activity.callback, true);
         } else {
             onServerError(message);
         }
@@ -55,7 +57,7 @@ class CurriculumResponseHandler extends RequestCallback {
             activity.showStatusMessageWithAction(Integer
                             .valueOf(R.drawable.empty_error_exception),
                     activity.getString(R.string.network_error_exception),
-                    activity.responseHandler, true);
+                    activity.callback, true);
         } else {
             onFailure(message);
         }
@@ -68,7 +70,7 @@ class CurriculumResponseHandler extends RequestCallback {
             activity.showStatusMessageWithAction(Integer
                             .valueOf(R.drawable.background_practice_red_button),
                     activity.getString(R.string.try_to_get),
-                    activity.responseHandler, true);
+                    activity.callback, true);
         } else {
             // Assumes the failure message carries a String in obj; the toast shows it as is.
             ToastUtil.show(activity.activity, (String) message.obj);
@@ -85,7 +87,7 @@ class CurriculumResponseHandler extends RequestCallback {
                 if (activity.loader.getState() != 3) {
                     activity.items.clear();
                 }
-                activity.items.addAll(result.getList());
+                activity.items.addAll((List) result.getList());
                 switch (activity.loader.getState()) {
                     case 1:
                         activity.hideProgress();
@@ -128,7 +130,7 @@ class CurriculumResponseHandler extends RequestCallback {
                 // After a new question is posted, paging restarts at 1 and the list is refreshed
                 // with state 2.
                 activity.page = 1;
-                activity.loader.load(2, activity.responseHandler);
+                activity.loader.load(2, activity.callback);
             }
         }
     }
@@ -168,12 +170,12 @@ class CurriculumResponseHandler extends RequestCallback {
                 break;
             case 4:
                 // Answers the question held in selectedId with the text in content.
-                msg = new StudyApi().answerQuestion(activity.activity, activity.selectedId, "1", activity.content);
+                msg = new StudyApi().answerQuestion(activity.activity, activity.selectedId, "1", activity.editContent);
                 break;
             case 5:
                 // Posts content as a new question from the current user; a null return is sent for
                 // unknown states.
-                msg = new StudyApi().askQuestion(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(), activity.getIntent().getStringExtra("myclassid"), "0", activity.content, null, "0");
+                msg = new StudyApi().askQuestion(activity.activity, activity.appManager.getUserProfile(activity.activity).getUserId(), activity.getIntent().getStringExtra("myclassid"), "0", activity.editContent, null, "0");
                 break;
         }
         return msg;

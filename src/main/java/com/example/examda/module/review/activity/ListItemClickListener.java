@@ -35,14 +35,14 @@ class ListItemClickListener implements View.OnClickListener {
                 // The id is read from the list at the captured position and must parse as an int.
                 intent.putExtra("id", Integer.parseInt(adapter.activity.items.get(position).getId()));
                 // Passes the current ask flag so details know how the screen was entered.
-                intent.putExtra("isAsk", adapter.activity.askFlag);
+                intent.putExtra("isAsk", adapter.activity.typeIndex);
                 adapter.activity.startActivityForResult(intent, 1);
             } else {
                 ToastUtil.show(adapter.activity.activity, R.string.free_message);
             }
         } else {
             // Answering clears the ask flag and records the target before the login check.
-            adapter.activity.askFlag = 0;
+            adapter.activity.typeIndex = 0;
             adapter.activity.selectedId = item.getId();
             adapter.activity.selectedPosition = position;
             if (!adapter.activity.appManager.isUserProfileEmpty(adapter.activity.activity)) {

@@ -52,7 +52,7 @@ class PayCallbackTask extends RequestCallback {
 		intent.putExtra("obj", (String) this.message.obj);
 		intent.putExtra("msg", parent.parent.activity.getIntent().getStringExtra("msg"));
 		// orderInfo must already be loaded, which the mode 1 request does.
-		intent.putExtra("bmTime", parent.parent.activity.orderInfo.getBmTime());
+		intent.putExtra("bmTime", parent.parent.activity.order.getBmTime());
 		// getExtras() needs the launching intent to carry extras. The "type" value is passed on to
 		// the result screen.
 		intent.putExtra("type", parent.parent.activity.getIntent().getExtras().getInt("type"));

@@ -14,8 +14,8 @@ class PayModeAlipayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		activity.payMode = 0;
-		activity.updatePayMode();
+		activity.payType = 0;
+		activity.selectPayType();
 	}
 	
 }

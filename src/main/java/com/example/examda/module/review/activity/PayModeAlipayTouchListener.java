@@ -15,8 +15,8 @@ class PayModeAlipayTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View arg0, MotionEvent arg1) {
-		activity.payMode = 0;
-		activity.updatePayMode();
+		activity.payType = 0;
+		activity.selectPayType();
 		// Returning true consumes the touch, so no click is delivered after it.
 		return true;
 	}

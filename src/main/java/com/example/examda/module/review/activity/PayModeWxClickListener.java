@@ -14,8 +14,8 @@ class PayModeWxClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		activity.payMode = 1;
-		activity.updatePayMode();
+		activity.payType = 1;
+		activity.selectPayType();
 	}
 	
 }

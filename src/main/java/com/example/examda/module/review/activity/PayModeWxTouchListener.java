@@ -15,8 +15,8 @@ class PayModeWxTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View arg0, MotionEvent arg1) {
-		activity.payMode = 1;
-		activity.updatePayMode();
+		activity.payType = 1;
+		activity.selectPayType();
 		// Returning true consumes the touch, so no click is delivered after it.
 		return true;
 	}

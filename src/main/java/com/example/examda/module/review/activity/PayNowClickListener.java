@@ -13,8 +13,8 @@ class PayNowClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Mode 0 reuses the shared PaymentTask through request code 2. Any other mode signs for
 		// WeChat through request code 3.
-		if (activity.payMode == 0) {
-			activity.loader.request(2, activity.retryAction);
+		if (activity.payType == 0) {
+			activity.loader.request(2, activity.callback);
 		} else {
 			activity.loader.request(3, new PayNowTask(this));
 		}		

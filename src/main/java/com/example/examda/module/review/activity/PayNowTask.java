@@ -48,13 +48,13 @@ class PayNowTask extends RequestCallback {
 		String bid = "";
 		// The same voucher and balance rules as the Alipay sign, so both payment modes charge the
 		// same total.
-		if (parent.activity.orderInfo != null) {
-			if (parent.activity.orderInfo.getVoucherFlag() == 1 && parent.activity.orderInfo.getVoucherUsed() != 1
-									&& parent.activity.voucherAmount != 0 && !parent.activity.voucherId.equals("")) {
-				vid = parent.activity.voucherId;
+		if (parent.activity.order != null) {
+			if (parent.activity.order.getCouponVisible() == 1 && parent.activity.order.getCouponUsed() != 1
+									&& parent.activity.couponAmount != 0 && !parent.activity.couponId.equals("")) {
+				vid = parent.activity.couponId;
 			}
-			if (parent.activity.orderInfo.getBalanceFlag() == 1 && parent.activity.orderInfo.getBalanceUsed() != 1 && parent.activity.useBalance) {
-				bid = parent.activity.orderInfo.getBalanceId();
+			if (parent.activity.order.getBalanceVisible() == 1 && parent.activity.order.getBalanceUsed() != 1 && parent.activity.useBalance) {
+				bid = parent.activity.order.getBalanceUsedText();
 			}
 		}
 		return new StudyApi().buildWechatSign(parent.activity.activity, parent.activity.getIntent().getStringExtra("msg"), 1, vid, bid);

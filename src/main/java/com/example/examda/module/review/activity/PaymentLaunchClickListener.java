@@ -18,7 +18,7 @@ class PaymentLaunchClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, R25_PaymentActivity.class);
         // type 0 marks a launch from order detail. The close handlers open the order list only
         // when type is 1.
-        intent.putExtra("msg", activity.orderInfo);
+        intent.putExtra("msg", activity.orderId);
         intent.putExtra("type", 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 9 is used to match this call when the result comes back.

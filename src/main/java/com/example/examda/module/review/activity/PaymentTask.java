@@ -45,16 +45,16 @@ class PaymentTask extends RequestCallback {
 			// Empty ids mean no voucher or balance is applied.
 			String vid = "";
 			String bid = "";
-			if (activity.orderInfo != null) {
+			if (activity.order != null) {
 				// A voucher is sent only if the order allows one, has not used one yet, and a
 				// non-zero amount with a non-empty id has been chosen.
-				if (activity.orderInfo.getVoucherFlag() == 1 && activity.orderInfo.getVoucherUsed() != 1 && activity.voucherAmount != 0 && !activity.voucherId.equals("")) {
-					vid = activity.voucherId;
+				if (activity.order.getCouponVisible() == 1 && activity.order.getCouponUsed() != 1 && activity.couponAmount != 0 && !activity.couponId.equals("")) {
+					vid = activity.couponId;
 				}
 				// Balance is sent only if the order allows it, it has not been used yet, and the
 				// user has ticked it.
-				if (activity.orderInfo.getBalanceFlag() == 1 && activity.orderInfo.getBalanceUsed() != 1 && activity.useBalance) {
-					bid = activity.orderInfo.getBalanceId();
+				if (activity.order.getBalanceVisible() == 1 && activity.order.getBalanceUsed() != 1 && activity.useBalance) {
+					bid = activity.order.getBalanceUsedText();
 				}
 			}
 			message = new StudyApi().buildAlipaySign(activity.activity, activity.getIntent().getStringExtra("msg"), 1, vid, bid);
@@ -68,10 +68,10 @@ class PaymentTask extends RequestCallback {
 			activity.hideProgress();
 			// The voucher fields are copied from the order here, and later sign requests read
 			// them.
-			activity.orderInfo = (OrderInfo) message.obj;
-			activity.voucherId = activity.orderInfo.getVoucherId();
-			activity.voucherAmount = activity.orderInfo.getVoucherAmount();
-			activity.refreshOrderView();
+			activity.order = (OrderInfo) message.obj;
+			activity.couponId = activity.order.getRedBagId();
+			activity.couponAmount = activity.order.getRedPacketAmount();
+			activity.updateView();
 		} else {
 			// On success message.obj holds the signed payment string, which is passed to the
 			// Alipay SDK.
@@ -84,7 +84,7 @@ class PaymentTask extends RequestCallback {
 		// In mode 1 each error shows a retry screen. Otherwise the call passes down through
 		// timeout, server error and failure, and ends in a single alert dialog.
 		if (activity.loader.getMode() == 1) {
-			activity.showStatusMessageWithAction(R.drawable.controller_no_connect, activity.getString(R.string.hint_no_connect), activity.retryAction, true);
+			activity.showStatusMessageWithAction(R.drawable.controller_no_connect, activity.getString(R.string.hint_no_connect), activity.callback, true);
 		} else {
 			onTimeout(message);
 		}
@@ -93,7 +93,7 @@ class PaymentTask extends RequestCallback {
 	@Override
 	public void onTimeout(Message message) {
 		if (activity.loader.getMode() == 1) {
-			activity.showStatusMessageWithAction(R.drawable.controller_no_connect, activity.getString(R.string.hint_no_connect), activity.retryAction, true);
+			activity.showStatusMessageWithAction(R.drawable.controller_no_connect, activity.getString(R.string.hint_no_connect), activity.callback, true);
 		} else {
 			onServerError(message);
 		}
@@ -102,7 +102,7 @@ class PaymentTask extends RequestCallback {
 	@Override
 	public void onServerError(Message message) {
 		if (activity.loader.getMode() == 1) {
-			activity.showStatusMessageWithAction(R.drawable.controller_no_network, activity.getString(R.string.hint_server_error), activity.retryAction, true);
+			activity.showStatusMessageWithAction(R.drawable.controller_no_network, activity.getString(R.string.hint_server_error), activity.callback, true);
 		} else {
 			onFailure(message);
 		}
@@ -111,7 +111,7 @@ class PaymentTask extends RequestCallback {
 	@Override
 	public void onFailure(Message message) {
 		if (activity.loader.getMode() == 1) {
-			activity.showStatusMessageWithAction(R.drawable.controller_no_command, activity.getString(R.string.hint_failure), activity.retryAction, true);
+			activity.showStatusMessageWithAction(R.drawable.controller_no_command, activity.getString(R.string.hint_failure), activity.callback, true);
 		} else {
 			ConfirmDialog2.show(activity.activity, R.string.dialog_alert, (String) message.obj, 
 					R.string.dialog_ok, new PaymentErrorListener(this));

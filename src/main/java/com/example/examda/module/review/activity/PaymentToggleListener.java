@@ -28,6 +28,6 @@ class PaymentToggleListener implements View.OnClickListener {
 		}
 		// The summary must be refreshed after the flag changes, so the totals shown match what the
 		// sign request sends.
-		activity.updatePaymentSummary();
+		activity.updateView();
 	}
 }

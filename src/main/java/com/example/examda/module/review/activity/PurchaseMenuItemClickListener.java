@@ -20,15 +20,15 @@ class PurchaseMenuItemClickListener implements SwipeMenuListView.OnMenuItemClick
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         CourseItem order = null;
         int type = 0;
-        int freeHeader = this.activity.showFreeHeader ? 1 : 0;
-        int otherHeader = this.activity.showOtherHeader ? 1 : 0;
+        int freeHeader = this.activity.hasBookHtml ? 1 : 0;
+        int otherHeader = this.activity.hasCouponPrice ? 1 : 0;
         // Row layout: an optional top header (position 0), the user's own items, an optional free
         // header, then the other items. This arithmetic must match PurchaseOrderAdapter.
-        if (position != 0 || !this.activity.showOtherHeader) {
+        if (position != 0 || !this.activity.hasCouponPrice) {
             if (position < this.activity.shopCart.getMyItems().size() + otherHeader) {
                 order = (CourseItem) this.activity.shopCart.getMyItems().get(position - otherHeader);
                 type = 1;
-            } else if (this.activity.shopCart.getMyItems().size() + otherHeader != position || !this.activity.showFreeHeader) {
+            } else if (this.activity.shopCart.getMyItems().size() + otherHeader != position || !this.activity.hasBookHtml) {
                 type = 2;
                 // For example, with both headers and 3 own items, position 5 gives 5 - 3 - 1 - 1 =
                 // 0, the first other item.

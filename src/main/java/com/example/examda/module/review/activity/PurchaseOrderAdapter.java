@@ -27,8 +27,8 @@ class PurchaseOrderAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         int otherHeader = 0;
-        int freeHeader = this.activity.showFreeHeader ? 1 : 0;
-        if (this.activity.showOtherHeader) {
+        int freeHeader = this.activity.hasBookHtml ? 1 : 0;
+        if (this.activity.hasCouponPrice) {
             otherHeader = 1;
         }
         // For example, with both headers, 3 own items and 2 other items, the count is 1 + 1 + 3 +
@@ -41,15 +41,15 @@ class PurchaseOrderAdapter extends BaseAdapter {
         // Header rows return an empty string rather than a CourseItem, so callers must check the
         // type.
         int isFreeHeaderRow = 1;
-        int freeHeader = this.activity.showFreeHeader ? 1 : 0;
-        int otherHeader = this.activity.showOtherHeader ? 1 : 0;
-        if (position == 0 && this.activity.showOtherHeader) {
+        int freeHeader = this.activity.hasBookHtml ? 1 : 0;
+        int otherHeader = this.activity.hasCouponPrice ? 1 : 0;
+        if (position == 0 && this.activity.hasCouponPrice) {
             return "";
         }
         if (position < this.activity.shopCart.getMyItems().size() + otherHeader) {
             return this.activity.shopCart.getMyItems().get(position - otherHeader);
         }
-        if (this.activity.shopCart.getMyItems().size() + otherHeader != position || !this.activity.showFreeHeader) {
+        if (this.activity.shopCart.getMyItems().size() + otherHeader != position || !this.activity.hasBookHtml) {
             isFreeHeaderRow = 0;
         }
         if (isFreeHeaderRow != 0) {
@@ -76,21 +76,21 @@ class PurchaseOrderAdapter extends BaseAdapter {
         } else {
             holder = (PurchaseOrderViewHolder) convertView.getTag();
         }
-        int freeHeader = this.activity.showFreeHeader ? 1 : 0;
-        int otherHeader = this.activity.showOtherHeader ? 1 : 0;
+        int freeHeader = this.activity.hasBookHtml ? 1 : 0;
+        int otherHeader = this.activity.hasCouponPrice ? 1 : 0;
         CourseItem order = null;
         // Rows: optional top header, own items, optional gift header, other items
-        if (position == 0 && this.activity.showOtherHeader) {
+        if (position == 0 && this.activity.hasCouponPrice) {
             holder.headerView.setVisibility(0);
             holder.contentView.setVisibility(8);
-            holder.titleView.setText(this.activity.otherHeaderText);
+            holder.titleView.setText(this.activity.couponText);
             holder.iconView.setImageResource(R.drawable.hint_logo);
         } else if (position < this.activity.shopCart.getMyItems().size() + otherHeader) {
             holder.headerView.setVisibility(8);
             holder.contentView.setVisibility(0);
             order = (CourseItem) this.activity.shopCart.getMyItems().get(position - otherHeader);
-        } else if (this.activity.shopCart.getMyItems().size() + otherHeader == position && this.activity.showFreeHeader) {
-            holder.titleView.setText(this.activity.freeHeaderText);
+        } else if (this.activity.shopCart.getMyItems().size() + otherHeader == position && this.activity.hasBookHtml) {
+            holder.titleView.setText(this.activity.bookHtml);
             holder.headerView.setVisibility(0);
             holder.contentView.setVisibility(8);
             holder.iconView.setImageResource(R.drawable.icon_gift_logo);

@@ -61,7 +61,7 @@ class PurchaseOrdersCallback extends RequestCallback {
         // As in the evaluation callback, each error falls through to the next handler. A non-first
         // load ends in a retry dialog instead of a full-screen status.
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.callback, true);
         } else {
             onTimeout(message);
         }
@@ -70,7 +70,7 @@ class PurchaseOrdersCallback extends RequestCallback {
     @Override
     public void onTimeout(Message message) {
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_error), activity.getString(R.string.STATUS_ERROR_NO_NETWORK), activity.callback, true);
         } else {
             onServerError(message);
         }
@@ -79,7 +79,7 @@ class PurchaseOrdersCallback extends RequestCallback {
     @Override
     public void onServerError(Message message) {
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_wrong), activity.getString(R.string.STATUS_ERROR_CONNECT), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_wrong), activity.getString(R.string.STATUS_ERROR_CONNECT), activity.callback, true);
         } else {
             onFailure(message);
         }
@@ -88,7 +88,7 @@ class PurchaseOrdersCallback extends RequestCallback {
     @Override
     public void onFailure(Message message) {
         if (activity.loader.getLoadType() == 1) {
-            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_reload), activity.getString(R.string.STATUS_ERROR_FAILURE), activity.statusView, true);
+            activity.showStatusMessageWithAction(Integer.valueOf((int) R.drawable.icon_status_reload), activity.getString(R.string.STATUS_ERROR_FAILURE), activity.callback, true);
         } else {
             ConfirmDialog2.show(activity.activity, 2131165226, (String) message.obj, (int) R.string.RETRY, new RetryClickListener(this));
         }

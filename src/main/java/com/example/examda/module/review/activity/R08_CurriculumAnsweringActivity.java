@@ -9,6 +9,7 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.model.QuestionItem;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.core.task.RequestCallback;
 import com.ruking.library.view.XListView.XListView;
@@ -20,12 +21,12 @@ import java.util.List;
 public class R08_CurriculumAnsweringActivity extends BaseActivity {
 	int page = 1, totalCount = 0;
 
-	String keyword = "", editContent = "";
-	int typeIndex = 0, status = 0;
+	String keyword = "", editContent = "", selectedId;
+	int typeIndex = 0, status = 0, selectedPosition;
 
 	LoadingDialog loadingDialog;
 
-	List items;
+	List<QuestionItem> items;
 	XListView listView;
 	CurriculumListAdapter adapter;
 	

@@ -300,8 +300,8 @@ public class R24_MyOrderdetailActivity extends BaseActivity{
 		}
 		if (txtCoupon != null) {
 			// The four deductions are summed into {N}. For example, 5 + 0 + 2 + 3 gives "10".
-			int couponSum = order.getCouponAmount() + order.getDiscountAmount() +
-					order.getScoreAmount() + order.getRedPacketAmount();
+			int couponSum = (int) (order.getCouponAmount() + order.getDiscountAmount() +
+					order.getScoreAmount() + order.getRedPacketAmount());
 			if (couponSum > 0) {
 				txtCoupon.setText(StringUtils.replaceAll(
 					getString(R.string.text_order_used_coupon), "{N}", ""+couponSum));
@@ -310,8 +310,8 @@ public class R24_MyOrderdetailActivity extends BaseActivity{
 			}
 		}
 		if (txtCoupon1 != null) {
-			int couponSum = order.getCouponAmount() + order.getDiscountAmount() +
-					order.getScoreAmount() + order.getRedPacketAmount();
+			int couponSum = (int) (order.getCouponAmount() + order.getDiscountAmount() +
+					order.getScoreAmount() + order.getRedPacketAmount());
 			// Unlike the line above, this field also stays blank for status 3.
 			if (order.getStatus() == 3 || couponSum <= 0) {
 				txtCoupon1.setText("");

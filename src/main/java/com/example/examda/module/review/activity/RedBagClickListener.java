@@ -19,9 +19,9 @@ class RedBagClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Intent intent = new Intent(activity.activity, O23_RedBagActivity.class);
 		intent.putExtra("type", 1);
-		intent.putExtra("id", activity.voucherId);
+		intent.putExtra("id", activity.couponId);
 		// isB is true only when no voucher amount has been chosen yet.
-		intent.putExtra("isB", (activity.voucherAmount != 0) ? false : true);
+		intent.putExtra("isB", (activity.couponAmount != 0) ? false : true);
 		intent.putExtra("ordersId", activity.getIntent().getStringExtra("msg"));
 		// This request code must match the one checked when the picker returns its result.
 		activity.startActivityForResult(intent, 232323);
