@@ -95,7 +95,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	LinearLayout answerContainer;
 	
 	private View headerView;
-	private LinearLayout extraLayout;
+	LinearLayout extraLayout;
 	
 	TextView titleText;
 	EditText inputEdit;
@@ -128,6 +128,20 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	Handler recordHandler = new RecordHandler(this);
 	
 	private boolean keyboardVisible = false;
+
+	/** 问题和它的回答(问题在第0项), the answer or reply acted on, and the recording being sent */
+	List<AnswerDetail> answerList = new ArrayList<AnswerDetail>();
+	boolean isMine;
+	boolean canManage;
+	boolean inputVisible;
+	int replyId;
+	int selectedIndex;
+	int selectedPosition;
+	int speechDuration;
+	RelativeLayout voiceLayout;
+	ImageView voiceIcon;
+	TextView voiceDurationText;
+	TextView voiceLabelText;
 	
 	public void releasePlayer(){
 		stopAnimation();
@@ -166,7 +180,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	}
 
 	// 每页10条，按总数计算页数
-	private int getPageCount(int count) {
+	int getPageCount(int count) {
 		// Ten items per page, so a partial page counts as one more. For example, 25 gives 3 and 20
 		// gives 2.
 		return count % 10 == 0 ? count / 10 : count / 10 + 1;
@@ -192,7 +206,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		recognizer.setParameter("asr_dwa", "0");
 	}
 	
-	private String parseResult(RecognizerResult results) {
+	String parseResult(RecognizerResult results) {
 		String text = JsonResultParser.parseWords(results.getResultString());
 
 		String sn = null;
@@ -315,7 +329,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 			animationDrawable.stop();
 	}
 	
-	private void playVoice(String source,ImageView iView){
+	void playVoice(String source,ImageView iView){
 		startAnimation(iView);
 		try {
 			// Calling stop and then reset returns the player to the idle state, so a new data
@@ -353,7 +367,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	 * the prefix. Any images are added after each entry, and the divider is hidden on the first
 	 * entry.
 	 */
-	private void refreshAnswers(View v){
+	void refreshAnswers(View v){
 		answerContainer.removeAllViews();
 		for(int i = 0; i < answer.getReplyList().size();i++){
 			if(((ListItem) answer.getReplyList().get(i)).getVoiceItem() != null){

@@ -205,26 +205,26 @@ class AskReplyListAdapter extends BaseAdapter implements
 			}
 			// Status 0 hides the tag, 1 shows the resolved tag and 2 shows the hot tag. Any other
 			// value leaves the icon as the recycled row had it.
-			if (activity.answerDetail.getStatus() == 0)
+			if (activity.detail.getStatus() == 0)
 			{
 				holder.statusIcon.setVisibility(View.GONE);
 			}
-			else if (activity.answerDetail.getStatus() == 1)
+			else if (activity.detail.getStatus() == 1)
 			{
 				holder.statusIcon.setVisibility(View.VISIBLE);
 				holder.statusIcon.setImageResource(R.drawable.answer_tag_resolve);
 			}
-			else if (activity.answerDetail.getStatus() == 2)
+			else if (activity.detail.getStatus() == 2)
 			{
 				holder.statusIcon.setVisibility(View.VISIBLE);
 				holder.statusIcon.setImageResource(R.drawable.answer_tag_hot);
 			}
-			if (activity.answerDetail.getImages() != null
-					&& activity.answerDetail.getImages().size() > 0)
+			if (activity.detail.getImages() != null
+					&& activity.detail.getImages().size() > 0)
 			{
 				holder.askImageContainer.setVisibility(View.VISIBLE);
 				ImageStrip strip = new ImageStrip();
-				strip.showImages(context, activity.answerDetail.getImages(), holder.askImageContainer, true);
+				strip.showImages(context, activity.detail.getImages(), holder.askImageContainer, true);
 			}
 			else
 			{
@@ -232,7 +232,7 @@ class AskReplyListAdapter extends BaseAdapter implements
 			}
 			// The quote view is rebuilt from scratch each time. removeAllViews keeps a rebind from
 			// stacking a second copy.
-			if (activity.answerDetail.getVoice() != null)
+			if (activity.detail.getVoice() != null)
 			{
 				holder.askQuoteContainer.removeAllViews();
 				View quoteView = inflater.inflate(R.layout.answer_quote_layout, null);
@@ -241,10 +241,10 @@ class AskReplyListAdapter extends BaseAdapter implements
 				activity.contentText = (TextView) quoteView
 						.findViewById(R.id.answer_quote_content);
 				activity.nameText = (TextView) quoteView.findViewById(R.id.answer_quote_name);
-				activity.nameText.setText(activity.answerDetail.getName());
+				activity.nameText.setText(activity.detail.getName());
 				activity.nameText.setOnClickListener(new ReplyPopupListener(this, holder));
 				Spanned sp = Html.fromHtml("<font color=#a0a0a0>"
-						+ activity.answerDetail.getVoice().getDuration() + "\"</font>");
+						+ activity.detail.getVoice().getDuration() + "\"</font>");
 				activity.contentText.setText(sp);
 				View bubbleView = quoteView.findViewById(R.id.answer_play_bubble);
 				bubbleView.setOnClickListener(new QuestionVoiceClickListener(this, quoteView));
@@ -268,15 +268,15 @@ class AskReplyListAdapter extends BaseAdapter implements
 				}
 			}
 			// Ranks other than 1, 2 and 3 leave the previous image in place.
-			if (activity.answerDetail.getRank() == 1)
+			if (activity.detail.getRank() == 1)
 			{
 				holder.rankView.setImageResource(R.drawable.master);
 			}
-			else if (activity.answerDetail.getRank() == 2)
+			else if (activity.detail.getRank() == 2)
 			{
 				holder.rankView.setImageResource(R.drawable.solid_star);
 			}
-			else if (activity.answerDetail.getRank() == 3)
+			else if (activity.detail.getRank() == 3)
 			{
 				holder.rankView.setImageResource(R.drawable.team);
 			}

@@ -31,7 +31,7 @@ class AvatarUploadCallback implements View.OnClickListener
 		{
 			adapter.activity.selectedPosition = position;
 			// request 6 likes the reply
-			adapter.activity.loader.load (6, adapter.activity.requestParam);
+			adapter.activity.loader.load (6, adapter.activity.callback);
 		}
 		else
 		{

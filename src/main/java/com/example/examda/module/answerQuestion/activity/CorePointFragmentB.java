@@ -30,7 +30,7 @@ class CorePointFragmentB implements View.OnClickListener
 		{
 			adapter.activity.selectedPosition = position;
 			// request 5 likes the question
-			adapter.activity.loader.load (5, adapter.activity.requestParam);
+			adapter.activity.loader.load (5, adapter.activity.callback);
 		}
 		else
 		{

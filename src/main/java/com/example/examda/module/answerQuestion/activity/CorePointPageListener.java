@@ -91,7 +91,7 @@ class CorePointPageListener implements RecognizerListener {
                     e.printStackTrace();
                 }
                 // upload the recorded audio
-                details.loader.start(10, details.retryAction);
+                details.loader.start(10, details.callback);
             }
         }
     }

@@ -23,14 +23,14 @@ class CorePointShareListener implements View.OnTouchListener {
         boolean eventConsumed = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                details.recognizeBuffer.clear();
+                details.resultMap.clear();
                 details.setRecognizerParams();
                 // On failure startListening is called a second time just to read the error code
                 // for the toast.
                 if (details.recognizer.startListening(details.recognizerListener) != 0) {
                     ToastUtil.show(details.activity, "听写失败,错误码：" + details.recognizer.startListening(details.recognizerListener));
                 } else {
-                    details.speechStartTime = SystemClock.uptimeMillis();
+                    details.startTime = SystemClock.uptimeMillis();
                     details.questionLayout.setVisibility(View.VISIBLE);
                 }
                 eventConsumed = true;
@@ -42,16 +42,16 @@ class CorePointShareListener implements View.OnTouchListener {
                 if (event.getY() > 0) {
                     details.answerLayout.setVisibility(View.VISIBLE);
                     details.sendImage.setVisibility(View.GONE);
-                    details.hintText.setText("手指上滑取消发送");
+                    details.recordTip.setText("手指上滑取消发送");
                 } else {
                     details.answerLayout.setVisibility(View.GONE);
                     details.sendImage.setVisibility(View.VISIBLE);
                     details.sendImage.setImageResource(R.drawable.import_yuyin);
-                    details.hintText.setText("松开手指取消发送");
+                    details.recordTip.setText("松开手指取消发送");
                 }
-                details.speechEndTime = SystemClock.uptimeMillis();
+                details.endTime = SystemClock.uptimeMillis();
                 // Duration is in whole seconds, rounded down; for example 1999 ms gives 1.
-                details.speechDuration = (int) ((details.speechEndTime - details.speechStartTime) / 1000);
+                details.speechDuration = (int) ((details.endTime - details.startTime) / 1000);
                 // Past 60 seconds recognition stops on its own and the event is not consumed;
                 // message 3 is posted after 100 ms.
                 if (details.speechDuration > 60) {
@@ -59,7 +59,7 @@ class CorePointShareListener implements View.OnTouchListener {
                     details.answerLayout.setVisibility(View.GONE);
                     details.sendImage.setVisibility(View.VISIBLE);
                     details.sendImage.setImageResource(R.drawable.import_warning);
-                    details.hintText.setText("说话时间过长");
+                    details.recordTip.setText("说话时间过长");
                     details.handler.sendMessageDelayed(details.handler.obtainMessage(3), 100);
                 } else {
                     eventConsumed = true;
@@ -68,8 +68,8 @@ class CorePointShareListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
                 if (event.getY() > 0) {
-                    details.speechEndTime = SystemClock.uptimeMillis();
-                    details.speechDuration = (int) ((details.speechEndTime - details.speechStartTime) / 1000);
+                    details.endTime = SystemClock.uptimeMillis();
+                    details.speechDuration = (int) ((details.endTime - details.startTime) / 1000);
                     // Under one second the recording is cancelled, not sent, and the warning is
                     // cleared by message 3 after 1000 ms.
                     if (details.speechDuration < 1) {
@@ -77,7 +77,7 @@ class CorePointShareListener implements View.OnTouchListener {
                         details.answerLayout.setVisibility(View.GONE);
                         details.sendImage.setVisibility(View.VISIBLE);
                         details.sendImage.setImageResource(R.drawable.import_warning);
-                        details.hintText.setText("说话时间太短");
+                        details.recordTip.setText("说话时间太短");
                         details.handler.sendMessageDelayed(details.handler.obtainMessage(3), 1000);
                         eventConsumed = true;
                     } else {

@@ -20,6 +20,6 @@ class DeleteConfirmListener implements View.OnClickListener
 	{
 		// request 7 deletes the reply
 		listener.adapter.activity.loader.load (7, 
-				listener.adapter.activity.requestParam);
+				listener.adapter.activity.callback);
 	}
 }

@@ -85,7 +85,7 @@ class GuideWebViewClient extends RequestCallback {
             case 5:
                 questionApi = new QuestionApi();
                 // This sends the question detail id, not the answerId set by the click handler.
-                msg = questionApi.agreeAnswer(details.activity, details.questionDetail.getId());
+                msg = questionApi.agreeAnswer(details.activity, details.detail.getId());
                 break;
 
             case 6:
@@ -121,14 +121,14 @@ class GuideWebViewClient extends RequestCallback {
             // A failed cast or missing field here is swallowed, leaving the list as it was after
             // the clear above.
             try {
-                details.questionDetail = (AnswerDetail) answerItem.getQuestion();
-                if (details.questionDetail != null && details.questionDetail.getUserType() == 2) {
+                details.detail = (AnswerDetail) answerItem.getQuestion();
+                if (details.detail != null && details.detail.getUserType() == 2) {
                     details.isMine = true;
                 }
                 if (details.loader.getType() != 3) {
                     details.answerList = (List<AnswerDetail>) answerItem.getAnswerList();
                     // The question itself sits at index 0, ahead of the answers.
-                    details.answerList.add(0, details.questionDetail);
+                    details.answerList.add(0, details.detail);
                 } else if (details.loader.getType() == 3) {
                     List<AnswerDetail> temp = (List<AnswerDetail>) answerItem.getAnswerList();
                     if (temp != null) {
@@ -139,31 +139,31 @@ class GuideWebViewClient extends RequestCallback {
             }
             // Load-more keeps the header from the earlier load.
             if (details.loader.getType() != 3) {
-                details.headerDetail = answerItem.getHeader();
+                details.answer = answerItem.getHeader();
             }
-            if (details.headerDetail != null) {
-                ImageLoader.getImageLoader().loadImageCache2SD(details.headerDetail.getPhotoUrl(), details.headerDetail.getPhotoName(), "/.233/233/USERIMAGE", details.headerPicView, 0x808085, R.drawable.default_user_photo);
-                details.titleText.setText(details.headerDetail.getTitle());
+            if (details.answer != null) {
+                ImageLoader.getImageLoader().loadImageCache2SD(details.answer.getPhotoUrl(), details.answer.getPhotoName(), "/.233/233/USERIMAGE", details.headerPicView, 0x808085, R.drawable.default_user_photo);
+                details.titleText.setText(details.answer.getTitle());
                 // The minutes value arrives as a string; "0" hides the time label.
-                if (!details.headerDetail.getMinutes().equals("0")) {
-                    details.timeText.setText(details.headerDetail.getMinutes() + details.getResources().getString(R.string.minutes));
+                if (!details.answer.getMinutes().equals("0")) {
+                    details.timeText.setText(details.answer.getMinutes() + details.getResources().getString(R.string.minutes));
                 } else {
                     details.timeText.setVisibility(View.GONE);
                 }
-                if (details.headerDetail.getDetail() == null || details.headerDetail.getDetail().equals("")) {
+                if (details.answer.getDetail() == null || details.answer.getDetail().equals("")) {
                     details.detailText.setVisibility(View.GONE);
                 } else {
-                    details.detailText.setText(details.getResources().getString(R.string.detail_content) + details.headerDetail.getDetail());
+                    details.detailText.setText(details.getResources().getString(R.string.detail_content) + details.answer.getDetail());
                     details.detailText.setVisibility(View.VISIBLE);
                 }
-                if (details.headerDetail.getAnswers().size() > 0) {
+                if (details.answer.getAnswers().size() > 0) {
                     details.refreshAnswers(details.answerContainer);
                 } else {
                     details.answerContainer.setVisibility(View.GONE);
                 }
                 details.emptyText.setVisibility(View.GONE);
-                if (details.headerDetail.getAudio() != null) {
-                    details.audioContainer.removeAllViews();
+                if (details.answer.getAudio() != null) {
+                    details.extraLayout.removeAllViews();
                     View childview = LayoutInflater.from(details.activity).inflate(R.layout.item_detail_audio, null);
                     details.voiceLayout = (RelativeLayout) childview.findViewById(R.id.item_audio_layout);
                     details.voiceIcon = (ImageView) childview.findViewById(R.id.item_audio_icon);
@@ -171,33 +171,33 @@ class GuideWebViewClient extends RequestCallback {
                     details.voiceDurationText = (TextView) childview.findViewById(R.id.audio_time);
                     //添加小标题
                     details.voiceLabelText = (TextView) childview.findViewById(R.id.item_audio_label);
-                    details.voiceLabelText.setText(details.headerDetail.getContent());
+                    details.voiceLabelText.setText(details.answer.getContent());
                     // Duration is shown grey with a trailing double quote as a seconds mark, for
                     // example 12".
-                    Spanned temp = (Html.fromHtml("<font color=#a0a0a0>" + details.headerDetail.getAudio().getDuration() + "\"</font>"));
+                    Spanned temp = (Html.fromHtml("<font color=#a0a0a0>" + details.answer.getAudio().getDuration() + "\"</font>"));
                     details.voiceDurationText.setText(temp);
                     details.voiceLayout.setOnClickListener(new VoicePlayListener(this));
-                    details.audioContainer.addView(childview);
-                    details.audioContainer.setVisibility(View.VISIBLE);
+                    details.extraLayout.addView(childview);
+                    details.extraLayout.setVisibility(View.VISIBLE);
                     details.scoreText.setVisibility(View.GONE);
                 } else {
-                    details.audioContainer.setVisibility(View.GONE);
+                    details.extraLayout.setVisibility(View.GONE);
                     // The content can arrive as the literal text "null", which is treated as
                     // empty.
-                    if (details.headerDetail.getContent().equals("null")) {
+                    if (details.answer.getContent().equals("null")) {
                         details.scoreText.setVisibility(View.GONE);
                     } else {
-                        details.scoreText.setText(details.headerDetail.getContent());
+                        details.scoreText.setText(details.answer.getContent());
                         details.scoreText.setVisibility(View.VISIBLE);
                     }
                 }
-                if (details.headerDetail.getImages() != null) {
+                if (details.answer.getImages() != null) {
                     ImageStrip imageStrip = new ImageStrip();
-                    imageStrip.showImages(details.activity, details.headerDetail.getImages(), details.url, true);
+                    imageStrip.showImages(details.activity, details.answer.getImages(), details.scoreLayout, true);
                 }
             } else {
                 // With no header at all the screen shows the network error with a retry action.
-                details.showStatusMessageWithAction(R.drawable.neterror_icon, details.getString(R.string.neterror_hint), details.retryAction, true);
+                details.showStatusMessageWithAction(R.drawable.neterror_icon, details.getString(R.string.neterror_hint), details.callback, true);
             }
             if (details.answerList != null) {
                 switch (details.loader.getType()) {
@@ -206,21 +206,21 @@ class GuideWebViewClient extends RequestCallback {
                         // items.
                         if (details.answerList.size() > 0) {
                             details.pageIndex = result.getPage();
-                            details.answerAdapter.setItems(details.answerList);
+                            details.adapter.setItems(details.answerList);
                         }
                         break;
 
                     case 2:
-                        details.answerAdapter.setItems(details.answerList);
+                        details.adapter.setItems(details.answerList);
                         break;
 
                     case 3:
-                        details.answerAdapter.setItems(details.answerList);
+                        details.adapter.setItems(details.answerList);
                         break;
                 }
                 // Pull-to-load-more stays on only while pages remain; for example 25 results at 10
                 // per page give 3 pages, so it turns off once pageIndex reaches that count.
-                if (details.pageIndex < details.toPageCount(result.getTotalCount())) {
+                if (details.pageIndex < details.getPageCount(result.getTotalCount())) {
                     details.listView.setPullLoadEnable(true);
                 } else {
                     details.listView.setPullLoadEnable(false);
@@ -232,13 +232,13 @@ class GuideWebViewClient extends RequestCallback {
             }
             // The upload result becomes lastText, and the reply is then sent as type 4 with it.
             details.lastText = msg.obj.toString();
-            details.loader.start(4, details.retryAction);
+            details.loader.start(4, details.callback);
         } else if (details.loader.getType() == 6) {
             ((ReplyItem) details.answerList.get(details.selectedIndex)).setAgreed(true);
-            details.answerAdapter.notifyDataSetChanged();
+            details.adapter.notifyDataSetChanged();
         } else if (details.loader.getType() == 5) {
             details.answerList.get(details.selectedIndex).setAgreed(true);
-            details.answerAdapter.notifyDataSetChanged();
+            details.adapter.notifyDataSetChanged();
         } else {
             // Sending a reply or disagreeing marks the screen result as changed for the caller;
             // every non-list type then reloads with a refresh (type 2).
@@ -250,7 +250,7 @@ class GuideWebViewClient extends RequestCallback {
             if (details.loadingDialog != null) {
                 details.loadingDialog.close();
             }
-            details.loader.start(2, details.retryAction);
+            details.loader.start(2, details.callback);
         }
     }
 
@@ -260,7 +260,7 @@ class GuideWebViewClient extends RequestCallback {
             details.loadingDialog.close();
         }
         if (details.loader.getType() == 1) {
-            details.showStatusMessageWithAction(R.drawable.timeout_icon, details.getString(R.string.neterror_link), details.retryAction, true);
+            details.showStatusMessageWithAction(R.drawable.timeout_icon, details.getString(R.string.neterror_link), details.callback, true);
         } else {
             onTimeout(msg);
         }
@@ -272,7 +272,7 @@ class GuideWebViewClient extends RequestCallback {
             details.loadingDialog.close();
         }
         if (details.loader.getType() == 1) {
-            details.showStatusMessageWithAction(R.drawable.timeout_icon, details.getString(R.string.neterror_link), details.retryAction, true);
+            details.showStatusMessageWithAction(R.drawable.timeout_icon, details.getString(R.string.neterror_link), details.callback, true);
         } else {
             onServerError(msg);
         }
@@ -284,7 +284,7 @@ class GuideWebViewClient extends RequestCallback {
             details.loadingDialog.close();
         }
         if (details.loader.getType() == 1) {
-            details.showStatusMessageWithAction(R.drawable.error_icon, details.getString(R.string.neterror_open), details.retryAction, true);
+            details.showStatusMessageWithAction(R.drawable.error_icon, details.getString(R.string.neterror_open), details.callback, true);
         } else {
             onFailure(msg);
         }
@@ -303,7 +303,7 @@ class GuideWebViewClient extends RequestCallback {
             ToastUtil.show(details.activity, (String) msg.obj);
         } else {
             if (details.loader.getType() == 1) {
-                details.showStatusMessageWithAction(R.drawable.nodata_icon, details.getString(R.string.data_empty), details.retryAction, true);
+                details.showStatusMessageWithAction(R.drawable.nodata_icon, details.getString(R.string.data_empty), details.callback, true);
             } else {
                 ToastUtil.show(details.activity, (String) msg.obj);
             }

@@ -19,7 +19,7 @@ class OpenCourseListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(details.activity, NR10_CourseDetailsActivity.class);
         intent.putExtra("free", 0);
-        intent.putExtra("courseId", details.headerDetail.getCourseId());
+        intent.putExtra("courseId", details.answer.getCourseId());
         intent.putExtra("myclassid", "0");
         intent.putExtra("teacherid", "0");
         // NEW_TASK lets the start go through details.activity as the context.

@@ -32,7 +32,7 @@ class PopupActionClickListener implements View.OnClickListener
 		{
 			if (!locked)
 			{
-				adapter.activity.loader.load (6, adapter.activity.requestParam);
+				adapter.activity.loader.load (6, adapter.activity.callback);
 			}
 			else
 			{
@@ -44,7 +44,7 @@ class PopupActionClickListener implements View.OnClickListener
 		{
 			if (!locked)
 			{
-				adapter.activity.loader.load (5, adapter.activity.requestParam);
+				adapter.activity.loader.load (5, adapter.activity.callback);
 			}
 			else
 			{

@@ -17,6 +17,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener
 	@Override
 	public void onDismiss()
 	{
-		adapter.activity.answerAdapter.notifyDataSetChanged();
+		adapter.activity.adapter.notifyDataSetChanged();
 	}
 }

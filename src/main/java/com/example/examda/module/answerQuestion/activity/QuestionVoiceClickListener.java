@@ -40,7 +40,7 @@ class QuestionVoiceClickListener implements View.OnClickListener
 					.setBackgroundDrawable(adapter.activity.activity.getResources().getDrawable(R.drawable.play_voice_item_press));
 			ImageView anim = (ImageView) itemView
 					.findViewById(R.id.answer_play_anim);
-			adapter.activity.playVoice(adapter.activity.answerDetail.getVoice().getUrl(), anim);
+			adapter.activity.playVoice(adapter.activity.detail.getVoice().getUrl(), anim);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class ReplyTextClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		boolean checked = adapter.activity.answerDetail.isChecked();
+		boolean checked = adapter.activity.detail.isChecked();
 		adapter.showPopup (holder.contentView, 2, holder.contentView
 				.getText().toString(), false, checked);
 	}

@@ -22,9 +22,9 @@ class VoicePlayListener implements View.OnClickListener {
             client.details.voiceLayout.setBackgroundDrawable(client.details.activity.getResources().getDrawable(R.drawable.voice_shape));
         } else {
             client.details.voiceLayout.setBackgroundDrawable(client.details.activity.getResources().getDrawable(R.drawable.voice_shape_check));
-            // headerDetail must hold audio here; the listener is only attached when getAudio() is
+            // answer must hold audio here; the listener is only attached when getAudio() is
             // not null.
-            client.details.playVoice(client.details.headerDetail.getAudio().getUrl(), client.details.voiceIcon);
+            client.details.playVoice(client.details.answer.getAudio().getUrl(), client.details.voiceIcon);
         }
     }
 }
