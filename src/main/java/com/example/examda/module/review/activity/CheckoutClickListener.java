@@ -25,7 +25,7 @@ class CheckoutClickListener implements View.OnClickListener {
         } else if (this.activity.hasFreeBook()) {
             // Discard does nothing; Go on continues to the information step through
             // ConfirmClickListener.
-            ConfirmDialog2.showChoice(this.activity.activity, 2131165226, this.activity.getString(R.string.MESSAGE_FREE_BOOK_BOUGHT), (int) R.string.BUTTON_LINK_DISCARD, (int) R.string.BUTTON_LINK_GO_ON, null, new ConfirmClickListener(this));
+            ConfirmDialog2.show(this.activity.activity, 2131165226, this.activity.getString(R.string.MESSAGE_FREE_BOOK_BOUGHT), (int) R.string.BUTTON_LINK_DISCARD, (int) R.string.BUTTON_LINK_GO_ON, null, new ConfirmClickListener(this));
         } else {
             this.activity.goToInformation();
         }

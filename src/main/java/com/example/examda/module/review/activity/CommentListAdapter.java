@@ -64,7 +64,7 @@ class CommentListAdapter extends BaseAdapter {
 		ImageLoader.getImageLoader().loadImageCache2SD(item.getPicPath(), item.getId(), "/.233/233/CONSULT", 
 				holder.avatar, 8421509, R.drawable.logo);
 		
-		holder.askLabel.setText(TimeFormat.format(item.getAddDate()));
+		holder.secondFooterText.setText(TimeFormat.format(item.getAddDate()));
 		holder.askText.setText(item.getAgreeNum() + "");
 		
 		if (item.getScore() == 1) {

@@ -73,7 +73,7 @@ class CourseEvaluationCallback extends RequestCallback {
                 // Index 10 of the course info array is passed as the channel; when no details
                 // screen is open the channel is an empty string.
                 String channel = detailsActivity != null ? detailsActivity.getCourseInfo(detailsActivity.getUrl())[10] : "";
-                message = new StudyApi().buildAlipaySign(activity.activity, activity.getIntent().getStringExtra("myclassid"), activity.editContent, activity.getIntent().getStringExtra("teacherid"), channel);
+                message = new StudyApi().saveComment(activity.activity, activity.getIntent().getStringExtra("myclassid"), activity.editContent, activity.getIntent().getStringExtra("teacherid"), channel);
                 break;
         }
         return message;

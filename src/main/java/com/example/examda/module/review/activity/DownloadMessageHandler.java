@@ -93,10 +93,10 @@ class DownloadMessageHandler extends RequestCallback {
 						myclassinfo.getChapterName(),
 						myclassinfo.getRecordId(),
 						myclassinfo1.getMyClassId(),
-						handler.activity.item.getClassName(),
+						handler.activity.item.getMyClassName(),
 						myclassinfo1.getTeacherId(),
-						handler.activity.item.getClassId(),
-						handler.activity.item.getClassType(),
+						handler.activity.item.getTeacherName(),
+						handler.activity.item.getYearTh(),
 						(new StringBuilder(
 								String.valueOf(myclassinfo1.getOrders())))
 								.append(s1).toString(), Integer.valueOf(4), s));

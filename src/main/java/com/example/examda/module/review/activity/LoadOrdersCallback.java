@@ -40,7 +40,7 @@ class LoadOrdersCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Message message) {
-        this.activity.payNow((PriceInfo) message.obj);
+        this.activity.showSummary((PriceInfo) message.obj);
     }
 
     @Override

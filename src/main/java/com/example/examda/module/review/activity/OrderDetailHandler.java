@@ -28,7 +28,7 @@ class OrderDetailHandler extends RequestCallback {
 		if (activity.loader.getState() == 1) {
 			activity.showStatusMessageWithAction(R.drawable.status_info,
 					activity.getString(R.string.network_settings),
-					activity.dataListener, true);
+					activity.callback, true);
 		} else {
 			onTimeout(msg);
 		}
@@ -39,7 +39,7 @@ class OrderDetailHandler extends RequestCallback {
 		if (activity.loader.getState() == 1) {
 			activity.showStatusMessageWithAction(R.drawable.status_info,
 					activity.getString(R.string.network_settings),
-					activity.dataListener, true);
+					activity.callback, true);
 		} else {
 			onServerError(msg);
 		}
@@ -50,7 +50,7 @@ class OrderDetailHandler extends RequestCallback {
 		if (activity.loader.getState() == 1) {
 			activity.showStatusMessageWithAction(R.drawable.status_cry,
 					activity.getString(R.string.server_error),
-					activity.dataListener, true);
+					activity.callback, true);
 		} else {
 			onFailure(msg);
 		}
@@ -67,7 +67,7 @@ class OrderDetailHandler extends RequestCallback {
 		if (activity.loader.getState() == 1) {
 			activity.showStatusMessageWithAction(R.drawable.status_sad,
 					activity.getString(R.string.load_error),
-					activity.dataListener, true);
+					activity.callback, true);
 		} else {
 			ToastUtil.show(activity.activity, (String) msg.obj);
 		}
@@ -87,7 +87,7 @@ class OrderDetailHandler extends RequestCallback {
 					activity.getString(R.string.empty));
 		} else {
 			activity.hideProgress();
-			activity.showOrderInfo(orderInfo);
+			activity.bindOrder(orderInfo);
 		}
 	}
 

@@ -174,7 +174,7 @@ public class R10_PurchaseOrdersActivity extends BaseActivity {
 		return courseCount;
 	}
 
-	private void showSummary(PriceInfo info) {
+	void showSummary(PriceInfo info) {
 		findViewById(R.id.p_shopping_cart_summary_layout).setVisibility(
 				View.VISIBLE);
 		findViewById(R.id.p_shopping_cart_price_layout).setVisibility(

@@ -47,7 +47,7 @@ public class R14_MyOrdersActivity extends BaseActivityGroup {
 	/**
 	 * Each tab change clears the container and puts in the decor view of an embedded order list.
 	 */
-	private void switchTab(int resId) {
+	void switchTab(int resId) {
 		((RadioButton) findViewById(resId)).setChecked(true);
 		container.removeAllViews();
 		container.addView(createTabView(resId));

@@ -39,7 +39,7 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(2130903415);
-		showTitle(2131165652, 2131296319, 2131296318);
+		showTitleById(2131165652, 2131296319, 2131296318);
 		showBackIcon(2130837612);
 
 		// When no settings are present, the quality falls back to SDTV. The buttons are painted

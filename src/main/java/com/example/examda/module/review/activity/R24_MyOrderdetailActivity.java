@@ -51,7 +51,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity{
 		loader.loadData(1, callback);
 	}
 	
-	private void bindOrder(OrderInfo order) {
+	void bindOrder(OrderInfo order) {
 		
 		int orderStatus = order.getStatus();
 		

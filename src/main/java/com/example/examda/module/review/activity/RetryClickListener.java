@@ -15,6 +15,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.activity.loader.load(1, this.owner.activity.statusView);
+        this.owner.activity.loader.load(1, this.owner.activity.callback);
     }
 }

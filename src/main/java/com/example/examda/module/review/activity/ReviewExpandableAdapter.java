@@ -228,8 +228,8 @@ class ReviewExpandableAdapter extends BaseExpandableListAdapter implements
 				myclassinfo.getName(), ((MyClassInfo) groups.get(i))
 						.getChapterName(), ((MyClassInfo) groups.get(i))
 						.getRecordId(), myclassinfo.getMyClassId(),
-				activity.item.getClassName(), myclassinfo.getTeacherId(),
-				activity.item.getClassId(), activity.item.getClassType(),
+				activity.item.getMyClassName(), myclassinfo.getTeacherId(),
+				activity.item.getTeacherName(), activity.item.getYearTh(),
 				(new StringBuilder(String.valueOf(myclassinfo.getOrders())))
 						.append(s1).toString(), Integer.valueOf(4), s));
 		DownloadService.enqueue(activity.activity, list);

@@ -24,7 +24,7 @@ class TriggerEditTaskCallback extends RequestCallback
     {
         MyClassApi myclassapi = new MyClassApi();
         // Sends the id of the screen's item.
-        return myclassapi.isDown(activity.activity, activity.item.getId());
+        return myclassapi.isDown(activity.activity, activity.item.getMyClassId());
     }
 
     @Override

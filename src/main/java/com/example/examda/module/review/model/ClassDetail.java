@@ -29,11 +29,11 @@ public class ClassDetail {
 	/**
 	 * Holds OrderNotice entries parsed from "huoDong".
 	 */
-	private List activities=new ArrayList();
+	private List<OrderNotice> activities=new ArrayList();
 	/**
 	 * Holds plain strings from "myClassLable".
 	 */
-	private List labels=new ArrayList();
+	private List<String> labels=new ArrayList();
 
 	/**
 	 * If "myClass" is absent, every scalar field stays null or 0, but labels and activities are
@@ -155,7 +155,7 @@ public class ClassDetail {
 		this.star = star;
 	}
 
-	public List getActivities() {
+	public List<OrderNotice> getActivities() {
 		return activities;
 	}
 
@@ -163,7 +163,7 @@ public class ClassDetail {
 		this.activities.add(activity);
 	}
 
-	public List getLabels() {
+	public List<String> getLabels() {
 		return labels;
 	}
 

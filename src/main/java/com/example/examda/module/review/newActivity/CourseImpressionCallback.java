@@ -79,14 +79,14 @@ class CourseImpressionCallback extends RequestCallback {
             if (activity.loader.getType() == 2) {
                 // voteListType and votePosition are set by ImpressionItemClickListener before the
                 // vote starts; they pick which list's item gets marked and counted up by one.
-                if (activity.voteListType == 1) {
-                    ((Discussion) activity.firstItems.get(activity.votePosition)).setVoted(true);
-                    ((Discussion) activity.firstItems.get(activity.votePosition)).setVoteCount(1 + ((Discussion) activity.firstItems.get(activity.votePosition)).getVoteCount());
+                if (activity.unusedCountA == 1) {
+                    ((Discussion) activity.firstItems.get(activity.unusedCountB)).setVoted(true);
+                    ((Discussion) activity.firstItems.get(activity.unusedCountB)).setVoteCount(1 + ((Discussion) activity.firstItems.get(activity.unusedCountB)).getVoteCount());
                     activity.fillFlowLayout(activity.firstItems, activity.firstFlowLayout, 1);
                     return;
-                } else if (activity.voteListType == 2) {
-                    ((Discussion) activity.secondItems.get(activity.votePosition)).setVoted(true);
-                    ((Discussion) activity.secondItems.get(activity.votePosition)).setVoteCount(1 + ((Discussion) activity.secondItems.get(activity.votePosition)).getVoteCount());
+                } else if (activity.unusedCountA == 2) {
+                    ((Discussion) activity.secondItems.get(activity.unusedCountB)).setVoted(true);
+                    ((Discussion) activity.secondItems.get(activity.unusedCountB)).setVoteCount(1 + ((Discussion) activity.secondItems.get(activity.unusedCountB)).getVoteCount());
                     activity.fillFlowLayout(activity.secondItems, activity.secondFlowLayout, 2);
                     return;
                 }

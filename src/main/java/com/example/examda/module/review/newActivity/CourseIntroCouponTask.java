@@ -47,8 +47,8 @@ class CourseIntroCouponTask extends RequestCallback {
 		if (list != null && list.size() > 0) {
 			// The popup is kept in a static field of the activity so other code can reach and
 			// dismiss it.
-			NR12_CourseIntroductionActivity.reviewPopup = new ReviewPopup(parent.activity.activity, list);
-			NR12_CourseIntroductionActivity.reviewPopup.showAtLocation(parent.activity.findViewById(R.id.main_course_introduction), Gravity.BOTTOM, 0, 0);
+			NR12_CourseIntroductionActivity.progressDialog = new ReviewPopup(parent.activity.activity, list);
+			NR12_CourseIntroductionActivity.progressDialog.showAtLocation((View) parent.activity.findViewById(R.id.main_course_introduction), Gravity.BOTTOM, 0, 0);
 		} else {// 没有优惠券
 			ConfirmDialog2.show(parent.activity.activity, R.string.dialog_title, parent.activity.getString(R.string.cic_hint2), R.string.ok, null);
 		}

@@ -29,8 +29,8 @@ class ImpressionItemClickListener
         if (!((Discussion) items.get(position)).isVoted()) {
             // These fields must be set before start(2) because the callback reads them both when
             // it builds the request and when it handles the reply.
-            activity.voteListType = type;
-            activity.votePosition = position;
+            activity.unusedCountA = type;
+            activity.unusedCountB = position;
             activity.selectedName = ((Discussion) items.get(position)).getName();
             activity.loader.start(2, activity.dataListener);
         }

@@ -34,7 +34,7 @@ class IntroHandler extends RequestCallback {
     public void onSuccess(Message message) {
         introActivity.hideProgress();
         // message.obj is expected to be a ClassDetail; any other type fails the cast.
-        introActivity.bindData((ClassDetail)message.obj);
+        introActivity.bindCourse((ClassDetail)message.obj);
     }
 
     @Override

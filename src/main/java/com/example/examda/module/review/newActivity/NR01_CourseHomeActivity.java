@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NR01_CourseHomeActivity extends BaseActivity {
-    List visibleItems;
+    List<ClassPackage> visibleItems;
     int currentIndex;
     List courseGroups;
     private ImageView tipImage;
@@ -207,7 +207,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
 
             ViewGroup.LayoutParams tabLayoutParams = new ViewGroup.LayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            List<View> listViews = new ArrayList<View>();
+            ArrayList<View> listViews = new ArrayList<View>();
             int beforeNum = 0;
             for (int index = 0; index < courseGroups.size(); index++) {
                 final ClassPackage cg = (ClassPackage) courseGroups.get(index);

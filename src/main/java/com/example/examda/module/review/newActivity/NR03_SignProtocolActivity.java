@@ -28,7 +28,7 @@ public class NR03_SignProtocolActivity extends BaseActivity {
         loader.load(1, callback);
     }
 
-    private void fillProtocol(ClassOrder order) {
+    void fillProtocol(ClassOrder order) {
         TextView studentText = (TextView) findViewById(R.id.student_text);
         nameEdit = (EditText) findViewById(R.id.student_name);
         phoneEdit = (EditText) findViewById(R.id.student_phone);

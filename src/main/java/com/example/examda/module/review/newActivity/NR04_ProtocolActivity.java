@@ -23,7 +23,7 @@ public class NR04_ProtocolActivity extends BaseActivity {
             loader.load(1, callback);
             findViewById(R.id.protocol_table).setVisibility(View.VISIBLE);
         } else {
-            hideLoading();
+            hideProgress();
             findViewById(R.id.protocol_table).setVisibility(View.GONE);
             loadProtocolPage();
         }
@@ -45,7 +45,7 @@ public class NR04_ProtocolActivity extends BaseActivity {
                 3);
     }
 
-    private void bindInfo(ClassOrder order) {
+    void bindInfo(ClassOrder order) {
         loadProtocolPage();
         TextView studentText = (TextView) findViewById(R.id.student_text);
         TextView nameText = (TextView) findViewById(R.id.student_name);

@@ -60,7 +60,7 @@ public class NR09_CourseImpressionActivity extends BaseActivity {
         loader.execute(1, dataListener);
     }
 
-    private void fillFlowLayout(List list, FlowLayout flowLayout, int flag) {
+    void fillFlowLayout(List list, FlowLayout flowLayout, int flag) {
         LayoutInflater inflater = getLayoutInflater();
         flowLayout.removeAllViews();
         // Example: 3 labels with free 0 give 4 children, the last being the add button at index 3.

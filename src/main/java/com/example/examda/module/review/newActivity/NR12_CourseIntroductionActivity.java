@@ -33,7 +33,7 @@ import java.util.Date;
 public class NR12_CourseIntroductionActivity extends BaseActivity
 {
 	LoadingDialog dialog;
-	RequestCallback handler = new CourseIntroHandler(this);
+	RequestCallback handler = new IntroHandler(this);
 	static ReviewPopup progressDialog;
 
 	@Override

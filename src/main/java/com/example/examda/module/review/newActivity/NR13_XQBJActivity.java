@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class NR13_XQBJActivity extends BaseActivity
 {
-	List courseList;
+	List<ClassPackage> courseList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

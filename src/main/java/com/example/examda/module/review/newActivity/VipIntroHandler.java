@@ -51,7 +51,7 @@ class VipIntroHandler extends RequestCallback
 		else
 		{
 			activity.hideProgress();
-			activity.reviewAdapter.setGroups(classIndex.getChildren());
+			activity.reviewAdapter.setItems(classIndex.getChildren());
 
 			View layout = activity.findViewById(R.id.ll_nr05_new_message);
 			View clickLayout = activity
