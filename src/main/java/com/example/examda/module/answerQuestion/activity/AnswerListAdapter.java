@@ -20,7 +20,7 @@ import com.example.examda.R;
 import com.example.examda.module.answerQuestion.model.AnswerDetail;
 import com.example.examda.module.answerQuestion.model.ReplyItem;
 import com.example.examda.module.answerQuestion.media.ImageStrip;
-import com.example.examda.module.consult.utils.TimeFormatUtil;
+import com.example.examda.module.consult.utils.TimeFormat;
 import com.ruking.library.handler.ImageLoader;
 
 import java.util.List;
@@ -110,7 +110,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
 
         AnswerDetail question = (AnswerDetail) items.get(position);
         if (question != null) {
-            holder.timeText.setText(TimeFormatUtil.format(question.getTime()));
+            holder.timeText.setText(TimeFormat.format(question.getTime()));
             holder.contentText.setText(trimDate(question.getDate()));
             holder.supportText.setText(question.getPraiseCount() + "");
 
@@ -188,8 +188,8 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         if (question.getReplies().size() > 0) {
             // Only the first reply is shown in the row.
             ReplyItem reply = (ReplyItem) question.getReplies().get(0);
-            holder.replyTimeText.setText(TimeFormatUtil.format(reply.getTime()));
-            holder.replyNameText.setText(TimeFormatUtil.format(reply.getName()));
+            holder.replyTimeText.setText(TimeFormat.format(reply.getTime()));
+            holder.replyNameText.setText(TimeFormat.format(reply.getName()));
             holder.replyContentText.setText(reply.getContent() + "\t" + trimDate(reply.getDate()));
             holder.replyPraiseText.setText(reply.getPraiseCount() + "");
             if (reply.isPraised()) {

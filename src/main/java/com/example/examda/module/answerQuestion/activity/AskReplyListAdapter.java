@@ -25,7 +25,7 @@ import com.example.examda.R;
 import com.example.examda.module.answerQuestion.model.AnswerDetail;
 import com.example.examda.module.answerQuestion.model.ReplyItem;
 import com.example.examda.module.answerQuestion.media.ImageStrip;
-import com.example.examda.module.consult.utils.TimeFormatUtil;
+import com.example.examda.module.consult.utils.TimeFormat;
 import com.ruking.library.handler.ImageLoader;
 
 import java.util.List;
@@ -268,15 +268,15 @@ class AskReplyListAdapter extends BaseAdapter implements
 				}
 			}
 			// Ranks other than 1, 2 and 3 leave the previous image in place.
-			if (activity.detail.getRank() == 1)
+			if (activity.detail.getLevel() == 1)
 			{
 				holder.rankView.setImageResource(R.drawable.master);
 			}
-			else if (activity.detail.getRank() == 2)
+			else if (activity.detail.getLevel() == 2)
 			{
 				holder.rankView.setImageResource(R.drawable.solid_star);
 			}
-			else if (activity.detail.getRank() == 3)
+			else if (activity.detail.getLevel() == 3)
 			{
 				holder.rankView.setImageResource(R.drawable.team);
 			}
@@ -301,9 +301,9 @@ class AskReplyListAdapter extends BaseAdapter implements
 			// The update-time view is given the create time and the create-time view is given the
 			// update time.
 			ReplyItem item = (ReplyItem) items.get(position);
-			holder.updateTimeView.setText(TimeFormatUtil.format(item
+			holder.updateTimeView.setText(TimeFormat.format(item
 					.getCreateTime()));
-			holder.createTimeView.setText(TimeFormatUtil.format(item
+			holder.createTimeView.setText(TimeFormat.format(item
 					.getUpdateTime()));
 			if (item.isChecked())
 			{
