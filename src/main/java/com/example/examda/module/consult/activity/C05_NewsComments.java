@@ -34,7 +34,7 @@ public class C05_NewsComments extends BaseActivity {
 
 	NewsCommentsAdapter adapter;
 	
-	List comments;
+	List<CommentReply> comments;
 
 	int pageIndex = 1;
 
@@ -54,6 +54,9 @@ public class C05_NewsComments extends BaseActivity {
 	RequestCallback responseHandler = new NewsCommentsLoadTask(this);
 	
 	String replyContent="";
+
+	// 被回复、点赞或复制的评论
+	String replyId = "0", selectedText = "";
 	
 	LoadingDialog loadingDialog;
 
@@ -103,7 +106,7 @@ public class C05_NewsComments extends BaseActivity {
 	 * @param holder
 	 * @param type
 	 */
-	private void showSupportAnimation(CommentViewHolder3 holder, int type) {
+	void showSupportAnimation(CommentViewHolder3 holder, int type) {
 		switch (type) {
 		case 1:// 直接点赞
 				// 显示"+1"
@@ -151,7 +154,7 @@ public class C05_NewsComments extends BaseActivity {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void showCommentPopup(View view) {
+	void showCommentPopup(View view) {
 
 		ViewGroup contentView = (ViewGroup) ((LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.pop_report_copy, null);

@@ -61,7 +61,7 @@ public class C06_MoreComments extends BaseActivity {
 
 	CommentListAdapter adapter;
 
-	List comments;
+	List<CommentReply> comments;
 
 	// 传递过来的评论
 	CommentReply comment;
@@ -74,6 +74,9 @@ public class C06_MoreComments extends BaseActivity {
 	
 	LoadingDialog loadingDialog;
 	CommentViewHolder holder;
+	// 被点赞、回复或复制的评论
+	int position;
+	String commentId = "", commentText = "";
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +145,7 @@ public class C06_MoreComments extends BaseActivity {
 	 * @param holder
 	 * @param type
 	 */
-	private void showHiddenView(CommentViewHolder holder, int type) {
+	void showHiddenView(CommentViewHolder holder, int type) {
 		switch (type) {
 		case 1:
 			holder.timeView.setVisibility(View.VISIBLE);
@@ -159,7 +162,7 @@ public class C06_MoreComments extends BaseActivity {
 	 * 弹出评论操作菜单
 	 */
 	@SuppressWarnings("deprecation")
-	private void showCommentPopup(View view) {
+	void showCommentPopup(View view) {
 
 		ViewGroup contentView = (ViewGroup) ((LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.pop_report_copy, null);

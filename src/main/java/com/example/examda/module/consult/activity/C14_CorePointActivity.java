@@ -82,7 +82,7 @@ public class C14_CorePointActivity extends BaseFragmentActivity {
 	    }
 	  	setGestureEnabled(false);
 	    confirmButton.setVisibility(View.INVISIBLE);
-	    // indicatorX always holds a tab's left edge plus grid_11. moveIndicator animates from this
+	    // indicatorX always holds a tab's left edge plus grid_11. onTabSelected animates from this
 	    // value and then stores the new one.
 	    indicatorX = getResources().getDimensionPixelOffset(R.dimen.grid_11);//set the indicator position 
 	    DisplayMetrics metrics = new DisplayMetrics();
@@ -110,7 +110,7 @@ public class C14_CorePointActivity extends BaseFragmentActivity {
      * Does nothing if no tab exists at index. Otherwise it moves the indicator, colours the chosen
      * tab blue and the rest font_2, and clicks the chosen tab.
      */
-    private void moveIndicator(int index){
+    void onTabSelected(int index){
     	int i=0;
     	if(tabGroup.getChildAt(index)==null){
     		return;

@@ -19,7 +19,7 @@ class CommentListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return comments.commentList.size();
+        return comments.comments.size();
     }
 
     @Override
@@ -29,7 +29,7 @@ class CommentListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return comments.commentList.get(position);
+        return comments.comments.get(position);
     }
 
     @Override
@@ -45,9 +45,9 @@ class CommentListAdapter extends BaseAdapter {
         else {
             viewHolder = (CommentViewHolder) convertView.getTag(); }
 
-        CommentReply item = (CommentReply) comments.commentList.get(position);
+        CommentReply item = (CommentReply) comments.comments.get(position);
         viewHolder.contentView.setText(item.getNickName()); // 昵称
-        viewHolder.nameView.setText(comments.userInfo.getName());
+        viewHolder.nameView.setText(comments.comment.getNickName());
 
         // 顶的次数
         viewHolder.countView.setText(item.getDigg() + "");
@@ -58,7 +58,7 @@ class CommentListAdapter extends BaseAdapter {
             // The "click" tag is consumed here, so the highlight and the selected text are set
             // only on the first redraw after a tap.
             viewHolder.likeView.setTag("");
-            comments.selectedContent = viewHolder.likeView.getText().toString();
+            comments.commentText = viewHolder.likeView.getText().toString();
             viewHolder.likeView.setBackgroundColor(comments.getResources()
                     .getColor(2131296300));
         } else {

@@ -28,10 +28,10 @@ class CommentPraiseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.owner.selectedLevel = 1;
+		owner.owner.loadType = 1;
 		holder.titleView.setTag("click");
-		owner.owner.selectedPosition = position;
-		owner.owner.selectedHolder = holder;
+		owner.owner.position = position;
+		owner.owner.holder = holder;
 		// The id is stored so that a reply or praise started from the popup targets this comment.
 		owner.owner.replyId = item.getId();
 		owner.owner.showCommentPopup(holder.titleView);

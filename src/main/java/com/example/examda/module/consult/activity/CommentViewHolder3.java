@@ -45,13 +45,13 @@ public class CommentViewHolder3 {
 	/**
 	 * The adapter that created this holder.
 	 */
-	final CommentAdapter holder;
+	final NewsCommentsAdapter holder;
 
 	/**
 	 * Every id must exist in the inflated layout. A missing id leaves its field null, and for the
 	 * three views tagged below the setTag call then throws.
 	 */
-	public CommentViewHolder3(CommentAdapter holder, View view) {
+	public CommentViewHolder3(NewsCommentsAdapter holder, View view) {
 		this.holder = holder;
 		titleView = (TextView) view.findViewById(R.id.tv_title);
 		// Title, time and reply count start with an empty-string tag, so code that reads these

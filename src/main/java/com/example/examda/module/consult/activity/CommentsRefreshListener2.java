@@ -13,13 +13,13 @@ class CommentsRefreshListener2 implements IXListViewListener {
 	public void onRefresh() {
 		// Refresh restarts at page 1 with task 2, which replaces the list. Load-more raises the
 		// page first, so task 3 fetches the next page and appends it.
-		activity.currentPage = 1;
+		activity.pageIndex = 1;
 		activity.loader.execute(2, activity.responseHandler);
 	}
 
 	@Override
 	public void onLoadMore() {
-		activity.currentPage++;
+		activity.pageIndex++;
 		activity.loader.execute(3, activity.responseHandler);
 	}
 }

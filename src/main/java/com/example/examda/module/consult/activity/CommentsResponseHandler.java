@@ -83,16 +83,16 @@ class CommentsResponseHandler extends RequestCallback {
 			if (activity.loader.getTaskType() <= 3) {
 				PageResult obj = (PageResult) msg.obj;
 				if (activity.loader.getTaskType() != 3) {
-					activity.replies.clear();
+					activity.comments.clear();
 				}
-				activity.replies.addAll((List)obj.getList());
+				activity.comments.addAll((List)obj.getList());
 				switch (activity.loader.getTaskType()) {
 				case 1: {
 					activity.hideProgress();
 					// An empty first load shows the no-data screen instead of the list.
-					if (activity.replies.size() > 0) {
+					if (activity.comments.size() > 0) {
 						activity.totalCount = obj.getTotalCount();
-						activity.currentPage = obj.getPage();
+						activity.pageIndex = obj.getPage();
 						activity.adapter.notifyDataSetChanged();
 					} else {
 						activity.showStatusMessage(
@@ -112,19 +112,19 @@ class CommentsResponseHandler extends RequestCallback {
 				}
 				}
 				// Pull-up loading stays enabled only while currentPage is below the page count.
-				if (activity.currentPage < activity.getPageCount()) {
+				if (activity.pageIndex < activity.getPageCount()) {
 					activity.listView.setPullLoadEnable(true);
 				} else {
 					activity.listView.setPullLoadEnable(false);
 				}
 			} else {
 				if (activity.loader.getTaskType() == 4) {
-					// replies is indexed by targetId here, so targetId must be a valid list
+					// comments is indexed by position here, so position must be a valid list
 					// position.
-					CommentReply item = (CommentReply) activity.replies.get(activity.targetId);
+					CommentReply item = (CommentReply) activity.comments.get(activity.position);
 					item.setStatus(2);
-					if (activity.footerLayout != null) {
-						activity.updateFooterState(activity.footerLayout, 1);
+					if (activity.holder != null) {
+						activity.showHiddenView(activity.holder, 1);
 					}
 					activity.adapter.notifyDataSetChanged();
 					return;
@@ -166,18 +166,18 @@ class CommentsResponseHandler extends RequestCallback {
 		case 2:
 		case 3:
 			// 话题回复列表
-			msg = new NewsApi().replyReview(activity.activity, activity.actionType.getId(),
+			msg = new NewsApi().replyReview(activity.activity, activity.comment.getId(),
 					activity.getIntent().getStringExtra("domain"), activity
-							.getIntent().getStringExtra("id"), activity.currentPage,
+							.getIntent().getStringExtra("id"), activity.pageIndex,
 					10);
 			break;
 		case 4:// 点赞
-			msg = new NewsApi().diggReview(activity.activity, activity.diggReviewId);
+			msg = new NewsApi().diggReview(activity.activity, activity.commentId);
 			break;
 		case 5:
 			msg = new NewsApi().addReview(activity.activity, activity.replyContent,
 					activity.appManager.getUserProfile(activity.activity).getUserId(),
-					Integer.valueOf(activity.actionType.getId()).intValue(),
+					Integer.valueOf(activity.comment.getId()).intValue(),
 					activity.getIntent().getStringExtra("domain"), activity
 							.getIntent().getStringExtra("id"));
 			break;

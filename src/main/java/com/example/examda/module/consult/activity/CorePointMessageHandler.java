@@ -21,7 +21,7 @@ class CorePointMessageHandler extends RequestCallback {
         @Override
         public void onNoNetwork(final Message message) {
             if (activity.loader.getRequestType() == 1) {
-                activity.showStatus(R.drawable.ic_no_network, activity.getString(R.string.no_network), activity.statusView, true);
+                activity.showStatus(R.drawable.ic_no_network, activity.getString(R.string.no_network), activity.requestCallback, true);
             } else {
                 onNetworkError(message);
             }
@@ -30,7 +30,7 @@ class CorePointMessageHandler extends RequestCallback {
         @Override
         public void onNetworkError(final Message message) {
             if (activity.loader.getRequestType() == 1) {
-                activity.showStatus(R.drawable.ic_no_network, activity.getString(R.string.no_network), activity.statusView, true);
+                activity.showStatus(R.drawable.ic_no_network, activity.getString(R.string.no_network), activity.requestCallback, true);
             } else {
                 onLoadFailed(message);
             }
@@ -39,7 +39,7 @@ class CorePointMessageHandler extends RequestCallback {
         @Override
         public void onLoadFailed(final Message message) {
             if (activity.loader.getRequestType() == 1) {
-                activity.showStatus(R.drawable.ic_load_failed, activity.getString(R.string.load_failed), activity.statusView, true);
+                activity.showStatus(R.drawable.ic_load_failed, activity.getString(R.string.load_failed), activity.requestCallback, true);
             } else {
                 onError(message);
             }
@@ -48,7 +48,7 @@ class CorePointMessageHandler extends RequestCallback {
         @Override
         public void onError(final Message message) {
             if (activity.loader.getRequestType() == 1) {
-                activity.showStatus(R.drawable.ic_unknown_error, activity.getString(R.string.unknow_error), activity.statusView, true);
+                activity.showStatus(R.drawable.ic_unknown_error, activity.getString(R.string.unknow_error), activity.requestCallback, true);
             } else {
                 ToastUtil.show(activity.mContext, (String) message.obj);
             }
@@ -59,19 +59,19 @@ class CorePointMessageHandler extends RequestCallback {
         public void onSuccess(final Message message) {
             activity.categories.clear();
             activity.categories = (List) message.obj;
-            switch (activity.mode) {
+            switch (activity.type) {
                 case 1:
                     activity.hideLoading();
                     if (activity.categories.size() > 0) {
-                        activity.titles.add("");
-                        activity.ids.add("-2");
+                        activity.tabNames.add("");
+                        activity.tabIds.add("-2");
                         for (int i = 0; i < activity.categories.size(); i++) {
-                            activity.ids.add(((CourseCategory) activity.categories.get(i))
+                            activity.tabIds.add(((CourseCategory) activity.categories.get(i))
                                     .getClassId());
-                            activity.titles.add(((CourseCategory) activity.categories.get(i))
+                            activity.tabNames.add(((CourseCategory) activity.categories.get(i))
                                     .getClassCName());
                         }
-                        activity.refreshCategoryView();
+                        activity.refreshFragments();
                     } else {
                         activity.showStatus(R.drawable.ic_empty, activity
                                 .getString(R.string.empty));
@@ -80,18 +80,18 @@ class CorePointMessageHandler extends RequestCallback {
                 case 0:
                     activity.hideLoading();
                     if (activity.categories.size() > 0) {
-                        activity.titles.add("");
-                        activity.ids.add("-2");
+                        activity.tabNames.add("");
+                        activity.tabIds.add("-2");
                         for (int i = 0; i < activity.categories.size(); i++) {
-                            activity.ids.add(((CourseCategory) activity.categories.get(i))
+                            activity.tabIds.add(((CourseCategory) activity.categories.get(i))
                                     .getClassId());
-                            activity.titles.add(((CourseCategory) activity.categories.get(i))
+                            activity.tabNames.add(((CourseCategory) activity.categories.get(i))
                                     .getClassCName());
                         }
-                        activity.titles.add(activity.appConfig.getConfig(
-                                activity.mContext).getAllLabel());
-                        activity.ids.add("-1");
-                        activity.refreshCategoryView();
+                        activity.tabNames.add(activity.appManager.getStudyInfo(
+                                activity.mContext).getName());
+                        activity.tabIds.add("-1");
+                        activity.refreshFragments();
                     } else {
                         activity.showStatus(R.drawable.ic_empty, activity
                                 .getString(R.string.empty));
@@ -102,22 +102,22 @@ class CorePointMessageHandler extends RequestCallback {
                     if (activity.categories.size() > 0) {
                         if (((CourseCategory) activity.categories.get(0)).getChildList().size() != 0) {
                             if (activity.categories.size() > 1) {
-                                activity.categoryNavView
+                                activity.confirmButton
                                         .setVisibility(View.VISIBLE);
                                 activity.showRightTextButton(
                                         new CorePointTypeClickListener(this), "",
                                         R.color.title_right_button);
                             }
                             for (int i = 0; i < ((CourseCategory) activity.categories.get(
-                                    activity.selectedIndex)).getChildList().size(); i++) {
-                                activity.ids.add(((CourseCategory) ((CourseCategory) activity.categories.get(
-                                        activity.selectedIndex)).getChildList()
+                                    activity.selectedCategory)).getChildList().size(); i++) {
+                                activity.tabIds.add(((CourseCategory) ((CourseCategory) activity.categories.get(
+                                        activity.selectedCategory)).getChildList()
                                         .get(i)).getClassId());
-                                activity.titles.add(((CourseCategory) ((CourseCategory) activity.categories.get(
-                                        activity.selectedIndex)).getChildList()
+                                activity.tabNames.add(((CourseCategory) ((CourseCategory) activity.categories.get(
+                                        activity.selectedCategory)).getChildList()
                                         .get(i)).getClassCName());
                             }
-                            activity.refreshCategoryView();
+                            activity.refreshFragments();
                         } else {
                             activity.showStatus(R.drawable.ic_empty, activity
                                     .getString(R.string.empty));
@@ -140,12 +140,12 @@ class CorePointMessageHandler extends RequestCallback {
         @Override
         public Message doRequest() {
             Message msg = null;
-            switch (activity.mode) {
+            switch (activity.type) {
                 case 1:
                 case 0:
                 case 2:
                     msg = new NewsApi().loadCategoryNav(activity.mContext,
-                            activity.categoryId);
+                            activity.linkId);
                     break;
             }
             return msg;

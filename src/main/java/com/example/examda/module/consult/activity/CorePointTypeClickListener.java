@@ -21,7 +21,7 @@ class CorePointTypeClickListener implements View.OnClickListener{
                 item.add(((CourseCategory) handler.activity.categories.get(i)).getClassCName());
             }
             Intent intent = new Intent(handler.activity.mContext,C24_ExamPoint_Type.class);
-            intent.putExtra("countStatus",handler.activity.selectedIndex); //点击进入选中的分类
+            intent.putExtra("countStatus",handler.activity.selectedCategory); //点击进入选中的分类
             intent.putStringArrayListExtra("item",item);
             handler.activity.startActivityForResult(intent,0);
         }

@@ -13,9 +13,9 @@ class FirstOptionClickListener implements OnClickListener {// 第一条子支持
 	private final CommentReply item;
 	private final int position;
 	private final CommentViewHolder3 viewHolder;
-	final CommentAdapter holder;
+	final NewsCommentsAdapter holder;
 
-	FirstOptionClickListener(CommentAdapter holder, CommentReply item, int position,
+	FirstOptionClickListener(NewsCommentsAdapter holder, CommentReply item, int position,
 			CommentViewHolder3 viewHolder) {
 		this.holder = holder;
 		this.item = item;

@@ -24,12 +24,12 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        adapter.comments.selectedCommentId = item.getId();
-        adapter.comments.selectedPosition = position;
+        adapter.comments.commentId = item.getId();
+        adapter.comments.position = position;
         // 标记被点击的条目，刷新列表时高亮显示
         holder.likeView.setTag("click");
-        adapter.comments.selectedHolder = holder;
-        adapter.comments.showReplyInput(holder.likeView);
+        adapter.comments.holder = holder;
+        adapter.comments.showCommentPopup(holder.likeView);
         adapter.notifyDataSetChanged();
         
     }

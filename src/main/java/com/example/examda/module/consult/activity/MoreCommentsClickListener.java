@@ -12,9 +12,9 @@ import com.example.examda.model.CommentReply;
  */
 class MoreCommentsClickListener implements OnClickListener {// 查看更多按钮监听
 	private final CommentReply item;
-	final CommentAdapter holder;
+	final NewsCommentsAdapter holder;
 
-	MoreCommentsClickListener(CommentAdapter holder, CommentReply item) {
+	MoreCommentsClickListener(NewsCommentsAdapter holder, CommentReply item) {
 		this.holder = holder;
 		this.item = item;
 

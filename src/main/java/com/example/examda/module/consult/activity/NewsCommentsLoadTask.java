@@ -24,7 +24,7 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 		if (activity.loader.getState() == 1)
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837587), activity
-							.getString(2131165233), activity.eventListener,
+							.getString(2131165233), activity.responseHandler,
 					true);
 		else
 			e(message);
@@ -34,7 +34,7 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 		if (activity.loader.getState() == 1)
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837587), activity
-							.getString(2131165233), activity.eventListener,
+							.getString(2131165233), activity.responseHandler,
 					true);
 		else
 			f(message);
@@ -44,7 +44,7 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 		if (activity.loader.getState() == 1)
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837584), activity
-							.getString(2131165232), activity.eventListener,
+							.getString(2131165232), activity.responseHandler,
 					true);
 		else
 			a(message);
@@ -54,7 +54,7 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 		if (activity.loader.getState() == 1)
 			activity.showStatusMessageWithAction(
 					Integer.valueOf(2130837531), activity
-							.getString(2131165234), activity.eventListener,
+							.getString(2131165234), activity.responseHandler,
 					true);
 		else
 			com.ruking.library.core.util.ToastUtil.show(activity.activity, (String) message.obj);
@@ -64,16 +64,16 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 		// A null message, or any state above 3, is treated as an action result rather than a page.
 		if (message == null || activity.loader.getState() > 3) {
 			if (activity.loader.getState() == 4) {
-				// selectedIds is cleared after use, so the same replies are not loaded twice.
-				if (activity.selectedIds != null) {
-					activity.loadReplies(activity.selectedIds,
-							activity.totalCount);
-					activity.selectedIds = null;
+				// The praised row's holder is cleared after use, so its animation runs once.
+				if (activity.holder != null) {
+					activity.showSupportAnimation(activity.holder,
+							activity.loadType);
+					activity.holder = null;
 				}
 			} else if (activity.loader.getState() == 5) {
 				// After a reply is posted, the list reloads from page 1 so the new reply appears.
-				activity.pageNum = 1;
-				activity.loader.request(2, activity.eventListener);
+				activity.pageIndex = 1;
+				activity.loader.request(2, activity.responseHandler);
 				com.ruking.library.core.util.ToastUtil.show(activity.activity,
 						activity.getResources().getString(
 								2131165691));
@@ -82,20 +82,20 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 			PageResult pageresult = (PageResult) message.obj;
 			// State 3 appends the next page; states 1 and 2 replace the list.
 			if (activity.loader.getState() != 3) {
-				activity.items.clear();
+				activity.comments.clear();
 			}
-			activity.items.addAll((List) pageresult.getItems());
+			activity.comments.addAll((List) pageresult.getItems());
 			switch (activity.loader.getState()) {
 			case 1:
 				activity.hideProgress();
-				if (activity.items.size() <= 0) {
+				if (activity.comments.size() <= 0) {
 					activity.showStatusMessage(Integer
 							.valueOf(2130837562), activity
 							.getString(2131165241));
 				} else {
 					// Page bookkeeping is updated only when the first load returns items.
-					activity.pageIndex = pageresult.getPageIndex();
-					activity.pageNum = pageresult.getPageNum();
+					activity.totalCount = pageresult.getCount();
+					activity.pageIndex = pageresult.getPageNum();
 					activity.adapter.notifyDataSetChanged();
 				}
 				break;
@@ -111,7 +111,7 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 			}
 
 			// Load-more stays enabled while pageNum is below the page count.
-			if (activity.pageNum < activity.getPageCount()) {
+			if (activity.pageIndex < activity.getPageCount()) {
 				activity.listView.setPullLoadEnable(true);
 			} else {
 				activity.listView.setPullLoadEnable(false);
@@ -151,22 +151,22 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 							.getStringExtra(
 									"domain"),
 					activity.getIntent()
-							.getStringExtra("id"), activity.pageNum, 10);
+							.getStringExtra("id"), activity.pageIndex, 10);
 			break;
 		case 4:
 			obj = (new NewsApi().diggReview(
-					activity.activity, activity.reviewId));
+					activity.activity, activity.replyId));
 			break;
 		case 5:
 			obj = (new NewsApi()).addReview(
 					activity.activity,
-					activity.content,
+					activity.replyContent,
 					activity.appManager
 							.getUserProfile(
 									activity.activity)
 							.getUserId(),
 					Integer.valueOf(
-							activity.reviewId)
+							activity.replyId)
 							.intValue(),
 					activity.getIntent()
 							.getStringExtra("domain"),

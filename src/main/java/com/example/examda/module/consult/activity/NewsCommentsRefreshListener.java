@@ -15,13 +15,13 @@ class NewsCommentsRefreshListener implements IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		owner.pageNum = 1;
-		owner.loader.start(2, owner.eventListener);
+		owner.pageIndex = 1;
+		owner.loader.start(2, owner.responseHandler);
 	}
 
 	@Override
 	public void onLoadMore() {
-		owner.pageNum++;
-		owner.loader.start(3, owner.eventListener);
+		owner.pageIndex++;
+		owner.loader.start(3, owner.responseHandler);
 	}
 }

@@ -26,16 +26,16 @@ class PopupActionListener implements View.OnClickListener {
 		popupWindow.dismiss();
 		// Level 1 is the top comment, and levels 2 and 3 are the first and second replies. The
 		// size checks keep the reply lookups in range.
-		if (owner.comments.get(owner.selectedPosition)
+		if (owner.comments.get(owner.position)
 				.getStatus() == 0
-				&& owner.selectedLevel == 1
-				|| (owner.comments.get(owner.selectedPosition).getReplies().size() > 0
-						&& owner.comments.get(owner.selectedPosition).getReplies()
-								.get(0).getStatus() == 0 && owner.selectedLevel == 2)
-				|| (owner.comments.get(owner.selectedPosition).getReplies().size() > 1
-						&& owner.comments.get(owner.selectedPosition).getReplies()
-								.get(1).getStatus() == 0 && owner.selectedLevel == 3)) {
-			owner.loader.start(4, owner.eventListener);
+				&& owner.loadType == 1
+				|| (owner.comments.get(owner.position).getReplies().size() > 0
+						&& owner.comments.get(owner.position).getReplies()
+								.get(0).getStatus() == 0 && owner.loadType == 2)
+				|| (owner.comments.get(owner.position).getReplies().size() > 1
+						&& owner.comments.get(owner.position).getReplies()
+								.get(1).getStatus() == 0 && owner.loadType == 3)) {
+			owner.loader.start(4, owner.responseHandler);
 		} else {
 			ToastUtil.show(owner.activity,
 					owner.getResources().getString(R.string.consult_praised));

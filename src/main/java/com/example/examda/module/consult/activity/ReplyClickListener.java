@@ -30,12 +30,12 @@ class ReplyClickListener implements View.OnClickListener {
                     adapter.comments.activity,
                     adapter.comments.getResources().getString(2131165690));
         } else {
-            adapter.comments.selectedPosition = position;
-            adapter.comments.selectedCommentId = item.getId();
-            adapter.comments.selectedHolder = holder;
+            adapter.comments.position = position;
+            adapter.comments.commentId = item.getId();
+            adapter.comments.holder = holder;
             // Loader type 4 marks this request; selection fields are set first so the callback
             // knows which comment it is for.
-            adapter.comments.loader.start(4, adapter.comments.requestCallback);
+            adapter.comments.loader.start(4, adapter.comments.responseHandler);
         }
     }
 }

@@ -27,7 +27,7 @@ class ReportClickListener implements View.OnClickListener {
 		popup.dismiss();
 		if (((CommentReply) outer.comments.get(outer.position)).getStatus() == 0) {
 			// Request 4 uses commentId, which must belong to the same comment as position.
-			outer.loader.load(4, outer.commentId);
+			outer.loader.load(4, outer.responseHandler);
 		} else {
 			ToastUtil.show(outer.activity, outer.getResources().getString(2131165690));
 		}

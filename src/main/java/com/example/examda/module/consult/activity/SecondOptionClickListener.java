@@ -13,9 +13,9 @@ class SecondOptionClickListener implements OnClickListener {// 第二条子支�
 	private final CommentReply item;
 	private final int position;
 	private final CommentViewHolder3 viewHolder;
-	final CommentAdapter holder;
+	final NewsCommentsAdapter holder;
 
-	SecondOptionClickListener(CommentAdapter holder, CommentReply item, int position,
+	SecondOptionClickListener(NewsCommentsAdapter holder, CommentReply item, int position,
 			CommentViewHolder3 viewHolder) {
 		this.holder = holder;
 		this.item = item;

@@ -27,10 +27,10 @@ class SecondReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.owner.selectedLevel = 2;
+		owner.owner.loadType = 2;
 		holder.timeView.setTag("click");
-		owner.owner.selectedPosition = position;
-		owner.owner.selectedHolder = holder;
+		owner.owner.position = position;
+		owner.owner.holder = holder;
 		owner.owner.replyId = item.getReplies().get(0)
 				.getId();
 		owner.owner.showCommentPopup(holder.timeView);

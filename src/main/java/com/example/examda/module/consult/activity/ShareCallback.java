@@ -16,15 +16,15 @@ class ShareCallback implements ActionCallback {
 
     @Override
     public void onActionClick(ImageView icon, TextView label) {
-        if (!shareClick.activity.collected) {
+        if (!shareClick.activity.loaded) {
             if (!shareClick.activity.appManager.isUserProfileEmpty(shareClick.activity.activity)) {
-                shareClick.activity.loader.startTask(2, shareClick.activity.retryAction);
+                shareClick.activity.loader.startTask(2, shareClick.activity.requestCallback);
             } else {
                 Intent intent = new Intent(shareClick.activity.activity, O01_UserLoginActivity.class);
                 shareClick.activity.startActivity(intent);
             }
         } else {
-            shareClick.activity.loader.startTask(3, shareClick.activity.retryAction);
+            shareClick.activity.loader.startTask(3, shareClick.activity.requestCallback);
         }
     }
 

@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
         activity.appManager.sessionKey = "";
         new ShareManager().showShareDialog(activity.activity, activity.getIntent().getStringExtra("title"),
                 activity.getIntent().getStringExtra("summary"),
-                activity.description, activity.getIntent().getStringExtra(""), new ShareCallback(this), activity.collected);
+                activity.text, activity.getIntent().getStringExtra(""), new ShareCallback(this), activity.loaded);
     }
 
 }

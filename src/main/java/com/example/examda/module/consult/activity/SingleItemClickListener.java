@@ -13,9 +13,9 @@ class SingleItemClickListener implements OnClickListener {// 支持按钮监听
 	private final CommentReply item;
 	private final int position;
 	private final CommentViewHolder3 viewHolder;
-	final CommentAdapter holder;
+	final NewsCommentsAdapter holder;
 
-	SingleItemClickListener(CommentAdapter holder, CommentReply item, int position,
+	SingleItemClickListener(NewsCommentsAdapter holder, CommentReply item, int position,
 			CommentViewHolder3 viewHolder) {
 		this.holder = holder;
 		this.item = item;

@@ -33,7 +33,7 @@ class SpecialHandler extends RequestCallback {
     @Override
     public void onNoNetwork(Message msg) {
         if (activity.loader.getTaskType() == 1) {
-            activity.showStatusMessageWithAction(2130837587, activity.getString(2131165233), activity.retryAction, true);
+            activity.showStatusMessageWithAction(2130837587, activity.getString(2131165233), activity.requestCallback, true);
         } else {
             onNetworkError(msg);
         }
@@ -42,7 +42,7 @@ class SpecialHandler extends RequestCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (activity.loader.getTaskType() == 1) {
-            activity.showStatusMessageWithAction(2130837587, activity.getString(2131165233), activity.retryAction, true);
+            activity.showStatusMessageWithAction(2130837587, activity.getString(2131165233), activity.requestCallback, true);
         } else {
             onServerError(msg);
         }
@@ -51,7 +51,7 @@ class SpecialHandler extends RequestCallback {
     @Override
     public void onServerError(Message msg) {
         if (activity.loader.getTaskType() == 1) {
-            activity.showStatusMessageWithAction(2130837584, activity.getString(2131165232), activity.retryAction, true);
+            activity.showStatusMessageWithAction(2130837584, activity.getString(2131165232), activity.requestCallback, true);
         } else {
             onDataError(msg);
         }
@@ -60,7 +60,7 @@ class SpecialHandler extends RequestCallback {
     @Override
     public void onDataError(Message msg) {
         if (activity.loader.getTaskType() == 1) {
-            activity.showStatusMessageWithAction(2130837531, activity.getString(2131165234), activity.retryAction, true);
+            activity.showStatusMessageWithAction(2130837531, activity.getString(2131165234), activity.requestCallback, true);
         } else {
             ToastUtil.show(activity.activity, ((String) msg.obj));
         }
@@ -74,19 +74,19 @@ class SpecialHandler extends RequestCallback {
             activity.findViewById(R.id.news_datalayout).setVisibility(View.VISIBLE);
             @SuppressWarnings("rawtypes")
             MenuItem menuItem = (MenuItem) msg.obj;
-            activity.collected = menuItem.isSelected();
-            activity.titleView.setText(menuItem.getName());
+            activity.loaded = menuItem.isSelected();
+            activity.titleText.setText(menuItem.getName());
             if (menuItem.getUrl().equals("")) {
-                activity.subtitleView.setText(activity.appManager.getCurrentCourse(activity.activity).getName());
+                activity.subtitleText.setText(activity.appManager.getCurrentCourse(activity.activity).getName());
             } else {
-                activity.subtitleView.setText(activity.appManager.getCurrentCourse(activity.activity).getName() + "\t\t" +
+                activity.subtitleText.setText(activity.appManager.getCurrentCourse(activity.activity).getName() + "\t\t" +
                         menuItem.getUrl().substring(0, 10));
             }
-            activity.description = menuItem.getDescription();
+            activity.text = menuItem.getDescription();
             if (menuItem.getIcon().equals("")) {
                 activity.findViewById(R.id.news_star).setVisibility(View.GONE);
             } else {
-                activity.iconView.setText("" + menuItem.getIcon());
+                activity.contentView.setText("" + menuItem.getIcon());
             }
             Map<String, List<?>> payload = (Map<String, List<?>>) menuItem.getPayload();
             List speciallist = payload.get("specialList");
@@ -95,11 +95,11 @@ class SpecialHandler extends RequestCallback {
                 View content = LayoutInflater.from(activity.activity).inflate(2130903107, null);
                 final MyExpandListView expandView = (MyExpandListView) content.findViewById(R.id.special_exlistilist);
                 expandView.setGroupIndicator(null);
-                activity.specialAdapter = new SpecialExpandAdapter(activity.activity, speciallist, activity.expandListener);
-                expandView.setAdapter(activity.specialAdapter);
+                activity.adapter = new SpecialExpandAdapter(activity.activity, speciallist, activity.cachedIds);
+                expandView.setAdapter(activity.adapter);
                 for (int i = 0; i < speciallist.size(); i++)
                     expandView.expandGroup(i);
-                activity.contentContainer.addView(content);
+                activity.firstLayout.addView(content);
             }
             if (courselist.size() > 0) {
                 for (int i = 0; i < courselist.size(); i++) {
@@ -120,17 +120,17 @@ class SpecialHandler extends RequestCallback {
                                 "/.233/233/CONSULT", thumbView, 0x808081, 2130838192);
 
                         listItem.setOnClickListener(new CourseClickListener(this, courseid, myclassid));
-                        activity.listContainer.addView(listItem);
+                        activity.secondLayout.addView(listItem);
                     }
                 }
             } else {
-                activity.courseListContainer.setVisibility(View.GONE);
+                activity.thirdLayout.setVisibility(View.GONE);
             }
         } else if (msg != null && activity.loader.getTaskType() == 2) {
-            activity.collected = true;
+            activity.loaded = true;
             ToastUtil.show(activity.activity, activity.getResources().getString(2131165693));
         } else if (msg != null && activity.loader.getTaskType() == 3) {
-            activity.collected = false;
+            activity.loaded = false;
             ToastUtil.show(activity.activity, activity.getResources().getString(2131165716));
         }
     }

@@ -27,11 +27,11 @@ class ThirdReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.owner.selectedLevel = 3;
+		owner.owner.loadType = 3;
 		// The tag makes the next bind highlight this text and record it as the text to copy.
 		holder.replyCountView.setTag("click");
-		owner.owner.selectedPosition = position;
-		owner.owner.selectedHolder = holder;
+		owner.owner.position = position;
+		owner.owner.holder = holder;
 		owner.owner.replyId = item.getReplies().get(1)
 				.getId();
 		owner.owner.showCommentPopup(holder.replyCountView);
