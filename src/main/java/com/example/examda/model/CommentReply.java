@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * addReply. Each reply is therefore serialized with it.
  */
 public class CommentReply implements Serializable {
-	private List replies=new ArrayList();//子评论
+	private List<CommentReply> replies=new ArrayList<CommentReply>();//子评论
 	private String id;
 	private String addTime;
 	private String content;
@@ -125,7 +125,7 @@ public class CommentReply implements Serializable {
 	/**
 	 * Returns the live list, so callers can change it.
 	 */
-	public List getReplies() {
+	public List<CommentReply> getReplies() {
 		return replies;
 	}
 	public void addReply(CommentReply comment){
