@@ -16,6 +16,7 @@ import com.example.examda.module.answerQuestion.entity.ExamdaClassItem;
 import com.example.examda.module.answerQuestion.model.SubjectItem;
 import com.example.examda.module.answerQuestion.model.TimeItem;
 import com.example.examda.view.owmDefile.ScrollListview;
+import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.core.task.RequestCallback;
 
 import java.util.List;
@@ -68,6 +69,18 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 		} catch(Exception ex){
 			
 		}
+	}
+
+	private LoadingDialog loadingDialog;
+
+	/** 加载中的对话框, over the filters already shown */
+	final void showLoadingDialog() {
+		loadingDialog = new LoadingDialog(activity, R.string.loading, true);
+	}
+
+	final void dismissLoadingDialog() {
+		if (loadingDialog != null)
+			loadingDialog.close();
 	}
 
 	final void showError(Integer iconResId, String errorMessage,
