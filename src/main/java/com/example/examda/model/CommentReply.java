@@ -86,6 +86,9 @@ public class CommentReply implements Serializable {
 	public void setNickName(String nickName){
 			this.nickName = nickName;
 		}
+	 public String getLocation(){
+		 return location;
+	 }
 	 public String getNickName(){
 			return this.nickName;
 		}
