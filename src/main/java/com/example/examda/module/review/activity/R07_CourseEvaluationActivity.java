@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.model.Discussion;
+import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.module.consult.utils.FlowLayout;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.ruking.library.core.task.RequestCallback;
@@ -96,7 +97,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 				.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						Intent intent = new Intent(activity, R48_OrderActivity.class);
+						Intent intent = new Intent(activity, R14_MyOrdersActivity.class);
 						startActivity(intent);
 						finish();
 					}
@@ -105,7 +106,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 		headerView.findViewById(R.id.activity_course_evaluation_item_09_review).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(activity, R062_ReplyActivity.class);
+				Intent intent = new Intent(activity, DialogActivity.class);
 				startActivityForResult(intent, 11);
 			}
 		});
@@ -243,7 +244,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 				Intent intent = new Intent();
 				// The discussion id travels under the "edittext" key.
 				intent.putExtra("edittext", ((Discussion)discussions.get(position)).getDiscussionId());
-				intent.setClass(activity, R061_InputActivity.class);
+				intent.setClass(activity, DialogActivity.class);
 				startActivityForResult(intent, 12);
 				
 				popupWindow.dismiss();

@@ -2,6 +2,7 @@ package com.example.examda.module.review.newActivity;
 
 import android.os.Message;
 import android.view.Gravity;
+import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.review.myclass.MyClassApi;
