@@ -67,19 +67,19 @@ class BeginGuideHandler extends RequestCallback {
 	@Override
 	public void onSuccess(Message message) {
 		// The old list is cleared before the new list replaces it.
-		this.outer.categoryList.clear();
-		this.outer.categoryList = ((List)message.obj);
+		this.outer.pageItems.clear();
+		this.outer.pageItems = ((List)message.obj);
 		this.outer.hideProgress();
 		// Only the first category is used. Its tags fill the tab list, and the tab at
 		// selectedIndex loads into the web view.
-		if(this.outer.categoryList.size() <= 0 || ((CourseCategory)this.outer.categoryList.get(0)).getClassTagList().size() <= 0) {
+		if(this.outer.pageItems.size() <= 0 || ((CourseCategory)this.outer.pageItems.get(0)).getClassTagList().size() <= 0) {
 			this.outer.showStatusMessage(Integer.valueOf(2130837562), this.outer.getString(2131165241));
 		}
 		else {
 			// Tags are appended without clearing, so a second success adds duplicate tabs.
-			this.outer.tagList.addAll(((CourseCategory)this.outer.categoryList.get(0)).getClassTagList());
-			this.outer.tabAdapter.setItems(this.outer.tagList, this.outer.selectedIndex);
-			this.outer.webView.loadUrl(((CourseCategory)((CourseCategory)this.outer.categoryList.get(0)).getClassTagList()
+			this.outer.guideItems.addAll(((CourseCategory)this.outer.pageItems.get(0)).getClassTagList());
+			this.outer.guideAdapter.setItems(this.outer.guideItems, this.outer.selectedIndex);
+			this.outer.webView.loadUrl(((CourseCategory)((CourseCategory)this.outer.pageItems.get(0)).getClassTagList()
 					.get(this.outer.selectedIndex)).getHelpUrl());
 		}
 	}

@@ -45,7 +45,7 @@ public class C12_Weekly extends BaseActivity {
 	}
 	
 	//格式化日期
-	private String formatDate(String str){
+	String formatDate(String str){
 		String result = str;
 		if(!str.equals("")&&!str.equals("null")){
 			StringBuffer sb = new StringBuffer();

@@ -90,7 +90,7 @@ public class C19_SeacherDetails extends BaseActivity {
 	}
 
 	/** 将文本中出现的所有关键字标为高亮色 */
-	private SpannableStringBuilder highlightKeyword(String text, String keyword) {
+	SpannableStringBuilder highlightKeyword(String text, String keyword) {
 		// An empty keyword is not guarded: indexOf("") matches at every position, so the loop
 		// below ends only after text.length() + 1 zero-width spans.
 		int len = keyword.length();

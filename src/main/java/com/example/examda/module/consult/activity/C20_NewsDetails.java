@@ -50,6 +50,7 @@ public class C20_NewsDetails extends BaseActivity {
 	LoadingDialog loadingDialog;
 
 	String newsId;
+	String title = "";
 	String summary = "";
 	String source = "";
 	String shareUrl = "";

@@ -24,7 +24,7 @@ public class C23_MyComments extends BaseActivity {
 	/** 布局控件变量*/
 	XListView listView;
 	/** 数据和类的实例变量*/
-	List comments;
+	List<NewsComment> comments;
 	CommentsAdapter adapter;
 	int pageIndex = 0;
 	int pageNum = 1;
@@ -73,7 +73,7 @@ public class C23_MyComments extends BaseActivity {
 	}
 
 	/** 创建评论项 */
-	private View buildCommentView(NewsComment pojo) {
+	View buildCommentView(NewsComment pojo) {
 		View row = LayoutInflater.from(activity).inflate(
 				R.layout.item_m02_comment, null);
 		TextView toWho = (TextView) row.findViewById(R.id.toWho);

@@ -14,7 +14,7 @@ import java.util.List;
 public class C24_ExamPoint_Type extends BaseActivity {
 
 	/** 数据和类的实例变量 */
-	List types;
+	List<String> types;
 	private ExamPointTypeAdapter adapter;
 	int countStatus = 0;
 	private ListView listView;

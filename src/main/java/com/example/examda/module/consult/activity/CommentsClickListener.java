@@ -15,10 +15,10 @@ class CommentsClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// An empty domain means there is no comment thread to open, so the tap is ignored.
-		if (!activity.domain.equals("")) {
+		if (!activity.source.equals("")) {
 			Intent intent = new Intent(activity.activity,
 					C05_NewsComments.class);
-			intent.putExtra("domain", activity.domain);
+			intent.putExtra("domain", activity.source);
 			intent.putExtra("id", activity.newsId);
 			activity.startActivity(intent);
 		}

@@ -195,7 +195,7 @@ class ConsultListAdapter extends BaseAdapter {
             }
 
             // Font color
-            if (ConsultUtils.containsId(fragment.viewedIds, item.getId())) {
+            if (ConsultUtils.containsItem(fragment.viewedIds, item.getId())) {
                 holder.title.setTextColor(fragment.getResources().getColor(R.color.leve_three_font));
             } else {
                 holder.title.setTextColor(fragment.getResources().getColor(R.color.leve_two_font));

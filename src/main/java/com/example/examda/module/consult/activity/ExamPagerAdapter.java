@@ -40,8 +40,8 @@ class ExamPagerAdapter extends FragmentStatePagerAdapter {
 		android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) fragments
 				.get(arg0);
 		fragment.setTargetFragment(
-				(android.support.v4.app.Fragment) fragments.get(arg0), Integer.valueOf((String) this.activity.ids.get(arg0)));//给Fragment 传递id参数
-		if (activity.mode == 0 || activity.mode == 1) {
+				(android.support.v4.app.Fragment) fragments.get(arg0), Integer.valueOf((String) this.activity.tabIds.get(arg0)));//给Fragment 传递id参数
+		if (activity.type == 0 || activity.type == 1) {
 			Bundle b = new Bundle();
 			String s = "";
 			for (int i = 0; i < this.activity.categories.size(); i++) {
@@ -53,11 +53,11 @@ class ExamPagerAdapter extends FragmentStatePagerAdapter {
 			b.putSerializable("classid", s);
 			fragment.setArguments(b);
 		}
-		if (activity.mode == 2) {
+		if (activity.type == 2) {
 			Bundle b = new Bundle();
 			b.putSerializable("childList",
 					(Serializable) ((CourseCategory) this.activity.categories
-							.get(this.activity.selectedIndex))
+							.get(this.activity.selectedCategory))
 							.getChildList().get(arg0));
 			fragment.setArguments(b);
 		}

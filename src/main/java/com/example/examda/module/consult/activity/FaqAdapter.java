@@ -18,7 +18,7 @@ class FaqAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return faq.faqList.size();
+        return faq.faqs.size();
     }
 
     @Override
@@ -28,7 +28,7 @@ class FaqAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return faq.faqList.get(position);
+        return faq.faqs.get(position);
     }
 
     /**
@@ -46,8 +46,8 @@ class FaqAdapter extends BaseAdapter {
             viewHolder = (FaqViewHolder) convertView.getTag();
         }
 
-        viewHolder.titleView.setText(((ClassNewsItem) faq.faqList.get(position)).getTitle());
-        viewHolder.dateView.setText(((ClassNewsItem) faq.faqList.get(position)).getDate());
+        viewHolder.titleView.setText(((ClassNewsItem) faq.faqs.get(position)).getTitle());
+        viewHolder.dateView.setText(((ClassNewsItem) faq.faqs.get(position)).getDate());
 
         return convertView;
     }

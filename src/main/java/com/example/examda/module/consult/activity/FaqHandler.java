@@ -29,7 +29,7 @@ class FaqHandler extends RequestCallback {
         // Error callbacks fall through server, response, network and generic in turn; only the
         // first load shows a full-screen status with retry, other types end in a toast.
         if(faq.loader.getType() == 1){
-            faq.showStatusMessageWithAction(Integer.valueOf(2130837587), faq.getString(2131165233), faq.requestCallback, true);
+            faq.showStatusMessageWithAction(Integer.valueOf(2130837587), faq.getString(2131165233), faq.responseHandler, true);
         }else{
             onResponseError(message);
         }
@@ -38,7 +38,7 @@ class FaqHandler extends RequestCallback {
     @Override
     public void onResponseError(Message message) {
         if(faq.loader.getType() == 1){
-            faq.showStatusMessageWithAction(Integer.valueOf(2130837587), faq.getString(2131165233), faq.requestCallback, true);
+            faq.showStatusMessageWithAction(Integer.valueOf(2130837587), faq.getString(2131165233), faq.responseHandler, true);
         }else{
             onNetworkError(message);
         }
@@ -47,7 +47,7 @@ class FaqHandler extends RequestCallback {
     @Override
     public void onNetworkError(Message message) {
         if(faq.loader.getType() == 1){
-            faq.showStatusMessageWithAction(Integer.valueOf(2130837584), faq.getString(2131165232), faq.requestCallback, true);
+            faq.showStatusMessageWithAction(Integer.valueOf(2130837584), faq.getString(2131165232), faq.responseHandler, true);
         }else{
             onError(message);
         }
@@ -56,7 +56,7 @@ class FaqHandler extends RequestCallback {
     @Override
     public void onError(Message message) {
         if(faq.loader.getType() == 1){
-            faq.showStatusMessageWithAction(Integer.valueOf(2130837531), faq.getString(2131165234), faq.requestCallback, true);
+            faq.showStatusMessageWithAction(Integer.valueOf(2130837531), faq.getString(2131165234), faq.responseHandler, true);
         }else{
             ToastUtil.show(faq.activity, (String) message.obj);
         }
@@ -72,20 +72,20 @@ class FaqHandler extends RequestCallback {
         PageResult pageResult = (PageResult) msg.obj;
         // Only load-more appends; every other type replaces the list with the new page.
         if (faq.loader.getType() != 3) {
-            faq.faqList.clear();
+            faq.faqs.clear();
         }
-        faq.faqList.addAll((List) pageResult.getList());
+        faq.faqs.addAll((List) pageResult.getList());
         
         switch(faq.loader.getType()){
             case 1:
                 faq.hideProgress();
                 // An empty first load shows the empty-state message and leaves the page counters
                 // untouched.
-                if(faq.faqList.size() <= 0){
+                if(faq.faqs.size() <= 0){
                     faq.showStatusMessage(Integer.valueOf(2130837562), faq.getString(2131165241));
                 }else{
-                    faq.totalPages = pageResult.getTotalPages();
-                    faq.currentPage = pageResult.getCurrentPage();
+                    faq.totalCount = pageResult.getCount();
+                    faq.pageIndex = pageResult.getPageIndex();
                     faq.adapter.notifyDataSetChanged();
                 }
                 break;
@@ -99,7 +99,7 @@ class FaqHandler extends RequestCallback {
         }
         
         // Pull-to-load stays enabled while pages remain.
-        if (faq.currentPage < faq.getPageLimit())
+        if (faq.pageIndex < faq.getPageCount())
             faq.listView.setPullLoadEnable(true);
         else
             faq.listView.setPullLoadEnable(false);       
@@ -128,7 +128,7 @@ class FaqHandler extends RequestCallback {
         // The page number comes from currentPage, which the refresh listener sets before starting
         // the loader; pages hold 10 items.
         Message message = new NewsApi().loadColumnNews(faq.activity, faq.getIntent().getStringExtra("classId"),
-                0 + "", "0", faq.currentPage,
+                0 + "", "0", faq.pageIndex,
                 10);
         return message;      
         

@@ -20,8 +20,8 @@ class FaqItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 is the list header, so data starts at position 1 and index position - 1;
         // tapping the header does nothing.
         if (position >= 1) {
-            intent.putExtra("title", ((ClassNewsItem)faq.faqList.get(position - 1)).getTitle());
-            intent.putExtra("url", ((ClassNewsItem)faq.faqList.get(position - 1)).getUrl());  
+            intent.putExtra("title", ((ClassNewsItem)faq.faqs.get(position - 1)).getTitle());
+            intent.putExtra("url", ((ClassNewsItem)faq.faqs.get(position - 1)).getUrl());  
             faq.startActivity(intent);
         }
     }

@@ -15,15 +15,15 @@ class FaqRefreshListener implements XListView.IXListViewListener {
     @Override
     public void onRefresh() {
         // Page is reset before starting so the request fetches page 1.
-        faq.currentPage = 1;
-        faq.loader.start(2, faq.requestCallback);
+        faq.pageIndex = 1;
+        faq.loader.start(2, faq.responseHandler);
     }
 
     @Override
     public void onLoadMore() {
         // Incremented before the request; the handler appends the page it returns.
-        faq.currentPage++;
-        faq.loader.start(3, faq.requestCallback);
+        faq.pageIndex++;
+        faq.loader.start(3, faq.responseHandler);
     }
 
 }

@@ -26,13 +26,13 @@ class FirstOptionClickListener implements OnClickListener {// 第一条子支持
 	@Override
 	public void onClick(View v) {
 		if (item.getReplies().get(0).getStatus() == 0) {
-			// actionType 2 marks a first-reply support. The target id comes from that reply, not
+			// loadType 2 marks a first-reply support. The target id comes from that reply, not
 			// from the parent comment.
-			holder.owner.actionType = 2;
-			holder.owner.targetId = item.getReplies().get(0).getId();
-			holder.owner.replies = position;
-			holder.owner.adapter = viewHolder;
-			holder.owner.loader.execute(4, holder.owner.currentPage);
+			holder.owner.loadType = 2;
+			holder.owner.replyId = item.getReplies().get(0).getId();
+			holder.owner.position = position;
+			holder.owner.holder = viewHolder;
+			holder.owner.loader.execute(4, holder.owner.responseHandler);
 		}
 
 	}

@@ -19,8 +19,8 @@ class GuideItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 		this.outer.selectedIndex = pos;
-		this.outer.tabAdapter.setItems(this.outer.tagList, this.outer.selectedIndex);
-		this.outer.webView.loadUrl(((CourseCategory)((CourseCategory)this.outer.categoryList.get(0)).getClassTagList()
+		this.outer.guideAdapter.setItems(this.outer.guideItems, this.outer.selectedIndex);
+		this.outer.webView.loadUrl(((CourseCategory)((CourseCategory)this.outer.pageItems.get(0)).getClassTagList()
 				.get(this.outer.selectedIndex)).getHelpUrl());
 	}
 }

@@ -71,9 +71,9 @@ class NewsHandler extends RequestCallback {
                     activity.topItems.addAll(data.getCourseList());
                     activity.commentButton.setVisibility(View.VISIBLE);
 
-                    activity.domain = data.getDomain();
+                    activity.source = data.getDomain();
                     activity.shareUrl = data.getShareUrl();
-                    activity.newsUrl = data.getNewsUrl();
+                    activity.html = data.getNewsUrl();
                     activity.loaded = data.isCollectState();
                     activity.title = data.getTitle();
                     activity.summary = data.getSummary();
@@ -87,8 +87,8 @@ class NewsHandler extends RequestCallback {
                         activity.shareButton.setBackgroundResource(2130838052);
                     }
                     activity.commentButton.setText(data.getReviewNum() + "");
-                    if (!activity.newsUrl.equals("")) {
-                        activity.webView.loadUrl(activity.newsUrl);
+                    if (!activity.html.equals("")) {
+                        activity.webView.loadUrl(activity.html);
                     }
                 } else {
                     activity.showStatusMessage(2130837562, activity.getString(2131165241));
@@ -151,10 +151,10 @@ class NewsHandler extends RequestCallback {
                         .loadPushActivity(activity.activity, activity.newsId);
                 break;
             case 2:
-                if (!activity.domain.equals("")) {
+                if (!activity.source.equals("")) {
                     msg = new NewsApi().addReview(activity.activity, activity.inputText,
                             activity.appManager.getUserProfile(activity.activity).getUserId(), 0,
-                            activity.domain, activity.newsId);
+                            activity.source, activity.newsId);
                 }
                 break;
             case 3:

@@ -48,7 +48,7 @@ class NewsListAdapter extends BaseAdapter {
 		if(newsItem.getTitle().equals("")){
 			viewHolder.titleView.setText(newsItem.getSubTitle());
 		}
-        if (ConsultUtils.isRead(fragment.readIds, newsItem.getId())) {
+        if (ConsultUtils.containsItem(fragment.readIds, newsItem.getId())) {
             viewHolder.titleView.setTextColor(fragment.getResources().getColor(R.color.gray));
         } else {
             viewHolder.titleView.setTextColor(fragment.getResources().getColor(R.color.black));

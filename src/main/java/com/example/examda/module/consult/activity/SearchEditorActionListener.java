@@ -30,16 +30,16 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 return false;
 
             // A blank or whitespace-only query is neither stored nor searched.
-            if (searchActivity.searchEdit.getText().toString().trim().equals(""))
+            if (searchActivity.searchInput.getText().toString().trim().equals(""))
                 return false;
 
             int i;
             boolean hasSearch = false;
 
-            if (searchActivity.historyList.size() > 0) {
-                for (i = 0; i < searchActivity.historyList.size(); i++) {
-                    if (searchActivity.searchEdit.getText().toString().trim()
-                            .equals(searchActivity.historyList.get(i))) {
+            if (searchActivity.historyItems.size() > 0) {
+                for (i = 0; i < searchActivity.historyItems.size(); i++) {
+                    if (searchActivity.searchInput.getText().toString().trim()
+                            .equals(searchActivity.historyItems.get(i))) {
                         hasSearch = true;
                         break;
                     }
@@ -55,7 +55,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                                 AppPreferences.getInstance(
                                         searchActivity.mContext)
                                         .getSearchHistory()
-                                        + searchActivity.searchEdit.getText().toString()
+                                        + searchActivity.searchInput.getText().toString()
                                         .trim() + "@");
                 // Reloads the list from preferences so the new entry shows at once.
                 searchActivity.refreshHistory();
@@ -63,7 +63,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
             Intent search = new Intent(searchActivity.mContext,
                     C19_SeacherDetails.class);
-            search.putExtra("title", searchActivity.searchEdit.getText().toString()
+            search.putExtra("title", searchActivity.searchInput.getText().toString()
                     .trim());
             searchActivity.startActivity(search);
         }

@@ -20,12 +20,12 @@ public class SearchHistoryAdapter extends BaseAdapter {
     
     @Override
     public int getCount() {
-        return activity.historyList.size();
+        return activity.historyItems.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return activity.historyList.get(position);
+        return activity.historyItems.get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
             holder = (HistoryViewHolder) convertView.getTag();
         }
         
-        holder.textView.setText((CharSequence) activity.historyList.get(position));
+        holder.textView.setText((CharSequence) activity.historyItems.get(position));
         return convertView;
     }
 

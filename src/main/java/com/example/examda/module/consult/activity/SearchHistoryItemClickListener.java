@@ -15,9 +15,9 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int row, long id) {
-		if (row < activity.historyList.size()) {
+		if (row < activity.historyItems.size()) {
 
-			activity.searchInput.setText((CharSequence) activity.historyList.get(row));
+			activity.searchInput.setText((CharSequence) activity.historyItems.get(row));
 			activity.searchInput.setSelection(activity.searchInput.getText()
 					.length());
 
@@ -30,7 +30,7 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
 		} else {
 			AppPreferences.getInstance(activity.mContext).setSearchHistory("");
 
-			activity.loadHistory();
+			activity.refreshHistory();
 		}
 	}
 }

@@ -44,10 +44,10 @@ class SearchResultAdapter extends BaseAdapter {
         holder.titleView.setText(activity
                 .markKeyWord(item.getSubTitle(), activity.keyword));
         if (item.getSubTitle() == null || ((item.getSubTitle()).equals(""))) {
-            holder.titleView.setText(activity.markKeyWord(
+            holder.titleView.setText(activity.highlightKeyword(
                     item.getTitle(), activity.keyword));
         }
-        if (ConsultUtils.isRead(activity.history,
+        if (ConsultUtils.containsItem(activity.history,
                 item.getId())) {
             holder.titleView.setTextColor(activity.getResources().getColor(
                     2131296300));
@@ -55,7 +55,7 @@ class SearchResultAdapter extends BaseAdapter {
             holder.titleView.setTextColor(activity.getResources().getColor(
                     2131296299));
         }
-        holder.contentView.setText(activity.markKeyWord(
+        holder.contentView.setText(activity.highlightKeyword(
                 item.getSummary(), activity.keyword));
         if (item.getAddDate() == null || item.getAddDate().equals("")) {
             holder.dateView.setVisibility(View.GONE);

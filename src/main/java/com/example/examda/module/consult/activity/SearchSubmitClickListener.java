@@ -17,10 +17,10 @@ class SearchSubmitClickListener implements View.OnClickListener {
 
 		if (!activity.searchInput.getText().toString().trim().equals("")) {
 			boolean isAgain = false;
-			if (activity.historyList.size() > 0) {
-				for (int i = 0; i < activity.historyList.size(); i++) {
+			if (activity.historyItems.size() > 0) {
+				for (int i = 0; i < activity.historyItems.size(); i++) {
 					if (activity.searchInput.getText().toString().trim()
-							.equals(activity.historyList.get(i))) {
+							.equals(activity.historyItems.get(i))) {
 						isAgain = true;
 						break;
 					}
@@ -34,7 +34,7 @@ class SearchSubmitClickListener implements View.OnClickListener {
 										.getSearchHistory()
 										+ activity.searchInput.getText()
 												.toString().trim() + "@");
-				activity.loadHistory();
+				activity.refreshHistory();
 			}
 			Intent intent = new Intent(activity.mContext,
 					C19_SeacherDetails.class);

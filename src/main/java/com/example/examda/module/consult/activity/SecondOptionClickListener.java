@@ -25,14 +25,14 @@ class SecondOptionClickListener implements OnClickListener {// 第二条子支�
 
 	@Override
 	public void onClick(View v) {
-		// actionType is set to 3 on every click, even when the reply's status is not 0 and no
+		// loadType is set to 3 on every click, even when the reply's status is not 0 and no
 		// request follows.
-		holder.owner.actionType = 3;
+		holder.owner.loadType = 3;
 		if (item.getReplies().get(1).getStatus() == 0) {
-			holder.owner.targetId = item.getReplies().get(1).getId();
-			holder.owner.replies = position;
-			holder.owner.adapter = viewHolder;
-			holder.owner.loader.execute(4, holder.owner.currentPage);
+			holder.owner.replyId = item.getReplies().get(1).getId();
+			holder.owner.position = position;
+			holder.owner.holder = viewHolder;
+			holder.owner.loader.execute(4, holder.owner.responseHandler);
 		}
 	}
 }

@@ -19,7 +19,7 @@ class ShareClickListener2 implements View.OnClickListener {
 		activity.appManager.userAgent = "650";
 		activity.appManager.sessionKey = "新闻分享";
 		(new ShareManager()).showShareDialog(activity.activity,
-				activity.shareTitle, activity.shareContent, activity.shareUrl,
-				activity.sharePicPath);
+				activity.title, activity.summary, activity.shareUrl,
+				activity.picPath);
 	}
 }

@@ -28,11 +28,11 @@ class SingleItemClickListener implements OnClickListener {// 支持按钮监听
 		if (item.getStatus() == 0) {
 			// These owner fields are set before execute so the task-4 request and its callback
 			// know which item and row to update.
-			holder.owner.actionType = 1;
-			holder.owner.targetId = item.getId();
-			holder.owner.replies = position;
-			holder.owner.adapter = viewHolder;
-			holder.owner.loader.execute(4, holder.owner.currentPage);
+			holder.owner.loadType = 1;
+			holder.owner.replyId = item.getId();
+			holder.owner.position = position;
+			holder.owner.holder = viewHolder;
+			holder.owner.loader.execute(4, holder.owner.responseHandler);
 		}
 	}
 }

@@ -101,7 +101,7 @@ class WeeklyAdapter extends BaseAdapter {
 			// The divider and the pager appear only when the week has picture news.
 			if(picNews.size() > 0) {
 				holder.divider.setVisibility(0);
-				holder.pageHelper.showHotNews(this.outer.activity, picNews, holder.pager, holder.dotsLayout, holder.headerLayout, holder.titleText, 1);
+				holder.pageHelper.setup(this.outer.activity, picNews, holder.pager, holder.dotsLayout, holder.headerLayout, holder.titleText, 1);
 			}
 			else {
 				holder.divider.setVisibility(8);

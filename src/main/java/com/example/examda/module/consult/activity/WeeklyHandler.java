@@ -85,7 +85,7 @@ class WeeklyHandler extends RequestCallback {
 				this.outer.weeklyList.addAll(((List)message.obj));
 				// An empty page after a refresh stops load-more and shows the end-of-list toast. A
 				// page with exactly one entry also stops load-more.
-				if(!this.outer.lastDate.equals("") && ((List)message.obj).size() <= 0) {
+				if(!this.outer.selectedWeek.equals("") && ((List)message.obj).size() <= 0) {
 					this.outer.listView.setPullLoadEnable(false);
 					ToastUtil.show(this.outer.activity, 2131165745);
 				}
@@ -99,7 +99,7 @@ class WeeklyHandler extends RequestCallback {
 				if(((List)message.obj).size() > 0) {
 					// lastDate becomes the first 10 characters of the last entry's start time, and
 					// it is used as the cursor for the next load-more.
-					this.outer.lastDate = ((NewsList)((List)message.obj).get(((List)message.obj).size() - 1)).getStartTime().substring(0, 10);
+					this.outer.selectedWeek = ((NewsList)((List)message.obj).get(((List)message.obj).size() - 1)).getStartTime().substring(0, 10);
 				}
 
 				switch(this.outer.loader.getType()) {
@@ -110,17 +110,17 @@ class WeeklyHandler extends RequestCallback {
 								2131165241));
 					}
 					else {
-						this.outer.adapter.notifyDataSetChanged();
+						this.outer.weeklyAdapter.notifyDataSetChanged();
 					}
 					break;
 				}
 				case 2: {
 					this.outer.hideProgress();
-					this.outer.adapter.notifyDataSetChanged();
+					this.outer.weeklyAdapter.notifyDataSetChanged();
 					break;
 				}
 				case 3: {
-					this.outer.adapter.notifyDataSetChanged();
+					this.outer.weeklyAdapter.notifyDataSetChanged();
 					break;
 				}
 				default:
@@ -160,7 +160,7 @@ class WeeklyHandler extends RequestCallback {
 		case 2: 
 		case 3: {
 			result = new NewsApi().loadWeeklyNews(this.outer.activity, this.outer.appManager.getCurrentCourse(this.outer.activity).
-					getId(), this.outer.lastDate);
+					getId(), this.outer.selectedWeek);
 			break;
 		}
 		}

@@ -15,7 +15,7 @@ class WeeklyRefreshListener implements XListView.IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		this.outer.lastDate = "";
+		this.outer.selectedWeek = "";
 		this.outer.loader.load(2, this.outer.requestCallback);
 	}
 

@@ -293,7 +293,7 @@ public class ElasticScrollView extends ScrollView {
 
     private void notifyRefresh() {
         if (refreshListener != null) {
-            refreshListener.onRefresh();
+            refreshListener.refresh();
         }
     }
 
