@@ -32,7 +32,7 @@ import java.util.List;
 class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionListener {
     final AQ04_Answer_Details activity;
 	  private Context context;
-     List items;
+     List<AnswerDetail> items;
     private LayoutInflater inflater;
 
     public AnswerListAdapter(AQ04_Answer_Details aQ04_Answer_Details, Context context, List items) {
@@ -239,7 +239,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         holder.questionText.setTextColor(Color.parseColor("#333333"));
 
         holder.moreRepliesText.setOnClickListener(new OpenQuestionDetailListener(AnswerListAdapter.this, question));
-        convertView.findViewById(R.id.layout_answer).setOnClickListener(new ExpandRepliesClickListener(AnswerListAdapter.this, position));
+        convertView.findViewById(R.id.layout_answer).setOnClickListener(new BeginGuideListener(AnswerListAdapter.this, position));
 
         // a pending praise on the question: count it and play the "+1" animation once
         if (activity.playPending && ((AnswerDetail) items.get(position)).isPraisePending()) {
@@ -276,7 +276,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
                 handler.postDelayed(new StopReplyAnimationRunnable(AnswerListAdapter.this, holder), 1000);
             }
         }
-        convertView.findViewById(R.id.layout_reply).setOnClickListener(new AnswerClickListener(
+        convertView.findViewById(R.id.layout_reply).setOnClickListener(new GuideListAdapter(
                 this, position));
         holder.replyContentText.setOnClickListener(new QuestionReplyPlayClickListener(AnswerListAdapter.this, question, position, holder));
         holder.questionText.setOnClickListener(new QuestionReadClickListener(AnswerListAdapter.this, question, holder, position));

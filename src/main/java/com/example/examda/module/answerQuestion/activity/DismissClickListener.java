@@ -21,7 +21,7 @@ class DismissClickListener implements View.OnClickListener{
         // Only answers that are not yet adopted can be modified; otherwise the user gets a toast
         // instead of a load.
         if (!activity.adopted) {
-            activity.loader.load(9, activity.answerId);
+            activity.loader.load(9, activity.handler);
         } else {
             ToastUtil.show(activity.activity, activity.activity.getResources().getString(R.string.cannot_modify_adopted));
         }

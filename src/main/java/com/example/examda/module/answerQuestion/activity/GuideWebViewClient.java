@@ -67,7 +67,7 @@ class GuideWebViewClient extends RequestCallback {
             case 3:
                 QuestionApi questionApi = new QuestionApi();
                 // Pages hold 10 answers; pageIndex picks which one is fetched.
-                msg = questionApi.getAsk(details.activity, details.questionId, details.pageIndex, 10);
+                msg = questionApi.getMoreReplyList(details.activity, details.questionId, details.pageIndex, 10);
                 break;
 
             // send the reply
@@ -121,7 +121,7 @@ class GuideWebViewClient extends RequestCallback {
             // A failed cast or missing field here is swallowed, leaving the list as it was after
             // the clear above.
             try {
-                details.detail = (AnswerDetail) answerItem.getQuestion();
+                details.detail = answerItem.getReplyAnswer();
                 if (details.detail != null && details.detail.getUserType() == 2) {
                     details.isMine = true;
                 }

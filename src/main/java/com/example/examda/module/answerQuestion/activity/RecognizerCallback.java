@@ -52,7 +52,7 @@ class RecognizerCallback implements RecognizerListener{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                activity.loader.load(10, activity.answerId);
+                activity.loader.load(10, activity.handler);
             }
         } else {
             ToastUtil.show(activity.activity, "语音无法识别");

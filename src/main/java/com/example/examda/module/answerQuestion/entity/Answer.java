@@ -159,6 +159,10 @@ public class Answer {
 		return replyList;
 	}
 
+	public List<ListItem> getItems() {
+		return replyList;
+	}
+
 	public List<ListItem> getAnswers() {
 		return replyList;
 	}

@@ -6,7 +6,7 @@ import com.example.examda.module.answerQuestion.model.ReplyItem;
 import java.util.List;
 
 /**
- * 列表的一项: 问题, 它的回答; 追问列表中还有所追问的回答和它的追问
+ * 列表的一项: 问题和它的回答; 一个回答的详情是问题、这个回答和它的追问
  */
 public class AnswerItem {
 
@@ -40,10 +40,6 @@ public class AnswerItem {
 		return answers;
 	}
 
-	public List<AnswerDetail> getAnswerList() {
-		return answers;
-	}
-
 	public void setAnswer(AnswerDetail answer) {
 		this.answer = answer;
 	}
@@ -57,6 +53,12 @@ public class AnswerItem {
 	}
 
 	public List<ReplyItem> getReplies() {
+		return replies;
+	}
+
+	/** 追问列表, read as the rows that follow the answer */
+	@SuppressWarnings("rawtypes")
+	public List getAnswerList() {
 		return replies;
 	}
 }

@@ -65,6 +65,14 @@ public class AnswerDetail extends Answer {
 		this.voteCount = voteCount;
 	}
 
+	public int getReplyCount() {
+		return replies.size();
+	}
+
+	public String getAvatarFileName() {
+		return getAvatarName();
+	}
+
 	/** 我是否已赞 */
 	public boolean isChecked() {
 		return checked;
@@ -72,6 +80,10 @@ public class AnswerDetail extends Answer {
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
+	}
+
+	public boolean isPraised() {
+		return checked;
 	}
 
 	public boolean isAgreed() {

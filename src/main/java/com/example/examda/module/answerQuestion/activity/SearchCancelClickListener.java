@@ -1,0 +1,18 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+
+/**
+ * The delete confirmation's cancel button: the dialog closes itself, nothing is deleted.
+ */
+class SearchCancelClickListener implements View.OnClickListener {
+	final DeleteReplyClickListener listener;
+
+	SearchCancelClickListener(DeleteReplyClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}
