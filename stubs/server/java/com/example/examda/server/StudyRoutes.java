@@ -281,8 +281,21 @@ final class StudyRoutes {
 			return ok(courses(s.where("courses", c -> ids.contains(str(c.get("classId")))), uidOrNull(r)));
 		});
 		s.on(P + "study/myclassv2/getusercourse", r -> {
+			// UserCourseCallback's CourseClass groups: one per exam class, the owned courses under myClassList
 			String uid = r.uid();
-			return ok(courses(s.where("courses", c -> owns(uid, str(c.get("myClassId")))), uid));
+			Map<String, Map<String, Object>> groups = new java.util.LinkedHashMap<>();
+			for (Map<String, Object> c : s.where("courses", c -> owns(uid, str(c.get("myClassId"))))) {
+				String cid = str(c.get("classId"));
+				Map<String, Object> cls = s.one("classes", "courseClassId", cid);
+				Map<String, Object> g = groups.computeIfAbsent(cid, k -> m("classId", k, "className", cls == null ? "" : cls.get("classCname"), "myClassList", new ArrayList<>()));
+				Map<String, Object> o = course(c, uid);
+				o.put("endDateTime", c.get("yxq"));
+				o.put("newMyClassId", c.get("myClassId"));
+				o.put("studyCount", s.where("studyLogs", "userId", uid, "myClassId", c.get("myClassId")).size());
+				o.put("xieyiId", s.one("protocols", "userId", uid, "myClassId", c.get("myClassId")) == null ? 0 : 2);
+				((List<Object>) g.get("myClassList")).add(o);
+			}
+			return ok(new ArrayList<>(groups.values()));
 		});
 		s.on(P + "study/myclassv2/getmyclasscomtent", r -> {
 			Map<String, Object> c = course(s.get("courses", "myClassId", r.need("myclassid")), uidOrNull(r));
@@ -339,8 +352,15 @@ final class StudyRoutes {
 			return ok(c);
 		});
 		s.on(P + "study/myclassv2/getedition", r -> {
+			// EditionCallback's TeacherGroup: one per year, the teacher versions of the exam class under teacher
 			Map<String, Object> c = s.get("courses", "myClassId", r.need("myclassid"));
-			return ok(courses(s.where("courses", "classId", c.get("classId")), uidOrNull(r)));
+			Map<String, Map<String, Object>> years = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+			for (Map<String, Object> x : s.where("courses", "classId", c.get("classId"))) {
+				Map<String, Object> y = years.computeIfAbsent(str(x.get("yearTh")), k -> m("yearth", k, "teacher", new ArrayList<>()));
+				((List<Object>) y.get("teacher")).add(m("myClassId", x.get("myClassId"), "teacherId", x.get("teacherId"), "yearth", x.get("yearTh"),
+						"versionTitle", x.get("teacher") + " " + x.get("myClassName")));
+			}
+			return ok(new ArrayList<>(years.values()));
 		});
 		s.on(P + "study/myclassv2/getfavorites", r -> {
 			String uid = r.uid();
@@ -386,6 +406,10 @@ final class StudyRoutes {
 				Map<String, Object> lesson = s.one("lessons", "dCourseId", x.get("dCourseId"));
 				Map<String, Object> c = s.one("courses", "myClassId", x.get("myClassId"));
 				o.put("name", lesson == null ? "" : lesson.get("name"));
+				// StudyLogCallback's PlaybackRecord: the lesson as subject, the time played, the course's teacher
+				o.put("subject", o.get("name"));
+				o.put("playTime", str(x.get("time")));
+				o.put("teacherId", c == null ? "" : c.get("teacherId"));
 				o.put("myClassName", c == null ? "" : c.get("myClassName"));
 				o.put("coverpic", c == null ? "" : c.get("coverpic"));
 				o.remove("userId");
