@@ -278,7 +278,13 @@ final class StudyRoutes {
 			for (Map<String, Object> c : s.all("classes")) {
 				if (cls.isEmpty() || cls.equals(c.get("classId")) || cls.equals(c.get("courseClassId"))) ids.add(str(c.get("courseClassId")));
 			}
-			return ok(courses(s.where("courses", c -> ids.contains(str(c.get("classId")))), uidOrNull(r)));
+			// MyClassListCallback's ClassPackage groups: one per class type (bzNum, bzName), the courses as children
+			Map<String, Map<String, Object>> groups = new java.util.LinkedHashMap<>();
+			for (Map<String, Object> c : courses(s.where("courses", c -> ids.contains(str(c.get("classId")))), uidOrNull(r))) {
+				Map<String, Object> g = groups.computeIfAbsent(str(c.get("bzNum")), k -> m("bzNum", k, "bzName", c.get("bzName"), "children", new ArrayList<>()));
+				((List<Object>) g.get("children")).add(c);
+			}
+			return ok(new ArrayList<>(groups.values()));
 		});
 		s.on(P + "study/myclassv2/getusercourse", r -> {
 			// UserCourseCallback's CourseClass groups: one per exam class, the owned courses under myClassList
