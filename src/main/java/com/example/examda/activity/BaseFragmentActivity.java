@@ -40,7 +40,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	/**
 	 * 当前配置
 	 */
-	public SessionManager settings = SessionManager.getInstance();
+	public SessionManager appManager = SessionManager.getInstance();
 
 	protected int currentStep = 1;
 
@@ -75,7 +75,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		registerReceiver(messageReceiver, new IntentFilter(
 				"233_Message"));
 		// 获取配置
-		settings = SessionManager.getInstance();
+		appManager = SessionManager.getInstance();
 	}
 
 	protected void onContextReady(Context context, int context_id) {
@@ -84,7 +84,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 
 	@Override
 	protected void onRestart() {
-		settings = SessionManager.getInstance();
+		appManager = SessionManager.getInstance();
 		super.onRestart();
 	}
 

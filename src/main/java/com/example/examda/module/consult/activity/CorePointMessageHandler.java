@@ -88,7 +88,7 @@ class CorePointMessageHandler extends RequestCallback {
                             activity.tabNames.add(((CourseCategory) activity.categories.get(i))
                                     .getClassCName());
                         }
-                        activity.tabNames.add(activity.settings.getStudyInfo(
+                        activity.tabNames.add(activity.appManager.getStudyInfo(
                                 activity.mContext).getName());
                         activity.tabIds.add("-1");
                         activity.refreshFragments();

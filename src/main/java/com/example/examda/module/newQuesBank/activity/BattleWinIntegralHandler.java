@@ -79,7 +79,7 @@ class BattleWinIntegralHandler extends RequestCallback {
 		switch (activity.loader.getRequestCode()) {
 			case 1:
 				ExamApi api = new ExamApi();
-				msg = api.fetchCategory(activity.activity, activity.settings.getCurrentCourse(activity.activity).getExamId());
+				msg = api.fetchCategory(activity.activity, activity.appManager.getCurrentCourse(activity.activity).getExamId());
 				break;
 		}
 		return msg;
