@@ -36,6 +36,8 @@ public class C09_ExamCalend extends BaseActivity{
 	private TextView regionText,userText;
 	ExamBatch examBatch;
 	CheckBox checkFirst,checkSecond,checkThird;
+	// 距考试天数（标签和每位数字一格）与设置提醒按钮
+	TextView countdownLabelView,thousandsView,hundredsView,tensView,unitsView,remindButton;
 	List remindList;
 	RequestCallback requestCallback = new CalendarHandler(this);
 	
@@ -95,6 +97,13 @@ public class C09_ExamCalend extends BaseActivity{
 	    checkSecond = (CheckBox)findViewById(R.id.c09_2_blue_check);
 	    checkThird = (CheckBox)findViewById(R.id.c09_3_blue_check);
 	    
+	    countdownLabelView = (TextView)findViewById(R.id.c09_countdown_label);
+	    thousandsView = (TextView)findViewById(R.id.c09_countdown_thousands);
+	    hundredsView = (TextView)findViewById(R.id.c09_countdown_hundreds);
+	    tensView = (TextView)findViewById(R.id.c09_countdown_tens);
+	    unitsView = (TextView)findViewById(R.id.c09_countdown_units);
+	    remindButton = (TextView)findViewById(R.id.c09_remind_button);
+
 	    checkFirst.setVisibility(View.INVISIBLE);
 	    checkSecond.setVisibility(View.INVISIBLE);
 	    checkThird.setVisibility(View.INVISIBLE);
@@ -119,7 +128,7 @@ public class C09_ExamCalend extends BaseActivity{
 	}			
 	
 	//返回字符串中匹配对应数字部分
-	private String formatDatePart(String time,int num){
+	String formatDatePart(String time,int num){
 		String result = "";
 		if(time!=null&&!time.equals("")&&!time.equals("null")){
 			switch(num){
@@ -154,7 +163,7 @@ public class C09_ExamCalend extends BaseActivity{
 	}
 	
 	//根据当前日期与开始、结束日期的比较结果返回要显示的日期
-	private String resolveRemindDate(String beginDate,String endDate,int num){
+	String resolveRemindDate(String beginDate,String endDate,int num){
 		String result = null;
 		int beginResult=-2;
 		int endResult=-2;
@@ -186,7 +195,7 @@ public class C09_ExamCalend extends BaseActivity{
 	}
 	
 	//生成各个提醒的编号
-	private String buildRemindCode(int num){
+	String buildRemindCode(int num){
 		return (num==1)?((appManager.getUserProfile(activity).getUserId())+"0000"+(appManager.getStudyInfo(activity).getId())+"001"):(num==2)?((appManager.getUserProfile(activity).getUserId())+"0000"+(appManager.getStudyInfo(activity).getId())+"002"): ((appManager.getUserProfile(activity).getUserId())+"0000"+(appManager.getStudyInfo(activity).getId())+"003") ;
 	}
 	

@@ -68,51 +68,51 @@ class CalendarHandler extends RequestCallback {
         if (resultMap.size() > 0 && calendar.loader.getType() == 1) {
             // stop animation
             calendar.hideProgress();
-            calendar.siteTime = (ExamBatch) resultMap.get("siteTime");
+            calendar.examBatch = (ExamBatch) resultMap.get("siteTime");
             List stepList = (List) resultMap.get("stepList");
             // Dates may come as "" or the text "null"; either hides the group and shows the
             // fallback text instead of parsing a date.
-            if (!calendar.siteTime.getFirstStartTime().equals("")
-                    && !calendar.siteTime.getFirstStartTime().equals("null")) {
+            if (!calendar.examBatch.getBmStartTime().equals("")
+                    && !calendar.examBatch.getBmStartTime().equals("null")) {
                 calendar.findViewById(R.id.group_one).setVisibility(View.VISIBLE);
-                calendar.firstYearView.setText(calendar.getDatePart(calendar.siteTime.getFirstStartTime(), 1));
-                calendar.firstDateView.setText(calendar.getDatePart(calendar.siteTime.getFirstStartTime(), 2));
-                calendar.firstTimeView.setText("官方时间："
-                        + calendar.getDatePart(calendar.siteTime.getFirstStartTime(), 3) + "-"
-                        + calendar.getDatePart(calendar.siteTime.getFirstEndTime(), 3));
+                calendar.firstTitle.setText(calendar.formatDatePart(calendar.examBatch.getBmStartTime(), 1));
+                calendar.firstDate.setText(calendar.formatDatePart(calendar.examBatch.getBmStartTime(), 2));
+                calendar.firstSubtitle.setText("官方时间："
+                        + calendar.formatDatePart(calendar.examBatch.getBmStartTime(), 3) + "-"
+                        + calendar.formatDatePart(calendar.examBatch.getBmEndTime(), 3));
             } else {
                 // INVISIBLE keeps the layout space, so the page keeps its shape when a group has
                 // no date.
                 calendar.findViewById(R.id.group_one).setVisibility(View.INVISIBLE);
-                calendar.firstTimeView.setText(calendar.siteTime.getFirstText());
+                calendar.firstSubtitle.setText(calendar.examBatch.getBmMark());
             }
-            if (!calendar.siteTime.getSecondStartTime().equals("")
-                    && !calendar.siteTime.getSecondStartTime().equals("null")) {
+            if (!calendar.examBatch.getKsStartTime().equals("")
+                    && !calendar.examBatch.getKsStartTime().equals("null")) {
                 calendar.findViewById(R.id.group_two).setVisibility(View.VISIBLE);
-                calendar.secondYearView.setText(calendar.getDatePart(calendar.siteTime.getSecondStartTime(), 1));
-                calendar.secondDateView.setText(calendar.getDatePart(calendar.siteTime.getSecondStartTime(), 2));
-                calendar.secondTimeView.setText("官方时间："
-                        + calendar.getDatePart(calendar.siteTime.getSecondStartTime(), 3) + "-"
-                        + calendar.getDatePart(calendar.siteTime.getSecondEndTime(), 3));
+                calendar.secondTitle.setText(calendar.formatDatePart(calendar.examBatch.getKsStartTime(), 1));
+                calendar.secondDate.setText(calendar.formatDatePart(calendar.examBatch.getKsStartTime(), 2));
+                calendar.secondSubtitle.setText("官方时间："
+                        + calendar.formatDatePart(calendar.examBatch.getKsStartTime(), 3) + "-"
+                        + calendar.formatDatePart(calendar.examBatch.getKsEndTime(), 3));
             } else {
                 calendar.findViewById(R.id.group_two).setVisibility(View.INVISIBLE);
-                calendar.secondTimeView.setText(calendar.siteTime.getSecondText());
+                calendar.secondSubtitle.setText(calendar.examBatch.getKsMark());
             }
             // The third group has a single time, so its label shows no end time.
-            if (!calendar.siteTime.getThirdTime().equals("")
-                    && !calendar.siteTime.getThirdTime().equals("null")) {
+            if (!calendar.examBatch.getCjTime().equals("")
+                    && !calendar.examBatch.getCjTime().equals("null")) {
                 calendar.findViewById(R.id.group_three).setVisibility(View.VISIBLE);
-                calendar.thirdYearView.setText(calendar.getDatePart(calendar.siteTime.getThirdTime(), 1));
-                calendar.thirdDateView.setText(calendar.getDatePart(calendar.siteTime.getThirdTime(), 2));
-                calendar.thirdTimeView.setText("官方时间："
-                        + calendar.getDatePart(calendar.siteTime.getThirdTime(), 3));
+                calendar.thirdTitle.setText(calendar.formatDatePart(calendar.examBatch.getCjTime(), 1));
+                calendar.thirdDate.setText(calendar.formatDatePart(calendar.examBatch.getCjTime(), 2));
+                calendar.thirdSubtitle.setText("官方时间："
+                        + calendar.formatDatePart(calendar.examBatch.getCjTime(), 3));
             } else {
                 calendar.findViewById(R.id.group_three).setVisibility(View.INVISIBLE);
-                calendar.thirdTimeView.setText(calendar.siteTime.getThirdText());
+                calendar.thirdSubtitle.setText(calendar.examBatch.getCjMark());
             }
             /* 日历里面的距离考试还有多少天的倒计时显示 */
             // 计算考试剩余天数
-            String day = DaysLeftUtils.getDaysLeft(calendar.siteTime.getSecondStartTime());// 剩余天数
+            String day = DaysLeftUtils.getDaysLeft(calendar.examBatch.getKsStartTime());// 剩余天数
             // An empty result hides every digit box and the label.
             if (day.equals("")) {
                 calendar.countdownLabelView.setText("");
@@ -122,7 +122,7 @@ class CalendarHandler extends RequestCallback {
                 calendar.unitsView.setVisibility(View.GONE);
                 calendar.findViewById(R.id.day_after_exam).setVisibility(View.GONE);
             } else {
-                calendar.countdownLabelView.setText("距" + calendar.getDatePart(calendar.siteTime.getSecondStartTime(), 1) + "年考试还有");
+                calendar.countdownLabelView.setText("距" + calendar.formatDatePart(calendar.examBatch.getKsStartTime(), 1) + "年考试还有");
                 calendar.thousandsView.setVisibility(View.GONE);
                 // Days are split into one digit per box: "7" uses units only, "42" tens and units,
                 // "125" all three. Longer strings set no digits, and the thousands box is always
@@ -147,9 +147,9 @@ class CalendarHandler extends RequestCallback {
                 }
             }
             /* 清除之前显示的条目 */
-            calendar.firstStepLayout.removeAllViews();
-            calendar.secondStepLayout.removeAllViews();
-            calendar.thirdStepLayout.removeAllViews();
+            calendar.firstLayout.removeAllViews();
+            calendar.secondLayout.removeAllViews();
+            calendar.thirdLayout.removeAllViews();
             if (stepList.size() > 0) {
                 for (int i = 0; i < stepList.size(); i++) {
                     // Each step goes to the layout of its type 1, 2 or 3; steps of other types or
@@ -174,7 +174,7 @@ class CalendarHandler extends RequestCallback {
                             // The listener keeps the step and child indexes into stepList, so that
                             // list must not change while the rows are shown.
                             view.setOnClickListener(new CalendarTypeOneClickListener(this, stepList, i, j));
-                            calendar.firstStepLayout.addView(view);
+                            calendar.firstLayout.addView(view);
                         }
                     }
                     if (((ExamBatch) stepList.get(i)).getStepType() == 2
@@ -193,7 +193,7 @@ class CalendarHandler extends RequestCallback {
                                         View.GONE);
                             }
                             view.setOnClickListener(new CalendarTypeTwoClickListener(this, stepList, i, j));
-                            calendar.secondStepLayout.addView(view);
+                            calendar.secondLayout.addView(view);
                         }
                     }
                     if (((ExamBatch) stepList.get(i)).getStepType() == 3
@@ -212,7 +212,7 @@ class CalendarHandler extends RequestCallback {
                                         View.GONE);
                             }
                             view.setOnClickListener(new CalendarTypeThreeClickListener(this, stepList, i, j));
-                            calendar.thirdStepLayout.addView(view);
+                            calendar.thirdLayout.addView(view);
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class ExamCalendClearListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.outer.outer.remindMode = false;
+		this.outer.outer.loaded = false;
 		this.outer.outer.remindButton.setText(this.outer.outer.getResources().getString(2131166340));
 	}
 }

@@ -28,16 +28,16 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// In remind mode, collect the checked reminders in the order sign-up, exam, ticket, and
 		// join their labels with commas into one prompt.
-		if(this.outer.remindMode) {
+		if(this.outer.loaded) {
 			String PromptMessage = null;
 			List arrayList1 = new ArrayList();
-			if(this.outer.signUpCheck.isChecked()) {
-				arrayList1.add(this.outer.signUpRemind);
+			if(this.outer.checkFirst.isChecked()) {
+				arrayList1.add(this.outer.remindDay);
 				PromptMessage = this.outer.getResources().getString(2131166278);
 			}
 			
-			if(this.outer.examCheck.isChecked()) {
-				arrayList1.add(this.outer.examRemind);
+			if(this.outer.checkSecond.isChecked()) {
+				arrayList1.add(this.outer.remindWeek);
 				if(PromptMessage == null) {
 					PromptMessage = this.outer.getResources().getString(2131166279);
 				}
@@ -48,8 +48,8 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 				}
 			}
 			
-			if(this.outer.ticketCheck.isChecked()) {
-				arrayList1.add(this.outer.ticketRemind);
+			if(this.outer.checkThird.isChecked()) {
+				arrayList1.add(this.outer.remindMonth);
 				if(PromptMessage == null) {
 					PromptMessage = this.outer.getResources().getString(2131166280);
 				}
@@ -74,11 +74,11 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 							.getString(2131166343), new ExamCalendResetListener(((ExamCalendNextClickListener)this)), 
 							new ExamCalendOpenRemindListener(((ExamCalendNextClickListener)this)), -1).show();
 					
-					this.outer.refresh("");
+					this.outer.sendUpdateBroadcast("");
 					
-					this.outer.savedReminds.clear();
+					this.outer.remindList.clear();
 					
-					this.outer.savedReminds = ExamRemindDbHelper.getInstance(this.outer.activity).queryAllReminds();
+					this.outer.remindList = ExamRemindDbHelper.getInstance(this.outer.activity).queryAllReminds();
 				}
 				else {
 					// If the insert fails, this dialog's button finishes the activity.
@@ -95,22 +95,22 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 		else {
 			// First press: switch to remind mode and work out which of the three reminders can
 			// still be offered.
-			this.outer.remindMode = true;
+			this.outer.loaded = true;
 
 			this.outer.remindButton.setText(this.outer.getResources().getString(2131166339));
 
 			// 生成提醒
-			String EN_start = this.outer.getRemindDate(this.outer.examInfo.getSignUpStart(), this.outer.examInfo.getSignUpEnd(), 1);
+			String EN_start = this.outer.resolveRemindDate(this.outer.examBatch.getBmStartTime(), this.outer.examBatch.getBmEndTime(), 1);
 			// remidId is reused by all three blocks below and is overwritten each time.
 			String remidId = null;
 			if(EN_start != null) {
 				String apply_date = null, temp = null;
 				// If the start date fails to parse, apply_date stays null and the range text
 				// becomes "null-<end>" through String.valueOf.
-				if(this.outer.examInfo.getSignUpStart() != null) {
+				if(this.outer.examBatch.getBmStartTime() != null) {
 					Date date1 = null;
 					try {
-						date1 = ExamDateUtil.parseFormat.parse(this.outer.examInfo.getSignUpStart());
+						date1 = ExamDateUtil.parseFormat.parse(this.outer.examBatch.getBmStartTime());
 						apply_date = ExamDateUtil.displayFormat.format(date1);
 					}
 					catch(ParseException e) {
@@ -118,10 +118,10 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 					} 
 				}
 
-				if(this.outer.examInfo.getSignUpEnd() != null) {
+				if(this.outer.examBatch.getBmEndTime() != null) {
 					Date date2 = null;
 					try {
-						date2 = ExamDateUtil.parseFormat.parse(this.outer.examInfo.getSignUpEnd());
+						date2 = ExamDateUtil.parseFormat.parse(this.outer.examBatch.getBmEndTime());
 						temp = ExamDateUtil.displayFormat.format(date2);
 						apply_date = new StringBuilder(String.valueOf(apply_date)).append("-").
 								append(temp).toString();
@@ -136,20 +136,20 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 				String schedule_rq = EN_start.substring(0, 10);
 				// The checkbox is offered only when compareDate returns -1, and is hidden again
 				// below if a saved reminder already has the same record id.
-				if(this.outer.compareDate(schedule_rq, 2) == -1) {
-					this.outer.signUpCheck.setVisibility(0);
-					remidId = this.outer.getRemindId(1);
+				if(this.outer.checkDeadline(schedule_rq, 2) == -1) {
+					this.outer.checkFirst.setVisibility(0);
+					remidId = this.outer.buildRemindCode(1);
 					// The loop does not stop at the first match, but one match is enough to hide
 					// the box.
-					for(int i = 0; i < this.outer.savedReminds.size(); ++i) {
-						if(!remidId.equals(((ExamRemindBean)this.outer.savedReminds.get(i)).getRecordId())) {
+					for(int i = 0; i < this.outer.remindList.size(); ++i) {
+						if(!remidId.equals(((ExamRemindBean)this.outer.remindList.get(i)).getRecordId())) {
 							continue;
 						}
 
-						this.outer.signUpCheck.setVisibility(4);
+						this.outer.checkFirst.setVisibility(4);
 					}
 
-					this.outer.signUpRemind = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
+					this.outer.remindDay = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
 							this.outer.getResources().getString(2131166287), this.outer.getResources().getString(
 							2131166278), "", "08:00", schedule_rq, this.outer.appManager.getCurrentCourse(this.outer.activity).getId(),
 							this.outer.appManager.getCurrentCourse(this.outer.activity).getName(), "0", apply_date, new StringBuilder(String
@@ -158,12 +158,12 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 				}
 			}
 
-			String EN_end = this.outer.getRemindDate(this.outer.examInfo.getExamStart(), this.outer.examInfo.getExamEnd(), 2);
+			String EN_end = this.outer.resolveRemindDate(this.outer.examBatch.getKsStartTime(), this.outer.examBatch.getKsEndTime(), 2);
 			if(EN_end != null) {
 				String registrationTime = null, temp = null;
-				if(this.outer.examInfo.getExamStart() != null) {
+				if(this.outer.examBatch.getKsStartTime() != null) {
 					try {
-						Date date2 = ExamDateUtil.parseFormat.parse(this.outer.examInfo.getExamStart());
+						Date date2 = ExamDateUtil.parseFormat.parse(this.outer.examBatch.getKsStartTime());
 						temp = ExamDateUtil.displayFormat.format(date2);
 						registrationTime = temp;
 					}
@@ -172,9 +172,9 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 					}
 				}
 
-				if(this.outer.examInfo.getExamEnd() != null) {
+				if(this.outer.examBatch.getKsEndTime() != null) {
 					try {
-						Date date3 = ExamDateUtil.parseFormat.parse(this.outer.examInfo.getExamEnd());
+						Date date3 = ExamDateUtil.parseFormat.parse(this.outer.examBatch.getKsEndTime());
 						temp = ExamDateUtil.displayFormat.format(date3);
 						registrationTime = new StringBuilder(String.valueOf(registrationTime)).append("-").
 								append(temp).toString();
@@ -187,19 +187,19 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 				// The exam block uses type 2 both for the reminder date and for the comparison, as
 				// the sign-up block does.
 				String schedule_js = EN_end.substring(0, 10);
-				if(this.outer.compareDate(schedule_js, 2) == -1) {
-					this.outer.examCheck.setVisibility(0);
-					remidId = this.outer.getRemindId(2);
+				if(this.outer.checkDeadline(schedule_js, 2) == -1) {
+					this.outer.checkSecond.setVisibility(0);
+					remidId = this.outer.buildRemindCode(2);
 
-					for(int i = 0; i < this.outer.savedReminds.size(); ++i) {
-						if(!remidId.equals(((ExamRemindBean)this.outer.savedReminds.get(i)).getRecordId())) {
+					for(int i = 0; i < this.outer.remindList.size(); ++i) {
+						if(!remidId.equals(((ExamRemindBean)this.outer.remindList.get(i)).getRecordId())) {
 							continue;
 						}
 
-						this.outer.examCheck.setVisibility(4);
+						this.outer.checkSecond.setVisibility(4);
 					}
 
-					this.outer.examRemind = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
+					this.outer.remindWeek = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
 							this.outer.getResources().getString(2131166287), this.outer.getResources().getString(
 							2131166279), "", "08:00", schedule_js, this.outer.appManager.getCurrentCourse(this.outer.activity).getId(),
 							this.outer.appManager.getCurrentCourse(this.outer.activity).getName(), "0", registrationTime, new StringBuilder(String
@@ -210,14 +210,14 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 
 			// Only the ticket date is passed here, with no end date, but the text shown for this
 			// reminder is the exam start date.
-			String zkz_pt = this.outer.getRemindDate(this.outer.examInfo.getTicketDate(), null, 3);
+			String zkz_pt = this.outer.resolveRemindDate(this.outer.examBatch.getCjTime(), null, 3);
 			if(zkz_pt != null) {
 				String registrationTime1 = null;
 				String registrationTime2 = null;
-				if(this.outer.examInfo.getExamStart() != null) {
+				if(this.outer.examBatch.getKsStartTime() != null) {
 					Date date1 = null;
 					try {
-						date1 = ExamDateUtil.parseFormat.parse(this.outer.examInfo.getExamStart());
+						date1 = ExamDateUtil.parseFormat.parse(this.outer.examBatch.getKsStartTime());
 						registrationTime1 = ExamDateUtil.displayFormat.format(date1);
 						registrationTime2 = registrationTime1;
 					}
@@ -228,18 +228,18 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 
 				String schedule_zkz = zkz_pt.substring(0, 10);
 				// This is the only block that passes type 3 to compareDate.
-				if(this.outer.compareDate(schedule_zkz, 3) == -1) {
-					this.outer.ticketCheck.setVisibility(0);
-					remidId = this.outer.getRemindId(3);
-					for(int i = 0; i < this.outer.savedReminds.size(); ++i) {
-						if(!remidId.equals(((ExamRemindBean)this.outer.savedReminds.get(i)).getRecordId())) {
+				if(this.outer.checkDeadline(schedule_zkz, 3) == -1) {
+					this.outer.checkThird.setVisibility(0);
+					remidId = this.outer.buildRemindCode(3);
+					for(int i = 0; i < this.outer.remindList.size(); ++i) {
+						if(!remidId.equals(((ExamRemindBean)this.outer.remindList.get(i)).getRecordId())) {
 							continue;
 						}
 
-						this.outer.ticketCheck.setVisibility(4);
+						this.outer.checkThird.setVisibility(4);
 					}
 
-					this.outer.ticketRemind = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
+					this.outer.remindMonth = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
 							this.outer.getResources().getString(2131166287), this.outer.getResources().getString(
 							2131166280), "", "08:00", schedule_zkz, this.outer.appManager.getCurrentCourse(this.outer.activity).getId(),
 							this.outer.appManager.getCurrentCourse(this.outer.activity).getName(), "0", registrationTime2, new StringBuilder(String
@@ -249,7 +249,7 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 			}
 
 			// 没有可添加的提醒时提示
-			if(this.outer.signUpCheck.getVisibility() == 4 && this.outer.examCheck.getVisibility() == 4 && this.outer.ticketCheck
+			if(this.outer.checkFirst.getVisibility() == 4 && this.outer.checkSecond.getVisibility() == 4 && this.outer.checkThird
 					.getVisibility() == 4) {
 				ConfirmDialog2.show(this.outer.activity, 2131165226, this.outer.getResources().getString(2131166323), 
 						2131165228, new ExamCalendClearListener(((ExamCalendNextClickListener)this)));

@@ -14,15 +14,15 @@ class ExamCalendResetListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.outer.outer.remindMode = false;
+		this.outer.outer.loaded = false;
 		this.outer.outer.remindButton.setText(this.outer.outer.getResources().getString(2131166340));
 		// Boxes are hidden and unchecked together so that no stale check carries over into the
 		// next remind-mode pass.
-		this.outer.outer.signUpCheck.setVisibility(4);
-		this.outer.outer.examCheck.setVisibility(4);
-		this.outer.outer.ticketCheck.setVisibility(4);
-		this.outer.outer.signUpCheck.setChecked(false);
-		this.outer.outer.examCheck.setChecked(false);
-		this.outer.outer.ticketCheck.setChecked(false);
+		this.outer.outer.checkFirst.setVisibility(4);
+		this.outer.outer.checkSecond.setVisibility(4);
+		this.outer.outer.checkThird.setVisibility(4);
+		this.outer.outer.checkFirst.setChecked(false);
+		this.outer.outer.checkSecond.setChecked(false);
+		this.outer.outer.checkThird.setChecked(false);
 	}
 }

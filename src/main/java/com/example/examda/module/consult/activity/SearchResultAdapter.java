@@ -42,7 +42,7 @@ class SearchResultAdapter extends BaseAdapter {
         }
         ClassNewsItem item = (ClassNewsItem) activity.items.get(position);
         holder.titleView.setText(activity
-                .markKeyWord(item.getSubTitle(), activity.keyword));
+                .highlightKeyword(item.getSubTitle(), activity.keyword));
         if (item.getSubTitle() == null || ((item.getSubTitle()).equals(""))) {
             holder.titleView.setText(activity.highlightKeyword(
                     item.getTitle(), activity.keyword));
