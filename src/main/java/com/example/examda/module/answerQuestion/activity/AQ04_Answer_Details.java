@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * 问题详情: the question ("id" extra) with its answers, each with its first reply; an answer is
- * written in the box below, a row's text opens its menu (like, change, delete).
+ * written in the box below, a row's text opens its menu (like, replies, change, delete).
  */
 public class AQ04_Answer_Details extends BaseActivity implements MediaPlayer.OnCompletionListener {
 
@@ -138,10 +138,11 @@ public class AQ04_Answer_Details extends BaseActivity implements MediaPlayer.OnC
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		menu.findViewById(R.id.pop_copy).setVisibility(View.GONE);
-		menu.findViewById(R.id.pop_like).setVisibility(View.GONE);
-		menu.findViewById(R.id.pop_like_line).setVisibility(View.GONE);
-		if (kind != 3)
+		if (kind != 3) {
+			// like the answer or its reply; open the answer with all its replies to reply to it
 			menu.findViewById(R.id.pop_report).setOnClickListener(kind == 1 ? new BeginGuideListener(adapter, position) : new GuideListAdapter(adapter, position));
+			menu.findViewById(R.id.pop_like).setOnClickListener(new OpenQuestionDetailListener(adapter, row));
+		}
 		menu.findViewById(R.id.pop_refresh).setOnClickListener(new DismissClickListener(this));
 		menu.findViewById(R.id.pop_delete).setOnClickListener(new DeleteConfirmClickListener(this, kind == 3 ? 3 : 1));
 		int[] location = new int[2];

@@ -135,7 +135,6 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	boolean canManage;
 	boolean inputVisible;
 	int replyId;
-	int selectedIndex;
 	int selectedPosition;
 	int speechDuration;
 	RelativeLayout voiceLayout;

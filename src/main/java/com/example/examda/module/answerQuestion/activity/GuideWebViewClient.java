@@ -234,10 +234,10 @@ class GuideWebViewClient extends RequestCallback {
             details.lastText = msg.obj.toString();
             details.loader.start(4, details.callback);
         } else if (details.loader.getType() == 6) {
-            ((ReplyItem) details.answerList.get(details.selectedIndex)).setAgreed(true);
+            ((ReplyItem) details.answerList.get(details.selectedPosition)).setAgreed(true);
             details.adapter.notifyDataSetChanged();
         } else if (details.loader.getType() == 5) {
-            details.answerList.get(details.selectedIndex).setAgreed(true);
+            details.answerList.get(details.selectedPosition).setAgreed(true);
             details.adapter.notifyDataSetChanged();
         } else {
             // Sending a reply or disagreeing marks the screen result as changed for the caller;
