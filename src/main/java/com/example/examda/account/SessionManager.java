@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SessionManager {
+	/** Set when the favourites were refreshed or edited elsewhere; NQ21 reads and clears them. */
+	public boolean collectRefreshed, collectEdited;
 	private String token;
 	private ClassNode currentCourse;
 	private List orderItems;

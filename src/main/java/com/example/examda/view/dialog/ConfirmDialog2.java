@@ -19,8 +19,12 @@ public class ConfirmDialog2 {
 
 	/** One button. */
 	public static Dialog show(Context context, int title, String message, int button, View.OnClickListener listener) {
-		LinearLayout buttons = build(context, context.getString(title), message);
-		addButton(buttons, context.getString(button), new ConfirmDialog2ClickListener(listener));
+		return show(context, context.getString(title), message, context.getString(button), listener);
+	}
+
+	public static Dialog show(Context context, String title, String message, String button, View.OnClickListener listener) {
+		LinearLayout buttons = build(context, title, message);
+		addButton(buttons, button, new ConfirmDialog2ClickListener(listener));
 		dialog.show();
 		return dialog;
 	}

@@ -109,7 +109,7 @@ public class NQ10_DailyExerciseActivity extends BaseFragmentActivity {
 		RelativeLayout topContainer = (RelativeLayout) findViewById(R.id.top_layout);
 		ImageView leftArrow = (ImageView) findViewById(R.id.scroll_left_iv);
 		ImageView rightArrow = (ImageView) findViewById(R.id.scroll_right_iv);
-		dateScrollView.setIndicators(topContainer, leftArrow, rightArrow, this);
+		dateScrollView.setup(topContainer, leftArrow, rightArrow, this);
 
 		// 设置适配器
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -61,7 +61,7 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 		switchButton = (Button) findViewById(R.id.switch_button);
 		setGestureEnabled(false);
 		showRightTextButton(new ToggleClickListener(this), R.string.mq_answer, 2131296320);
-		showTitleById(R.string.more_offline_quesbank, 2131296317, 2131296320);
+		showTitleBar(R.string.more_offline_quesbank, 2131296317, 2131296320);
 		initViews();
 	}
 
@@ -84,8 +84,8 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 	 * is refreshed either way.
 	 */
 	private void loadSubjects() {	
-		if(!appManager.isSubjectsLoaded(activity)){
-			subjects =  appManager.getSubjects(activity);
+		if(!appManager.isCurrentCourseEmpty(activity)){
+			subjects =  appManager.getCourseList();
 			sortedSubjects = new ArrayList(); //按顺序显示的标签列表
 			int count = 0;
 	    	// A null or empty subject list leaves count at 0, so no tabs, no pages and an empty
@@ -95,14 +95,14 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 	    	// Puts the subject whose name matches the selected subject at index 0; clearing first
 	    	// keeps only the last match.
 	    	for(int i = 0; i < count; i++)
-    			if(appManager.getSelectedSubject(activity).getClassCname().equals(((ClassNode)subjects.get(i)).getClassCname())){
+    			if(appManager.getCurrentCourse(activity).getClassCname().equals(((ClassNode)subjects.get(i)).getClassCname())){
     				sortedSubjects.clear();
     				sortedSubjects.add(0,(ClassNode)subjects.get(i));
     			}
     		// Appends every other subject in its original order, so with subjects A, B, C and B
     		// selected the tabs read B, A, C.
     		for(int i = 0; i < count; i++)
-    			if(!appManager.getSelectedSubject(activity).getClassCname().equals(((ClassNode)subjects.get(i)).getClassCname())){
+    			if(!appManager.getCurrentCourse(activity).getClassCname().equals(((ClassNode)subjects.get(i)).getClassCname())){
     				sortedSubjects.add((ClassNode)subjects.get(i));
     			}
 	    	// One fragment per subject, so page i lines up with tab i, whose view id is also i.

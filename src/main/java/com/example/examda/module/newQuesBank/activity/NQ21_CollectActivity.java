@@ -59,7 +59,7 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903271);
-		showTitleById(2131165492, 2131296319, 2131296318);
+		showTitleBar(2131165492, 2131296319, 2131296318);
 		showBackIcon(2130837612);
 		// 右侧按钮
 		showRightImageButton(new MarksSelectClickListener(this), 2130837717);

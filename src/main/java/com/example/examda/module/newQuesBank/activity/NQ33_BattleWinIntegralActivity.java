@@ -68,7 +68,7 @@ public class NQ33_BattleWinIntegralActivity extends BaseFragmentActivity {
         tabIndicator = (RadioButton) findViewById(R.id.rb_topic_class_indicator);
         viewPager = (ViewPager) findViewById(R.id.vp_battle_integral);
         fragments = new ArrayList();
-        tabScrollView.setupArrows((RelativeLayout) findViewById(R.id.rl_battle_integral), (ImageView) findViewById(R.id.iv_battle_left_arrow),
+        tabScrollView.setup((RelativeLayout) findViewById(R.id.rl_battle_integral), (ImageView) findViewById(R.id.iv_battle_left_arrow),
                 (ImageView) findViewById(R.id.iv_battle_right_arrow), this);
     }
 

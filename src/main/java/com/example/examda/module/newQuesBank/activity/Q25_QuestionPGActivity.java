@@ -134,7 +134,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		tabGroup = (RadioGroup) findViewById(R.id.radio);
 		indicatorView = (ImageView) findViewById(R.id.cursor);
 		viewPager = (ViewPager) findViewById(R.id.vPager);
-		scrollView.bindNavViews(
+		scrollView.setup(
 				(RelativeLayout) findViewById(R.id.rl_nav),
 				(ImageView) findViewById(R.id.nav_left),
 				(ImageView) findViewById(R.id.nav_right), this);

@@ -21,6 +21,8 @@ import com.example.examda.wxapi.ShareManager;
 public class Q27_AssesShareActivity extends BaseActivity {
 
     private int shareStyle;
+    /** The report figures of the share in progress (ShareReportClickListener). */
+    String examSum, rightRate, topAverage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

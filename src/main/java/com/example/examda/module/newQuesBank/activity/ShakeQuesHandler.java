@@ -45,7 +45,7 @@ class ShakeQuesHandler extends RequestCallback {
         if (this.activity.shaker != null) {
             this.activity.shaker.start();
         }
-        ConfirmDialog2.showAlert(this.activity.mContext, R.string.message_warnning, (String) msg.obj, R.string.message_ok, null);
+        ConfirmDialog2.show(this.activity.mContext, R.string.message_warnning, (String) msg.obj, R.string.message_ok, null);
     }
 
     @Override

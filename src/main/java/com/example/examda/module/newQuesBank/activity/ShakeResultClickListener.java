@@ -25,7 +25,7 @@ class ShakeResultClickListener implements View.OnClickListener {
         if (this.handler.activity.appManager.isUserProfileEmpty(this.handler.activity.mContext)) {
             // The confirm button practises without logging in. The other button opens the login
             // screen.
-            ConfirmDialog2.showConfirm(this.handler.activity.mContext, R.string.message_warnning, this.handler.activity.getString(R.string.message_not_login_practise_notice), R.string.message_practise, R.string.message_immedialty_login, new ShakeResultConfirmListener(this, this.dailyId), new ShakeResultLoginListener(this));
+            ConfirmDialog2.show(this.handler.activity.mContext, R.string.message_warnning, this.handler.activity.getString(R.string.message_not_login_practise_notice), R.string.message_practise, R.string.message_immedialty_login, new ShakeResultConfirmListener(this, this.dailyId), new ShakeResultLoginListener(this));
             return;
         }
         Intent intent = new Intent(this.handler.activity.mContext, NQ04_NewExActivity.class);

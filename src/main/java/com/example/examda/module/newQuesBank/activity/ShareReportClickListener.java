@@ -25,14 +25,14 @@ class ShareReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Module code and title are set on every click, even when no report is present.
-        activity.shareInfo.moduleCode = "407";
-        activity.shareInfo.shareTitle = "晒评估报告";
+        activity.appManager.userAgent = "407";
+        activity.appManager.sessionKey = "晒评估报告";
         // Report statistics are copied only when a report exists, but the link below reads it
         // without this check.
         if(reportModel!=null){
-            activity.shareInfo.examSum = reportModel.getExamSum();
-            activity.shareInfo.rightRate = reportModel.getRightRate()+"";
-            activity.shareInfo.topAverage = reportModel.getUserExamTopAvg();
+            activity.examSum = reportModel.getExamSum();
+            activity.rightRate = reportModel.getRightRate()+"";
+            activity.topAverage = reportModel.getUserExamTopAvg();
         }
         ShareManager share = new ShareManager();
         // The index is 0 to 9 reduced modulo the array length; with 3 descriptions, a roll of 7

@@ -38,7 +38,7 @@ class LearningPointTaskCallback extends RequestCallback {
 			// 10001 shows a dialog offering OK or login. After that come status 1 of the loader,
 			// then 10007, which both show a retry view; anything else is a toast of msg.obj.
 			if (msg.arg2 == 10001) {
-				ConfirmDialog2.showConfirm(activity.activity, R.string.dim_notice, activity.getString(R.string.msg_api_vip_obsolete), R.string.action_ok, R.string.action_login, new NoOpClickListener(this), new LoginRedirectListener(this));
+				ConfirmDialog2.show(activity.activity, R.string.dim_notice, activity.getString(R.string.msg_api_vip_obsolete), R.string.action_ok, R.string.action_login, new NoOpClickListener(this), new LoginRedirectListener(this));
 			} else if (activity.loader.getStatus() == 1) { 
 				activity.showStatusMessageWithAction(R.drawable.frown_icon, activity.getString(R.string.message_ques_list_failed), activity.dataListener, true);
 			} else if (msg.arg2 == 10007){

@@ -37,7 +37,7 @@ class PaymentTaskCallback extends RequestCallback {
 		
 		@Override
 		public void onFailure(Message msg) {
-			ConfirmDialog2.showAlert(activity.activity, R.string.dim_notice, (String)msg.obj, R.string.action_confirm, null);
+			ConfirmDialog2.show(activity.activity, R.string.dim_notice, (String)msg.obj, R.string.action_confirm, null);
 		}
 		
 		@Override
