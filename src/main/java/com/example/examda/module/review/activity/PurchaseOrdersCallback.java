@@ -35,7 +35,7 @@ class PurchaseOrdersCallback extends RequestCallback {
         if (!selectedBook.equals("")) {
             books = books.equals("") ? selectedBook : new StringBuilder(String.valueOf(books)).append(",").append(selectedBook).toString();
         }
-        return new StudyApi().getNewShop(activity.activity, books, activity.appManager.getExamIdsString());
+        return new StudyApi().getNewShop(activity.activity, activity.appManager.getExamIdsString(), books);
     }
 
     @Override
