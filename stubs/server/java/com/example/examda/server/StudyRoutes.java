@@ -698,7 +698,8 @@ final class StudyRoutes {
 				s.get("courses", "myClassId", id);
 				if (s.one("cart", "userId", uid, "id", id, "types", 1) == null) s.add("cart", m("userId", uid, "id", id, "types", 1));
 			}
-			for (String id : r.s("bid").split(",")) if (!id.isEmpty()) {
+			// the app's book cart holds "bookId.quantity"
+			for (String id : r.s("bid").replaceAll("\\.\\d+", "").split(",")) if (!id.isEmpty()) {
 				s.get("books", "ebookId", id);
 				if (s.one("cart", "userId", uid, "id", id, "types", 2) == null) s.add("cart", m("userId", uid, "id", id, "types", 2));
 			}
