@@ -125,11 +125,11 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Both request codes 11 and 12 end up here. requestCode is not checked, so any OK result
-		// reads "edittext" from the extras.
+		// Request code 11 (the review button) posts a new comment, 12 (the popup's reply) a reply
+		// to the comment picked; either OK result reads "edittext" from the extras.
 		if(resultCode == RESULT_OK) {
 			editContent = data.getExtras().getString("edittext");
-			if(typeIndex == 0)
+			if(requestCode == 11)
 				loader.execute(6, callback);
 			else
 				loader.execute(5, callback);
