@@ -1,0 +1,73 @@
+package com.example.examda.module.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.example.examda.account.SessionManager;
+import com.example.examda.api.AccountApi;
+import com.example.examda.model.Area;
+import com.example.examda.model.ClassNode;
+import com.example.examda.module.review.model.ClassPackage;
+import com.example.examda.module.review.newActivity.NR01_CourseHomeActivity;
+import com.example.examda.module.review.newActivity.NR02_MyCourseActivity;
+import com.example.examda.server.ApiServer;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J38: the courses tab lists the exam's classes by class type; my courses. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTest {
+	static Application login() throws Exception {
+		ApiServer.startAsProxy();
+		Application app = RuntimeEnvironment.getApplication();
+		new AccountApi().login(app, "13800000000", "123456");
+		ClassNode exam = new ClassNode();
+		exam.setClassId("11");
+		exam.setCourseClassId("202");
+		exam.setClassCname("初级会计职称");
+		SessionManager.getInstance().setCurrentCourse(app, exam);
+		SessionManager.getInstance().setStudyInfo(app, new Area("1", "北京", 11, "1"));
+		return app;
+	}
+
+	static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		for (int i = 0; i < 20; i++) idle();
+		return a;
+	}
+
+	static void idle() throws Exception {
+		Thread.sleep(50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	@Test
+	public void coursesTabAndMyCourses() throws Exception {
+		Application app = login();
+		NR01_CourseHomeActivity home = start(NR01_CourseHomeActivity.class, new Intent(app, NR01_CourseHomeActivity.class).putExtra("type", 1));
+		List<ClassPackage> groups = ReflectionHelpers.getField(home, "courseGroups");
+		// "全部班级" first, then the class types 精讲班 and 冲刺班
+		assertEquals(3, groups.size());
+		assertEquals("精讲班", groups.get(1).getBzName());
+		assertEquals(2, groups.get(0).getChildren().size());
+
+		NR02_MyCourseActivity mine = start(NR02_MyCourseActivity.class, new Intent(app, NR02_MyCourseActivity.class));
+		ExpandableListAdapter adapter = ((ExpandableListView) ReflectionHelpers.getField(mine, "listView")).getExpandableListAdapter();
+		assertEquals(0, adapter.getGroupCount());
+	}
+}
