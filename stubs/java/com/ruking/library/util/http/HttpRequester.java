@@ -1,7 +1,8 @@
 package com.ruking.library.util.http;
 
 // Stands in for com.ruking.library.util.http.HttpRequester (outside library). Makes one request
-// with Apache HttpClient, through the JVM's http.proxyHost / http.proxyPort when they are set, and
+// with Apache HttpClient, through the JVM's http.proxyHost / http.proxyPort when they are set (for
+// https URLs too, sent to the proxy in full rather than tunnelled), and
 // answers with a Message: what SUCCESS with the response text in obj, SERVER_ERROR with the HTTP
 // status in arg1, NETWORK_ERROR when the server cannot be reached or does not answer in time,
 // NO_NETWORK when the device is offline, DATA_ERROR when the request could not be made.
@@ -22,12 +23,15 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.conn.params.ConnRoutePNames;
+import org.apache.http.HttpRequest;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.routing.HttpRoutePlanner;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -55,9 +59,15 @@ public class HttpRequester {
 		HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000);
 		HttpConnectionParams.setSoTimeout(client.getParams(), 30000);
 		String host = System.getProperty("http.proxyHost");
-		if (host != null && host.length() > 0)
-			client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
-					new HttpHost(host, Integer.getInteger("http.proxyPort", 80)));
+		if (host != null && host.length() > 0) {
+			final HttpHost proxy = new HttpHost(host, Integer.getInteger("http.proxyPort", 80));
+			// Every URL, https ones too, goes to the proxy as a plain request naming the whole URL.
+			client.setRoutePlanner(new HttpRoutePlanner() {
+				public HttpRoute determineRoute(HttpHost target, HttpRequest request, HttpContext context) {
+					return new HttpRoute(target, null, proxy, false);
+				}
+			});
+		}
 		return client;
 	}
 
