@@ -50,8 +50,10 @@ public class AppPathProvider {
 		return info != null && info.isConnected();
 	}
 
+	/** The device's id, or "" where it has none (callers then fall back to their own number). */
 	public String getDeviceCode(Context context) {
-		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return id == null ? "" : id;
 	}
 
 	public boolean isPhoneNumber(String s) { return s != null && s.matches("1\\d{10}"); }
