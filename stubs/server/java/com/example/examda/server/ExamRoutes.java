@@ -427,7 +427,9 @@ final class ExamRoutes {
 		});
 		s.on(H + "/tiku/chapter", r -> {
 			Map<String, Object> u = r.user();
-			String cls = r.need("classId");
+			// the subject: NQ02 sends the exam as classId, the picked class as secondId, its child as thirdId
+			String cls = !r.s("thirdId").isEmpty() && !r.s("thirdId").equals("0") ? r.s("thirdId")
+					: !r.s("secondId").isEmpty() && !r.s("secondId").equals("0") ? r.s("secondId") : r.need("classId");
 			return ok(m("chapterList", chapters(cls, "0", u == null ? null : str(u.get("userId"))), "years", years(cls)));
 		});
 		s.on(H + "/tiku/chapter/detail", r -> {
