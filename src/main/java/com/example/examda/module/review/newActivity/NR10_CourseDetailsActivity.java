@@ -816,7 +816,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		// The pager starts on the chapter page, index 1.
 		pager.setCurrentItem(1);
 		
-		switchTab(R.id.chapterListPage);
+		switchTab(R.id.btnChapter);
 	}
 
 	protected void switchTab(int currentId) {
@@ -828,19 +828,19 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		((RadioButton) findViewById(currentId)).setChecked(true);
 		
 		switch (currentId) {
-		case R.id.introductionPage:
+		case R.id.btnCourseInfo:
 			((RadioButton) findViewById(R.id.btnCourseInfo)).setChecked(true);
 			showIntroTab();
 			break;
-		case R.id.chapterListPage:
+		case R.id.btnChapter:
 			((RadioButton) findViewById(R.id.btnChapter)).setChecked(true);
 			 showChapterTab();
 			break;
-		case R.id.evaluationPage:
+		case R.id.btnEvaluation:
 			((RadioButton) findViewById(R.id.btnEvaluation)).setChecked(true);
 			showEvaluationTab();
 			break;
-		case R.id.answerPage:
+		case R.id.btnAnswering:
 			((RadioButton) findViewById(R.id.btnAnswering)).setChecked(true);
 			showAnswerTab();
 			break;

@@ -17,19 +17,19 @@ class TabCheckedListener
 
     public void onCheckedChanged(RadioGroup radiogroup, int i) {
         switch (i) {
-            case com.example.examda.R.id.course_details_rb_tab1:
+            case com.example.examda.R.id.btnCourseInfo:
                 activity.pager.setCurrentItem(0);
                 break;
 
-            case com.example.examda.R.id.course_details_rb_tab2:
+            case com.example.examda.R.id.btnChapter:
                 activity.pager.setCurrentItem(1);
                 break;
 
-            case com.example.examda.R.id.course_details_rb_tab3:
+            case com.example.examda.R.id.btnEvaluation:
                 activity.pager.setCurrentItem(2);
                 break;
 
-            case com.example.examda.R.id.course_details_rb_tab4:
+            case com.example.examda.R.id.btnAnswering:
                 activity.pager.setCurrentItem(3);
                 break;
         }

@@ -18,19 +18,19 @@ class TabClickListener
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131363356:
+            case com.example.examda.R.id.btnCourseInfo:
                 activity.pager.setCurrentItem(0);
                 break;
 
-            case 2131363357:
+            case com.example.examda.R.id.btnChapter:
                 activity.pager.setCurrentItem(1);
                 break;
 
-            case 2131363358:
+            case com.example.examda.R.id.btnEvaluation:
                 activity.pager.setCurrentItem(2);
                 break;
 
-            case 2131363359:
+            case com.example.examda.R.id.btnAnswering:
                 activity.pager.setCurrentItem(3);
                 break;
         }

@@ -21,19 +21,19 @@ class TabPageChangeListener
         activity.setGestureEnabled(true);
         switch (i) {
             case 0:
-                activity.switchTab(R.id.course_details_rb_tab1);
+                activity.switchTab(R.id.btnCourseInfo);
                 break;
 
             case 1:
-                activity.switchTab(R.id.course_details_rb_tab2);
+                activity.switchTab(R.id.btnChapter);
                 break;
 
             case 2:
-                activity.switchTab(R.id.course_details_rb_tab3);
+                activity.switchTab(R.id.btnEvaluation);
                 break;
 
             case 3:
-                activity.switchTab(R.id.course_details_rb_tab4);
+                activity.switchTab(R.id.btnAnswering);
                 break;
         }
     }
