@@ -331,9 +331,10 @@ final class StudyRoutes {
 		});
 		s.on(P + "study/myclassv2/getdetail", r -> {
 			String uid = uidOrNull(r);
-			Map<String, Object> c = course(s.get("courses", "myClassId", r.need("myclassid")), uid);
-			String id = r.s("id");
-			Map<String, Object> lesson = id.isEmpty() ? null : s.get("lessons", "dCourseId", id);
+			// the app opens a course as id with myclassid "0", and one of its versions (NR11) as myclassid
+			String mid = r.s("myclassid");
+			Map<String, Object> c = course(s.get("courses", "myClassId", mid.isEmpty() || mid.equals("0") ? r.need("id") : mid), uid);
+			Map<String, Object> lesson = s.one("lessons", "dCourseId", r.s("id"));
 			List<Map<String, Object>> lessons = new ArrayList<>();
 			boolean own = num(c.get("isBuy")) == 1;
 			for (Map<String, Object> l : s.where("lessons", "myClassId", c.get("myClassId"))) {
@@ -353,8 +354,15 @@ final class StudyRoutes {
 			c.put("isDown", own ? 1 : 0);
 			c.put("multiVersion", 0);
 			c.put("isLast", 0);
-			c.put("myClassDetail", lessons);
-			c.put("myClassChapter", lessons);
+			// MyClassInfo's details are the chapters, each with its lessons under myClassDetail
+			Map<Object, Map<String, Object>> chapters = new java.util.LinkedHashMap<>();
+			for (Map<String, Object> l : lessons) {
+				l.put("teacherId", c.get("teacherId"));
+				chapters.computeIfAbsent(l.get("chapterName"), k -> m("id", s.newId(), "chapterName", k, "myClassId", c.get("myClassId"), "myClassDetail", new ArrayList<>()));
+				((List<Object>) chapters.get(l.get("chapterName")).get("myClassDetail")).add(l);
+			}
+			c.put("myClassDetail", new ArrayList<>());
+			c.put("myClassChapter", new ArrayList<>(chapters.values()));
 			return ok(c);
 		});
 		s.on(P + "study/myclassv2/getedition", r -> {
