@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** J38: the courses tab lists the exam's classes by class type; my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
-	static Application login() throws Exception {
+	public static Application login() throws Exception {
 		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
 		new AccountApi().login(app, "13800000000", "123456");
@@ -45,13 +45,13 @@ public class CoursesTest {
 		return app;
 	}
 
-	static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+	public static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
 		T a = Robolectric.buildActivity(cls, intent).setup().get();
 		for (int i = 0; i < 20; i++) idle();
 		return a;
 	}
 
-	static void idle() throws Exception {
+	public static void idle() throws Exception {
 		Thread.sleep(50);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
