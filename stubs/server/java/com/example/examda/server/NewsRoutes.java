@@ -38,13 +38,15 @@ final class NewsRoutes {
 		new NewsRoutes(s).routes();
 	}
 
-	/** The news class and the classes below it, by newsClassId, from the exam class given by id. */
+	/** The news classes and the classes below them, by newsClassId, from the exam classes given by id (a comma list). */
 	private Set<String> newsClasses(String id) {
 		Set<String> ids = new HashSet<>();
 		if (id.isEmpty() || id.equals("0")) return null;
-		ids.add(id);
-		for (Map<String, Object> c : s.all("classes")) {
-			if (id.equals(c.get("classId")) || id.equals(c.get("newsClassId")) || id.equals(c.get("parentId"))) ids.add(str(c.get("newsClassId")));
+		for (String one : id.split(",")) {
+			ids.add(one);
+			for (Map<String, Object> c : s.all("classes")) {
+				if (one.equals(c.get("classId")) || one.equals(c.get("newsClassId")) || one.equals(c.get("parentId"))) ids.add(str(c.get("newsClassId")));
+			}
 		}
 		for (boolean grew = true; grew;) {
 			grew = false;
