@@ -440,16 +440,19 @@ final class ExamRoutes {
 			Map<String, Object> u = r.user();
 			int done = 0;
 			for (Map<String, Object> q : qs) if (u != null && answer(str(u.get("userId")), str(q.get("examId"))) != null) done++;
-			return ok(m("qNum", Arrays.asList(n[1], n[2], n[3]), "years", years(str(c.get("classId"))), "qTypesName",
-					Arrays.asList("单项选择题", "多项选择题", "判断题"), "typeId", 0, "typeName", c.get("chapterName"), "statistics",
+			// qNum: the question counts NQ03 offers
+			return ok(m("qNum", Arrays.asList(10, 20, 50), "years", years(str(c.get("classId"))), "qTypesName",
+					Arrays.asList(m("typeId", 1, "typeName", "单项选择题"), m("typeId", 2, "typeName", "多项选择题"), m("typeId", 3, "typeName", "判断题")), "typeId", 0, "typeName", c.get("chapterName"), "statistics",
 					m("examCount", qs.size(), "downExamCount", done), "examCount", qs.size(), "downExamCount", done));
 		});
 		s.on(H + "/tiku/chapter/set", r -> {
 			Map<String, Object> c = s.get("chapters", "chapterId", r.need("chapterId"));
-			int qtype = r.i("num", 0), year = r.i("year", 0);
+			// NQ03 sends the question type as type (0 all), the count as num, exerciseType 1 to leave out done questions
+			int qtype = r.i("type", 0), max = r.i("num", 0);
+			boolean undone = r.i("exerciseType", 0) == 1;
 			List<Map<String, Object>> qs = chapterQuestions(str(c.get("chapterId")));
-			qs.removeIf(q -> qtype > 0 && num(q.get("examType")) != qtype);
-			Map<String, Object> log = newLog(r, str(c.get("classId")), str(c.get("chapterName")), qs, year > 0 ? year : 0);
+			qs.removeIf(q -> qtype > 0 && num(q.get("examType")) != qtype || undone && r.uid() != null && answer(r.uid(), str(q.get("examId"))) != null);
+			Map<String, Object> log = newLog(r, str(c.get("classId")), str(c.get("chapterName")), qs, max);
 			return m("s", 10006, "msg", "", "list", m("logId", Long.parseLong(str(log.get("logId")))));
 		});
 		s.on(H + "/tiku/chapter/do", r -> {
