@@ -18,7 +18,7 @@ class LoginClickListener2 implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
-			case R.id.nq03_start_ex_btn:
+			case R.id.btn_confirmselect:
 				// When g reports true, the login screen opens instead of starting the exam.
 				if (this.activity.appManager.isUserProfileEmpty(this.activity.activity))
 					this.activity.startActivity(new Intent(this.activity.activity, O01_UserLoginActivity.class));
