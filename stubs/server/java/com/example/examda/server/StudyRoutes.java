@@ -434,7 +434,7 @@ final class StudyRoutes {
 		s.on(P + "study/myclassv2/delstudylog", r -> {
 			String uid = r.uid();
 			Set<String> ids = new HashSet<>(Arrays.asList(r.need("id").split(",")));
-			if (!s.all("studyLogs").removeIf(x -> uid.equals(x.get("userId")) && ids.contains(str(x.get("id"))))) throw new Fail(0, "记录不存在");
+			if (!s.all("studyLogs").removeIf(x -> uid.equals(x.get("userId")) && (ids.contains(str(x.get("id"))) || ids.contains(str(x.get("dCourseId")))))) throw new Fail(0, "记录不存在");
 			return msg("删除成功");
 		});
 		s.on(P + "study/myclassv2/getprotoco", r -> {
