@@ -1,0 +1,46 @@
+package com.example.examda.module.review.newActivity;
+
+import static com.example.examda.module.review.CoursesTest.idle;
+import static com.example.examda.module.review.CoursesTest.login;
+import static com.example.examda.module.review.CoursesTest.start;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.examda.api.NewsApi;
+import com.example.examda.module.review.model.MyClassSummary;
+import com.example.examda.module.review.model.PlaybackRecord;
+import com.example.examda.module.review.myclass.MyClassApi;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J41: learning records and collected courses listed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+	@Test
+	public void recordsAndCollections() throws Exception {
+		Application app = login();
+		new NewsApi().addStudyLog(app, "7101", "600000");
+		new MyClassApi().addFavorites(app, "7002");
+
+		NR06_ListViewActivity records = start(NR06_ListViewActivity.class, new Intent(app, NR06_ListViewActivity.class).putExtra("paramBoolean", 0));
+		PlaybackRecord record = (PlaybackRecord) records.listAdapter.getItem(0);
+		assertEquals("初级会计实务精讲班", record.getMyClassName());
+		assertEquals("第1讲 会计概述", record.getSubject());
+		new DeleteClickListener(records.listAdapter, record).onClick(null);
+		for (int i = 0; i < 10; i++) idle();
+		assertEquals(0, ((List) new MyClassApi().getStudyLog(app, 0).obj).size());
+
+		NR08_CourseCollectionActivity collected = start(NR08_CourseCollectionActivity.class, new Intent(app, NR08_CourseCollectionActivity.class));
+		assertEquals("经济法基础冲刺班", ((MyClassSummary) collected.collectionAdapter.getItem(0)).getMyClassName());
+		new CollectionMenuItemClickListener(collected).onMenuItemClick(0, null, 1);
+		for (int i = 0; i < 10; i++) idle();
+		assertEquals(0, collected.collectionAdapter.getCount());
+		assertEquals(0, ((List) new MyClassApi().getFavorites(app).obj).size());
+	}
+}
