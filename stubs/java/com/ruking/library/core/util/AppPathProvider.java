@@ -5,14 +5,12 @@ package com.ruking.library.core.util;
 // dip/pixel sizes, the network state, the device id and the input checks the screens make.
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.provider.Settings;
 
 import java.io.File;
-import java.util.UUID;
 
 public class AppPathProvider {
 
