@@ -347,7 +347,7 @@ class ExamActivityHandler extends RequestCallback {
         Message msg = null;
         switch (activity.loader.getType()) {
             case 1:
-                msg = new ExamApi().fetchChapterDo(activity.activity, activity.examId, activity.reverseOrder);
+                msg = new ExamApi().fetchChapterDo(activity.activity, activity.currentId, activity.reverseOrder);
                 break;
             case 2:
                 // requestSent blocks populatePage from asking again until onSuccess clears it.
@@ -358,11 +358,11 @@ class ExamActivityHandler extends RequestCallback {
                 int confirm;
                 // SPECIALEXAMTYPE sends confirm value 7; every other exam type sends 1.
                 confirm = activity.examType != ExamType.SPECIALEXAMTYPE.code ? 1 : 7;
-                msg = new ExamApi().fetchExamPage(activity.activity, activity.examId, activity.requestCount, activity.categoryId, activity.isReview, activity.reverseOrder, false, confirm);
+                msg = new ExamApi().fetchExamPage(activity.activity, activity.currentId, activity.requestCount, activity.categoryId, activity.isReview, activity.reverseOrder, false, confirm);
                 break;
             case 3:
                 String reverse = activity.reverseOrder ? "1" : "0";
-                msg = new ExamApi().updateDailyStatus(activity.activity, activity.examId + "", reverse);
+                msg = new ExamApi().updateDailyStatus(activity.activity, activity.currentId + "", reverse);
                 break;
             case 4:
                 activity.requestSent = true;
@@ -373,7 +373,7 @@ class ExamActivityHandler extends RequestCallback {
                 // 从本地数据库读取缓存的题目数据
                 activity.appManager.dataDir = "/.233/233/TIKUEND";
                 // Only the first cached entry for this examId is read.
-                List tagList = NetSchoolDatabaseHelper.getInstance(activity.activity).getQuestionListDown(activity.examId + "");
+                List tagList = NetSchoolDatabaseHelper.getInstance(activity.activity).getQuestionListDown(activity.currentId + "");
                 Tag2 tag = tagList != null && tagList.size() > 0 ? (Tag2) tagList.get(0) : null;
                 String errorRedoData = tag != null ? tag.getValue() : null;
                 JSONObject errorRedoObj = null;
@@ -420,23 +420,23 @@ class ExamActivityHandler extends RequestCallback {
                     activity.listType = 9;
                 else if (activity.examType == ExamType.VIPQUES.code)
                     activity.listType = 7;
-                msg = new ExamApi().extractChapterExam(activity.activity, activity.examId, activity.currentChapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().extractChapterExam(activity.activity, activity.currentId, activity.currentChapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
                 break;
             case 9:
                 activity.requestCount += 1;
                 activity.listType = 7;
-                msg = new ExamApi().fetchVipExamHistory(activity.activity, activity.exerciseId, activity.examId, activity.listType, 0, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().fetchVipExamHistory(activity.activity, activity.exerciseId, activity.currentId, activity.listType, 0, activity.requestCount, activity.categoryId);
                 break;
             case 10:
-                msg = new ExamApi().setEasyError(activity.activity, activity.examId, activity.exerciseType, activity.randomFlag, activity.errorRedoFlag, activity.continueFlag);
+                msg = new ExamApi().setEasyError(activity.activity, activity.currentId, activity.exerciseType, activity.randomFlag, activity.errorRedoFlag, activity.continueFlag);
                 break;
             case 11:
                 activity.requestCount += 1;
-                msg = new ExamApi().fetchExerciseDo(activity.activity, activity.examId, activity.requestCount, activity.categoryId, activity.reverseOrder);
+                msg = new ExamApi().fetchExerciseDo(activity.activity, activity.currentId, activity.requestCount, activity.categoryId, activity.reverseOrder);
                 break;
             case 12:
                 activity.requestCount += 1;
-                msg = new ExamApi().fetchYatiExam(activity.activity, activity.examId, activity.redoExamLogId, activity.confirmedRetry, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().fetchYatiExam(activity.activity, activity.currentId, activity.redoExamLogId, activity.confirmedRetry, activity.requestCount, activity.categoryId);
                 break;
         }
         return msg;

@@ -86,7 +86,7 @@ public class NQ_BaseActivity extends BaseActivity {
     protected SeekBar brightnessBar;
     // ========== 输入法 ==========
     protected InputMethodManager inputMethodManager;
-    protected QuesFilter quesFilter;
+    protected QuesFilter quesFilter = QuesFilter.newInstance();
     protected Question quesInfo;
     // ========== 加载相关 ==========
     protected boolean isLoading;

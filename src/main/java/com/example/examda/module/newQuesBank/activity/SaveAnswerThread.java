@@ -19,12 +19,12 @@ class SaveAnswerThread extends Thread {
 	 */
 	public void run() {
 		if (this.activity.isSubmitMode()) {
-			new ExamApi().savePauseExam(this.activity.activity, this.activity.examId,
+			new ExamApi().savePauseExam(this.activity.activity, this.activity.currentId,
 					this.activity.resultCode);
 		} else {
 			String str = (activity.pagerId != null)
 					&& (activity.pagerId.length() > 0) ? activity.pagerId
-					: activity.examId;
+					: activity.currentId;
 			int type = activity.examType;
 			if (activity.examType == ExamType.EXERCISEHISTORY.code)
 				type = activity.getIntent().getIntExtra("saveAnswerType", 0);
