@@ -86,7 +86,7 @@ class NewsHandler extends RequestCallback {
                     if (activity.loaded) {
                         activity.shareButton.setBackgroundResource(2130838052);
                     }
-                    activity.commentButton.setText(data.getReviewNum() + "");
+                    activity.commentButton.setText(data.getReviewNum() + activity.getResources().getString(2131165687));
                     if (!activity.html.equals("")) {
                         activity.webView.loadUrl(activity.html);
                     }
