@@ -8,13 +8,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
 import com.example.examda.account.SessionManager;
 import com.example.examda.api.AccountApi;
 import com.example.examda.model.Area;
 import com.example.examda.model.ClassNode;
+import com.example.examda.R;
+import com.example.examda.model.CommentReply;
+import com.example.examda.module.consult.activity.C05_NewsComments;
 import com.example.examda.module.consult.activity.C14_CorePointActivity;
+import com.example.examda.module.consult.activity.C20_NewsDetails;
+import com.example.examda.module.consult.activity.C23_MyComments;
+import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
@@ -71,5 +82,55 @@ public class NewsTest {
 		idle();
 		List<?> news = ReflectionHelpers.getField(hot, "newsList");
 		assertTrue(news.size() > 0);
+	}
+
+	/** Types text into the comment dialog the screen opened for a result and hands its answer back. */
+	static void comment(Activity screen, String text) throws Exception {
+		Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+		DialogActivity dialog = start(DialogActivity.class, asked);
+		((EditText) dialog.findViewById(R.id.inputField)).setText(text);
+		dialog.findViewById(R.id.confirmButton).performClick();
+		shadowOf(screen).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+		idle();
+	}
+
+	/** J23: an article read, praised, collected and commented. */
+	@Test
+	public void readPraiseCollectComment() throws Exception {
+		Application app = login();
+		C20_NewsDetails c20 = start(C20_NewsDetails.class, new Intent(app, C20_NewsDetails.class).putExtra("id", "3002"));
+		assertEquals("初级会计实务备考经验分享", ReflectionHelpers.getField(c20, "title"));
+		c20.findViewById(R.id.lyCollectBtn).performClick();
+		idle();
+		assertEquals("1", ((TextView) c20.findViewById(R.id.dateView)).getText().toString());
+		c20.findViewById(R.id.praiseButton).performClick();
+		idle();
+		assertTrue((Boolean) ReflectionHelpers.getField(c20, "loaded"));
+		c20.findViewById(R.id.commentEdit).performClick();
+		comment(c20, "好文章");
+		assertTrue(((TextView) c20.findViewById(2131362169)).getText().toString().startsWith("1"));
+	}
+
+	/** J24: the comments listed, a reply posted and shown, a comment praised; my comments and collection. */
+	@Test
+	public void commentsReplyPraiseMine() throws Exception {
+		Application app = login();
+		C05_NewsComments c05 = start(C05_NewsComments.class,
+				new Intent(app, C05_NewsComments.class).putExtra("id", "3001").putExtra("domain", "kuaiji"));
+		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
+		assertEquals("终于等到报名了", comments.get(0).getContent());
+		c05.findViewById(R.id.c05_reply_layout).performClick();
+		comment(c05, "同喜");
+		comments = ReflectionHelpers.getField(c05, "comments");
+		assertEquals(2, comments.size());
+		int first = comments.get(0).getContent().equals("同喜") ? 1 : 0;
+		BaseAdapter adapter = ReflectionHelpers.getField(c05, "adapter");
+		ListView list = c05.findViewById(R.id.c05_listview);
+		adapter.getView(first, null, list).findViewById(R.id.layout_reply).performClick();
+		idle();
+		assertEquals(1, comments.get(first).getStatus());
+		assertEquals(1, comments.get(first).getDigg());
+		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
+		assertEquals(1, ((List<?>) ReflectionHelpers.getField(mine, "comments")).size());
 	}
 }
