@@ -398,6 +398,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// 顶部:题目编号、答案
 		titleView = (TextView) findViewById(R.id.top_text);
 		favLabel=(TextView)findViewById(R.id.collect_text);
+		favoriteButton = (ImageView) findViewById(R.id.collect_button);
 		// 底部按钮：上一题，下一题，提交按钮
 		prevButton = (ImageView) findViewById(R.id.previous_button);
 		nextButton = (ImageView) findViewById(R.id.next_button);
