@@ -711,10 +711,12 @@ final class StudyRoutes {
 				s.get("books", "ebookId", id);
 				if (s.one("cart", "userId", uid, "id", id, "types", 2) == null) s.add("cart", m("userId", uid, "id", id, "types", 2));
 			}
-			List<Map<String, Object>> items = cart(uid);
+			List<Map<String, Object>> items = cart(uid), courses = new ArrayList<>(), books = new ArrayList<>();
 			List<String> mids = new ArrayList<>();
 			for (Map<String, Object> i : items) if (num(i.get("types")) == 1) mids.add(str(i.get("id")));
-			return ok(m("shop", items, "shopList", items, "isMyClass", mids.isEmpty() ? 0 : 1, "myClassIdList", String.join(",", mids), "trueName",
+			for (Map<String, Object> i : items) (num(i.get("types")) == 1 ? courses : books).add(i);
+			// ShopCart reads "shop" as groups: the courses (isMyClass 1), then the books, each under shopList
+			return ok(m("shop", Arrays.asList(m("isMyClass", 1, "shopList", courses), m("isMyClass", 0, "shopList", books)), "shopList", items, "isMyClass", mids.isEmpty() ? 0 : 1, "myClassIdList", String.join(",", mids), "trueName",
 					u.get("trueName"), "tel", u.get("mobile"), "address", str(u.get("address")), "isLogin", "1"));
 		});
 		s.on(L + "study/orders/price", r -> {
