@@ -158,14 +158,14 @@ class SpecialHandler extends RequestCallback {
         Message msg = null;
         switch (activity.loader.getTaskType()) {
             case 1:
-                msg = new NewsApi().loadSpecial(activity.activity, activity.getIntent().getStringExtra(""),
+                msg = new NewsApi().loadSpecial(activity.activity, activity.getIntent().getStringExtra("id"),
                         activity.appManager.getCurrentCourse(activity.activity).getClassify());
                 break;
             case 2:
-                msg = new NewsApi().addCollect(activity.activity, activity.getIntent().getStringExtra(""), "1");
+                msg = new NewsApi().addCollect(activity.activity, activity.getIntent().getStringExtra("id"), "1");
                 break;
             case 3:
-                msg = new NewsApi().cancelCollect(activity.activity, activity.getIntent().getStringExtra(""), 0);
+                msg = new NewsApi().cancelCollect(activity.activity, activity.getIntent().getStringExtra("id"), 0);
                 break;
             default:
                 break;
