@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ApiRequestCallbackTest {
 
 	private HttpServer server;
+	private String savedHost, savedPort;
 	private String host, path, auth;
 	private int status;
 	private String body;
@@ -50,6 +51,8 @@ public class ApiRequestCallbackTest {
 			exchange.close();
 		});
 		server.start();
+		savedHost = System.getProperty("http.proxyHost");
+		savedPort = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
 	}
@@ -57,8 +60,14 @@ public class ApiRequestCallbackTest {
 	@After
 	public void stopServer() {
 		server.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		restore("http.proxyHost", savedHost);
+		restore("http.proxyPort", savedPort);
+	}
+
+	/** Puts back the proxy that other tests' server set, if any. */
+	private static void restore(String key, String value) {
+		if (value == null) System.clearProperty(key);
+		else System.setProperty(key, value);
 	}
 
 	/** Runs loadAreas like E11's area loader and waits for the callback's answer on the main thread. */
