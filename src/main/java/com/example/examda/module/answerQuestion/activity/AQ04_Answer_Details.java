@@ -114,7 +114,7 @@ public class AQ04_Answer_Details extends BaseActivity implements MediaPlayer.OnC
 		titleText.setText(detail.getQuestion());
 		timeText.setText(detail.getTime());
 		if (appManager.getUserProfile(activity) != null && detail.getUserId().equals(appManager.getUserProfile(activity).getUserId()))
-			setRightTextButtonById(new DeleteQuestionClickListener(this), R.string.delete, R.drawable.bg_complete_btn);
+			setRightTextButtonById(new DeleteQuestionClickListener(this), R.string.delete, R.color.title_send_text);
 	}
 
 	/**
