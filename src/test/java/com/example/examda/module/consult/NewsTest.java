@@ -22,8 +22,15 @@ import com.example.examda.model.ClassNode;
 import com.example.examda.R;
 import com.example.examda.model.CommentReply;
 import com.example.examda.module.consult.activity.C05_NewsComments;
+import com.example.examda.module.consult.activity.C07_ExamFAQ;
+import com.example.examda.module.consult.activity.C09_ExamCalend;
+import com.example.examda.module.consult.activity.C12_Weekly;
 import com.example.examda.module.consult.activity.C14_CorePointActivity;
+import com.example.examda.module.consult.activity.C16_Seacher;
+import com.example.examda.module.consult.activity.C18_Special;
+import com.example.examda.module.consult.activity.C19_SeacherDetails;
 import com.example.examda.module.consult.activity.C20_NewsDetails;
+import com.example.examda.module.consult.activity.C22_ExamCheck;
 import com.example.examda.module.consult.activity.C23_MyComments;
 import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.server.ApiServer;
@@ -48,6 +55,7 @@ public class NewsTest {
 		ClassNode exam = new ClassNode();
 		exam.setClassId("11");
 		exam.setCourseClassId("202");
+		exam.setNewsClassId("102");
 		exam.setClassCname("初级会计职称");
 		SessionManager.getInstance().setCurrentCourse(app, exam);
 		SessionManager.getInstance().setStudyInfo(app, new Area("1", "北京", 11, "1"));
@@ -132,5 +140,36 @@ public class NewsTest {
 		assertEquals(1, comments.get(first).getDigg());
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
 		assertEquals(1, ((List<?>) ReflectionHelpers.getField(mine, "comments")).size());
+	}
+
+	/** J25: a search from the history screen lists the news that hold the word; another finds none. */
+	@Test
+	public void search() throws Exception {
+		Application app = login();
+		C16_Seacher c16 = start(C16_Seacher.class, new Intent(app, C16_Seacher.class));
+		for (String word : new String[] { "报名", "没有这个词" }) {
+			((EditText) c16.findViewById(R.id.c16_search_input)).setText(word);
+			c16.findViewById(R.id.c16_cancel_text).performClick();
+			C19_SeacherDetails c19 = start(C19_SeacherDetails.class, shadowOf(c16).getNextStartedActivity());
+			assertEquals(word.equals("报名"), ((List<?>) ReflectionHelpers.getField(c19, "items")).size() > 0);
+		}
+		assertEquals(2, ((List<?>) ReflectionHelpers.getField(c16, "historyItems")).size());
+	}
+
+	/** J26: special topic, weekly, beginner guide, FAQ and its article, exam check, the exam calendar leading to the reminders. */
+	@Test
+	public void specialWeeklyGuideFaqCheckCalendar() throws Exception {
+		Application app = login();
+		C18_Special c18 = start(C18_Special.class, new Intent(app, C18_Special.class).putExtra("id", "3003"));
+		assertEquals("初级会计考试专题", ((TextView) c18.findViewById(R.id.c18_title_text)).getText().toString());
+		C12_Weekly c12 = start(C12_Weekly.class, new Intent(app, C12_Weekly.class));
+		assertTrue(((List<?>) ReflectionHelpers.getField(c12, "weeklyList")).size() > 0);
+		C07_ExamFAQ c07 = start(C07_ExamFAQ.class, new Intent(app, C07_ExamFAQ.class).putExtra("classId", "102"));
+		assertTrue(((List<?>) ReflectionHelpers.getField(c07, "faqs")).size() > 0);
+		C22_ExamCheck c22 = start(C22_ExamCheck.class, new Intent(app, C22_ExamCheck.class));
+		assertTrue(((List<?>) ReflectionHelpers.getField(c22, "items")).size() > 0);
+		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
+		assertEquals("2016", ((TextView) c09.findViewById(R.id.c09_1_title)).getText().toString());
+		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
 	}
 }
