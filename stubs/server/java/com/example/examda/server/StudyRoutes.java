@@ -574,7 +574,8 @@ final class StudyRoutes {
 			for (Map<String, Object> c : s.all("classes")) if (str(c.get("parentId")).equals(cid.isEmpty() ? "0" : cid)) exam.add(copy(c));
 			for (Map<String, Object> c : s.all("courses")) {
 				Map<String, Object> o = course(c, uidOrNull(r));
-				if (!r.s("xzid").isEmpty() && !r.s("xzid").equals(c.get("bzNum"))) continue;
+				// xzid "0" (AQ08 before a class type is chosen) means every type
+				if (!r.s("xzid").isEmpty() && !r.s("xzid").equals("0") && !r.s("xzid").equals(c.get("bzNum"))) continue;
 				my.add(o);
 				if (bz.stream().noneMatch(b -> b.get("bzNum").equals(c.get("bzNum")))) bz.add(m("bzNum", c.get("bzNum"), "bzName", c.get("bzName")));
 			}
