@@ -588,17 +588,8 @@ final class ExamRoutes {
 			Map<String, Object> u = r.user();
 			return ok(m("cateList", tree("0", tags(r)), "defautAppId", u == null ? "" : str(u.get("defaultTag"))));
 		});
-		s.on(H + "/tiku/category/tags", r -> {
-			List<Map<String, Object>> l = new ArrayList<>();
-			Set<String> t = tags(r);
-			for (Map<String, Object> c : s.all("classes")) if (t.contains(str(c.get("classId")))) {
-				Map<String, Object> o = copy(c);
-				o.put("isUserLable", true);
-				o.put("childList", tree(str(c.get("classId")), t));
-				l.add(o);
-			}
-			return ok(l);
-		});
+		// all tags (the course outline of E10 and the course popup), the user's marked isUserLable
+		s.on(H + "/tiku/category/tags", r -> ok(tree("0", tags(r))));
 		s.on(H + "/tiku/usertag/addusertag", r -> {
 			String uid = r.uid();
 			for (String c : r.need("classId").split(",")) {
