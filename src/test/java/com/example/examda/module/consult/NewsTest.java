@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
@@ -33,9 +34,12 @@ import com.example.examda.module.consult.activity.C20_NewsDetails;
 import com.example.examda.module.consult.activity.C22_ExamCheck;
 import com.example.examda.module.consult.activity.C23_MyComments;
 import com.example.examda.module.consult.activity.DialogActivity;
+import com.example.examda.module.examinationRemind.activity.ER01_ExaminationRemind;
 import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J22 to J26: the news screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +176,24 @@ public class NewsTest {
 		assertTrue(((List<?>) ReflectionHelpers.getField(c22, "items")).size() > 0);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
 		assertEquals("2016", ((TextView) c09.findViewById(R.id.c09_1_title)).getText().toString());
+	}
+
+	/** J26: the exam calendar sets a reminder for a coming sign-up and leads to the reminders. */
+	@Test
+	public void calendarToReminders() throws Exception {
+		Application app = login();
+		Map<String, Object> site = ReflectionHelpers.callInstanceMethod(ApiServer.startAsProxy(), "get",
+				ClassParameter.from(String.class, "calendar"), ClassParameter.from(String.class, "id"), ClassParameter.from(String.class, "6001"));
+		LocalDate day = LocalDate.now().plusMonths(2);
+		site.put("bmStartTime", day.toString());
+		site.put("bmEndTime", day.plusDays(20).toString());
+		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
 		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
+		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);
+		assertEquals(View.VISIBLE, signUp.getVisibility());
+		signUp.setChecked(true);
+		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		assertEquals(ER01_ExaminationRemind.class.getName(), shadowOf(c09).getNextStartedActivity().getComponent().getClassName());
 	}
 }
