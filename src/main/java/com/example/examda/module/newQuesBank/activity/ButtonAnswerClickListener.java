@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 import android.widget.Button;
+import com.example.examda.R;
 
 /**
  * 单选选项
@@ -27,7 +28,7 @@ class ButtonAnswerClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		if (activity.isRevealed(examId))
 			return;
-		Button button = (Button) paramView;
+		Button button = (Button) paramView.findViewById(R.id.ans_btn1_switch3);
 		String str = "";
 		if (button.getTag() != null) {
 			str = button.getTag().toString();
