@@ -16,6 +16,17 @@ import com.ruking.library.core.task.RequestCallback;
 public abstract class BaseFragment extends Fragment {
     protected boolean userVisible;
 
+    /**
+     * The pager adapters of support-v4 r7 mark the page shown only through its menu visibility;
+     * later versions also set the user-visible hint, which this class reads.
+     */
+    @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        if (menuVisible != getUserVisibleHint())
+            setUserVisibleHint(menuVisible);
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
