@@ -31,6 +31,7 @@ import com.example.examda.module.consult.activity.C16_Seacher;
 import com.example.examda.module.consult.activity.C18_Special;
 import com.example.examda.module.consult.activity.C19_SeacherDetails;
 import com.example.examda.module.consult.activity.C20_NewsDetails;
+import com.example.examda.module.consult.activity.C21_InformationCollectionActivity;
 import com.example.examda.module.consult.activity.C22_ExamCheck;
 import com.example.examda.module.consult.activity.C23_MyComments;
 import com.example.examda.module.consult.activity.DialogActivity;
@@ -108,7 +109,7 @@ public class NewsTest {
 		idle();
 	}
 
-	/** J23: an article read, praised, collected and commented. */
+	/** J23: an article read, praised, collected (and seen in my collection) and commented. */
 	@Test
 	public void readPraiseCollectComment() throws Exception {
 		Application app = login();
@@ -120,6 +121,8 @@ public class NewsTest {
 		c20.findViewById(R.id.praiseButton).performClick();
 		idle();
 		assertTrue((Boolean) ReflectionHelpers.getField(c20, "loaded"));
+		C21_InformationCollectionActivity c21 = start(C21_InformationCollectionActivity.class, new Intent(app, C21_InformationCollectionActivity.class));
+		assertEquals(1, ((List<?>) ReflectionHelpers.getField(c21, "items")).size());
 		c20.findViewById(R.id.commentEdit).performClick();
 		comment(c20, "好文章");
 		assertTrue(((TextView) c20.findViewById(2131362169)).getText().toString().startsWith("1"));
