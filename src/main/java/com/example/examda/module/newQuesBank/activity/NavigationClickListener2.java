@@ -23,10 +23,10 @@ class NavigationClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.backImage /*2131361813*/:
+            case R.id.titlebr_back /*2131361813*/:
                 this.exActivity.onBackPressed();
                 return;
-            case R.id.tvPrevious /*2131362778*/:
+            case R.id.previous_layout /*2131362778*/:
                 if (this.exActivity.viewPager != null) {
                     // Step one page back; on the first page the result is -1 and the click is
                     // ignored.
@@ -38,7 +38,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.tvReset /*2131362780*/:
+            case R.id.nqfeedback_button /*2131362780*/:
                 boolean useFiltered;
                 // An empty but non-null filtered list is rebuilt from questionList before deciding
                 // which list to reload from; a null list is left null.
@@ -67,7 +67,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 this.exActivity.savedIndex = this.exActivity.currentIndex;
                 this.exActivity.openAnswerSheet(this.exActivity.activity, false, this.exActivity.hideAnswer, this.exActivity.totalCount, this.exActivity.examType, this.exActivity.chapterId, this.exActivity.currentIndex, this.exActivity.subjectId, this.exActivity.needReload, this.exActivity.errorExamType, this.exActivity.sourceId, this.exActivity.extraFlag, this.exActivity.subjectName, this.exActivity.isOffline, this.exActivity.isLive, this.exActivity.pendingUrls, this.exActivity.tagId, this.exActivity.tagName, null, 0L, this.exActivity.getIntent().getIntExtra("saveAnswerType", 0), this.exActivity.extraParam);
                 return;
-            case R.id.tvFavorite /*2131362782*/:
+            case R.id.collect_button /*2131362782*/:
                 String examId;
                 Question question;
                 String userAnswer;
@@ -89,7 +89,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 }
                 // The current favorite state is read from the button label, so the two string
                 // resources compared below must match what the label is set to.
-                String favoriteText = this.exActivity.favoriteView.getText().toString();
+                String favoriteText = this.exActivity.favLabel.getText().toString();
                 if (question != null) {
                     examId = question.getExamId();
                 } else {
@@ -165,7 +165,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.tvNextQuestion /*2131362784*/:
+            case R.id.next_layout /*2131362784*/:
                 int pageCount;
                 if (this.exActivity.pagerController != null) {
                     pageCount = this.exActivity.pagerController.getPageCount();
