@@ -37,7 +37,7 @@ public class O05_SettingsActivity extends BaseActivity {
 		button.setOnClickListener(new LogoutClickListener(this));
 		findViewById(R.id.linearLayout5).setOnClickListener(new HelpClickListener(this));
 		findViewById(R.id.linearLayout7).setOnClickListener(new MarketClickListener(this));
-		if (appManager.isUserProfileEmpty(activity) == false) {
+		if (appManager.isUserProfileEmpty(activity)) {
 			button.setText(getString(R.string.action_login));
 		} else {
 			button.setText(getString(R.string.action_logout));
