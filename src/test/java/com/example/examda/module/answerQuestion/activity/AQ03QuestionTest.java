@@ -15,11 +15,9 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.example.examda.R;
-import com.example.examda.api.AccountApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
-import com.example.examda.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,9 +65,8 @@ public class AQ03QuestionTest {
 
 	@Test
 	public void askWithTextImageAndDictation() throws Exception {
-		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
+		AskUser.logIn(app);
 		// the SD card with the app's image and recording folders (the image cache makes them)
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(Environment.getExternalStorageDirectory(), ".233/233/USERIMAGE").mkdirs();

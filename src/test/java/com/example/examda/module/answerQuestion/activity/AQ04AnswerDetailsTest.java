@@ -13,12 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.api.AccountApi;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
 import com.example.examda.module.answerQuestion.model.ReplyItem;
-import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,9 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AQ04AnswerDetailsTest {
 	@Test
 	public void answerLikeReplyDelete() throws Exception {
-		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
+		AskUser.logIn(app);
 		QuestionApi api = new QuestionApi();
 		api.saveAsk(app, "7001", "什么是会计等式?", "", "", "", "", 0);
 		int askId = ((AnswerItem) ((List<?>) ((PageResult) api.getMyAskList(app, 0, 1, 10).obj).getList()).get(0)).getAnswer().getId();

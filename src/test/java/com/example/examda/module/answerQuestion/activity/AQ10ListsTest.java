@@ -10,11 +10,10 @@ import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 
 import com.example.examda.R;
-import com.example.examda.api.AccountApi;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
-import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J46: my questions (AQ10 → AQ02), the teachers' answers (AQ11 → AQ01) and its filter (AQ08) by course. */
+/** J46: my questions (AQ10 → AQ02), the teachers' answers to mine (AQ11 → AQ01) and its filter (AQ08) by course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class AQ10ListsTest {
@@ -43,9 +42,8 @@ public class AQ10ListsTest {
 
 	@Test
 	public void myQuestionsTeachersAnswersAndFilter() throws Exception {
-		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
+		AskUser.logIn(app);
 		new QuestionApi().saveAsk(app, "7001", "精讲班的问题", "", "", "", "", 0);
 		new QuestionApi().saveAsk(app, "7002", "另一个班的问题", "", "", "", "", 0);
 
@@ -55,6 +53,7 @@ public class AQ10ListsTest {
 		assertEquals("另一个班的问题", asked.items.get(0).getAnswer().getQuestion());
 
 		AQ11_TeacherActivity teachers = Robolectric.buildActivity(AQ11_TeacherActivity.class).setup().get();
+		((RadioButton) teachers.findViewById(R.id.aq_tab_right)).performClick();
 		AQ01_TeacherAnswerActivity all = (AQ01_TeacherAnswerActivity) teachers.getLocalActivityManager().getCurrentActivity();
 		waitFor(() -> all.items.size() == 2);
 		teachers.findViewById(R.id.title_rightbutton).performClick();
