@@ -191,8 +191,6 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	// 提交
 	int resultCode = -2;
 	int secondResultCode = -2;
-	int pendingSubmit;
-	int pendingSubmitVip;
 	boolean requestPending;
 	com.ruking.library.core.task.RequestCallback mainTask;
 	com.ruking.library.core.task.RequestCallback backupTask;
@@ -2157,7 +2155,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 				if (didWrongTF) {//重做错题
 					// -2 marks a redo-wrong session. totalCount shrinks to the wrong-question
 					// count before the pager is refilled.
-					pendingSubmitVip=-2;
+					resultCode=-2;
 					initViewPager();
 					List<Question> addQuestion = cloneForRedo(didWrongList);
 					totalCount = didWrongList.size();
@@ -2317,10 +2315,10 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			if (appManager.isUserProfileEmpty(activity)) {
 				startActivity(new Intent(activity, O01_UserLoginActivity.class));
 			} else if (isPaperMode() || vipOnly) {
-				pendingSubmitVip = 1;
+				resultCode = 1;
 				submitPaper(false);
 			} else {
-				pendingSubmit = 1;
+				secondResultCode = 1;
 				submitPaper(false);
 			}
 		} else {
@@ -2342,18 +2340,18 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			saveAndExit();
 			return;
 		}
-		// Graded modes submit asynchronously. Paper and online modes set pendingSubmitVip, the
-		// others pendingSubmit, so the task knows which submission path to take.
+		// Graded modes submit asynchronously. Paper and online modes set resultCode, the
+		// others secondResultCode, so the task knows which submission path to take.
 		if (isPaperMode() || isOnlineMode() || examFlag == ExamType.CHAPTEREXAMTYPE.code
 				|| examFlag == ExamType.DAILYEXAMTYPE.code
 				|| vipOnly || examFlag==ExamType.EASYERROR.code || examFlag == ExamType.EXERCISEHISTORY.code ) {
 			if (appManager.isUserProfileEmpty(activity)) {// 提示登录
 				showLoginPrompt();
 			} else if (isPaperMode() || isOnlineMode()) {
-				pendingSubmitVip = 1;
+				resultCode = 1;
 				submitPaper(false);
 			} else {
-				pendingSubmit = 1;
+				secondResultCode = 1;
 				submitPaper(false);
 			}
 		} else if (examFlag == ExamType.ERROREXAMTYPE.code || examFlag == ExamType.VIPERRORQUES.code) {

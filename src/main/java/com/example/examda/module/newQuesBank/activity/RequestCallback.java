@@ -72,13 +72,13 @@ class RequestCallback extends RequestTask {
 	@Override
 	public Message doRequest() {
 		if (activity.isSubmitMode()) {
-			return new ExamApi().savePauseExam(activity.activity, activity.examId,
+			return new ExamApi().savePauseExam(activity.activity, activity.currentId,
 					activity.resultCode);
 		}
 		// The key and type rules must match SaveAnswerThread.
 		String str = (activity.pagerId != null)
 				&& (activity.pagerId.length() > 0) ? activity.pagerId
-				: activity.examId;
+				: activity.currentId;
 		int type = activity.examType;
 		if (activity.examType == ExamType.EXERCISEHISTORY.code)
 			type = activity.getIntent().getIntExtra("saveAnswerType", 0);
