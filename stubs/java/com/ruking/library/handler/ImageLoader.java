@@ -30,7 +30,6 @@ public class ImageLoader {
 	private static ImageLoader instance;
 	private final LruCache<String, Bitmap> memory = new LruCache<String, Bitmap>(32);
 	private final ExecutorService pool = Executors.newFixedThreadPool(3, NetworkRequest.DAEMON);
-	private final Handler main = new Handler(Looper.getMainLooper());
 
 	public static synchronized ImageLoader getImageLoader() {
 		if (instance == null) instance = new ImageLoader();
@@ -89,7 +88,7 @@ public class ImageLoader {
 				}
 				if (bitmap != null) memory.put(url, bitmap);
 				final Bitmap result = bitmap;
-				main.post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						if (progress != null) progress.setVisibility(View.GONE);
 						if (result != null && url.equals(view.getTag())) view.setImageBitmap(result);

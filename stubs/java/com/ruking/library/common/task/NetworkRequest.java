@@ -28,7 +28,6 @@ public class NetworkRequest {
 		}
 	};
 	private static final ExecutorService POOL = Executors.newCachedThreadPool(DAEMON);
-	private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
 	private int type;
 	private int generation;
@@ -50,7 +49,7 @@ public class NetworkRequest {
 					msg.obj = ex.toString();
 				}
 				final Message result = msg;
-				MAIN.post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						if (run != generation) return;
 						if (result == null) callback.d();
