@@ -1,15 +1,19 @@
 package com.example.examda.module.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.api.AccountApi;
 import com.example.examda.model.Area;
@@ -17,6 +21,8 @@ import com.example.examda.model.ClassNode;
 import com.example.examda.module.review.model.ClassPackage;
 import com.example.examda.module.review.newActivity.NR01_CourseHomeActivity;
 import com.example.examda.module.review.newActivity.NR02_MyCourseActivity;
+import com.example.examda.module.review.newActivity.NR03_SignProtocolActivity;
+import com.example.examda.module.review.newActivity.NR04_ProtocolActivity;
 import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
@@ -29,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J38: the courses tab lists the exam's classes by class type; my courses. */
+/** J38: the courses tab lists the exam's classes by class type; my courses; a course's protocol signed. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
 	public static Application login() throws Exception {
@@ -69,5 +75,15 @@ public class CoursesTest {
 		NR02_MyCourseActivity mine = start(NR02_MyCourseActivity.class, new Intent(app, NR02_MyCourseActivity.class));
 		ExpandableListAdapter adapter = ((ExpandableListView) ReflectionHelpers.getField(mine, "listView")).getExpandableListAdapter();
 		assertEquals(0, adapter.getGroupCount());
+
+		NR03_SignProtocolActivity sign = start(NR03_SignProtocolActivity.class, new Intent(app, NR03_SignProtocolActivity.class).putExtra("myclassid", "7001"));
+		((EditText) sign.findViewById(R.id.student_phone)).setText("13800000000");
+		((EditText) sign.findViewById(R.id.student_id_code)).setText("123456");
+		((CheckBox) sign.findViewById(R.id.checkbox_accept)).setChecked(true);
+		sign.findViewById(R.id.view_scanner_finish).performClick();
+		for (int i = 0; i < 10; i++) idle();
+		Intent next = shadowOf(sign).getNextStartedActivity();
+		assertEquals(NR04_ProtocolActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(SessionManager.getInstance().signed);
 	}
 }
