@@ -845,7 +845,8 @@ final class StudyRoutes {
 		});
 		s.on(B + "study/orders/activebook", r -> {
 			String uid = r.uid(), code = r.need("code");
-			Map<String, Object> b = s.one("books", "code", code.trim().toUpperCase());
+			// EB05's text watcher groups the code by dashes, which the app sends as typed
+			Map<String, Object> b = s.one("books", "code", code.replace("-", "").trim().toUpperCase());
 			if (b == null) throw new Fail(0, "激活码无效");
 			if (s.one("activations", "code", b.get("code"), "userId", uid) != null || ownsBook(uid, str(b.get("ebookId")))) throw new Fail(0, "该书已激活");
 			s.add("activations", m("code", b.get("code"), "userId", uid));
