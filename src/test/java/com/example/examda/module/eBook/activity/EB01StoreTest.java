@@ -1,0 +1,99 @@
+package com.example.examda.module.eBook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.account.SessionManager;
+import com.example.examda.api.AccountApi;
+import com.example.examda.model.ClassNode;
+import com.example.examda.module.eBook.model.Book;
+import com.example.examda.server.ApiServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J47: the store and my shelf (EB01 → EB02), a book's detail (EB04), a code activated and a wrong one refused (EB05). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EB01StoreTest.NoSdkSandbox.class)
+public class EB01StoreTest {
+	/** The tabs embed their lists through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
+	@Implements(value = android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
+	public static class NoSdkSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
+	@Test
+	public void storeShelfDetailAndActivation() throws Exception {
+		ApiServer.startAsProxy();
+		Application app = RuntimeEnvironment.getApplication();
+		new AccountApi().login(app, "13800000000", "123456");
+		ClassNode exam = new ClassNode();
+		exam.setClassId("11");
+		exam.setBookEnable(1);
+		SessionManager.getInstance().setCurrentCourse(app, exam);
+		EB01_EBookActivity store = Robolectric.buildActivity(EB01_EBookActivity.class).setup().get();
+		EB02_EBookListActivity list = (EB02_EBookListActivity) store.getLocalActivityManager().getCurrentActivity();
+		waitFor(() -> list.bookAdapter.getCount() == 1);
+		assertEquals("初级会计实务考点精编", ((Book) list.bookAdapter.getItem(0)).getBookName());
+
+		list.bookAdapter.getView(0, null, list.listView).findViewById(R.id.ll_book_item).performClick();
+		Intent open = shadowOf(list).getNextStartedActivity();
+		EB04_EBookDetailActivity detail = Robolectric.buildActivity(EB04_EBookDetailActivity.class, open).setup().get();
+		waitFor(() -> ((TextView) detail.findViewById(R.id.book_name)).getText().length() > 0);
+		assertEquals("按章节梳理考点。", ((TextView) detail.findViewById(R.id.tv_show)).getText().toString());
+		detail.findViewById(R.id.btnActive).performClick();
+		EB05_EBookActivationActivity act = Robolectric.buildActivity(EB05_EBookActivationActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		EditText code = act.findViewById(R.id.activation_edt);
+		code.setText("WRONG1");
+		act.findViewById(R.id.btnActive).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("激活码无效"));
+		code.setText("EB8001");
+		act.findViewById(R.id.btnActive).performClick();
+		waitFor(() -> act.findViewById(R.id.success_view).getVisibility() == View.VISIBLE);
+
+		store.findViewById(R.id.rb02).performClick();
+		EB02_EBookListActivity shelf = (EB02_EBookListActivity) store.getLocalActivityManager().getCurrentActivity();
+		waitFor(() -> shelf.bookAdapter.getCount() == 1);
+		assertEquals("8001", ((Book) shelf.bookAdapter.getItem(0)).getEbookId());
+	}
+
+	private static String texts(View v) {
+		if (v instanceof TextView) return ((TextView) v).getText().toString();
+		StringBuilder b = new StringBuilder();
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+		return b.toString();
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}
