@@ -1,0 +1,48 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.Qb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's two questions answered (one right) give a 50% report. */
+@RunWith(RobolectricTestRunner.class)
+public class ChapterExerciseTest {
+	@Test
+	public void chapterExerciseAndReport() throws Exception {
+		Application app = Qb.login(true);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(R.id.aty_q_rl_item1).performClick();
+		NQ02_ChapterExerciseActivity chapters = (NQ02_ChapterExerciseActivity) Qb.next(home);
+		assertEquals(2, chapters.chapters.size()); // 第一章, 第二章 of 初级会计实务
+
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		range.findViewById(R.id.btn_confirmselect).performClick();
+		Qb.idle(20);
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		View pager = ex.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A"); // right
+		ex.findViewById(R.id.next_layout).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9002", "B"); // wrong (C)
+		ex.findViewById(R.id.submit_button).performClick();
+		Qb.idle(20);
+		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
+		assertEquals("50", text(report, R.id.tv_grade));
+		assertEquals("1", text(report, R.id.tv_true_answer_count));
+		assertEquals("/2", text(report, R.id.tv_total_count));
+	}
+
+	static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+}
