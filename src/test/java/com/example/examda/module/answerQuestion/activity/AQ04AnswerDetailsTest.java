@@ -64,6 +64,8 @@ public class AQ04AnswerDetailsTest {
 		answer.findViewById(R.id.send_button).performClick();
 		waitFor(() -> answer.answerList.size() == 2);
 		assertEquals("谢谢老师", ((ReplyItem) answer.answerList.get(1)).getContent());
+		answer.adapter.getView(0, null, answer.listView);
+		answer.adapter.getView(1, null, answer.listView);
 
 		details.findViewById(R.id.title_button).performClick();
 		ViewGroup buttons = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -51,6 +51,7 @@ public class AQ10ListsTest {
 		AQ02_StudentAnswerActivity asked = (AQ02_StudentAnswerActivity) mine.getLocalActivityManager().getCurrentActivity();
 		waitFor(() -> asked.items.size() == 2);
 		assertEquals("另一个班的问题", asked.items.get(0).getAnswer().getQuestion());
+		asked.leftAdapter.getView(0, null, asked.listView);
 
 		AQ11_TeacherActivity teachers = Robolectric.buildActivity(AQ11_TeacherActivity.class).setup().get();
 		((RadioButton) teachers.findViewById(R.id.aq_tab_right)).performClick();
@@ -66,6 +67,7 @@ public class AQ10ListsTest {
 		shadowOf(teachers).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
 		waitFor(() -> all.items.size() == 1);
 		assertEquals("精讲班的问题", all.items.get(0).getAnswer().getQuestion());
+		all.rightAdapter.getView(0, null, all.listView);
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
