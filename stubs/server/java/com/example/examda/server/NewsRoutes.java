@@ -12,6 +12,8 @@ import static com.example.examda.server.ApiServer.str;
 import com.example.examda.server.ApiServer.Fail;
 import com.example.examda.server.ApiServer.Req;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -36,6 +38,23 @@ final class NewsRoutes {
 
 	static void add(ApiServer s) {
 		new NewsRoutes(s).routes();
+		comingCalendar(s);
+	}
+
+	/**
+	 * The calendar rows hold the dates of one past year; they are moved, all by the same number of
+	 * days, so that each row's sign-up starts 60 days from today (the app offers reminders only for
+	 * coming dates).
+	 */
+	private static void comingCalendar(ApiServer s) {
+		for (Map<String, Object> c : s.all("calendar")) {
+			String start = str(c.get("bmStartTime"));
+			if (start.isEmpty()) continue;
+			long shift = ChronoUnit.DAYS.between(LocalDate.parse(start), LocalDate.now().plusDays(60));
+			for (Map.Entry<String, Object> e : c.entrySet())
+				if (e.getKey().endsWith("Time") && str(e.getValue()).matches("\\d{4}-\\d{2}-\\d{2}"))
+					e.setValue(LocalDate.parse(str(e.getValue())).plusDays(shift).toString());
+		}
 	}
 
 	/** The news classes and the classes below them, by newsClassId, from the exam classes given by id (a comma list). */
