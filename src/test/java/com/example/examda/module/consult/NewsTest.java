@@ -40,7 +40,6 @@ import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Map;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J22 to J26: the news screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,18 +176,13 @@ public class NewsTest {
 		C22_ExamCheck c22 = start(C22_ExamCheck.class, new Intent(app, C22_ExamCheck.class));
 		assertTrue(((List<?>) ReflectionHelpers.getField(c22, "items")).size() > 0);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		assertEquals("2016", ((TextView) c09.findViewById(R.id.c09_1_title)).getText().toString());
+		assertEquals(String.valueOf(LocalDate.now().plusDays(60).getYear()), ((TextView) c09.findViewById(R.id.c09_1_title)).getText().toString());
 	}
 
 	/** J26: the exam calendar sets a reminder for a coming sign-up and leads to the reminders. */
 	@Test
 	public void calendarToReminders() throws Exception {
 		Application app = login();
-		Map<String, Object> site = ReflectionHelpers.callInstanceMethod(ApiServer.startAsProxy(), "get",
-				ClassParameter.from(String.class, "calendar"), ClassParameter.from(String.class, "id"), ClassParameter.from(String.class, "6001"));
-		LocalDate day = LocalDate.now().plusMonths(2);
-		site.put("bmStartTime", day.toString());
-		site.put("bmEndTime", day.plusDays(20).toString());
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
 		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
 		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);
