@@ -21,7 +21,6 @@ import com.ruking.library.common.util.HashUtil;
 import com.ruking.library.core.util.AppPathProvider;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -78,13 +77,7 @@ public class ImageLoader {
 				if (bitmap == null && remote) {
 					byte[] data = BitmapLoader.fetch(url);
 					bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-					if (bitmap != null && file != null) {
-						file.getParentFile().mkdirs();
-						try (FileOutputStream out = new FileOutputStream(file)) {
-							out.write(data);
-						} catch (Exception ignored) {
-						}
-					}
+					if (bitmap != null && file != null) BitmapLoader.save(data, file);
 				}
 				if (bitmap != null) memory.put(url, bitmap);
 				final Bitmap result = bitmap;

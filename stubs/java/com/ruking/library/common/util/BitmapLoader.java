@@ -47,7 +47,11 @@ public class BitmapLoader {
 		String root = new AppPathProvider().getRootPath();
 		byte[] data = url == null || root == null ? null : fetch(url);
 		if (data == null) return false;
-		File file = new File(root + dir, fileName);
+		return save(data, new File(root + dir, fileName));
+	}
+
+	/** Writes data to file, making its folder; false on failure. */
+	public static boolean save(byte[] data, File file) {
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(data);

@@ -8,9 +8,14 @@ import java.security.MessageDigest;
 public class HashUtil {
 
 	public String hash(String text) {
+		return hex("MD5", text);
+	}
+
+	/** The digest by the algorithm of a text's UTF-8 bytes in lower-case hex. */
+	public static String hex(String algorithm, String text) {
 		try {
 			StringBuilder sb = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")))
+			for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes("UTF-8")))
 				sb.append(String.format("%02x", b & 0xff));
 			return sb.toString();
 		} catch (Exception e) {
