@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +21,14 @@ import com.example.examda.module.answerQuestion.entity.Answer;
 import com.example.examda.module.answerQuestion.media.JsonResultParser;
 import com.example.examda.module.answerQuestion.model.AnswerAudioItem;
 import com.example.examda.module.answerQuestion.model.AnswerDetail;
+import com.example.examda.module.newQuesBank.utils.DaysLeftUtils;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.ruking.library.core.task.RequestCallback;
+import com.ruking.library.core.util.AppPathProvider;
 import com.ruking.library.view.XListView.XListView;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -71,8 +75,11 @@ public class AQ04_Answer_Details extends BaseActivity implements MediaPlayer.OnC
 	LinkedHashMap<String, String> resultMap = new LinkedHashMap<String, String>();
 	String recordPath = "";
 	String amrPath = "";
-	/** 上传后的录音地址 */
+	/** 上传后的录音地址和识别出的文字 */
 	String audioUrl = "";
+	String recognizedText = "";
+	long recordStart;
+	int recordSeconds;
 
 	RequestCallback handler = new AnswerDetailsCallback(this);
 
@@ -101,6 +108,7 @@ public class AQ04_Answer_Details extends BaseActivity implements MediaPlayer.OnC
 		volumeImage = (ImageView) findViewById(R.id.mic_image);
 		inputEdit = (EditText) findViewById(R.id.input_edit);
 		findViewById(R.id.send_button).setOnClickListener(new AnswerSendListener(this));
+		findViewById(R.id.record_button).setOnTouchListener(new AnswerRecordTouchListener(this));
 		loader.load(1, handler);
 	}
 
@@ -150,6 +158,24 @@ public class AQ04_Answer_Details extends BaseActivity implements MediaPlayer.OnC
 		popupWindow.showAtLocation(view, Gravity.LEFT | Gravity.TOP, location[0], location[1]);
 	}
 
+	/** 按住说话: dictation records to recordPath; RecognizerCallback uploads the recording (request 10) and sends it. */
+	final void startRecording() {
+		resultMap.clear();
+		recordPath = new AppPathProvider().getRootPath() + "/.233/233/AMR" + File.separator + DaysLeftUtils.currentTimeString() + ".wav";
+		recognizer.setParameter("result_type", "json");
+		recognizer.setParameter("language", "zh_cn");
+		recognizer.setParameter("sample_rate", "8000");
+		recognizer.setParameter("audio_format", "wav");
+		recognizer.setParameter("asr_audio_path", recordPath);
+		recognizer.startListening(new RecognizerCallback(this));
+		recordStart = SystemClock.uptimeMillis();
+	}
+
+	final void stopRecording() {
+		recordSeconds = (int) ((SystemClock.uptimeMillis() - recordStart) / 1000);
+		recognizer.stopListening();
+	}
+
 	/** 听写结果按sn拼接 */
 	String parseResult(RecognizerResult results) {
 		String text = JsonResultParser.parseWords(results.getResultString());
@@ -161,7 +187,8 @@ public class AQ04_Answer_Details extends BaseActivity implements MediaPlayer.OnC
 		StringBuilder all = new StringBuilder();
 		for (String part : resultMap.values())
 			all.append(part);
-		return all.toString();
+		recognizedText = all.toString();
+		return recognizedText;
 	}
 
 	final void playVoice(String source, ImageView icon) {

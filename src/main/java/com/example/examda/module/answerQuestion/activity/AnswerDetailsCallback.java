@@ -47,7 +47,7 @@ class AnswerDetailsCallback extends RequestCallback {
 		case 3:
 			return api.getAsk(activity.activity, activity.askId, activity.pageIndex, 10);
 		case 4:
-			return api.saveAnswer(activity.activity, activity.askId + "", activity.inputEdit.getText().toString(), "", activity.audioUrl, 0);
+			return api.saveAnswer(activity.activity, activity.askId + "", activity.audioUrl.equals("") ? activity.inputEdit.getText().toString() : activity.recognizedText, "", activity.audioUrl, activity.recordSeconds);
 		case 5:
 			return api.agreeAnswer(activity.activity, activity.answerId);
 		case 6:
