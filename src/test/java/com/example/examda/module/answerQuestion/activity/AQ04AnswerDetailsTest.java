@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
 import com.example.examda.module.answerQuestion.model.ReplyItem;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** J45: a question's details (AQ04): answered, liked, its answer replied to (AQ05), then the question deleted. */
+/** J45: a question's details (AQ04): answered by text and by voice, liked, an answer replied to (AQ05), the question deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AQ03QuestionTest.AmrEncoder.class)
 public class AQ04AnswerDetailsTest {
 	@Test
 	public void answerLikeReplyDelete() throws Exception {
@@ -48,6 +55,17 @@ public class AQ04AnswerDetailsTest {
 		details.findViewById(R.id.send_button).performClick();
 		waitFor(() -> details.items.size() == 1);
 		assertEquals("资产=负债+所有者权益", details.items.get(0).getContent());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new File(Environment.getExternalStorageDirectory(), ".233/233/AMR").mkdirs();
+		System.setProperty("speech.text", "会计恒等式");
+		View record = details.findViewById(R.id.record_button);
+		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+		waitFor(() -> details.items.size() == 2);
+		assertEquals("会计恒等式", details.items.get(1).getContent());
+		assertEquals(3, details.items.get(1).getAudio().getDuration());
 
 		View row = details.adapter.getView(0, null, details.listView);
 		row.findViewById(R.id.text_question).performClick();
