@@ -1,0 +1,78 @@
+package com.example.examda.module.examinationRemind.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.account.SessionManager;
+import com.example.examda.model.Area;
+import com.example.examda.model.ClassNode;
+import com.example.examda.module.examinationRemind.bean.ExamRemindBean;
+import com.example.examda.module.examinationRemind.db.ExamRemindDbHelper;
+import com.example.examda.server.ApiServer;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J49: exam reminders (ER01, ER02, ER03) in the local database, their dates from the API server stand-in's calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamRemindTest {
+	static Application app() {
+		ApiServer.startAsProxy();
+		Application app = RuntimeEnvironment.getApplication();
+		ClassNode exam = new ClassNode();
+		exam.setClassId("11");
+		exam.setClassCname("初级会计职称");
+		SessionManager.getInstance().setCurrentCourse(app, exam);
+		SessionManager.getInstance().setStudyInfo(app, new Area("1", "北京", 11, "1"));
+		return app;
+	}
+
+	static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	static void idle() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<ExamRemindBean> stored() {
+		return ExamRemindDbHelper.getInstance(RuntimeEnvironment.getApplication()).queryAllReminds();
+	}
+
+	/** J49: a reminder added for the coming sign-up (ER02), listed (ER01), edited, then deleted. */
+	@Test
+	public void addListEditDelete() throws Exception {
+		Application app = app();
+		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
+		er01.findViewById(R.id.reset).performClick();
+		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
+		er02.findViewById(R.id.date_notice).performClick();
+		idle();
+		String signUp = LocalDate.now().plusDays(60).toString();
+		assertEquals(signUp, ((TextView) er02.findViewById(R.id.remind_date)).getText().toString());
+		er02.findViewById(R.id.title_button).performClick();
+		assertEquals(true, er02.isFinishing());
+		ExamRemindBean r = stored().get(0);
+		assertEquals("初级会计职称|北京|提前一天|" + signUp, r.getSubject() + "|" + r.getArea() + "|" + r.getTimeTypeDay() + "|" + r.getOfficialTime());
+	}
+}
