@@ -667,7 +667,8 @@ final class StudyRoutes {
 			String cls = r.need("myclassid"), uid = uidOrNull(r);
 			boolean shared = r.i("share", 0) == 1;
 			List<Map<String, Object>> l = new ArrayList<>();
-			for (Map<String, Object> n : ApiServer.reversed(s.where("courseNotes", "myClassId", cls))) {
+			// myclassid 0: all of the user's notes (R16 my notes)
+			for (Map<String, Object> n : ApiServer.reversed(cls.equals("0") ? s.all("courseNotes") : s.where("courseNotes", "myClassId", cls))) {
 				if (shared ? !Boolean.TRUE.equals(n.get("publicNote")) : !n.get("userName").equals(uid)) continue;
 				Map<String, Object> note = copy(n);
 				Map<String, Object> u = s.one("users", "userId", n.get("userName"));
