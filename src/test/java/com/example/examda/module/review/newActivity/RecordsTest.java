@@ -7,8 +7,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Adapter;
 
 import com.example.examda.api.NewsApi;
+import com.example.examda.api.StudyApi;
+import com.example.examda.module.review.activity.R16_MyNotesActivity;
+import com.example.examda.module.review.activity.R17_MyCommentsActivity;
 import com.example.examda.module.review.model.MyClassSummary;
 import com.example.examda.module.review.model.PlaybackRecord;
 import com.example.examda.module.review.myclass.MyClassApi;
@@ -18,8 +22,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J41: learning records and collected courses listed and deleted. */
+/** J41: learning records and collected courses listed and deleted; my notes and my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 	@Test
@@ -42,5 +47,12 @@ public class RecordsTest {
 		for (int i = 0; i < 10; i++) idle();
 		assertEquals(0, collected.collectionAdapter.getCount());
 		assertEquals(0, ((List) new MyClassApi().getFavorites(app).obj).size());
+
+		new StudyApi().addNote(app, "7101", "借贷", "有借必有贷", "120", 1);
+		new StudyApi().saveComment(app, "7001", "好课", "t1", "7101");
+		R16_MyNotesActivity notes = start(R16_MyNotesActivity.class, new Intent(app, R16_MyNotesActivity.class));
+		assertEquals(1, ((Adapter) ReflectionHelpers.getField(notes, "adapter")).getCount());
+		R17_MyCommentsActivity mine = start(R17_MyCommentsActivity.class, new Intent(app, R17_MyCommentsActivity.class));
+		assertEquals(1, ((Adapter) ReflectionHelpers.getField(mine, "adapter")).getCount());
 	}
 }
