@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.examda.R;
@@ -74,5 +76,21 @@ public class ExamRemindTest {
 		assertEquals(true, er02.isFinishing());
 		ExamRemindBean r = stored().get(0);
 		assertEquals("初级会计职称|北京|提前一天|" + signUp, r.getSubject() + "|" + r.getArea() + "|" + r.getTimeTypeDay() + "|" + r.getOfficialTime());
+		er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
+		ListView list = er01.findViewById(R.id.exam_list);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("初级会计职称", ((TextView) row.findViewById(R.id.tv_dept_name)).getText().toString());
+		list.performItemClick(row, 0, 0);
+		er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
+		er02.levelThreeView.performClick();
+		er02.confirmButton.performClick();
+		er02.findViewById(R.id.title_button).performClick();
+		assertEquals("提前一周", stored().get(0).getTimeTypeDay());
+		er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
+		er01.findViewById(R.id.title_rightbutton).performClick();
+		list = er01.findViewById(R.id.exam_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.ll_remind).performClick();
+		er01.findViewById(R.id.add_exam).performClick();
+		assertEquals(0, stored().size());
 	}
 }
