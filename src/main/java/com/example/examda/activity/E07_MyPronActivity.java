@@ -181,7 +181,7 @@ public class E07_MyPronActivity extends BaseActivity {
       startActivity(intent);
     } else {
       TextView cluster = (TextView) findViewById(R.id.my_pron_txt_cluster);
-      cluster.setText(appManager.getUserProfile(activity).getRoleTypeId());
+      cluster.setText(appManager.getCurrentCourse(activity).getClassCname());
     }
 
     loadCourses(false);
