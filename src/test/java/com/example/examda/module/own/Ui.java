@@ -1,0 +1,64 @@
+package com.example.examda.module.own;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.examda.api.AccountApi;
+import com.example.examda.server.ApiServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helper for the personal centre: waits on the main looper, finds texts shown, signs a fresh user in. */
+public final class Ui {
+	private Ui() {
+	}
+
+	/** Lets background work and the main looper run until done is true (at most 5 s); returns done. */
+	public static boolean until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		return done.getAsBoolean();
+	}
+
+	/** Whether the latest dialog or toast shows text. */
+	public static boolean shown(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		String toast = ShadowToast.getTextOfLatestToast();
+		return d != null && d.isShowing() && has(d.getWindow().getDecorView(), text) || toast != null && toast.contains(text);
+	}
+
+	public static boolean has(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				if (has(((ViewGroup) view).getChildAt(i), text)) return true;
+		return false;
+	}
+
+	public static String newPhone() {
+		return "138" + String.format("%08d", System.nanoTime() % 100000000L);
+	}
+
+	/** Registers a new user through AccountApi and logs them in (the session's profile is stored); returns the phone. */
+	public static String signIn(String password) {
+		ApiServer server = ApiServer.startAsProxy();
+		String phone = newPhone();
+		AccountApi api = new AccountApi();
+		api.sendCode(RuntimeEnvironment.getApplication(), phone, 2);
+		api.register(RuntimeEnvironment.getApplication(), phone, password, server.code(phone));
+		api.loginWithPassword(RuntimeEnvironment.getApplication(), phone, password);
+		return phone;
+	}
+}
