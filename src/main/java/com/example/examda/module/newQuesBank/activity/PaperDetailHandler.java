@@ -53,7 +53,7 @@ class PaperDetailHandler extends RequestCallback {
     @Override
     public void hideProgress() {
         // Only the state 4 dialog is dismissed here; the state 1 progress view is hidden in
-        // processMessage after data arrives.
+        // onSuccess after data arrives.
         if (activity.loader.getState() == 4
                 && activity.dialog != null) {
             activity.dialog.dismiss();
@@ -61,7 +61,7 @@ class PaperDetailHandler extends RequestCallback {
     }
 
     @Override
-    public void handleResult(Message message) {
+    public void onFailure(Message message) {
         // Any dialog is closed before error handling so a failed save does not leave the screen
         // blocked.
         if (activity.dialog != null)
@@ -71,7 +71,7 @@ class PaperDetailHandler extends RequestCallback {
         if (message.arg2 == 10001) {
             activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
         } else if (activity.loader.getState() == 2) {
-            processMessage(message);
+            onSuccess(message);
         } else if (activity.loader.getState() == 1) {
             // Only the initial fetch failure replaces the page with a retry view; later failures
             // just toast.
@@ -83,7 +83,7 @@ class PaperDetailHandler extends RequestCallback {
     }
 
     @Override
-    public void processMessage(Message message) {
+    public void onSuccess(Message message) {
         switch (activity.loader.getState()) {
             case 1: {
                 // The cast is unchecked; an obj of another type fails here with
@@ -176,7 +176,7 @@ class PaperDetailHandler extends RequestCallback {
                 try {
                     body = new JSONObject(activity.paperName);
                 } catch (JSONException e) {
-                    // Malformed JSON yields a null detail, which processMessage shows as no data.
+                    // Malformed JSON yields a null detail, which onSuccess shows as no data.
                     body = null;
                 }
                 msg = new Message();
