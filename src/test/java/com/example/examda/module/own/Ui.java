@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.examda.account.AppPreferences;
 import com.example.examda.api.AccountApi;
 import com.example.examda.server.ApiServer;
 
@@ -51,7 +52,7 @@ public final class Ui {
 		return "138" + String.format("%08d", System.nanoTime() % 100000000L);
 	}
 
-	/** Registers a new user through AccountApi and logs them in (the session's profile is stored); returns the phone. */
+	/** Registers a new user through AccountApi and logs them in, keeping what O01 keeps; returns the phone. */
 	public static String signIn(String password) {
 		ApiServer server = ApiServer.startAsProxy();
 		String phone = newPhone();
@@ -59,6 +60,10 @@ public final class Ui {
 		api.sendCode(RuntimeEnvironment.getApplication(), phone, 2);
 		api.register(RuntimeEnvironment.getApplication(), phone, password, server.code(phone));
 		api.loginWithPassword(RuntimeEnvironment.getApplication(), phone, password);
+		AppPreferences pref = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+		pref.setLoginUser(phone);
+		pref.setLoginInfo(phone, password);
+		pref.setLoginUserType("ZHANGHAO");
 		return phone;
 	}
 }

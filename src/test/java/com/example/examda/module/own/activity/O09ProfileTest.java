@@ -1,0 +1,50 @@
+package com.example.examda.module.own.activity;
+
+import static com.example.examda.module.own.Ui.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.module.own.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** J13: the nickname (O10) and gender (O11) are changed from O09 and seen again when O09 is opened anew. */
+@RunWith(RobolectricTestRunner.class)
+public class O09ProfileTest {
+	@Test
+	public void nicknameAndGenderChangedAndSeenAgain() throws Exception {
+		Ui.signIn("secret3");
+		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
+
+		center.findViewById(R.id.user_center_nickname_container).performClick();
+		IntentForResult started = shadowOf(center).getNextStartedActivityForResult();
+		O10_ChangeNicknameActivity nick = Robolectric.buildActivity(O10_ChangeNicknameActivity.class, started.intent).setup().get();
+		nick.nicknameEdit.setText("小明同学");
+		nick.findViewById(R.id.title_button).performClick();
+		assertTrue(until(nick::isFinishing));
+		shadowOf(center).receiveResult(started.intent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+
+		center.findViewById(R.id.user_center_gender_container).performClick();
+		started = shadowOf(center).getNextStartedActivityForResult();
+		O11_SetGenderActivity gender = Robolectric.buildActivity(O11_SetGenderActivity.class, started.intent).setup().get();
+		gender.findViewById(R.id.user_center_gender_container_female).performClick();
+		gender.findViewById(R.id.title_button).performClick();
+		assertTrue(until(gender::isFinishing));
+		assertEquals(Activity.RESULT_OK, shadowOf(gender).getResultCode());
+		shadowOf(center).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(gender).getResultIntent());
+		assertTrue(until(() -> center.appManager.getUserProfile(center).getGender() == 2));
+
+		Activity again = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
+		assertEquals("小明同学", ((TextView) again.findViewById(R.id.user_center_nickname)).getText().toString());
+		assertEquals(center.getString(2131165403), ((TextView) again.findViewById(R.id.user_center_gender_text)).getText().toString());
+	}
+}
