@@ -1,6 +1,7 @@
 package com.example.examda.module.examinationRemind.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,15 +25,24 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J49: exam reminders (ER01, ER02, ER03) in the local database, their dates from the API server stand-in's calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamRemindTest {
+	/** The helper is a static singleton: a new one for each test's database, not the one of a test before. */
+	@Before
+	public void freshDatabase() {
+		ReflectionHelpers.setStaticField(ExamRemindDbHelper.class, "instance", null);
+	}
+
 	static Application app() {
 		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
@@ -92,5 +103,28 @@ public class ExamRemindTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.ll_remind).performClick();
 		er01.findViewById(R.id.add_exam).performClick();
 		assertEquals(0, stored().size());
+	}
+
+	/** A stored reminder whose exam date has passed can't be saved again: ER02 says so and keeps the screen open. */
+	@Test
+	public void pastDateRefused() throws Exception {
+		Application app = app();
+		ExamRemindDbHelper.getInstance(app).insertRemind(new ExamRemindBean("1100001001", "北京", "提前一天", app.getString(R.string.understanding),
+				"", "09:00", LocalDate.now().minusDays(3).toString(), "11", "初级会计职称", "0", "", "11", 0));
+		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
+		ListView list = er01.findViewById(R.id.exam_list);
+		list.performItemClick(null, 0, 0);
+		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
+		er02.findViewById(R.id.title_button).performClick();
+		assertEquals(false, er02.isFinishing());
+		assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.msg_remind_save)));
+	}
+
+	static boolean shown(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+		return false;
 	}
 }
