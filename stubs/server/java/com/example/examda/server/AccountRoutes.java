@@ -284,17 +284,20 @@ final class AccountRoutes {
 			return msg(first ? "资料已完善，获得10积分" : "资料已保存");
 		});
 		s.on(U + "signinfo", r -> {
+			// year/month "0" (the app's first load) mean the current month; signInDate is one 0/1 per day of the month.
 			String uid = r.uid();
-			int year = r.i("year", Calendar.getInstance().get(Calendar.YEAR)), month = r.i("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
-			String prefix = String.format("%04d-%02d-", year, month);
+			Calendar c = Calendar.getInstance();
+			int year = r.i("year", 0), month = r.i("month", 0);
+			if (year > 0 && month > 0) c.set(year, month - 1, 1);
+			String prefix = new SimpleDateFormat("yyyy-MM-").format(c.getTime());
 			List<Object> days = new ArrayList<>();
+			for (int d = c.getActualMaximum(Calendar.DAY_OF_MONTH); d > 0; d--) days.add(0);
 			List<Map<String, Object>> all = s.where("signIns", "userId", uid);
-			for (Map<String, Object> x : all) if (str(x.get("date")).startsWith(prefix)) days.add(Integer.parseInt(str(x.get("date")).substring(8)));
+			for (Map<String, Object> x : all) if (str(x.get("date")).startsWith(prefix)) days.set(Integer.parseInt(str(x.get("date")).substring(8)) - 1, 1);
 			int series = series(uid);
 			List<Object> scores = new ArrayList<>();
-			for (int k = 1; k <= 7; k++) scores.add(signScore(series + k));
-			return ok(m("signInDate", days, "serieslogNum", series, "logCount", all.size(), "logDate",
-					all.isEmpty() ? "" : all.get(all.size() - 1).get("date"), "scoreArr", scores));
+			for (int k = 1; k <= 7; k++) scores.add(signScore(k));
+			return ok(m("signInDate", days, "serieslogNum", series, "logCount", all.size(), "logDate", today(), "scoreArr", scores));
 		});
 		s.on(U + "signin", r -> {
 			Map<String, Object> u = r.me();
