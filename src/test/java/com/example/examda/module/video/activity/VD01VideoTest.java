@@ -1,0 +1,89 @@
+package com.example.examda.module.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.example.examda.R;
+import com.example.examda.api.AccountApi;
+import com.example.examda.module.review.model.PlaybackRecord;
+import com.example.examda.module.review.myclass.MyClassApi;
+import com.example.examda.module.video.model.VideoItem;
+import com.example.examda.server.ApiServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** J51: a course lesson on Wi-Fi played, paused, sought to near its end and ended; the study time is logged. */
+@RunWith(RobolectricTestRunner.class)
+public class VD01VideoTest {
+	@Test
+	public void lessonPlaysToTheEndAndLogsStudyTime() throws Exception {
+		ApiServer.startAsProxy();
+		Context c = RuntimeEnvironment.getApplication();
+		new AccountApi().loginWithPassword(c, "13900000000", "654321");
+		System.setProperty("libvlc.length", "20000");
+		shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+		String url = "http://files.learnhub.example/video/7101.mp4";
+		VideoItem course = new VideoItem("7001", "初级会计实务精讲班", "", null);
+		course.addChild(new VideoItem("7101", "第1讲 会计概述", url, null));
+		List<VideoItem> data = new ArrayList<VideoItem>();
+		data.add(course);
+		Intent intent = new Intent(c, VD01_VideoActivity.class).putExtra("type", 1).putExtra("url", url)
+				.putExtra("data", (java.io.Serializable) data);
+		VD01_VideoActivity a = Robolectric.buildActivity(VD01_VideoActivity.class, intent).setup().get();
+		idle(0);
+		assertTrue(a.player.isPlaying());
+		idle(2000);
+		a.findViewById(R.id.vd_01_play).performClick();
+		assertFalse(a.player.isPlaying());
+		assertEquals("2", loggedTime(c, "2"));
+
+		SeekBar bar = (SeekBar) a.findViewById(R.id.vd_01_seekbar);
+		ReflectionHelpers.callInstanceMethod(android.widget.ProgressBar.class, bar, "setProgressInternal",
+				ClassParameter.from(int.class, 15000), ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+		assertEquals(10000, a.player.getTime());
+		a.findViewById(R.id.vd_01_play).performClick();
+		idle(10500);
+		assertFalse(a.player.isPlaying());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.vd_01_hint).getVisibility());
+		assertEquals("20", loggedTime(c, "20"));
+	}
+
+	private static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The time logged on the server for lesson 7101, waiting a while for the report thread to send this one. */
+	private static String loggedTime(Context c, String expected) throws InterruptedException {
+		String time = null;
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(100);
+			idle(0);
+			for (PlaybackRecord r : (List<PlaybackRecord>) new MyClassApi().getStudyLog(c, 0).obj)
+				if ("7101".equals(r.getDCourseId())) time = r.getPlayTime();
+			if (expected.equals(time)) break;
+		}
+		return time;
+	}
+}
