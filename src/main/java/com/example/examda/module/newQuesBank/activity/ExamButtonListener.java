@@ -8,8 +8,8 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
 import com.example.examda.view.dialog.TwoButtonDialog;
 
 /**
- * Handles the two start buttons on the paper detail screen: card_button uses paperType 1 and paper
- * mode 2, test_button uses paperType 2 and paper mode 0.
+ * Handles the two start buttons on the paper detail screen: yp_button_go uses paperType 1 and paper
+ * mode 2, yp_button_exam uses paperType 2 and paper mode 0.
  */
 class ExamButtonListener implements View.OnClickListener {
     final NQ08_ExamPaperDetailActivity activity;
@@ -21,7 +21,7 @@ class ExamButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.card_button:
+            case R.id.yp_button_go:
                 activity.paperType = 1;
                 // For local papers, login and the resume prompt run only when the f().a check
                 // passes; otherwise the exam opens fresh.
@@ -80,7 +80,7 @@ class ExamButtonListener implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.test_button:
+            case R.id.yp_button_exam:
                 activity.paperType = 2;
                 if (activity.isLocal) {
                     if (new com.ruking.library.core.util.AppPathProvider().isAvailable(activity.mContext)) {
