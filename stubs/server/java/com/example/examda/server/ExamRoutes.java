@@ -413,8 +413,9 @@ final class ExamRoutes {
 			Map<String, Object> p = s.get("papers", "paperId", r.need("paperId"));
 			Map<String, Object> u = r.user();
 			Map<String, Object> rec = u == null ? null : s.one("records", "userId", u.get("userId"), "typeId", p.get("paperId"));
-			int flag = rec == null ? 0 : num(rec.get("status")) == 1 ? 2 : 1;
-			return m("s", 10006, "msg", flag == 0 ? "" : flag == 1 ? "上次未做完" : "已交卷", "list", m("flag", flag));
+			// NQ08 opens the exam on flag 1 (new or unfinished) and 2 (handed in); any other answer is a message
+			int flag = rec != null && num(rec.get("status")) == 1 ? 2 : 1;
+			return m("s", 10006, "msg", flag == 1 ? "" : "已交卷", "list", m("flag", flag));
 		});
 		s.on(H + "/tiku/exam/do", r -> {
 			Map<String, Object> p = s.get("papers", "paperId", r.need("paperId"));
