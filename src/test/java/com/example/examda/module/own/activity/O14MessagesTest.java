@@ -1,0 +1,48 @@
+package com.example.examda.module.own.activity;
+
+import static com.example.examda.module.own.Ui.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+
+import com.example.examda.R;
+import com.example.examda.model.PushMessage2;
+import com.example.examda.module.own.Ui;
+import com.ruking.library.bean.SlideItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17: O14 lists the message kinds with unread counts; the question messages are read on O16 and one is deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class O14MessagesTest {
+	@Test
+	public void messagesListedReadAndDeleted() throws Exception {
+		Ui.signIn("secret5");
+		O14_MsgCenter center = Robolectric.buildActivity(O14_MsgCenter.class).setup().get();
+		assertTrue(until(() -> !center.items.isEmpty()));
+		int row = 0;
+		while (center.items.get(row).getCurrentPage() != 2) row++;
+		assertEquals(1, center.items.get(row).getTotalPages());
+		center.listView.getOnItemClickListener().onItemClick(center.listView, null, row + 1, 0);
+		assertEquals(0, center.items.get(row).getTotalPages());
+
+		O16_QuesHome home = Robolectric.buildActivity(O16_QuesHome.class, shadowOf(center).getNextStartedActivity()).setup().get();
+		assertTrue(until(() -> !home.items.isEmpty()));
+		assertEquals("9502", ((PushMessage2) ((SlideItem) home.items.get(0)).getData()).getRecordId());
+		ViewGroup slide = (ViewGroup) home.adapter.getView(0, null, home.listView);
+		slide.getChildAt(slide.getChildCount() - 1).performClick();
+		assertTrue(until(home.items::isEmpty));
+
+		O14_MsgCenter again = Robolectric.buildActivity(O14_MsgCenter.class).setup().get();
+		assertTrue(until(() -> !again.items.isEmpty()));
+		assertEquals(0, again.items.get(row).getTotalPages());
+		O16_QuesHome emptied = Robolectric.buildActivity(O16_QuesHome.class).setup().get();
+		String empty = emptied.getString(R.string.common_hint_empty);
+		assertTrue(until(() -> Ui.has(emptied.getWindow().getDecorView(), empty)));
+	}
+}
