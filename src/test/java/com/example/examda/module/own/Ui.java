@@ -40,12 +40,25 @@ public final class Ui {
 		return d != null && d.isShowing() && has(d.getWindow().getDecorView(), text) || toast != null && toast.contains(text);
 	}
 
+	/** Clicks the view showing text in the latest dialog. */
+	public static void click(String text) {
+		View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+		if (v == null) throw new AssertionError("no " + text + " in the dialog");
+		v.performClick();
+	}
+
 	public static boolean has(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+		return find(view, text) != null;
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
 		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				if (has(((ViewGroup) view).getChildAt(i), text)) return true;
-		return false;
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View v = find(((ViewGroup) view).getChildAt(i), text);
+				if (v != null) return v;
+			}
+		return null;
 	}
 
 	public static String newPhone() {

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.account.AppPreferences;
 import com.example.examda.api.AccountApi;
+import com.example.examda.module.own.Ui;
 import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a registered user logs in on O01; a wrong password is refused with the server's message. */
+/** J10: a registered user logs in on O01 (a wrong password is refused with the server's message) and logs out on O05. */
 @RunWith(RobolectricTestRunner.class)
 public class O01LoginTest {
 	@Test
@@ -48,6 +51,14 @@ public class O01LoginTest {
 		for (int i = 0; i < 50 && !login.isFinishing(); i++) idle();
 		assertTrue(login.isFinishing());
 		assertFalse(login.appManager.isUserProfileEmpty(login));
+
+		// log out from the settings screen, confirming the question
+		O05_SettingsActivity settings = Robolectric.buildActivity(O05_SettingsActivity.class).setup().get();
+		settings.findViewById(R.id.setting_logout).performClick();
+		Ui.click(settings.getString(R.string.ok));
+		assertTrue(settings.isFinishing());
+		assertTrue(login.appManager.isUserProfileEmpty(login));
+		assertEquals("", AppPreferences.getInstance(login).getStringByKey(phone));
 	}
 
 	private static void idle() throws InterruptedException {
