@@ -411,27 +411,27 @@ final class NewsRoutes {
 		s.on(H + "v1/course/integral/getproduct", r -> ok(s.all("products")));
 		s.on(H + "v1/course/integral/getallintegral", r -> ok(num(r.me().get("integral"))));
 		s.on(H + "v1/order/build/inteorder", r -> {
+			// I01 buys points: the order costs the products' prices and is left unpaid; the app
+			// opens its payment with the order id the answer's msg holds.
 			Map<String, Object> u = r.me();
-			int cost = 0;
+			int money = 0, points = 0;
 			List<Map<String, Object>> items = new ArrayList<>();
 			for (String pair : r.need("productlist").split(",")) {
 				String[] f = pair.split("[|:]");
 				Map<String, Object> p = s.one("products", "id", Long.valueOf(f[0].trim()));
 				if (p == null) throw new Fail(0, "商品不存在");
-				int n = f.length > 1 ? Integer.parseInt(f[1].trim()) : 1;
-				cost += num(p.get("integral")) * n;
+				int n = f.length > 1 && !f[1].trim().isEmpty() ? Integer.parseInt(f[1].trim()) : 1;
+				money += Integer.parseInt(str(p.get("price"))) * n;
+				points += num(p.get("integral")) * n;
 				items.add(m("id", p.get("id"), "count", n));
 			}
-			if (num(u.get("integral")) < cost) throw new Fail(0, "积分不足");
-			AccountRoutes.points(s, u, -cost, "积分兑换");
-			for (Map<String, Object> it : items) {
-				Map<String, Object> p = s.one("products", "id", it.get("id"));
-				p.put("buyCount", num(p.get("buyCount")) + num(it.get("count")));
-			}
 			String id = "I" + s.newId();
-			s.add("orders", m("ordersId", id, "userId", u.get("userId"), "stateTf", 1, "ordersType", 3, "integral", String.valueOf(cost), "bmTime", now(),
-					"shop", items));
-			return msg("兑换成功");
+			s.add("orders", m("ordersId", id, "userId", u.get("userId"), "stateTf", 0, "ordersType", 3, "integral", String.valueOf(points), "bmTime", now(),
+					"shop", items, "userName", u.get("userName"), "money", String.valueOf(money), "payMoney", money, "actualMoney", String.valueOf(money),
+					"preprice", money, "courseMoney", "0", "myClassPirce", "0", "bookPirce", "0", "yhqPirce", 0, "cutPirce", 0, "appCutPirce", 0,
+					"isHaveBook", "0", "yhqHtml", "", "yhqGuoQi", 0, "isShowRedBag", 0, "isShowInte", 0, "redBagId", "", "redBagPirce", 0,
+					"isUseRedBag", 0, "isUseInte", 0, "deduction", 0, "maxDeduction", "0", "useInte", "0"));
+			return msg(id);
 		});
 		s.on(H + "v1/course/integral/shardintegral", r -> share(r));
 		s.on("api.study-portal.example/v1/course/integral/shardintegral", r -> share(r));
