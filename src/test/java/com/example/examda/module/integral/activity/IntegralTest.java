@@ -1,0 +1,83 @@
+package com.example.examda.module.integral.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.example.examda.R;
+import com.example.examda.api.AccountApi;
+import com.example.examda.api.NewsApi;
+import com.example.examda.model.OrderInfo;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import com.example.examda.module.review.activity.R25_PaymentActivity;
+import com.example.examda.server.ApiServer;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J50: points details, tasks and the points products from the API server stand-in; an exchange reaching payment, unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+public class IntegralTest {
+	static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	static void idle() throws Exception {
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
+	@Test
+	public void detailsTasksExchangeToPayment() throws Exception {
+		ApiServer.startAsProxy();
+		Application app = RuntimeEnvironment.getApplication();
+		new AccountApi().login(app, "13800000000", "123456");
+		int balance = (Integer) new NewsApi().loadTotalIntegral(app).obj;
+		I02_integralDetails i02 = start(I02_integralDetails.class, new Intent(app, I02_integralDetails.class));
+		assertEquals(String.valueOf(balance), i02.balanceView.getText().toString());
+		I06_integralPayDetail details = (I06_integralPayDetail) i02.getLocalActivityManager().getActivity("" + R.id.action_pay);
+		assertTrue(details.items.size() > 0);
+
+		i02.findViewById(R.id.mission_tision).performClick();
+		I03_integralTask i03 = start(I03_integralTask.class, shadowOf(i02).getNextStartedActivity());
+		assertTrue(i03.dailyTasks.size() + i03.extraTasks.size() > 0);
+
+		i02.findViewById(R.id.action_integral).performClick();
+		I01_integralRecharge i01 = start(I01_integralRecharge.class, shadowOf(i02).getNextStartedActivity());
+		assertEquals(2, i01.items.size());
+		GridView grid = i01.findViewById(R.id.gridView);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		i01.findViewById(R.id.recharge_now).performClick();
+		idle();
+		Intent next = shadowOf(i01).getNextStartedActivity();
+		String orderId = next.getStringExtra("msg");
+		R25_PaymentActivity pay = start(R25_PaymentActivity.class, next);
+		OrderInfo order = ReflectionHelpers.getField(pay, "order");
+		assertEquals(orderId, order.getOrderCode());
+		pay.findViewById(R.id.payment_pay).performClick();
+		idle();
+		assertFalse(pay.isFinishing());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+}
