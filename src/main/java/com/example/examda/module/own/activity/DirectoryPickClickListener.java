@@ -22,7 +22,7 @@ class DirectoryPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.dialog_new_file_button:
+            case R.id.btn_sure:
                 String s = activity.shareDialog.getInput();
                 String tempPath = activity.currentPath;
                 // An empty current path gets no separator, so the new name is used as the whole
