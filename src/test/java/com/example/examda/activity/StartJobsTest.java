@@ -17,6 +17,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.examda.R;
@@ -141,13 +142,15 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void j02_chosenCourseBecomesCurrentAndTheAreaChoiceFollows() throws Exception {
-		E10_SelectClustersActivity clusters = courseChoice();
-		text(clusters.getWindow().getDecorView(), "一级建造师").performClick();
-		assertEquals("21", SessionManager.getInstance().getCurrentCourse(clusters).getClassId());
-		Intent intent = shadowOf(clusters).getNextStartedActivity();
-		assertEquals(E11_SelectCityActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(4, intent.getIntExtra("type", -1));
+	public void j02_courseChosenThenSwitchedInTheTitleBarPopup() throws Exception {
+		E03_HomeActivity home = home();
+		assertEquals("11", SessionManager.getInstance().getCurrentCourse(home).getClassId());
+		home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.title_bar).performClick();
+		run(1000);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		text(popup.getContentView(), "一级建造师").performClick();
+		assertEquals("21", SessionManager.getInstance().getCurrentCourse(home).getClassId());
+		assertTrue(!popup.isShowing());
 	}
 
 	@Test
