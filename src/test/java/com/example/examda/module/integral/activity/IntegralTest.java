@@ -58,6 +58,10 @@ public class IntegralTest {
 		assertEquals(String.valueOf(balance), i02.balanceView.getText().toString());
 		I06_integralPayDetail details = (I06_integralPayDetail) i02.getLocalActivityManager().getActivity("" + R.id.action_pay);
 		assertTrue(details.items.size() > 0);
+		i02.findViewById(R.id.action_lucky).performClick();
+		idle();
+		I04_integralIncome income = (I04_integralIncome) i02.getLocalActivityManager().getActivity("" + R.id.action_lucky);
+		assertEquals(details.items.size(), income.items.size());
 
 		i02.findViewById(R.id.mission_tision).performClick();
 		I03_integralTask i03 = start(I03_integralTask.class, shadowOf(i02).getNextStartedActivity());
