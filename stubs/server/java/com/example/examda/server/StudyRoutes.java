@@ -698,7 +698,10 @@ final class StudyRoutes {
 			s.add("feedback", m("id", s.newId(), "userId", u == null ? "" : u.get("userId"), "content", content, "contact", r.s("contact"), "typeId",
 					r.s("typeId"), "system", r.s("dperationSystem"), "version", r.s("Version"), "appVersion", r.s("appVersion"), "classid", r.s("classid"),
 					"addTime", now()));
-			return ok("感谢您的反馈");
+			// The answer is the points earned (O06 adds them to the user); "0" means it failed.
+			if (u == null) return ok("0");
+			AccountRoutes.points(s, u, 5, "意见反馈");
+			return ok("5");
 		});
 		// ---- cart, orders, pay ----
 		s.on(L + "study/orders/getnewshop", r -> {
