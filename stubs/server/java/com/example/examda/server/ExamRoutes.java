@@ -179,7 +179,8 @@ final class ExamRoutes {
 		String uid = r.uid();
 		int n = 0;
 		for (String item : post.split("\\[\\|\\]")) {
-			String[] f = item.split("\\[-\\]");
+			// NQ05 and NQ08 send "id[-]answer[-]type" items, NQ04 and NQ09 one "id_answer" per tap
+			String[] f = item.contains("[-]") ? item.split("\\[-\\]") : item.split("_", 2);
 			if (f.length < 2 || f[0].isEmpty()) continue;
 			Map<String, Object> q = s.one("questions", "examId", f[0]);
 			if (q == null) throw new Fail(0, "试题不存在: " + f[0]);
@@ -727,12 +728,14 @@ final class ExamRoutes {
 			if (s.one("records", "userId", r.uid(), "typeId", id) == null) throw new Fail(0, "还没有做过这套试卷");
 			Map<String, Object> rec = record(r, id, false);
 			List<Map<String, Object>> done = s.where("records", "typeId", id, "status", 1);
-			int better = 0;
-			for (Map<String, Object> x : done) if (num(x.get("score")) > num(rec.get("score"))) better++;
-			return ok(m("result", m("paperName", p.get("paperName"), "score", rec.get("score"), "totalScore", p.get("score"), "passScore",
-					p.get("passScore"), "examNum", rec.get("examNum"), "doneNum", rec.get("doneNum"), "rightNum", rec.get("rightNum"),
-					"errorNum", rec.get("errorCount"), "rightRate", num(rec.get("doneNum")) == 0 ? 0 : num(rec.get("rightNum")) * 100 / num(rec.get("doneNum")),
-					"avgScore", avgScore(id), "rank", better + 1, "doneCount", done.size())));
+			int lower = 0;
+			for (Map<String, Object> x : done) if (num(x.get("score")) < num(rec.get("score"))) lower++;
+			// the fields PaperStatistics reads
+			int doneNum = num(rec.get("doneNum"));
+			return ok(m("result", m("paperId", id, "paperName", p.get("paperName"), "paperScore", p.get("score"), "userScore", rec.get("score"),
+					"examCount", rec.get("examNum"), "rightExamCount", rec.get("rightNum"), "errorExamCount", rec.get("errorCount"),
+					"rightRatio", doneNum == 0 ? 0 : num(rec.get("rightNum")) * 100 / doneNum, "moreThan", done.isEmpty() ? 0 : lower * 100 / done.size(),
+					"paperExamTime", p.get("examTime"), "userExamTime", 0)));
 		});
 		s.on(H + "/tiku/report/getreportresult", r -> ok(report(r, r.need("classid"))));
 		s.on(H + "/tiku/easyerror/list", r -> {
