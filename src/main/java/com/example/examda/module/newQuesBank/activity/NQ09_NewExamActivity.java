@@ -609,7 +609,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		intent.putExtra("typeId", paperId);
 		intent.putExtra("isDownload", isDownload);
 		intent.putExtra("pageSize", totalCount);
-		intent.putExtra("totalTime", elapsedMillis);
+		intent.putExtra("totalTime", elapsedMillis + remainingMillis);
 		intent.putExtra("remainExamTime", remainingMillis);
 		startActivity(intent);
 		finish();
