@@ -1,0 +1,50 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.Qb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J29: the mock exam list, a paper's detail, the exam taken (one right, one wrong of four) and handed in, its report. */
+@RunWith(RobolectricTestRunner.class)
+public class MockExamTest {
+	@Test
+	public void mockExamTakenAndSubmitted() throws Exception {
+		Application app = Qb.login(true);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(R.id.aty_q_rl_item3).performClick();
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		ListView papers = (ListView) list.findViewById(R.id.questionlist);
+		assertEquals(4, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-504 of 初级会计职称
+
+		Intent detail = new Intent(app, NQ08_ExamPaperDetailActivity.class).putExtra("paperId", "501").putExtra("examFlag", 1)
+				.putExtra("saveAnswerType", 1).putExtra("flag", 0).putExtra("completeTF", 0).putExtra("paperMode", 1);
+		NQ08_ExamPaperDetailActivity paper = Qb.start(NQ08_ExamPaperDetailActivity.class, detail);
+		assertEquals("2016年初级会计实务真题", ChapterExerciseTest.text(paper, R.id.yp_detail_paper_title));
+		paper.findViewById(R.id.yp_button_exam).performClick();
+		Qb.idle(20);
+		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
+		View pager = exam.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A"); // right, 2 points
+		exam.findViewById(R.id.btn_next).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9002", "D"); // wrong (C)
+		exam.findViewById(R.id.btn_finish).performClick();
+		Qb.idle(10);
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
+		assertEquals("2.0", ChapterExerciseTest.text(report, R.id.exam_scores));
+		assertEquals(report.getString(R.string.str_correct_questions_count, "1"), ChapterExerciseTest.text(report, R.id.exam_questionans_right));
+		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
+	}
+}
