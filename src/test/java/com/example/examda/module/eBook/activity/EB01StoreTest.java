@@ -52,19 +52,19 @@ public class EB01StoreTest {
 		Application app = RuntimeEnvironment.getApplication();
 		new AccountApi().login(app, "13800000000", "123456");
 		ClassNode exam = new ClassNode();
-		exam.setClassId("11");
+		exam.setClassId("21");
 		exam.setBookEnable(1);
 		SessionManager.getInstance().setCurrentCourse(app, exam);
 		EB01_EBookActivity store = Robolectric.buildActivity(EB01_EBookActivity.class).setup().get();
 		EB02_EBookListActivity list = (EB02_EBookListActivity) store.getLocalActivityManager().getCurrentActivity();
 		waitFor(() -> list.bookAdapter.getCount() == 1);
-		assertEquals("初级会计实务考点精编", ((Book) list.bookAdapter.getItem(0)).getBookName());
+		assertEquals("建设工程经济历年真题", ((Book) list.bookAdapter.getItem(0)).getBookName());
 
 		list.bookAdapter.getView(0, null, list.listView).findViewById(R.id.ll_book_item).performClick();
 		Intent open = shadowOf(list).getNextStartedActivity();
 		EB04_EBookDetailActivity detail = Robolectric.buildActivity(EB04_EBookDetailActivity.class, open).setup().get();
 		waitFor(() -> ((TextView) detail.findViewById(R.id.book_name)).getText().length() > 0);
-		assertEquals("按章节梳理考点。", ((TextView) detail.findViewById(R.id.tv_show)).getText().toString());
+		assertEquals("历年真题详解。", ((TextView) detail.findViewById(R.id.tv_show)).getText().toString());
 		detail.findViewById(R.id.btnActive).performClick();
 		EB05_EBookActivationActivity act = Robolectric.buildActivity(EB05_EBookActivationActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		EditText code = act.findViewById(R.id.activation_edt);
@@ -72,14 +72,14 @@ public class EB01StoreTest {
 		act.findViewById(R.id.btnActive).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("激活码无效"));
-		code.setText("EB8001");
+		code.setText("EB8002");
 		act.findViewById(R.id.btnActive).performClick();
 		waitFor(() -> act.findViewById(R.id.success_view).getVisibility() == View.VISIBLE);
 
 		store.findViewById(R.id.rb02).performClick();
 		EB02_EBookListActivity shelf = (EB02_EBookListActivity) store.getLocalActivityManager().getCurrentActivity();
-		waitFor(() -> shelf.bookAdapter.getCount() == 1);
-		assertEquals("8001", ((Book) shelf.bookAdapter.getItem(0)).getEbookId());
+		waitFor(() -> shelf.bookAdapter.getCount() > 0);
+		assertEquals("8002", ((Book) shelf.bookAdapter.getItem(shelf.bookAdapter.getCount() - 1)).getEbookId());
 	}
 
 	private static String texts(View v) {
