@@ -773,12 +773,19 @@ final class StudyRoutes {
 			return msg("删除成功");
 		});
 		s.on(L + "v1/course/order/getvouchers", r -> {
+			// Without ordersId (O23 from the mine tab) all of the user's coupons, used ones too; with it the unused ones for that order.
 			String uid = r.uid();
-			myOrder(r, r.need("ordersId"));
+			boolean forOrder = !r.s("ordersId").isEmpty();
+			if (forOrder) myOrder(r, r.s("ordersId"));
 			List<Map<String, Object>> l = new ArrayList<>();
-			for (Map<String, Object> k : s.where("myCoupons", "userId", uid, "used", 0)) {
+			for (Map<String, Object> k : s.where("myCoupons", "userId", uid)) {
 				Map<String, Object> c = s.one("coupons", "id", k.get("id"));
-				if (c != null) l.add(copy(c));
+				if (c == null || forOrder && num(k.get("used")) != 0) continue;
+				Map<String, Object> o = copy(c);
+				// the fields model/Coupon reads
+				o.putAll(m("couponId", c.get("id"), "pice", c.get("cutPirce"), "yxqDate", str(c.get("yxqDate")), "isUse", k.get("used"), "userId", uid,
+						"types", c.get("types") == null ? 1 : c.get("types"), "typesName", str(c.get("typesName"))));
+				l.add(o);
 			}
 			return ok(l);
 		});
