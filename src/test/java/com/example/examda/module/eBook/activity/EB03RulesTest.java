@@ -1,18 +1,23 @@
 package com.example.examda.module.eBook.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.api.AccountApi;
 import com.example.examda.module.eBook.api.BookApi;
+import com.example.examda.module.eBook.data.BookCacheManager;
+import com.example.examda.module.eBook.model.DownloadItem;
 import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
@@ -24,11 +29,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The reader's rules: where a bought book was left is where it opens again, and the shelf shows how far it was read. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EB03RulesTest.NoSdkSandbox.class)
 public class EB03RulesTest {
+	/** EB06 embeds its tabs through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
+	@Implements(value = android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
+	public static class NoSdkSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
 	@Test
 	public void shelfReopensWhereLeftWithProgress() throws Exception {
 		// the page's layout listener sets its spacer's height on every layout: frames come at their interval, not at once
@@ -55,6 +73,38 @@ public class EB03RulesTest {
 		EB03_EbookNewReadActivity again = openFirst(shelf);
 		waitFor(() -> again.currentChapter != null);
 		assertEquals("第二章 资产", again.currentChapter.getTitle());
+	}
+
+	@Test
+	public void bookmarkRemovedByStarAndInEditMode() throws Exception {
+		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+		ApiServer.startAsProxy();
+		Application app = RuntimeEnvironment.getApplication();
+		new AccountApi().login(app, "13900000000", "654321");
+		EB03_EbookNewReadActivity reader = Robolectric.buildActivity(EB03_EbookNewReadActivity.class, new Intent(app, EB03_EbookNewReadActivity.class)
+				.putExtra("eBookId", "8001").putExtra("isFree", 1).putExtra("isMenu", 0).putExtra("title", "初级会计实务考点精编")).setup().get();
+		waitFor(() -> reader.currentChapter != null);
+		BookCacheManager cache = BookCacheManager.getInstance(app);
+		int before = cache.getMarks("8001").size();
+		View star = reader.findViewById(R.id.contentview_imagebutton_star);
+		star.performClick();
+		star.performClick();
+		assertFalse(cache.isFavorite("8101", "8001"));
+		star.performClick();
+		assertTrue(cache.isFavorite("8101", "8001"));
+
+		reader.findViewById(R.id.btnBookmark).performClick();
+		EB06_DirMarGroupActivity marks = Robolectric.buildActivity(EB06_DirMarGroupActivity.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+		EB07_EBookDirMarkActivity list = (EB07_EBookDirMarkActivity) marks.getLocalActivityManager().getCurrentActivity();
+		waitFor(() -> list.listAdapter.getCount() == before + 1);
+		EB06_DirMarGroupActivity.getTitleView().performClick();
+		int row = 0;
+		while (!"8101".equals(((DownloadItem) list.listAdapter.getItem(row)).getLabel())) row++;
+		list.listAdapter.getView(row, null, null).findViewById(R.id.item_text).performClick();
+		list.findViewById(R.id.btn_eb07_delete).performClick();
+		waitFor(() -> list.listAdapter.getCount() == before);
+		assertFalse(cache.isFavorite("8101", "8001"));
 	}
 
 	private static EB03_EbookNewReadActivity openFirst(EB02_EBookListActivity shelf) {
