@@ -45,9 +45,8 @@ public class ConfirmDialog4 {
 		total_sure_sorce_tv.setText(context.getString(R.string.permission_hint_title)+sure_sorce+context.getString(R.string.score));
 		sure_btn.setText(positive);
 		cancel_btn.setText(negative);
-		// The positive button goes through ConfirmSureListener and the negative through
-		// ConfirmClickListener, which dismisses and then forwards.
-		sure_btn.setOnClickListener(new ConfirmSureListener(listener_sure, dialog));
+		// Both buttons go through ConfirmClickListener, which dismisses and then forwards.
+		sure_btn.setOnClickListener(new ConfirmClickListener(dialog, listener_sure));
 		cancel_btn.setOnClickListener(new ConfirmClickListener(dialog, listener_cancel));
 		close_iv.setOnClickListener(new CloseIconListener(dialog));
 		dialog.show();

@@ -36,8 +36,8 @@ public class MessageDialog {
 		sure_btn.setText(positive);
 		cancel_btn.setText(negative);
 		// listener02 goes to the negative button and listener01 to the positive one.
-		cancel_btn.setOnClickListener(new MessageCancelListener(listener02, dialog));
-		sure_btn.setOnClickListener(new MessageSureListener(listener01, dialog));
+		cancel_btn.setOnClickListener(new ConfirmClickListener(dialog, listener02));
+		sure_btn.setOnClickListener(new ConfirmClickListener(dialog, listener01));
 		return dialog;
 	}
 }

@@ -36,7 +36,7 @@ public class ShareDialog {
 			row.addView(icon);
 			row.addView(label);
 			callback.onActionClick(icon, label);
-			row.setOnClickListener(new ShareCancelListener(action, dialog));
+			row.setOnClickListener(new ConfirmClickListener(dialog, action));
 			panel.addView(row);
 		}
 		add(activity, panel, dialog, activity.getString(R.string.cancel), null);
@@ -51,7 +51,7 @@ public class ShareDialog {
 		button.setText(text);
 		button.setGravity(Gravity.CENTER);
 		button.setPadding(0, 24, 0, 24);
-		button.setOnClickListener(new ShareCancelListener(listener, dialog));
+		button.setOnClickListener(new ConfirmClickListener(dialog, listener));
 		panel.addView(button);
 	}
 }

@@ -29,7 +29,7 @@ public class ShareDialog2 {
 		AnimationButton share = (AnimationButton) view.findViewById(R.id.btn_sure);
 
         // The same listener1 is given to both cancel and share.
-        cancel.setOnClickListener(new ShareCancelListener(listener1, dialog));
+        cancel.setOnClickListener(new ConfirmClickListener(dialog, listener1));
 		share.setOnClickListener(new ShareInputListener(listener1,context,dialog));
 
         dialog.show();

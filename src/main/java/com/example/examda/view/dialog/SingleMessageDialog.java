@@ -23,7 +23,7 @@ public class SingleMessageDialog {
     	
 		// Concatenating with an empty string means a null message is shown as the text "null".
 		message_tv.setText("" + message);
-		iv_go.setOnClickListener(  new SingleMessageListener(listener01, dialog) );
+		iv_go.setOnClickListener(  new ConfirmClickListener(dialog, listener01) );
 		  
 		dialog.show();
 		return dialog;

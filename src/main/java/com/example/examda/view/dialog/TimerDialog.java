@@ -26,8 +26,8 @@ public class TimerDialog {
 		timer_tv.setText(context.getString(R.string.countdown)+" "+minutes+" "+context.getString(R.string.minute));
 		timer_the_last.setText(context.getString(R.string.countdown_second)+" "+seconds+" "+context.getString(R.string.second));
 
-		// Tapping the time row runs TimerClickListener with listener01.
-		time.setOnClickListener(new TimerClickListener(listener01, dialog));
+		// Tapping the time row runs ConfirmClickListener with listener01.
+		time.setOnClickListener(new ConfirmClickListener(dialog, listener01));
 		dialog.show();
 		return dialog;
 	}
