@@ -16,9 +16,11 @@ import android.widget.ExpandableListView;
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.api.AccountApi;
+import com.example.examda.api.StudyApi;
 import com.example.examda.model.Area;
 import com.example.examda.model.ClassNode;
 import com.example.examda.module.review.model.ClassPackage;
+import com.example.examda.module.review.model.CourseClass;
 import com.example.examda.module.review.newActivity.NR01_CourseHomeActivity;
 import com.example.examda.module.review.newActivity.NR02_MyCourseActivity;
 import com.example.examda.module.review.newActivity.NR03_SignProtocolActivity;
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J38: the courses tab lists the exam's classes by class type; my courses; a course's protocol signed. */
+/** J38: the courses tab lists the exam's classes by class type; my courses after a paid order; a course's protocol signed. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
 	public static Application login() throws Exception {
@@ -72,9 +74,13 @@ public class CoursesTest {
 		assertEquals("精讲班", groups.get(1).getBzName());
 		assertEquals(2, groups.get(0).getChildren().size());
 
+		String order = (String) new StudyApi().addOrder(app, "7001", "", "13800000000", "王小明", "北京").obj;
+		ApiServer.startAsProxy().setPaid(order);
 		NR02_MyCourseActivity mine = start(NR02_MyCourseActivity.class, new Intent(app, NR02_MyCourseActivity.class));
 		ExpandableListAdapter adapter = ((ExpandableListView) ReflectionHelpers.getField(mine, "listView")).getExpandableListAdapter();
-		assertEquals(0, adapter.getGroupCount());
+		// the paid course under its exam class
+		assertEquals(1, adapter.getGroupCount());
+		assertEquals("7001", ((CourseClass) adapter.getChild(0, 0)).getMyClassId());
 
 		NR03_SignProtocolActivity sign = start(NR03_SignProtocolActivity.class, new Intent(app, NR03_SignProtocolActivity.class).putExtra("myclassid", "7001"));
 		((EditText) sign.findViewById(R.id.student_phone)).setText("13800000000");

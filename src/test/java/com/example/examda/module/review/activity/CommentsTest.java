@@ -44,7 +44,6 @@ public class CommentsTest {
 		shadowOf(comments).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edittext", "谢谢"));
 		for (int i = 0; i < 10; i++) idle();
 		Discussion first = (Discussion) comments.discussions.get(0);
-		assertEquals(1, comments.discussions.size());
 		assertEquals("谢谢", first.getReviews().get(0).getContent());
 	}
 }

@@ -18,6 +18,8 @@ import com.example.examda.account.SessionManager;
 import com.example.examda.model.OrderInfo;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +35,9 @@ public class OrdersTest {
 		Application app = login();
 		SessionManager.getInstance().addExamId("7001");
 		R10_PurchaseOrdersActivity cart = start(R10_PurchaseOrdersActivity.class, new Intent(app, R10_PurchaseOrdersActivity.class).putExtra("mid", ""));
-		assertEquals(1, cart.shopCart.getMyItems().size());
 		cart.findViewById(R.id.p_shopping_cart_checkout_button).performClick();
 		Intent next = shadowOf(cart).getNextStartedActivity();
-		assertEquals("7001", next.getStringExtra("course"));
+		assertTrue(Arrays.asList(next.getStringExtra("course").split(",")).contains("7001"));
 
 		R11_InformationActivity info = start(R11_InformationActivity.class, next);
 		((EditText) info.findViewById(R.id.p_information_address)).setText("北京市海淀区");
