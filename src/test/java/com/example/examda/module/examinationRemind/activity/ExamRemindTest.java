@@ -80,9 +80,10 @@ public class ExamRemindTest {
 		er01.findViewById(R.id.reset).performClick();
 		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
 		er02.findViewById(R.id.date_notice).performClick();
-		idle();
+		TextView date = er02.findViewById(R.id.remind_date);
+		for (int i = 0; i < 10 && date.getText().length() == 0; i++) idle();
 		String signUp = LocalDate.now().plusDays(60).toString();
-		assertEquals(signUp, ((TextView) er02.findViewById(R.id.remind_date)).getText().toString());
+		assertEquals(signUp, date.getText().toString());
 		er02.findViewById(R.id.title_button).performClick();
 		assertEquals(true, er02.isFinishing());
 		ExamRemindBean r = stored().get(0);

@@ -14,13 +14,14 @@ import android.widget.GridView;
 import com.example.examda.R;
 import com.example.examda.api.AccountApi;
 import com.example.examda.api.NewsApi;
+import com.example.examda.api.StudyApi;
 import com.example.examda.model.OrderInfo;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class IntegralTest {
 		}
 	}
 
+	/** Lets the main looper run until the screen shows what its request brought (at most about 15 s). */
+	static void until(BooleanSupplier shown) throws Exception {
+		for (int i = 0; i < 10 && !shown.getAsBoolean(); i++) idle();
+	}
+
 	@Test
 	public void detailsTasksExchangeToPayment() throws Exception {
 		ApiServer.startAsProxy();
@@ -55,33 +61,41 @@ public class IntegralTest {
 		new AccountApi().login(app, "13800000000", "123456");
 		int balance = (Integer) new NewsApi().loadTotalIntegral(app).obj;
 		I02_integralDetails i02 = start(I02_integralDetails.class, new Intent(app, I02_integralDetails.class));
+		until(() -> i02.getLocalActivityManager().getActivity("" + R.id.action_pay) != null
+				&& ((I06_integralPayDetail) i02.getLocalActivityManager().getActivity("" + R.id.action_pay)).items.size() > 0);
 		assertEquals(String.valueOf(balance), i02.balanceView.getText().toString());
 		I06_integralPayDetail details = (I06_integralPayDetail) i02.getLocalActivityManager().getActivity("" + R.id.action_pay);
 		assertTrue(details.items.size() > 0);
 		i02.findViewById(R.id.action_lucky).performClick();
-		idle();
+		until(() -> i02.getLocalActivityManager().getActivity("" + R.id.action_lucky) != null
+				&& ((I04_integralIncome) i02.getLocalActivityManager().getActivity("" + R.id.action_lucky)).items.size() > 0);
 		I04_integralIncome income = (I04_integralIncome) i02.getLocalActivityManager().getActivity("" + R.id.action_lucky);
 		assertEquals(details.items.size(), income.items.size());
 
 		i02.findViewById(R.id.mission_tision).performClick();
 		I03_integralTask i03 = start(I03_integralTask.class, shadowOf(i02).getNextStartedActivity());
+		until(() -> i03.dailyTasks.size() + i03.extraTasks.size() > 0);
 		assertTrue(i03.dailyTasks.size() + i03.extraTasks.size() > 0);
 
 		i02.findViewById(R.id.action_integral).performClick();
 		I01_integralRecharge i01 = start(I01_integralRecharge.class, shadowOf(i02).getNextStartedActivity());
+		until(() -> i01.items.size() > 0);
 		assertEquals(2, i01.items.size());
 		GridView grid = i01.findViewById(R.id.gridView);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		i01.findViewById(R.id.recharge_now).performClick();
-		idle();
+		until(() -> i01.isFinishing());
 		Intent next = shadowOf(i01).getNextStartedActivity();
 		String orderId = next.getStringExtra("msg");
 		R25_PaymentActivity pay = start(R25_PaymentActivity.class, next);
+		until(() -> ReflectionHelpers.getField(pay, "order") != null);
 		OrderInfo order = ReflectionHelpers.getField(pay, "order");
 		assertEquals(orderId, order.getOrderCode());
 		pay.findViewById(R.id.payment_pay).performClick();
 		idle();
+		idle();
 		assertFalse(pay.isFinishing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, ((OrderInfo) new StudyApi().getPayInfo(app, orderId).obj).getStatus());
 	}
 }
