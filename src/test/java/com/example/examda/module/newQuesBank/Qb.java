@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,10 +25,21 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared setup of the question bank tests: the stand-in server, a login, the current exam. */
 public final class Qb {
+	/** VA03's tabs embed their screens through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
+	@Implements(value = SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
+	public static class NoSdkSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
 	public static Application login(boolean user) throws Exception {
 		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
@@ -62,9 +75,11 @@ public final class Qb {
 	/** Taps the option rows of question examId with the given letters, in the pages under root. */
 	public static void answer(View root, String examId, String letters) throws Exception {
 		for (char c : letters.toCharArray()) {
-			View b = find(root, examId, String.valueOf(c));
-			while (((View) b.getParent()).getId() != R.id.es_ques_list) b = (View) b.getParent();
-			b.performClick();
+			View b = find(root, examId, String.valueOf(c)), row = b;
+			// NQ04's option rows (in es_ques_list) take the tap; NQ09's letter buttons take it themselves
+			for (View v = b; v.getParent() instanceof View; v = (View) v.getParent())
+				if (((View) v.getParent()).getId() == R.id.es_ques_list) row = v;
+			row.performClick();
 			idle(2);
 		}
 	}

@@ -1,0 +1,60 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.model.OrderInfo;
+import com.example.examda.module.newQuesBank.Qb;
+import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
+import com.example.examda.module.review.activity.R25_PaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J37: the VIP question bank from the home tab: its subjects, a subject's spot papers, and opening VIP paid on R25 (unpaid). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Qb.NoSdkSandbox.class)
+public class VipQuesBankTest {
+	@Test
+	public void vipSubjectsSpotPapersAndOpenVip() throws Exception {
+		Application app = Qb.login(true);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(2131362642).performClick(); // the VIP entry
+		VA01_VipQuesListActivity vip = (VA01_VipQuesListActivity) Qb.next(home);
+		ViewGroup subjects = (ViewGroup) vip.findViewById(R.id.ci_item_container);
+		assertEquals(2, subjects.getChildCount());
+		assertEquals("初级会计实务", ((TextView) subjects.getChildAt(0).findViewById(R.id.class_item_name)).getText().toString());
+		assertEquals("6", ((TextView) subjects.getChildAt(0).findViewById(R.id.class_item_info)).getText().toString()); // its questions
+
+		subjects.getChildAt(0).performClick();
+		VA03_TabSubjectListActivity tabs = (VA03_TabSubjectListActivity) Qb.next(vip);
+		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
+		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
+		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-503
+
+		vip.findViewById(R.id.va01_open_vip).performClick();
+		VA02_OpenVipListActivity open = (VA02_OpenVipListActivity) Qb.next(vip);
+		open.findViewById(R.id.zo_row_buy_area).performClick(); // 初级会计实务VIP题库, 98
+		assertEquals(open.getString(R.string.default_price, 98), ((TextView) open.findViewById(R.id.va02_total_price)).getText().toString());
+		open.findViewById(R.id.va02_pay).performClick();
+		Qb.idle(20);
+		R25_PaymentActivity pay = (R25_PaymentActivity) Qb.next(open);
+		OrderInfo order = ReflectionHelpers.getField(pay, "order");
+		pay.findViewById(R.id.payment_pay).performClick();
+		Qb.idle(20);
+		assertFalse(pay.isFinishing());
+		assertEquals(0, order.getStateTf()); // unpaid
+	}
+}
