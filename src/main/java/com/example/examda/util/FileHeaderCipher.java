@@ -14,26 +14,16 @@ public class FileHeaderCipher {
 	private static final byte KEY = (byte) 0x5A;
 
 	public void scrambleHeader(String path) throws IOException {
-		File file = new File(path);
-		if (!file.exists() || file.length() < 8)
-			return;
-		RandomAccessFile raf = new RandomAccessFile(file, "rw");
-		try {
-			byte[] head = new byte[(int) Math.min(SIZE, raf.length())];
-			raf.readFully(head);
-			if (!(head[4] == 'f' && head[5] == 't' && head[6] == 'y' && head[7] == 'p'))
-				return;
-			for (int i = 0; i < head.length; i++)
-				head[i] ^= KEY;
-			raf.seek(0);
-			raf.write(head);
-		} finally {
-			raf.close();
-		}
+		xorHeader(path, (byte) 0);
 	}
 
 	/** Undoes scrambleHeader, for the player: a head that already shows the "ftyp" mark is left alone. */
 	public void restoreHeader(String path) throws IOException {
+		xorHeader(path, KEY);
+	}
+
+	/** XORs the head with KEY, only when the head XORed with mask shows the "ftyp" mark. */
+	private void xorHeader(String path, byte mask) throws IOException {
 		File file = new File(path);
 		if (!file.exists() || file.length() < 8)
 			return;
@@ -41,7 +31,7 @@ public class FileHeaderCipher {
 		try {
 			byte[] head = new byte[(int) Math.min(SIZE, raf.length())];
 			raf.readFully(head);
-			if ((head[4] ^ KEY) != 'f' || (head[5] ^ KEY) != 't' || (head[6] ^ KEY) != 'y' || (head[7] ^ KEY) != 'p')
+			if ((head[4] ^ mask) != 'f' || (head[5] ^ mask) != 't' || (head[6] ^ mask) != 'y' || (head[7] ^ mask) != 'p')
 				return;
 			for (int i = 0; i < head.length; i++)
 				head[i] ^= KEY;
