@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.examda.R;
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47: the store and my shelf (EB01 → EB02), a book's detail (EB04), a code activated and a wrong one refused (EB05). */
+/** J47: the store and my shelf (EB01 → EB02), a book's detail bought into the cart (EB04), a code activated and a wrong one refused (EB05). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EB01StoreTest.NoSdkSandbox.class)
 public class EB01StoreTest {
@@ -65,6 +66,11 @@ public class EB01StoreTest {
 		EB04_EBookDetailActivity detail = Robolectric.buildActivity(EB04_EBookDetailActivity.class, open).setup().get();
 		waitFor(() -> ((TextView) detail.findViewById(R.id.book_name)).getText().length() > 0);
 		assertEquals("历年真题详解。", ((TextView) detail.findViewById(R.id.tv_show)).getText().toString());
+		// buy: the count sheet puts the book in the cart, whose count the detail shows
+		detail.findViewById(R.id.phone).performClick();
+		PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+		sheet.getContentView().findViewById(R.id.c_add_to_cart).performClick();
+		assertTrue(!sheet.isShowing() && detail.findViewById(R.id.countTv).getVisibility() == View.VISIBLE);
 		detail.findViewById(R.id.btnActive).performClick();
 		EB05_EBookActivationActivity act = Robolectric.buildActivity(EB05_EBookActivationActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		EditText code = act.findViewById(R.id.activation_edt);
