@@ -40,10 +40,11 @@ public final class Qb {
 		}
 	}
 
-	public static Application login(boolean user) throws Exception {
+	/** user 1 or 2 of the stand-in's data logs in (tests that answer questions keep to their own), 0 none. */
+	public static Application login(int user) throws Exception {
 		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
-		if (user) new AccountApi().login(app, "13800000000", "123456");
+		if (user > 0) new AccountApi().login(app, user == 1 ? "13800000000" : "13900000000", user == 1 ? "123456" : "654321");
 		ClassNode exam = new ClassNode();
 		exam.setClassId("11");
 		exam.setCourseClassId("202");

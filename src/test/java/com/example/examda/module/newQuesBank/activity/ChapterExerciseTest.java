@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ChapterExerciseTest {
 	@Test
 	public void chapterExerciseAndReport() throws Exception {
-		Application app = Qb.login(true);
+		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item1).performClick();
 		NQ02_ChapterExerciseActivity chapters = (NQ02_ChapterExerciseActivity) Qb.next(home);

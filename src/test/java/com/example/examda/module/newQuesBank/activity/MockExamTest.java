@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MockExamTest {
 	@Test
 	public void mockExamTakenAndSubmitted() throws Exception {
-		Application app = Qb.login(true);
+		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item3).performClick();
 		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class VipQuesBankTest {
 	@Test
 	public void vipSubjectsSpotPapersAndOpenVip() throws Exception {
-		Application app = Qb.login(true);
+		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(2131362642).performClick(); // the VIP entry
 		VA01_VipQuesListActivity vip = (VA01_VipQuesListActivity) Qb.next(home);
