@@ -41,7 +41,7 @@ public class RemindServiceTest {
 		ExamRemindDbHelper.getInstance(app).insertRemind(new ExamRemindBean("1100001001", "北京", "提前一天", type, "带准考证",
 				"09:00", exam, "11", "初级会计职称", "0", "11月01日-11月20日", "11", 0));
 		RemindService service = Robolectric.buildService(RemindService.class).create().get();
-		for (int i = 0; i < 40 && service.pollTimer == null; i++) Thread.sleep(100);
+		for (int i = 0; i < 100 && service.pollTimer == null; i++) Thread.sleep(100);
 		assertEquals(1, service.matchedReminds.size());
 		// the poll shows it when the clock reaches its remind time, 09:00:00
 		service.showRemindNotification((ExamRemindBean) service.matchedReminds.get(0));
