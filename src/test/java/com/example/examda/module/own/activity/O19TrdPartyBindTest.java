@@ -1,0 +1,49 @@
+package com.example.examda.module.own.activity;
+
+import static com.example.examda.module.own.Ui.until;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.module.own.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14: from O09 a Weibo account is bound on O19 after the password check, then unbound. */
+@RunWith(RobolectricTestRunner.class)
+public class O19TrdPartyBindTest {
+	@Test
+	public void bindAndUnbindWeibo() throws Exception {
+		Ui.signIn("secret12");
+		System.setProperty("weibo.uid", "wb" + System.nanoTime());
+		System.setProperty("weibo.access_token", "token2");
+		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
+		center.findViewById(R.id.user_center_third_container).performClick();
+		O19_TrdPartyBindActivity bind = Robolectric.buildActivity(O19_TrdPartyBindActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+		TextView state = (TextView) bind.findViewById(R.id.binding_text_2);
+
+		confirmPassword(bind);
+		assertTrue(until(() -> bind.isSinaBound));
+		assertTrue(state.getText().toString().equals(bind.getString(R.string.binded)));
+		assertTrue(bind.appManager.getUserProfile(bind).isWeiboBound());
+
+		confirmPassword(bind);
+		assertTrue(until(() -> !bind.isSinaBound));
+		assertTrue(state.getText().toString().equals(bind.getString(R.string.sina_unbinded)));
+	}
+
+	private static void confirmPassword(O19_TrdPartyBindActivity bind) {
+		bind.findViewById(R.id.bind_sina_bar).performClick();
+		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		((EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(2)).setText("secret12");
+		Ui.click("确定");
+	}
+}
