@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.activity.E07_MyPronActivity;
+import com.example.examda.api.AccountApi;
 import com.example.examda.account.SessionManager;
 import com.example.examda.model.Area;
 import com.example.examda.model.ClassNode;
@@ -46,6 +48,7 @@ public class ExamRemindTest {
 	static Application app() {
 		ApiServer.startAsProxy();
 		Application app = RuntimeEnvironment.getApplication();
+		new AccountApi().login(app, "13800000000", "123456");
 		ClassNode exam = new ClassNode();
 		exam.setClassId("11");
 		exam.setClassCname("初级会计职称");
@@ -76,7 +79,9 @@ public class ExamRemindTest {
 	@Test
 	public void addListEditDelete() throws Exception {
 		Application app = app();
-		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(app, E07_MyPronActivity.class));
+		mine.findViewById(R.id.my_pron_nav_exam_notice).performClick();
+		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, shadowOf(mine).getNextStartedActivity());
 		er01.findViewById(R.id.reset).performClick();
 		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
 		er02.findViewById(R.id.date_notice).performClick();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.GridView;
 
 import com.example.examda.R;
+import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.api.AccountApi;
 import com.example.examda.api.NewsApi;
 import com.example.examda.api.StudyApi;
@@ -60,7 +61,9 @@ public class IntegralTest {
 		Application app = RuntimeEnvironment.getApplication();
 		new AccountApi().login(app, "13800000000", "123456");
 		int balance = (Integer) new NewsApi().loadTotalIntegral(app).obj;
-		I02_integralDetails i02 = start(I02_integralDetails.class, new Intent(app, I02_integralDetails.class));
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(app, E07_MyPronActivity.class));
+		mine.findViewById(R.id.my_pron_nav_integral_details).performClick();
+		I02_integralDetails i02 = start(I02_integralDetails.class, shadowOf(mine).getNextStartedActivity());
 		until(() -> i02.getLocalActivityManager().getActivity("" + R.id.action_pay) != null
 				&& ((I06_integralPayDetail) i02.getLocalActivityManager().getActivity("" + R.id.action_pay)).items.size() > 0);
 		assertEquals(String.valueOf(balance), i02.balanceView.getText().toString());
