@@ -22,7 +22,7 @@ class CropConfirmListener implements View.OnClickListener {
 					owner.saveBitmap(
 							cropBitmap,
 							new AppPathProvider().getRootPath()
-									+ "/.demoapp/demoapp/USERIMAGE"
+									+ "/.233/233/USERIMAGE"
 									+ "/headPhoto2.jpg"));
 
 			// Result code 3 is what the caller checks, not RESULT_OK.
