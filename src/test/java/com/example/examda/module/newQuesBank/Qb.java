@@ -91,7 +91,7 @@ public final class Qb {
 		idle(20);
 	}
 
-	static View find(View v, String tag, String text) {
+	public static View find(View v, String tag, String text) {
 		if (v instanceof TextView && (tag == null || tag.equals(v.getTag())) && text.contentEquals(((TextView) v).getText())) return v;
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
