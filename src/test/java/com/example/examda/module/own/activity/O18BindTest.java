@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.api.AccountApi;
 import com.example.examda.module.own.Ui;
 import com.example.examda.server.ApiServer;
 
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J14: from O09's email row O18 sends a code to the address and binds it with the password; O09 shows it. */
+/** J14: from O09's rows O18 binds an email with the code sent to it, and changes the password (a mismatch refused). */
 @RunWith(RobolectricTestRunner.class)
 public class O18BindTest {
 	@Test
@@ -39,5 +40,22 @@ public class O18BindTest {
 		shadowOf(center).receiveResult(started.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
 		assertEquals(email, ((TextView) center.findViewById(R.id.user_center_email)).getText().toString());
 		assertTrue(center.appManager.getUserProfile(center).isEmailBound());
+	}
+
+	@Test
+	public void changePassword() throws Exception {
+		String phone = Ui.signIn("secret14");
+		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
+		center.findViewById(R.id.user_center_password_container).performClick();
+		O18_ModifyBindActivity bind = Robolectric.buildActivity(O18_ModifyBindActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+		bind.passwordEdit.setText("secret14");
+		bind.valueEdit.setText("newpass14");
+		bind.confirmEdit.setText("newpass15");
+		bind.findViewById(R.id.title_button).performClick();
+		assertTrue(Ui.shown(bind.getString(R.string.bind_password_error)));
+		bind.confirmEdit.setText("newpass14");
+		bind.findViewById(R.id.title_button).performClick();
+		assertTrue(until(bind::isFinishing));
+		assertEquals(10006, new AccountApi().loginWithPassword(bind, phone, "newpass14").arg2);
 	}
 }
