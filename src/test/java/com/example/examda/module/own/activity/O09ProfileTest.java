@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.model.Area;
 import com.example.examda.module.own.Ui;
 
 import org.junit.Test;
@@ -17,11 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J13: the nickname (O10) and gender (O11) are changed from O09 and seen again when O09 is opened anew. */
+/** J13: the nickname (O10), gender (O11) and location are changed from O09 and seen again when O09 is opened anew. */
 @RunWith(RobolectricTestRunner.class)
 public class O09ProfileTest {
 	@Test
-	public void nicknameAndGenderChangedAndSeenAgain() throws Exception {
+	public void nicknameGenderLocationChangedAndSeenAgain() throws Exception {
 		Ui.signIn("secret3");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
 
@@ -43,8 +45,16 @@ public class O09ProfileTest {
 		shadowOf(center).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(gender).getResultIntent());
 		assertTrue(until(() -> center.appManager.getUserProfile(center).getGender() == 2));
 
+		// the city picker E11 (type 3) answers the chosen Area
+		center.findViewById(R.id.user_center_location_container).performClick();
+		started = shadowOf(center).getNextStartedActivityForResult();
+		assertEquals(3, started.intent.getIntExtra("type", 0));
+		shadowOf(center).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", new Area("110000", "北京", 1, "1")));
+		assertTrue(until(() -> "北京".equals(center.appManager.getUserProfile(center).getArea())));
+
 		Activity again = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
 		assertEquals("小明同学", ((TextView) again.findViewById(R.id.user_center_nickname)).getText().toString());
 		assertEquals(center.getString(2131165403), ((TextView) again.findViewById(R.id.user_center_gender_text)).getText().toString());
+		assertEquals("北京", ((TextView) again.findViewById(R.id.user_center_city)).getText().toString());
 	}
 }
