@@ -274,6 +274,13 @@ final class AccountRoutes {
 				u.put("email", email);
 			}
 			u.put("address", r.s("address"));
+			// A third-party user without a password becomes an account user: O20's CompleteInfoListener
+			// logs in again with the email as the user name and this second field as the password.
+			if (str(u.get("password")).isEmpty() && !email.isEmpty() && !r.s("address").isEmpty()) {
+				u.put("userName", email);
+				u.put("password", r.s("address"));
+				u.put("isThreeUser", false);
+			}
 			if (!r.s("type").isEmpty() && !r.s("openid").isEmpty()) {
 				u.put(bindField(r.s("type")), true);
 				u.put("openid_" + bindField(r.s("type")), r.s("openid"));
