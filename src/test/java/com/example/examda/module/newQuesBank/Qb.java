@@ -101,6 +101,14 @@ public final class Qb {
 		return null;
 	}
 
+	/** The texts shown under v, one a line. */
+	public static String texts(View v) {
+		if (v.getVisibility() != View.VISIBLE) return "";
+		StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+		return b.toString();
+	}
+
 	public static void until(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 60 && !done.getAsBoolean(); i++) idle(1);
 	}

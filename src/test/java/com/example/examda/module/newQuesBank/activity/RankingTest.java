@@ -1,0 +1,35 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.Qb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J31: error-prone points by chapter (with each chapter's question count) and the rankings, from the home tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Qb.NoSdkSandbox.class)
+public class RankingTest {
+	@Test
+	public void errorProneAndRankings() throws Exception {
+		Application app = Qb.login(1);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(R.id.aty_q_rl_item5).performClick();
+		String points = Qb.texts(Qb.next(home).getWindow().getDecorView());
+		// chapter 1 holds 9001-9004, chapter 2 9005-9006
+		assertTrue(points, points.matches("(?s).*第一章 会计概述\\s+\\d+/4\n.*第二章 资产\\s+\\d+/2\n.*"));
+
+		home.findViewById(R.id.aty_q_rl_item8).performClick();
+		android.app.Activity rankings = Qb.next(home);
+		Qb.idle(20);
+		String ranks = Qb.texts(rankings.getWindow().getDecorView());
+		assertTrue(ranks, ranks.contains("考生小王\n"));
+	}
+}
