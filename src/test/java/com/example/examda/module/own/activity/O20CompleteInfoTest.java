@@ -2,8 +2,11 @@ package com.example.examda.module.own.activity;
 
 import static com.example.examda.module.own.Ui.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.example.examda.R;
 import com.example.examda.module.own.Ui;
@@ -14,19 +17,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: after a Weibo login O20 completes the account (an empty field refused with its hint); the user is then an account user. */
+/**
+ * J10 with Weibo (sign-in stand-in) on O01, then J13: the new third-party user is sent to O20, which completes the account
+ * (an empty field refused with its hint); the user is then an account user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class O20CompleteInfoTest {
 	@Test
-	public void completeInfoAfterThirdPartyLogin() throws Exception {
+	public void weiboLoginThenCompleteInfo() throws Exception {
 		ApiServer.startAsProxy();
 		System.setProperty("weibo.uid", "wb" + System.nanoTime());
 		System.setProperty("weibo.access_token", "token3");
 		O01_UserLoginActivity login = Robolectric.buildActivity(O01_UserLoginActivity.class).setup().get();
 		login.findViewById(R.id.imageView4).performClick();
 		assertTrue(until(login::isFinishing));
+		assertFalse(login.appManager.getUserProfile(login).isProfileComplete());
 
-		O20_CompleteInfoActivity info = Robolectric.buildActivity(O20_CompleteInfoActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		Intent next = shadowOf(login).getNextStartedActivity();
+		assertEquals(O20_CompleteInfoActivity.class.getName(), next.getComponent().getClassName());
+		O20_CompleteInfoActivity info = Robolectric.buildActivity(O20_CompleteInfoActivity.class, next).setup().get();
 		String email = "w" + System.nanoTime() % 1000000 + "@mail.example";
 		info.emailEdit.setText(email);
 		info.findViewById(R.id.confirmbtn).performClick();
