@@ -103,7 +103,8 @@ final class ExamRoutes {
 		o.put("scoreRules", m("errorScore", 0, "itemScore", q.get("score"), "ruleScore", q.get("score")));
 		Map<String, Object> a = uid == null || redo ? null : answer(uid, id);
 		o.put("userAnswer", a == null ? "" : a.get("userAnswer"));
-		o.put("rightOrWrong", a == null ? 0 : num(a.get("right")) == 1 ? 1 : 2);
+		// as Question and QuesFilter read it: 1 right, 0 wrong, -1 not answered
+		o.put("rightOrWrong", a == null ? -1 : num(a.get("right")) == 1 ? 1 : 0);
 		o.put("userScore", a != null && num(a.get("right")) == 1 ? q.get("score") : 0);
 		o.put("isFav", uid != null && s.one("favs", "userId", uid, "examId", id) != null);
 		return o;
