@@ -3,7 +3,9 @@ package com.example.examda.module.own.activity;
 import static com.example.examda.module.own.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: O22 shows a user's invite code; a second user binds that code and sees the result panel. */
+/** J19: O22 shows a user's invite code and shares it by SMS; a second user binds that code and sees the result panel. */
 @RunWith(RobolectricTestRunner.class)
 public class O22InviteTest {
 	@Test
@@ -28,6 +30,10 @@ public class O22InviteTest {
 		assertTrue(until(() -> message.getText().length() > prefix.length()));
 		String code = message.getText().toString().substring(prefix.length());
 		assertEquals(6, code.length());
+		inviter.findViewById(R.id.sms_share_button).performClick();
+		Intent sms = shadowOf(inviter).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertTrue(sms.getStringExtra("sms_body").contains(code));
 
 		Ui.signIn("secret8");
 		O22_InviteFriendsActivity friend = Robolectric.buildActivity(O22_InviteFriendsActivity.class).setup().get();
