@@ -29,8 +29,8 @@ public class ExamApiTest {
 		assertEquals(1, paper.getExamLog().getQuestionNum());
 		assertEquals(151585172, api.saveAnswer(c, "504", 1, "9007[-]D[-]1[|]", 1).what);
 		JSONObject report = (JSONObject) api.fetchPaperReport(c, "504").obj;
-		assertEquals(2, report.optInt("score"));
-		assertEquals(1, report.optInt("rightNum"));
+		assertEquals(2, report.optInt("userScore"));
+		assertEquals(1, report.optInt("rightExamCount"));
 		Message unknown = api.fetchPaper(c, "999");
 		assertEquals(151585171, unknown.what);
 		assertEquals("记录不存在", unknown.obj);
