@@ -43,7 +43,7 @@ class CollectFragmentCallback extends com.ruking.library.core.task.RequestCallba
         // the no-favourites screen with a retry button.
         if (msg.arg2 == 10006) {
             AppGroup chapterData = (AppGroup) msg.obj;
-            if (chapterData != null && chapterData.getChildList().size() > 0) {
+            if (chapterData != null && chapterData.getChildList() != null && chapterData.getChildList().size() > 0) {
                 ((TextView) fragment.rootView.findViewById(R.id.myFavourite_subject_name)).setText(chapterData.getAppName());
                 fragment.items = chapterData.getChildList();
                 fragment.adapter.notifyDataSetChanged();
