@@ -84,7 +84,7 @@ class ModifyBindMessageHandler extends RequestCallback{
                     AppPreferences appPreferences = AppPreferences.getInstance(activity.activity);
                     // The stored password is updated only for account-type logins, keeping the
                     // current account name.
-                    if (appPreferences.getLoginUserType() == "ZHANGHAO") {
+                    if ("ZHANGHAO".equals(appPreferences.getLoginUserType())) {
                         appPreferences.setLoginInfo(appPreferences.getLoginUser(), activity.valueEdit.getText().toString().trim());
                     }
                     Toast.makeText(activity.activity, R.string.modify_sucess, Toast.LENGTH_SHORT).show();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.account.AppPreferences;
 import com.example.examda.api.AccountApi;
 import com.example.examda.module.own.Ui;
 import com.example.examda.server.ApiServer;
@@ -57,5 +58,6 @@ public class O18BindTest {
 		bind.findViewById(R.id.title_button).performClick();
 		assertTrue(until(bind::isFinishing));
 		assertEquals(10006, new AccountApi().loginWithPassword(bind, phone, "newpass14").arg2);
+		assertEquals("newpass14", AppPreferences.getInstance(bind).getStringByKey(phone));
 	}
 }
