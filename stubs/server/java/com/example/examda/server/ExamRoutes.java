@@ -185,7 +185,7 @@ final class ExamRoutes {
 			if (f.length < 2 || f[0].isEmpty()) continue;
 			Map<String, Object> q = s.one("questions", "examId", f[0]);
 			if (q == null) throw new Fail(0, "试题不存在: " + f[0]);
-			boolean right = str(q.get("answer")).equalsIgnoreCase(f[1].trim());
+			boolean right = choices(str(q.get("answer"))).equals(choices(f[1]));
 			s.all("answers").removeIf(a -> uid.equals(a.get("userId")) && f[0].equals(a.get("examId")));
 			s.add("answers", m("userId", uid, "examId", f[0], "paperId", q.get("paperId"), "classId", q.get("classId"), "chapterId",
 					q.get("chapterId"), "typeId", typeId, "userAnswer", f[1], "right", right ? 1 : 0, "addTime", now(), "removed", 0));
@@ -193,6 +193,12 @@ final class ExamRoutes {
 		}
 		record(r, typeId, submit);
 		return msg(submit ? "交卷成功" : "已保存" + n + "题");
+	}
+
+	/** An answer as compared: a multi-choice one ("A,B,C", "ACD") by its set of letters whatever the separators. */
+	static String choices(String a) {
+		String l = a.toUpperCase().replaceAll("[\\s,，;、|]", "");
+		return l.matches("[A-Z]+") ? l.chars().sorted().distinct().collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString() : a.trim().toUpperCase();
 	}
 
 	Map<String, Object> record(Req r, String typeId, boolean submit) {
