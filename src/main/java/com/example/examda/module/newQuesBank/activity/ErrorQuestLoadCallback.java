@@ -42,7 +42,7 @@ class ErrorQuestLoadCallback extends RequestCallback {
     }
 
     /**
-     * Runs the API call for the current request type. An unknown type returns null, and onResponse
+     * Runs the API call for the current request type. An unknown type returns null, and onSuccess
      * then returns early because it reads message.obj.
      */
     @Override
@@ -75,7 +75,7 @@ class ErrorQuestLoadCallback extends RequestCallback {
      * retry message. Any other code shows obj as the error text.
      */
     @Override
-    public void onResponse(Message message) {
+    public void onSuccess(Message message) {
         // A null payload is ignored silently, so no view state changes and no retry prompt
         // appears.
         if (message.obj == null) {
@@ -127,7 +127,7 @@ class ErrorQuestLoadCallback extends RequestCallback {
                             activity.tabSubject.setText(ct.getName());
                         }
                         // 带参数进入时直接加载vip标记重做列表
-                        if(activity.getIntent().getExtras()!=null)
+                        if(activity.getIntent().getBooleanExtra("isVip", false))
                         {
                             activity.tabMarks.setText(activity.getString(com.example.examda.R.string.redo_exam_mark_title));
                             activity.loader.startRequest(4, activity.loadCallback);
