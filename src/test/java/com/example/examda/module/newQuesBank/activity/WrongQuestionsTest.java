@@ -1,0 +1,39 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.Qb;
+import com.example.examda.module.newQuesBank.model.ErrorStats;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J32: a chapter exercise with one wrong answer; my question bank's wrong questions (NQ16 -> NQ20) list it. */
+@RunWith(RobolectricTestRunner.class)
+public class WrongQuestionsTest {
+	@Test
+	public void wrongAnswerIsListed() throws Exception {
+		Application app = Qb.login(2);
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		range.findViewById(R.id.btn_confirmselect).performClick();
+		Qb.idle(20);
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		View pager = ex.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A"); // right
+		ex.findViewById(R.id.next_layout).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9002", "B"); // wrong (C)
+		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
+		mine.findViewById(R.id.right_to_clear).performClick();
+		NQ20_QuestErrorActivity errors = (NQ20_QuestErrorActivity) Qb.next(mine);
+		Qb.until(() -> errors.subCategories != null);
+		assertEquals(1, errors.subCategories.size()); // single choice: 1 wrong of 2 done
+		assertEquals(1, ((ErrorStats) errors.subCategories.get(0)).getErrorCount());
+	}
+}
