@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,21 +23,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared setup of the question bank tests: the stand-in server, a login, the current exam. */
 public final class Qb {
-	/** VA03's tabs embed their screens through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
-	@Implements(value = SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
-	public static class NoSdkSandbox {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
-
 	/** user 1 or 2 of the stand-in's data logs in (tests that answer questions keep to their own), 0 none. */
 	public static Application login(int user) throws Exception {
 		ApiServer.startAsProxy();

@@ -1,5 +1,6 @@
 package com.example.examda.module.down.activity;
 
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -38,23 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J53: lesson 7101 queued for download (as R18 queues it), fetched by DownloadService, listed in D04's tabs, played and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = D04DownloadTest.NoSdkSandbox.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class D04DownloadTest {
-	/** D04 embeds its tabs through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
-	@Implements(value = SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
-	public static class NoSdkSandbox {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
-
 	@Test
 	public void lessonDownloadedListedPlayedAndDeleted() throws Exception {
 		ApiServer.startAsProxy();

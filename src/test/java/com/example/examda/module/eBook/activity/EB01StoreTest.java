@@ -1,11 +1,11 @@
 package com.example.examda.module.eBook.activity;
 
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,23 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J47: the store and my shelf (EB01 → EB02), a book's detail bought into the cart (EB04), a code activated and a wrong one refused (EB05). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EB01StoreTest.NoSdkSandbox.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class EB01StoreTest {
-	/** The tabs embed their lists through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
-	@Implements(value = android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
-	public static class NoSdkSandbox {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
-
 	@Test
 	public void storeShelfDetailAndActivation() throws Exception {
 		ApiServer.startAsProxy();

@@ -1,11 +1,11 @@
 package com.example.examda.module.eBook.activity;
 
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -28,23 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** J48: a bought book read from its detail (EB04 → EB03) page by page, its catalogue (EB06/EB07), a bookmark kept and found again, the reading modes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EB03ReadTest.NoSdkSandbox.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class EB03ReadTest {
-	/** EB06 embeds its tabs through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
-	@Implements(value = android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
-	public static class NoSdkSandbox {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
-
 	@Test
 	public void readPagesCatalogueBookmarkAndModes() throws Exception {
 		// the page's layout listener sets its spacer's height on every layout: frames come at their interval, not at once

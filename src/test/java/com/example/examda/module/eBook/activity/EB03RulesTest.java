@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.activity;
 
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -30,23 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The reader's rules: where a bought book was left is where it opens again, and the shelf shows how far it was read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EB03RulesTest.NoSdkSandbox.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class EB03RulesTest {
-	/** EB06 embeds its tabs through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
-	@Implements(value = android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
-	public static class NoSdkSandbox {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
-
 	@Test
 	public void shelfReopensWhereLeftWithProgress() throws Exception {
 		// the page's layout listener sets its spacer's height on every layout: frames come at their interval, not at once

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** J32: my favourites (NQ21) from the home tab; a user with none sees the empty state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Qb.NoSdkSandbox.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class FavouritesTest {
 	@Test
 	public void noFavouritesShowsEmptyState() throws Exception {

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** J31: error-prone points by chapter (with each chapter's question count) and the rankings, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Qb.NoSdkSandbox.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class RankingTest {
 	@Test
 	public void errorProneAndRankings() throws Exception {

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -25,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J37: the VIP question bank from the home tab: its subjects, a subject's spot papers, and opening VIP paid on R25 (unpaid). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Qb.NoSdkSandbox.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class VipQuesBankTest {
 	@Test
 	public void vipSubjectsSpotPapersAndOpenVip() throws Exception {
