@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.account.SessionManager;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.server.ApiServer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -42,12 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J01..J06 from the launcher (E01) against the API server stand-in: the guide, the course and
@@ -55,18 +56,12 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class StartJobsTest {
 
 	@Before
 	public void fresh() throws Exception {
 		ApiServer.startAsProxy();
-		// E03's tabs (LocalActivityManager) on SDK 35 would ask for the SDK sandbox, which Robolectric lacks
-		String pkg = "com.android.sdksandbox.flags.";
-		Object flags = Class.forName(pkg + "FakeFeatureFlagsImpl").getConstructor(Class.forName(pkg + "FeatureFlags"))
-				.newInstance(Class.forName(pkg + "FeatureFlagsImpl").getConstructor().newInstance());
-		flags.getClass().getMethod("setFlag", String.class, boolean.class).invoke(flags,
-				Class.forName(pkg + "Flags").getField("FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT").get(null), false);
-		ReflectionHelpers.setStaticField(Class.forName(pkg + "Flags"), "FEATURE_FLAGS", flags);
 		// the app's singletons outlive one test's application
 		for (Class<?> c : new Class<?>[] { AppPreferences.class, SessionManager.class })
 			for (Field f : c.getDeclaredFields())
