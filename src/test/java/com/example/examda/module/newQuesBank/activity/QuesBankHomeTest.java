@@ -1,0 +1,40 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.account.SessionManager;
+import com.example.examda.activity.E03_HomeActivity;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import com.example.examda.module.newQuesBank.Qb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J27: the home screen's question bank tab shows NQ01 for the current exam with its banner from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+public class QuesBankHomeTest {
+	@Test
+	public void questionBankTab() throws Exception {
+		Application app = Qb.login(1);
+		SessionManager.getInstance().getCurrentCourse(app).setNewsClassId("102");
+		E03_HomeActivity home = Robolectric.buildActivity(E03_HomeActivity.class).setup().get();
+		home.findViewById(R.id.tab_new_question).performClick();
+		Qb.idle(20);
+		NQ01_NewQuestionDbActivity bank = (NQ01_NewQuestionDbActivity) home.getLocalActivityManager().getCurrentActivity();
+		assertEquals("初级会计职称", ((TextView) bank.findViewById(R.id.title_text)).getText().toString().trim());
+		assertEquals(View.VISIBLE, bank.bannerPager.getVisibility());
+		assertEquals("http://img.exam-site.example/ad/1.png", bank.bannerItems.get(0).getImageUrl());
+		bank.findViewById(R.id.aty_q_rl_item1).performClick();
+		assertTrue(Qb.next(bank) instanceof NQ02_ChapterExerciseActivity);
+	}
+}
