@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -35,5 +36,8 @@ public class WrongQuestionsTest {
 		Qb.until(() -> errors.subCategories != null);
 		assertEquals(1, errors.subCategories.size()); // single choice: 1 wrong of 2 done
 		assertEquals(1, ((ErrorStats) errors.subCategories.get(0)).getErrorCount());
+		assertTrue(errors.scrollList.isShown()); // the list, not the empty view
+		String row = Qb.texts(errors.scrollAdapter.getView(0, null, errors.scrollList));
+		assertTrue(row, row.contains("Single choice\n") && row.contains("： 1\n"));
 	}
 }
