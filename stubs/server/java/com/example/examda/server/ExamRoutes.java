@@ -622,19 +622,22 @@ final class ExamRoutes {
 		s.on(H + "/tiku/salses/salseslist", r -> {
 			Set<String> cls = subtree(r.need("classId"));
 			Map<String, Object> u = r.user();
-			List<Object> buy = new ArrayList<>(), no = new ArrayList<>();
+			Map<String, Map<String, Object>> buy = new LinkedHashMap<>(), no = new LinkedHashMap<>();
 			for (Map<String, Object> c : s.all("salesClasses")) {
 				if (!cls.contains(str(c.get("parentId")))) continue;
 				Map<String, Object> o = copy(c);
-				boolean bought = u != null && s.one("orders", "userId", u.get("userId"), "productId", c.get("objectId"), "stateTf", 1) != null;
+				// bought: a paid order holds the sales class (its objectId is the course NQ29 opens to buy it)
+				boolean bought = u != null && !s.where("orders", x -> u.get("userId").equals(x.get("userId")) && num(x.get("stateTf")) == 1
+						&& (c.get("objectId").equals(x.get("productId")) || Arrays.asList(str(x.get("courses")).split(",")).contains(c.get("objectId")))).isEmpty();
 				o.put("isBuy", bought ? 1 : 0);
 				o.put("paperCount", str(c.get("paperIds")).split(",").length);
 				o.put("makePeopleCount", s.where("records", x -> str(c.get("paperIds")).contains(str(x.get("typeId")))).size());
 				o.put("userId", u == null ? "" : u.get("userId"));
-				o.put("salesClassList", new ArrayList<>());
-				(bought ? buy : no).add(o);
+				// grouped by subject (parentName heads the group, the sales classes are its salesClassList)
+				((List<Object>) (bought ? buy : no).computeIfAbsent(str(c.get("parentId")), k -> m("parentId", k, "parentName", c.get("parentName"),
+						"salesClassList", new ArrayList<>())).get("salesClassList")).add(o);
 			}
-			return ok(m("isBuySalesClass", buy, "noBuySalesClass", no));
+			return ok(m("isBuySalesClass", new ArrayList<>(buy.values()), "noBuySalesClass", new ArrayList<>(no.values())));
 		});
 		s.on(H + "/tiku/salses/paperlist", r -> {
 			Map<String, Object> c = s.get("salesClasses", "objectId", r.need("objectId"));

@@ -1,18 +1,28 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.example.examda.R;
+import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.model.ClassGroup;
+import com.example.examda.module.newQuesBank.model.ObjectPair;
+import com.example.examda.module.review.activity.R10_PurchaseOrdersActivity;
+import com.example.examda.module.review.activity.R11_InformationActivity;
+import com.example.examda.module.review.activity.R25_PaymentActivity;
+import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J34: the papers for sale from the home tab (not bought by the user). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +35,35 @@ public class PapersForSaleTest {
 		NQ29_SpecialisedListActivity sale = (NQ29_SpecialisedListActivity) Qb.next(home);
 		ExpandableListView list = (ExpandableListView) sale.findViewById(R.id.assort_el);
 		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
-		ClassGroup forSale = (ClassGroup) list.getExpandableListAdapter().getGroup(0);
+		assertEquals("初级会计实务", ((ClassGroup) list.getExpandableListAdapter().getGroup(0)).getParentName());
+		ClassGroup forSale = (ClassGroup) list.getExpandableListAdapter().getChild(0, 0);
 		assertEquals("初级会计实务精选试卷", forSale.getClassName());
 		assertEquals(2, forSale.getPaperCount()); // papers 501, 503
+	}
+
+	/** A paper for sale tapped opens its course (NR10), which is put in the cart and ordered; the pay stand-in answers unpaid. */
+	@Test
+	public void buyPaperUnpaidStaysLocked() throws Exception {
+		Application app = Qb.login(1);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(R.id.practice_mode_text).performClick();
+		NQ29_SpecialisedListActivity sale = (NQ29_SpecialisedListActivity) Qb.next(home);
+		ExpandableListView list = (ExpandableListView) sale.findViewById(R.id.assort_el);
+		list.getExpandableListAdapter().getChildView(0, 0, true, null, list).performClick();
+		Qb.tapDialog("查看课程");
+		NR10_CourseDetailsActivity course = (NR10_CourseDetailsActivity) Qb.next(sale);
+		course.findViewById(R.id.py_favorites).performClick(); // into the cart
+		course.findViewById(R.id.py_exchange_course).performClick();
+		R10_PurchaseOrdersActivity cart = (R10_PurchaseOrdersActivity) Qb.next(course);
+		cart.findViewById(R.id.p_shopping_cart_checkout_button).performClick();
+		R11_InformationActivity info = (R11_InformationActivity) Qb.next(cart);
+		((EditText) info.findViewById(R.id.p_information_address)).setText("北京市海淀区");
+		info.findViewById(R.id.p_information_button).performClick();
+		Qb.idle(10);
+		R25_PaymentActivity pay = (R25_PaymentActivity) Qb.next(info);
+		pay.findViewById(R.id.payment_pay).performClick();
+		Qb.idle(20);
+		assertTrue(Qb.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("payment cancelled")); // unpaid
+		assertNull(((ObjectPair) new ExamApi().fetchSalesList(app, "11", 0, 0).obj).getFirst()); // still not bought
 	}
 }
