@@ -253,7 +253,7 @@ final class VipRoutes {
 			String id = "E" + s.newId();
 			s.add("orders", m("ordersId", id, "userId", uid, "productIds", String.join(",", ids.toArray(new String[0])), "productId",
 					ids.isEmpty() ? "" : ids.get(0), "money", String.valueOf(money), "payMoney", money, "stateTf", 0, "ordersType", 2, "bmTime", now(),
-					"shop", new ArrayList<>()));
+					"shop", new ArrayList<>(), "redBagPirce", 0, "deduction", 0)); // R25 reads both as numbers (optDouble: NaN when missing)
 			return msg(id);
 		});
 	}

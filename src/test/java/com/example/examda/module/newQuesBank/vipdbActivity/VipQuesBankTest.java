@@ -53,6 +53,7 @@ public class VipQuesBankTest {
 		Qb.idle(20);
 		R25_PaymentActivity pay = (R25_PaymentActivity) Qb.next(open);
 		OrderInfo order = ReflectionHelpers.getField(pay, "order");
+		assertEquals("￥98.0", ((TextView) pay.findViewById(R.id.payment_price)).getText().toString());
 		pay.findViewById(R.id.payment_pay).performClick();
 		Qb.idle(20);
 		assertFalse(pay.isFinishing());
