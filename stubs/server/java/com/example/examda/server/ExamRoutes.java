@@ -818,9 +818,12 @@ final class ExamRoutes {
 			String cls = r.need("classId");
 			int de = r.i("deNum", 0);
 			Set<String> ids = subtree(cls);
-			List<Map<String, Object>> qs = s.where("questions", q -> ids.contains(str(q.get("classId"))) && (de == 0 || num(q.get("deNum")) <= de));
-			Map<String, Object> log = newLog(r, cls, "积分挑战", qs, 5);
-			if (r.i("pageIndex", 1) <= 1) s.add("challenges", m("id", log.get("logId"), "logId", log.get("logId"), "userId", r.uid(), "classId", cls, "deNum",
+			List<Map<String, Object>> qs = s.where("questions", q -> ids.contains(str(q.get("classId"))) && (de == 0 || num(q.get("deNum")) <= de + 1));
+			List<Map<String, Object>> tries = s.where("challenges", "userId", r.uid(), "classId", cls, "deNum", de);
+			// a battle's later pages come from the log its first page made
+			boolean next = r.i("pageIndex", 1) > 1 && !tries.isEmpty();
+			Map<String, Object> log = next ? s.get("logs", "logId", str(tries.get(tries.size() - 1).get("logId"))) : newLog(r, cls, "积分挑战", qs, 5);
+			if (!next) s.add("challenges", m("id", log.get("logId"), "logId", log.get("logId"), "userId", r.uid(), "classId", cls, "deNum",
 					de, "addTime", now(), "examIds", log.get("examIds")));
 			return logPage(r, str(log.get("logId")), byIds((List<?>) log.get("examIds")));
 		});

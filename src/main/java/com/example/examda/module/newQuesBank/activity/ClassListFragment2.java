@@ -58,9 +58,9 @@ public class ClassListFragment2 extends BaseFragment {
 		super.onResume();
 		// When the shared flag is set, the list reloads on resume and the flag is cleared so other
 		// fragments don't reload too.
-		if (SessionManager.getInstance().analyticsEnabled) {
+		if (SessionManager.getInstance().refreshBattle) {
 			dataLoader.execute(1, handler);
-			SessionManager.getInstance().analyticsEnabled = false;
+			SessionManager.getInstance().refreshBattle = false;
 		}
 	}
 

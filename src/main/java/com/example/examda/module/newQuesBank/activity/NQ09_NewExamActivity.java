@@ -250,6 +250,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		isOffline = !ConnectionUtils.isWifiConnected(activity) && !ConnectionUtils.isMobileConnected(activity);
 		// 1 paper online, 2 paper downloaded, 6 chapter, 7 past paper, 8 VIP history, 9 battle, 10 exercise
 		if (examType == ExamType.BATTLEWININTEGRAL.code) {
+			// the battle list starts it with the class of the challenge (challenge/set's classId)
+			pagerKey = intent.getStringExtra("classId");
 			loadState = isBattleHistory ? 8 : 9;
 		} else if (examType == ExamType.CHAPTEREXAMTYPE.code) {
 			loadState = 6;
@@ -611,6 +613,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		intent.putExtra("pageSize", totalCount);
 		intent.putExtra("totalTime", elapsedMillis + remainingMillis);
 		intent.putExtra("remainExamTime", remainingMillis);
+		intent.putExtra("battleTime", (int) elapsedMillis);
 		startActivity(intent);
 		finish();
 	}

@@ -292,8 +292,8 @@ class NewExamLoadHandler extends RequestCallback {
 					}
 					activity.totalCount = ((pageResult8.getTotal() > activity.examLog.getQuestionNum()) ? pageResult8.getTotal() : activity.examLog.getQuestionNum());
 					activity.questionTotal = activity.totalCount;
-					// Both the record id and the log id take the same value here.
-					activity.examRecordId = activity.examLogId = activity.examLog.getExamLogId();
+					// The record id, the log id and the id the answers are saved under take the same value here.
+					activity.paperId = activity.examRecordId = activity.examLogId = activity.examLog.getExamLogId();
 					activity.appendQuestions();
 					return;
 				}

@@ -1,0 +1,64 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import com.example.examda.module.newQuesBank.Qb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J35: a battle for points from the home tab: level 1 of 初级会计实务 played (two of three right), its result, the battle in the level's record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+public class BattleTest {
+	@Test
+	public void battlePlayed() throws Exception {
+		Application app = Qb.login(1);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(R.id.aty_q_rl_item_battle).performClick();
+		ActivityController<NQ33_BattleWinIntegralActivity> battle = Robolectric.buildActivity(NQ33_BattleWinIntegralActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		Qb.idle(20);
+		ClassListFragment2 tab = (ClassListFragment2) battle.get().fragments.get(0); // 初级会计实务
+		// the placeholder layouts leave the list no height to lay rows out in: the adapter's row of level 1
+		row(tab, R.id.exam_item_enter_btn).performClick();
+		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(battle.get());
+		View pager = exam.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A"); // right
+		exam.findViewById(R.id.btn_next).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9002", "C"); // right
+		exam.findViewById(R.id.btn_next).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9005", "B"); // wrong (A)
+		exam.findViewById(R.id.btn_finish).performClick();
+		Qb.idle(10);
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ36_BattleResultsActivity result = (NQ36_BattleResultsActivity) Qb.next(exam);
+		assertEquals("66", ChapterExerciseTest.text(result, R.id.txt_battle_result_rate));
+		assertEquals(result.getString(R.string.battle_answer_pass), ChapterExerciseTest.text(result, R.id.txt_battle_result_title)); // 60% needed
+
+		result.onBackPressed();
+		battle.pause().resume();
+		Qb.idle(20);
+		row(tab, R.id.exam_item_review_btn).performClick();
+		NQ35_BattleRecordActivity record = (NQ35_BattleRecordActivity) Qb.next(battle.get());
+		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_comupt)); // battles
+		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_success)); // passed
+		assertEquals(record.getString(R.string.battle_rule_txt3, 3, 3), ChapterExerciseTest.text(record, R.id.txt_battle_pager_num));
+	}
+
+	static View row(ClassListFragment2 tab, int button) {
+		return tab.adapter.getChildView(0, 0, true, null, tab.expandableListView).findViewById(button);
+	}
+}
