@@ -42,8 +42,7 @@ class ClassPagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		Bundle args = new Bundle();
 		args.putString("classId", ((ClassTreeNode) activity.tabList.get(position)).getClassId());
-		// The "className" argument carries the node's parent id, not a name.
-		args.putString("className", ((ClassTreeNode) activity.tabList.get(position)).getParentId());
+		args.putString("className", ((ClassTreeNode) activity.tabList.get(position)).getClassName());
 		((Fragment) this.fragments.get(position)).setArguments(args);
 		return ((Fragment) this.fragments.get(position));
 	}

@@ -96,7 +96,7 @@ public class NQ33_BattleWinIntegralActivity extends BaseFragmentActivity {
             // Each button's id is its tab index, so the check listener can map the checked id
             // straight to a page.
             radioButton.setId(index);
-            radioButton.setText(((ClassTreeNode) tabList.get(index)).getParentId());
+            radioButton.setText(((ClassTreeNode) tabList.get(index)).getClassName());
             radioButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
             // Only the last tab gets the red background.
             if (index == tabList.size() - 1)

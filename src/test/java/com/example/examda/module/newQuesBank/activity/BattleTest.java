@@ -53,6 +53,7 @@ public class BattleTest {
 		Qb.idle(20);
 		row(tab, R.id.exam_item_review_btn).performClick();
 		NQ35_BattleRecordActivity record = (NQ35_BattleRecordActivity) Qb.next(battle.get());
+		assertEquals("初级会计实务", ChapterExerciseTest.text(record, R.id.txt_battle_pager_class)); // its tab
 		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_comupt)); // battles
 		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_success)); // passed
 		assertEquals(record.getString(R.string.battle_rule_txt3, 3, 3), ChapterExerciseTest.text(record, R.id.txt_battle_pager_num));
