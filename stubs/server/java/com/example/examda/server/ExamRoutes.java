@@ -151,6 +151,7 @@ final class ExamRoutes {
 		Map<String, Object> rec = u == null ? null : s.one("records", "userId", u.get("userId"), "typeId", p.get("paperId"), "status", 1);
 		o.put("completedTf", rec == null ? 0 : 1);
 		o.put("title", p.get("paperName"));
+		o.put("linkPaperId", "0"); // no linked paper: PaperSummary takes the paperId
 		o.put("isNew", false);
 		o.put("isRec", num(p.get("clickNum")) > 200);
 		o.put("avgScore", avgScore(str(p.get("paperId"))));
@@ -652,12 +653,12 @@ final class ExamRoutes {
 				int cost = num(p.get("downloadIntegral"));
 				if (num(u.get("integral")) < cost) throw new Fail(0, "积分不足");
 				if (cost > 0) AccountRoutes.points(s, u, -cost, "下载试卷");
-				return ok(m("result", String.valueOf(u.get("integral"))));
+				return ok(m("result", "true"));
 			}
-			int add = r.i("integral", -1);
-			if (add < 0) throw new Fail(0, "参数错误: integral");
-			AccountRoutes.points(s, u, add, "做题奖励");
-			return ok(m("result", String.valueOf(u.get("integral"))));
+			// NQ07's check before a paper's download: has the user the points it costs
+			int need = r.i("integral", -1);
+			if (need < 0) throw new Fail(0, "参数错误: integral");
+			return ok(m("result", String.valueOf(num(u.get("integral")) >= need)));
 		});
 		s.on(H + "/tiku/exam/addexamerror", r -> {
 			s.get("questions", "examId", r.need("examId"));

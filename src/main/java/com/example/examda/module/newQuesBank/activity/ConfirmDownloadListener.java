@@ -22,6 +22,6 @@ class ConfirmDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         parent.owner.markDownloaded(holder, paperId, position);
-        parent.owner.activity.networkRequest.startTask(5, parent.owner.activity.taskListener);
+        parent.owner.activity.networkRequest.startTask(5, parent.owner.activity.submitListener);
     }
 }

@@ -34,7 +34,7 @@ class DownloadReceiver extends BroadcastReceiver {
             if (activity.isSpecial)
                 activity.advanceQueue();
             else
-                activity.networkRequest.startTask(6, activity.taskListener);
+                activity.networkRequest.startTask(6, activity.submitListener);
         } else if (s.equals("com.example.examda.download.failed") && activity.questionAdapter != null && activity.pendingPositions != null && activity.pendingPositions.size() > 0) {
             ((PaperSummary) activity.questionAdapter.getItem(
                     (Integer) activity.pendingPositions.get(0))).setRank(0);

@@ -66,10 +66,10 @@ class PaperItemClickListener implements View.OnClickListener {
             // Progress exactly 1 while idle restarts the queue: special uses task 1, offline task
             // 5, otherwise the user confirms first.
             if (owner.activity.isSpecial)
-                owner.activity.networkRequest.startTask(1, owner.activity.taskListener);
+                owner.activity.networkRequest.startTask(1, owner.activity.submitListener);
             else if (AppPreferences.getInstance(owner.activity.mContext)
                     .isOffline())
-                owner.activity.networkRequest.startTask(5, owner.activity.taskListener);
+                owner.activity.networkRequest.startTask(5, owner.activity.submitListener);
             else
                 ConfirmDialog.show(owner.activity.mContext, new ReloadListener(this),
                         owner.activity.pageCount);
@@ -78,12 +78,12 @@ class PaperItemClickListener implements View.OnClickListener {
             // adding); later papers wait for the queue already running.
             owner.markDownloaded(holder, paperId, position);
             if (owner.activity.pendingTasks.size() == 1)
-                owner.activity.networkRequest.startTask(1, owner.activity.taskListener);
+                owner.activity.networkRequest.startTask(1, owner.activity.submitListener);
         } else if (AppPreferences.getInstance(owner.activity.mContext)
                 .isOffline()) {
             owner.markDownloaded(holder, paperId, position);
             if (owner.activity.pendingTasks.size() == 1)
-                owner.activity.networkRequest.startTask(5, owner.activity.taskListener);
+                owner.activity.networkRequest.startTask(5, owner.activity.submitListener);
         } else if (owner.activity.pendingTasks.size() == 0) {
             ConfirmDialog.show(owner.activity.mContext, new ConfirmDownloadListener(this, holder, paperId, position),
                     owner.activity.pageCount);

@@ -14,6 +14,6 @@ class ReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.owner.activity.networkRequest.startTask(5, parent.owner.activity.taskListener);
+        parent.owner.activity.networkRequest.startTask(5, parent.owner.activity.submitListener);
     }
 }

@@ -146,7 +146,7 @@ public class PaperSummary extends BaseItem {
 	}
 
 	public int getPageCount() {
-		return questionNum;
+		return downloadIntegral;
 	}
 
 	public boolean hasPrimaryTag() {

@@ -1,0 +1,52 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+
+import com.example.examda.R;
+import com.example.examda.account.SessionManager;
+import com.example.examda.api.ExamApi;
+import com.example.examda.module.newQuesBank.Qb;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J31: offline subjects (NQ12) by course; a paper downloaded for points from the course's mock exams (NQ07) is then listed for offline use. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineSubjectTest {
+	@Test
+	public void paperDownloadedForOffline() throws Exception {
+		Application app = Qb.login(1);
+		SessionManager.getInstance().setCourseList((List<?>) new ExamApi().fetchTags(app).obj); // as the course choice (E10) keeps it
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new android.content.Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(R.id.aty_q_rl_item6).performClick();
+		ActivityController<NQ12_OfflineSubjectActivity> c = Robolectric.buildActivity(NQ12_OfflineSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		assertTrue(Qb.texts(c.get().findViewById(R.id.tab_radio_group)).equals("会计类\n建筑工程类\n"));
+		View page = ((ClassListFragment) c.get().fragments.get(0)).getView();
+		assertEquals(View.VISIBLE, page.findViewById(R.id.nq_03_empty_layout).getVisibility());
+
+		page.findViewById(R.id.nq_03_download_layout).performClick();
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(c.get());
+		int points = SessionManager.getInstance().getUserProfile(app).getPoints();
+		list.questionAdapter.getView(1, null, null).findViewById(2131362886).performClick(); // 2015年初级会计实务真题, 5 points
+		assertTrue(Qb.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("需要5积分"));
+		Qb.tapDialog("确定");
+		assertEquals(points - 5, SessionManager.getInstance().getUserProfile(app).getPoints());
+
+		c.pause().resume();
+		assertEquals(View.GONE, page.findViewById(R.id.nq_03_empty_layout).getVisibility());
+		ListView papers = (ListView) page.findViewById(R.id.nq_03_list_view);
+		assertTrue(Qb.texts(papers.getAdapter().getView(0, null, papers)).contains("2015年初级会计实务真题"));
+	}
+}
