@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -29,10 +30,10 @@ public class OfflineSubjectTest {
 	public void paperDownloadedForOffline() throws Exception {
 		Application app = Qb.login(1);
 		SessionManager.getInstance().setCourseList((List<?>) new ExamApi().fetchTags(app).obj); // as the course choice (E10) keeps it
-		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new android.content.Intent(app, NQ01_NewQuestionDbActivity.class));
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		ActivityController<NQ12_OfflineSubjectActivity> c = Robolectric.buildActivity(NQ12_OfflineSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-		assertTrue(Qb.texts(c.get().findViewById(R.id.tab_radio_group)).equals("会计类\n建筑工程类\n"));
+		assertEquals("会计类\n建筑工程类\n", Qb.texts(c.get().findViewById(R.id.tab_radio_group)));
 		View page = ((ClassListFragment) c.get().fragments.get(0)).getView();
 		assertEquals(View.VISIBLE, page.findViewById(R.id.nq_03_empty_layout).getVisibility());
 
