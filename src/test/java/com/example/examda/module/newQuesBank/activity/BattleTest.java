@@ -59,6 +59,27 @@ public class BattleTest {
 		assertEquals(record.getString(R.string.battle_rule_txt3, 3, 3), ChapterExerciseTest.text(record, R.id.txt_battle_pager_num));
 	}
 
+	/** The rate is over the questions answered; under the level's pass rate the battle is lost. */
+	@Test
+	public void battleLost() throws Exception {
+		Application app = Qb.login(2);
+		Intent level1 = new Intent(app, NQ09_NewExamActivity.class).putExtra("deNum", 1).putExtra("classId", "111").putExtra("examFlag", 6)
+				.putExtra("rewardsCoin", 5).putExtra("passRightRate", 60); // as the list's row starts it
+		NQ09_NewExamActivity exam = Qb.start(NQ09_NewExamActivity.class, level1);
+		View pager = exam.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A"); // right
+		exam.findViewById(R.id.btn_next).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9002", "B"); // wrong (C); 9005 left out
+		exam.findViewById(R.id.btn_finish).performClick();
+		Qb.idle(10);
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ36_BattleResultsActivity result = (NQ36_BattleResultsActivity) Qb.next(exam);
+		assertEquals("50", ChapterExerciseTest.text(result, R.id.txt_battle_result_rate));
+		assertEquals(result.getString(R.string.battle_answer_fail), ChapterExerciseTest.text(result, R.id.txt_battle_result_title));
+		assertEquals(View.VISIBLE, result.findViewById(R.id.rl_battle_fail).getVisibility());
+	}
+
 	static View row(ClassListFragment2 tab, int button) {
 		return tab.adapter.getChildView(0, 0, true, null, tab.expandableListView).findViewById(button);
 	}
