@@ -15,7 +15,7 @@ class AvatarPickerClickListener implements View.OnClickListener {
     final O09_PersonalCenterActivity activity;
     @Override
     public void onClick(View view) {
-        DialogHelper.showThreeButtonDialog(activity.activity, activity.findViewById(R.id.activity_personal_center), null,
+        DialogHelper.show(activity.activity, activity.findViewById(R.id.activity_personal_center),
                 new GalleryPickClickListener(this),
                 new CameraClickListener(this));
     }

@@ -14,14 +14,18 @@ import com.example.examda.R;
 import com.example.examda.module.own.Ui;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J13: a photo taken for O09 is cropped on O13, uploaded and set as the avatar. */
+/** J13: a photo taken (or picked from the gallery) for O09 is cropped on O13, uploaded and set as the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class O13AvatarCropTest {
 	@Test
@@ -29,14 +33,16 @@ public class O13AvatarCropTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Ui.signIn("secret13");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
-		// the camera writes its photo to O09's camera file
+		// the sheet's photograph button starts the camera (CameraClickListener, code 1)
+		center.findViewById(R.id.user_center_avatar_container).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+		Intent camera = shadowOf(center).getNextStartedActivityForResult().intent;
+		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		// the camera writes its photo to O09's camera file and comes back done
 		center.cameraFile.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(center.cameraFile)) {
 			Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		// CameraClickListener's request (code 1; its file extra trips MediaStore under Robolectric) comes back done
-		Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-		center.startActivityForResult(camera, 1);
 		shadowOf(center).receiveResult(camera, -1, null);
 		Intent crop = shadowOf(center).getNextStartedActivityForResult().intent;
 		assertEquals(Uri.fromFile(center.cameraFile).toString(), crop.getStringExtra("data"));
@@ -46,5 +52,29 @@ public class O13AvatarCropTest {
 		assertEquals(3, shadowOf(cut).getResultCode());
 		shadowOf(center).receiveResult(crop, 3, shadowOf(cut).getResultIntent());
 		assertTrue(until(() -> center.appManager.getUserProfile(center).getAvatarUrl().startsWith("http://images.exam-portal.example/upload/")));
+	}
+
+	@Test
+	public void galleryPickGoesToCrop() throws Exception {
+		Ui.signIn("secret14");
+		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
+		center.findViewById(R.id.user_center_avatar_container).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
+		IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		// the gallery answers a content Uri; the content resolver gives its file path (MediaStore DATA)
+		Uri image = Uri.parse("content://gallery.example/images/42");
+		RoboCursor cursor = new RoboCursor() {
+			@Override
+			public void registerContentObserver(android.database.ContentObserver observer) {
+			}
+		};
+		cursor.setColumnNames(Arrays.asList(android.provider.MediaStore.Images.Media.DATA));
+		cursor.setResults(new Object[][] { { "/sdcard/DCIM/42.jpg" } });
+		shadowOf(center.getContentResolver()).setCursor(image, cursor);
+		shadowOf(center).receiveResult(pick.intent, -1, new Intent().setData(image));
+		Intent crop = shadowOf(center).getNextStartedActivityForResult().intent;
+		assertEquals(O13_CutPictureActivity.class.getName(), crop.getComponent().getClassName());
+		assertEquals("/sdcard/DCIM/42.jpg", crop.getStringExtra("data"));
 	}
 }
