@@ -606,6 +606,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		H = questions;
 		questionList = questions;
 		isFinished = true;
+		if (examType == ExamType.BATTLEWININTEGRAL.code) {
+			// the battle's answer card marks each answer given right or wrong
+			for (Question q : questions) {
+				if (answerCounter.isFilled(activity, q.getUserAnswer())) {
+					q.setRightOrWrong(answerCounter.isSameAnswers(activity, q.getAnswer(), q.getUserAnswer()) ? 1 : 0);
+				}
+			}
+		}
 		Intent intent = new Intent(activity, examType == ExamType.BATTLEWININTEGRAL.code ? NQ36_BattleResultsActivity.class : NQ06_QuesResultActivity.class);
 		intent.putExtras(getIntent());
 		intent.putExtra("typeId", paperId);

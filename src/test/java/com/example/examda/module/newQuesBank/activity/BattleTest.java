@@ -47,6 +47,9 @@ public class BattleTest {
 		NQ36_BattleResultsActivity result = (NQ36_BattleResultsActivity) Qb.next(exam);
 		assertEquals("66", ChapterExerciseTest.text(result, R.id.txt_battle_result_rate));
 		assertEquals(result.getString(R.string.battle_answer_pass), ChapterExerciseTest.text(result, R.id.txt_battle_result_title)); // 60% needed
+		View cards = result.findViewById(R.id.ll_battle_results_info_container);
+		assertEquals(R.drawable.nq_card_right_style, shadowOf(Qb.find(cards, null, "2").getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(Qb.find(cards, null, "3").getBackground()).getCreatedFromResId());
 
 		result.onBackPressed();
 		battle.pause().resume();
