@@ -27,7 +27,7 @@ class CheckBoxClickListener implements View.OnClickListener {
 	 * the toggle.
 	 */
 	public void onClick(View paramView) {
-		activity.onCheckBoxToggled(view, this.checkBox, optionId, examId);
+		activity.onCheckBoxToggled(view, this.checkBox, examId, optionId);
 		this.checkBox.setChecked(!this.checkBox.isChecked());
 	}
 }

@@ -30,7 +30,7 @@ class CheckBoxTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		switch (paramMotionEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.onCheckBoxToggled(view, this.checkBox, optionId, examId);
+			activity.onCheckBoxToggled(view, this.checkBox, examId, optionId);
 			this.checkBox.setChecked(!this.checkBox.isChecked());
 			break;
 		default:
