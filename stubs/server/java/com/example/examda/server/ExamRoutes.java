@@ -312,10 +312,10 @@ final class ExamRoutes {
 	}
 
 	List<Map<String, Object>> rules(List<Map<String, Object>> qs) {
-		String[] names = {"", "单项选择题", "多项选择题", "判断题"};
+		String[] names = {"", "单项选择题", "多项选择题", "不定项选择题", "判断题"};
 		List<Map<String, Object>> l = new ArrayList<>();
 		int begin = 1;
-		for (int t = 1; t <= 3; t++) {
+		for (int t = 1; t <= 4; t++) {
 			int n = 0, score = 0;
 			for (Map<String, Object> q : qs) if (num(q.get("examType")) == t) {
 				n++;
@@ -452,7 +452,7 @@ final class ExamRoutes {
 			for (Map<String, Object> q : qs) if (u != null && answer(str(u.get("userId")), str(q.get("examId"))) != null) done++;
 			// qNum: the question counts NQ03 offers
 			return ok(m("qNum", Arrays.asList(10, 20, 50), "years", years(str(c.get("classId"))), "qTypesName",
-					Arrays.asList(m("typeId", 1, "typeName", "单项选择题"), m("typeId", 2, "typeName", "多项选择题"), m("typeId", 3, "typeName", "判断题")), "typeId", 0, "typeName", c.get("chapterName"), "statistics",
+					Arrays.asList(m("typeId", 1, "typeName", "单项选择题"), m("typeId", 2, "typeName", "多项选择题"), m("typeId", 4, "typeName", "判断题")), "typeId", 0, "typeName", c.get("chapterName"), "statistics",
 					m("examCount", qs.size(), "downExamCount", done), "examCount", qs.size(), "downExamCount", done));
 		});
 		s.on(H + "/tiku/chapter/set", r -> {
@@ -570,7 +570,7 @@ final class ExamRoutes {
 			List<Map<String, Object>> all = s.where("answers", "userId", r.uid());
 			Set<String> cls = subtree(r.tail);
 			List<Map<String, Object>> l = new ArrayList<>();
-			for (int t = 1; t <= 3; t++) {
+			for (int t = 1; t <= 4; t++) {
 				int done = 0, err = 0;
 				for (Map<String, Object> a : all) {
 					Map<String, Object> q = s.one("questions", "examId", a.get("examId"));
