@@ -525,14 +525,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		onMultiChoiceChanged(questionId);
 	}
 
-	/** A multiple choice answer is its letters in order, e.g. "ACD". */
+	/** A multiple choice answer is its letters in order, e.g. "A,C,D", as QuesFilter and NQ06 split it. */
 	final void onMultiChoiceChanged(String questionId) {
 		List<String> chosen = multiChoiceAnswers.get(questionId);
 		List<String> list = chosen != null ? new ArrayList<String>(chosen) : new ArrayList<String>();
 		Collections.sort(list);
 		StringBuilder answer = new StringBuilder();
 		for (String s : list) {
-			answer.append(s);
+			answer.append(answer.length() > 0 ? "," : "").append(s);
 		}
 		saveAnswer(questionId, answer.toString(), QuesType.MULTIPLECHOICE.code);
 	}
