@@ -16,8 +16,10 @@ import android.widget.SeekBar;
 import com.example.examda.R;
 import com.example.examda.api.AccountApi;
 import com.example.examda.module.review.model.PlaybackRecord;
+import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.module.video.model.VideoItem;
+import com.example.examda.module.video.videolan.vlc.PlaybackService;
 import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J51: a course lesson on Wi-Fi played, paused, sought to near its end and ended; the study time is logged. */
+/** J51: a course lesson on Wi-Fi played, paused, sought to near its end and ended; the study time is logged. NR10's embedded player plays after Play. */
 @RunWith(RobolectricTestRunner.class)
 public class VD01VideoTest {
 	@Test
@@ -68,6 +70,28 @@ public class VD01VideoTest {
 		assertFalse(a.player.isPlaying());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.vd_01_hint).getVisibility());
 		assertEquals("20", loggedTime(c, "20"));
+	}
+
+	@Test
+	public void courseDetailPlayerPlaysOnAfterPlay() throws Exception {
+		ApiServer.startAsProxy();
+		Context c = RuntimeEnvironment.getApplication();
+		new AccountApi().loginWithPassword(c, "13900000000", "654321");
+		NR10_CourseDetailsActivity d = Robolectric.buildActivity(NR10_CourseDetailsActivity.class, new Intent(c, NR10_CourseDetailsActivity.class)
+				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0")).setup().get();
+		// the lesson loads, plays and pauses on its first time update, showing the Play button
+		PlaybackService player = PlaybackService.getInstance();
+		for (int i = 0; i < 50 && player.getState() != PlaybackService.STATE_PAUSED; i++) {
+			Thread.sleep(50);
+			idle(100);
+		}
+		View play = d.findViewById(R.id.player_button_retry);
+		assertEquals(View.VISIBLE, play.getVisibility());
+		long time = player.getTime();
+		play.performClick();
+		idle(2000);
+		assertTrue(player.isPlaying());
+		assertEquals(time + 2000, player.getTime());
 	}
 
 	private static void idle(long ms) {
