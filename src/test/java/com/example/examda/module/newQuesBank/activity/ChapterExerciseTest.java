@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's two questions answered (one right) give a 50% report. */
+/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) give a 75% report. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterExerciseTest {
 	@Test
@@ -25,7 +25,7 @@ public class ChapterExerciseTest {
 		NQ02_ChapterExerciseActivity chapters = (NQ02_ChapterExerciseActivity) Qb.next(home);
 		assertEquals(2, chapters.chapters.size()); // 第一章, 第二章 of 初级会计实务
 
-		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1001"));
 		range.findViewById(R.id.btn_confirmselect).performClick();
 		Qb.idle(20);
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
@@ -34,12 +34,19 @@ public class ChapterExerciseTest {
 		ex.findViewById(R.id.next_layout).performClick();
 		Qb.idle(5);
 		Qb.answer(pager, "9002", "B"); // wrong (C)
+		ex.findViewById(R.id.next_layout).performClick();
+		ex.findViewById(R.id.next_layout).performClick();
+		Qb.idle(5);
+		pager.findViewById(R.id.chaek_true_lin).performClick(); // 9004 right (true)
+		ex.findViewById(R.id.previous_layout).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when submitted on its page
 		ex.findViewById(R.id.submit_button).performClick();
 		Qb.idle(20);
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
-		assertEquals("50", text(report, R.id.tv_grade));
-		assertEquals("1", text(report, R.id.tv_true_answer_count));
-		assertEquals("/2", text(report, R.id.tv_total_count));
+		assertEquals("75", text(report, R.id.tv_grade));
+		assertEquals("3", text(report, R.id.tv_true_answer_count));
+		assertEquals("/4", text(report, R.id.tv_total_count));
 	}
 
 	static String text(android.app.Activity a, int id) {
