@@ -795,7 +795,8 @@ final class ExamRoutes {
 			Set<String> ids = subtree(cls);
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (int level = 1; level <= 3; level++) {
-				int lv = level, passed = 0, done = 0;
+				int lv = level, passed = 0;
+				Set<Object> done = new HashSet<>(); // the level's questions answered, over all its battles
 				List<Map<String, Object>> tries = s.where("challenges", "userId", uid, "classId", cls, "deNum", level);
 				for (Map<String, Object> t : tries) {
 					int right = 0, n = 0;
@@ -804,13 +805,13 @@ final class ExamRoutes {
 						if (a == null) continue;
 						n++;
 						right += num(a.get("right"));
+						done.add(id);
 					}
-					done += n;
 					if (n > 0 && right * 100 / n >= 60) passed++;
 				}
 				l.add(m("challengeName", "第" + level + "关", "level", String.valueOf(level), "classId", cls, "userId", uid, "examCount",
-						String.valueOf(s.where("questions", q -> ids.contains(str(q.get("classId"))) && num(q.get("deNum")) <= lv + 1).size()),
-						"doneExamCount", String.valueOf(done), "challengedCount", String.valueOf(tries.size()), "passChallengedCount", String.valueOf(passed),
+						String.valueOf(Math.min(5, s.where("questions", q -> ids.contains(str(q.get("classId"))) && num(q.get("deNum")) <= lv + 1).size())),
+						"doneExamCount", String.valueOf(done.size()), "challengedCount", String.valueOf(tries.size()), "passChallengedCount", String.valueOf(passed),
 						"passRightRate", "60", "rewardsCoin", String.valueOf(level * 5), "isUpdate", "0"));
 			}
 			return ok(l);
