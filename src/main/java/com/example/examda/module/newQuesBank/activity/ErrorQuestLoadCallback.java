@@ -140,8 +140,8 @@ class ErrorQuestLoadCallback extends RequestCallback {
                 break;
 
             case 2:
-                // The content is shown first, so a later error view replaces it.
-                activity.showContentView();
+                // The empty view is shown first, so a later error view or list replaces it.
+                activity.showEmptyView();
                 if (message.arg2 == 10006) {
                     activity.subCategories = (List) message.obj;
                     if (activity.subCategories == null || activity.subCategories.size() == 0) {
@@ -164,7 +164,7 @@ class ErrorQuestLoadCallback extends RequestCallback {
                 }
                 break;
             case 3:
-                activity.showContentView();
+                activity.showEmptyView();
                 if (message.arg2 == 10006) {
                     activity.records = (List<ChapterInfo>) message.obj;
                     if (activity.records == null || activity.records.size() == 0) {
@@ -187,7 +187,7 @@ class ErrorQuestLoadCallback extends RequestCallback {
                 break;
 
             case 4:
-                activity.showContentView();
+                activity.showEmptyView();
                 if (message.arg2 == 10006) {
                     activity.markItems = (List<Chapter>) message.obj;
                     if (activity.markItems == null || activity.markItems.size() == 0) {

@@ -185,7 +185,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.records != null && this.activity.records.size() > 0) {
-                     this.activity.adapter.setNormalItems(this.activity.records);
+                     this.activity.adapter.setVipItems(this.activity.records);
                      break;
                   }
 
@@ -198,7 +198,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.records != null && this.activity.records.size() > 0) {
-                     this.activity.adapter.setNormalItems(this.activity.records);
+                     this.activity.adapter.setVipItems(this.activity.records);
                      break;
                   }
 
@@ -213,7 +213,7 @@ class RecordLoadCallback extends RequestCallback {
                   if(this.activity.records != null && this.activity.records.size() > 0) {
                      // Paging appends the new records, while a first load or refresh replaces
                      // them.
-                     this.activity.adapter.addNormalItems(this.activity.records);
+                     this.activity.adapter.addVipItems(this.activity.records);
                      break;
                   }
 
@@ -248,7 +248,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.subCategories != null && this.activity.subCategories.size() > 0) {
-                     this.activity.adapter.setVipItems(this.activity.subCategories);
+                     this.activity.adapter.setNormalItems(this.activity.subCategories);
                      break;
                   }
 
@@ -268,7 +268,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.subCategories != null && this.activity.subCategories.size() > 0) {
-                     this.activity.adapter.setVipItems(this.activity.subCategories);
+                     this.activity.adapter.setNormalItems(this.activity.subCategories);
                      break;
                   }
 
@@ -281,7 +281,7 @@ class RecordLoadCallback extends RequestCallback {
                   }
 
                   if(this.activity.subCategories != null && this.activity.subCategories.size() > 0) {
-                     this.activity.adapter.addVipItems(this.activity.subCategories);
+                     this.activity.adapter.addNormalItems(this.activity.subCategories);
                      break;
                   }
 

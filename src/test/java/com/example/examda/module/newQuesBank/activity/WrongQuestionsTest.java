@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: a chapter exercise with one wrong answer; my question bank's wrong questions (NQ16 -> NQ20) list it. */
+/** J32: a chapter exercise with one wrong answer; my question bank's wrong questions (NQ16 -> NQ20) and records (NQ17) list it. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionsTest {
 	@Test
@@ -39,5 +39,11 @@ public class WrongQuestionsTest {
 		assertTrue(errors.scrollList.isShown()); // the list, not the empty view
 		String row = Qb.texts(errors.scrollAdapter.getView(0, null, errors.scrollList));
 		assertTrue(row, row.contains("Single choice\n") && row.contains("： 1\n"));
+
+		mine.findViewById(R.id.answer_used).performClick(); // records (NQ17) list the exercise
+		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
+		Qb.until(() -> records.adapter.getCount() > 0);
+		assertTrue(records.listView.isShown());
+		assertTrue(Qb.texts(records.adapter.getView(0, null, records.listView)).contains("第一节 会计的概念与目标"));
 	}
 }
