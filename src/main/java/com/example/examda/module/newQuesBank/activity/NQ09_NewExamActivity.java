@@ -622,6 +622,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		intent.putExtra("totalTime", elapsedMillis + remainingMillis);
 		intent.putExtra("remainExamTime", remainingMillis);
 		intent.putExtra("battleTime", (int) elapsedMillis);
+		if (examType == ExamType.BATTLEWININTEGRAL.code) {
+			// the battle stays under its result, which sends back what to show next or closes it (finishTopActivity)
+			appManager.topActivity = activity;
+			startActivityForResult(intent, requestCode);
+			return;
+		}
 		startActivity(intent);
 		finish();
 	}
@@ -673,6 +679,23 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	protected void onActivityResult(int req, int res, Intent data) {
 		super.onActivityResult(req, res, data);
 		H = questions;
+		if (data != null && res == RESULT_OK && examType == ExamType.BATTLEWININTEGRAL.code) {
+			// from the battle's result: its wrong questions to do again, else its analysis
+			List<Question> wrong = (List<Question>) data.getSerializableExtra("didWrongList");
+			isReview = isReviewMode = answersLocked = isLocked = wrong == null;
+			if (wrong != null) {
+				questions.clear();
+				questions.addAll(wrong);
+				for (Question q : questions) {
+					q.setUserAnswer("");
+					q.setRightOrWrong(-1);
+				}
+				multiChoiceAnswers.clear();
+				totalCount = questionCount = questions.size();
+				startCountdown();
+			}
+			initPager();
+		}
 		if (data != null && viewPager != null) {
 			viewPager.setCurrentItem(data.getIntExtra("position", viewPager.getCurrentItem()));
 		}

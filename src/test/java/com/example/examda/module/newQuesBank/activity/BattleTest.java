@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -62,7 +63,7 @@ public class BattleTest {
 		assertEquals(record.getString(R.string.battle_rule_txt3, 3, 3), ChapterExerciseTest.text(record, R.id.txt_battle_pager_num));
 	}
 
-	/** The rate is over the questions answered; under the level's pass rate the battle is lost. */
+	/** The rate is over the questions answered; under the level's pass rate the battle is lost; a card opens its question's analysis. */
 	@Test
 	public void battleLost() throws Exception {
 		Application app = Qb.login(2);
@@ -81,6 +82,12 @@ public class BattleTest {
 		assertEquals("50", ChapterExerciseTest.text(result, R.id.txt_battle_result_rate));
 		assertEquals(result.getString(R.string.battle_answer_fail), ChapterExerciseTest.text(result, R.id.txt_battle_result_title));
 		assertEquals(View.VISIBLE, result.findViewById(R.id.rl_battle_fail).getVisibility());
+
+		Qb.find(result.findViewById(R.id.ll_battle_results_info_container), null, "2").performClick(); // the wrong one's card
+		shadowOf(exam).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+		Qb.idle(5);
+		assertEquals(1, ((android.support.v4.view.ViewPager) pager).getCurrentItem());
+		assertTrue(Qb.texts(pager).contains("会计以货币为主要计量单位。")); // its analysis
 	}
 
 	static View row(ClassListFragment2 tab, int button) {
