@@ -76,7 +76,7 @@ class CategoryAdapter extends BaseAdapter {
         if (mode == 0) {
 
             ClassTreeNode item = items != null ? (ClassTreeNode)items.get(position) : null;
-            final String title = item != null ? item.getParentId() : "";
+            final String title = item != null ? item.getClassName() : "";
 
             // && binds tighter than ||. The row is bold if its title matches the filter text while
             // menu 0 is selected, or if it matches selectedName.

@@ -26,7 +26,7 @@ class CategoryClickListener implements View.OnClickListener {
         if (callback.mode == 0) {
             convertView.setBackgroundColor(callback.activity.getResources().getColor(android.R.color.white));
             ClassTreeNode item = callback.items != null ? (ClassTreeNode)callback.items.get(position) : null;
-            callback.activity.selectedName = item.getParentId();//项目名
+            callback.activity.selectedName = item.getClassName();//项目名
             callback.activity.selectedMenu = position;
             List children = item != null ? item.getChildren() : null;
             callback.activity.dateTime=item.getClassId();
@@ -54,7 +54,7 @@ class CategoryClickListener implements View.OnClickListener {
                 }
                 //修改上级分类的名称
                 if (callback.activity.filterView != null) {
-                    String title = item != null ? item.getParentId() : "";
+                    String title = item != null ? item.getClassName() : "";
                     callback.activity.filterView.setText(title);
                 }
                 callback.activity.listView.startRefresh();

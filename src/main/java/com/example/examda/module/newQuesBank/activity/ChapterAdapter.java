@@ -46,7 +46,7 @@ class ChapterAdapter extends BaseAdapter {
         }
         ClassTreeNode item = items != null ? (ClassTreeNode)items.get(position) : null;
         if (item != null) {
-            final String title = item.getParentId();
+            final String title = item.getClassName();
             //bind title
             boolean bold = activity.selectedSubItem == position || title.equals("");
             TextView textView = (TextView)convertView.findViewById(R.id.menu_text);

@@ -79,12 +79,12 @@ class ChapterExerciseTaskCallback extends RequestCallback {
               // With no prior selection, the first class and its first child are chosen.
               if (activity.selectedClassId == null || activity.selectedClassId.equals("") || activity.selectedClassId.equals("0")) {
                 activity.selectedClassId = activity.classTree.get(0).getClassId();
-                category = activity.classTree.get(0).getParentId();
+                category = activity.classTree.get(0).getClassName();
 
                 if (activity.classTree.get(0).getChildren() != null) {
                   // Assumes a non-null child list has at least one entry.
                   activity.secondId = activity.classTree.get(0).getChildren().get(0).getClassId();
-                  category = activity.classTree.get(0).getChildren().get(0).getParentId();
+                  category = activity.classTree.get(0).getChildren().get(0).getClassName();
                 }
               } else {
                 // A previous id may be a top-level class or a child; a child match rewrites the
@@ -95,7 +95,7 @@ class ChapterExerciseTaskCallback extends RequestCallback {
 
                   if (subIdList != null && classTreeNode.getClassId().equals(activity.selectedClassId)) {
                     activity.secondId = subIdList.get(0).getClassId();
-                    category = classTreeNode.getParentId();
+                    category = classTreeNode.getClassName();
 
                     activity.selectedName = category;
                     break;
@@ -105,9 +105,9 @@ class ChapterExerciseTaskCallback extends RequestCallback {
                     for (ClassTreeNode iClassTreeNode : subIdList) {
                       if (iClassTreeNode.getClassId().equals(activity.selectedClassId)) {
                         activity.selectedClassId = classTreeNode.getClassId();
-                        activity.selectedName = classTreeNode.getParentId();
+                        activity.selectedName = classTreeNode.getClassName();
                         activity.secondId = iClassTreeNode.getClassId();
-                        category = iClassTreeNode.getParentId();
+                        category = iClassTreeNode.getClassName();
 
                         activity.selectedSubName = category;
                         activity.selectedIndex = i;

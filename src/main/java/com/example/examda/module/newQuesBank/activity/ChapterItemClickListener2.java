@@ -30,7 +30,7 @@ class ChapterItemClickListener2 implements View.OnClickListener {
             // capterInfo may be null when items is null, yet it is dereferenced on the next line
             // and again further down before any null test.
             ClassTreeNode capterInfo = this.host.items != null ? (ClassTreeNode) this.host.items.get(this.position) : null;
-            this.host.parent.currentExamName = capterInfo.getParentId();
+            this.host.parent.currentExamName = capterInfo.getClassName();
             this.host.parent.selectedCategory = this.position;
             List<ClassTreeNode> _items = capterInfo != null ? capterInfo.getChildren() : null;
             this.host.parent.currentSubjectId = capterInfo.getClassId();
@@ -55,7 +55,7 @@ class ChapterItemClickListener2 implements View.OnClickListener {
                     this.host.listLayout.setVisibility(8);
                 }
                 if (this.host.parent.tabSubject != null) {
-                    this.host.parent.tabSubject.setText(capterInfo != null ? capterInfo.getParentId() : "");
+                    this.host.parent.tabSubject.setText(capterInfo != null ? capterInfo.getClassName() : "");
                 }
                 // The reload kind is taken from the current time tab label: today gives 2, week
                 // gives 3, and anything else gives 4.

@@ -50,7 +50,7 @@ class ChapterNameAdapter extends BaseAdapter {
         view.setBackgroundColor(this.activity.getResources().getColor(2131296363));
         ClassTreeNode classTreeNode = this.chapters != null ? (ClassTreeNode) this.chapters.get(i) : null;
         if (classTreeNode != null) {
-            String parentId = classTreeNode.getParentId();
+            String parentId = classTreeNode.getClassName();
             TextView textView = (TextView) view.findViewById(R.id.nq_section_content);
             // A row counts as selected by position or by matching name; after the list changes,
             // both can mark different rows.
@@ -60,7 +60,6 @@ class ChapterNameAdapter extends BaseAdapter {
                 z = false;
             }
             if (textView != null) {
-                // The getParentId value is used as the display text.
                 textView.setText(parentId);
                 if (z) {
                     textView.setTextColor(this.activity.getResources().getColor(2131296297));

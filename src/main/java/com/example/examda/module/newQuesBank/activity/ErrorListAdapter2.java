@@ -49,9 +49,7 @@ class ErrorListAdapter2 extends BaseAdapter {
             classTreeNode = (ClassTreeNode)items.get(position);
         }
         if(classTreeNode != null){
-            // The label shown is the node's parent id, so an empty parent id leaves the title
-            // blank.
-            String name = classTreeNode.getParentId();
+            String name = classTreeNode.getClassName();
             TextView titleView = (TextView) convertView.findViewById(R.id.filterListItemTitle);
             boolean selected = false;
 

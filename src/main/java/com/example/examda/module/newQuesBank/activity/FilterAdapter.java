@@ -109,14 +109,14 @@ class FilterAdapter extends BaseAdapter {
         TextView textview3 = (TextView) activity
                 .findViewById(2131362884);
         // In mode 0 a row is highlighted when the header still shows the default text and this is
-        // row 0, or when its parent id equals subtitleText.
+        // row 0, or when its name equals subtitleText.
         if (mode == 0) {
             ClassTreeNode classtreenode = null;
             if (papers != null)
                 classtreenode = (ClassTreeNode) papers.get(i);
             String s = "";
             if (classtreenode != null)
-                s = classtreenode.getParentId();
+                s = classtreenode.getClassName();
             String s1 = "";
             if (textview2 != null)
                 s1 = textview2.getText().toString();

@@ -36,7 +36,7 @@ class FilterItemClickListener implements View.OnClickListener {
                 classtreenode = (ClassTreeNode) adapter.papers.get(position);
             // classtreenode is dereferenced here before the null checks below, so papers must be
             // non-null in mode 0.
-            adapter.activity.subtitleText = classtreenode.getParentId();
+            adapter.activity.subtitleText = classtreenode.getClassName();
             adapter.activity.thirdIndex = position;
             List list = null;
             if (classtreenode != null)
@@ -58,7 +58,7 @@ class FilterItemClickListener implements View.OnClickListener {
                 if (titleView != null) {
                     String s = "";
                     if (classtreenode != null)
-                        s = classtreenode.getParentId();
+                        s = classtreenode.getClassName();
                     titleView.setText(s);
                 }
                 // A leaf node becomes the main selection with no sub item: titleText is cleared

@@ -114,7 +114,7 @@ class FilterListAdapter2 extends BaseAdapter{
             }
             String name = "";
             if(classTreeNode != null){
-                name = classTreeNode.getParentId();
+                name = classTreeNode.getClassName();
             }
 
             boolean selected = false;

@@ -91,7 +91,7 @@ class FilterPopupAdapter extends BaseAdapter {
         if (this.mode == 0) {
             ClassTreeNode classTreeNode = this.data != null ? (ClassTreeNode) this.data.get(i) : null;
             if (classTreeNode != null) {
-                str = classTreeNode.getParentId();
+                str = classTreeNode.getClassName();
             } else {
                 // A null node becomes an empty label rather than failing.
                 str = "";

@@ -23,7 +23,7 @@ class FilterPopupClickListener implements View.OnClickListener {
         if (this.adapter.mode == 0) {
             ClassTreeNode node = this.adapter.data != null ? (ClassTreeNode) this.adapter.data.get(this.position) : null;
             // The node is dereferenced here before its later null checks.
-            this.adapter.activity.selectedChapterName = node.getParentId();
+            this.adapter.activity.selectedChapterName = node.getClassName();
             this.adapter.activity.groupPosition = this.position;
             List children = node != null ? node.getChildren() : null;
             this.adapter.activity.selectedClassId = node.getClassId();
@@ -47,7 +47,7 @@ class FilterPopupClickListener implements View.OnClickListener {
                     this.adapter.filterLayout.setVisibility(View.GONE);
                 }
                 if (this.adapter.activity.firstToggle != null) {
-                    String parentId = node != null ? node.getParentId() : "";
+                    String parentId = node != null ? node.getClassName() : "";
                     this.adapter.activity.firstToggle.setText(parentId);
                 }
                 // Selecting a leaf clears any name or year choice left from an earlier chapter.

@@ -95,10 +95,10 @@ class QuestNoteTaskCallback extends RequestCallback {
                         // Takes the first category, and its first child when there is one, as the
                         // default filter. An empty list or empty children list throws here.
                         ClassTreeNode menu=(ClassTreeNode)activity.questions.get(0);
-                        activity.filterView.setText(menu.getParentId());
+                        activity.filterView.setText(menu.getClassName());
                         activity.dateTime=menu.getClassId();
                         if (menu.getChildren()!=null){
-                            activity.filterView.setText(((ClassTreeNode)menu.getChildren().get(0)).getParentId());
+                            activity.filterView.setText(((ClassTreeNode)menu.getChildren().get(0)).getClassName());
                             activity.dateTime=((ClassTreeNode)menu.getChildren().get(0)).getClassId();
                         }
                         // Chains the first note page load for the chosen category.

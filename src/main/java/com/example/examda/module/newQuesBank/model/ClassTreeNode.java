@@ -86,8 +86,4 @@ public class ClassTreeNode {
 	public String getName() {
 		return className;
 	}
-
-	public String getParentId() {
-		return parentId;
-	}
 }

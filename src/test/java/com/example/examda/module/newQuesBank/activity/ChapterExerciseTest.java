@@ -24,6 +24,7 @@ public class ChapterExerciseTest {
 		home.findViewById(R.id.aty_q_rl_item1).performClick();
 		NQ02_ChapterExerciseActivity chapters = (NQ02_ChapterExerciseActivity) Qb.next(home);
 		assertEquals(2, chapters.chapters.size()); // 第一章, 第二章 of 初级会计实务
+		assertEquals("初级会计实务", chapters.firstToggle.getText().toString()); // the subject's name, not its id
 
 		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1001"));
 		range.findViewById(R.id.btn_confirmselect).performClick();
