@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 
 /**
  * A horizontal tab strip with a left and a right arrow: each arrow shows only while there is more
- * to scroll to on its side; the arrows' container shows only when the tabs are wider than the screen.
+ * to scroll to on its side.
  */
 public class SyncHorizontalScrollView extends HorizontalScrollView {
 	private View container;
@@ -47,10 +47,9 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
 		if (container == null || getChildCount() == 0)
 			return;
 		int contentWidth = getChildAt(0).getWidth();
-		container.setVisibility(contentWidth > screenWidth ? View.VISIBLE : View.GONE);
 		if (leftArrow != null)
-			leftArrow.setVisibility(getScrollX() > 0 ? View.VISIBLE : View.GONE);
+			leftArrow.setVisibility(contentWidth > screenWidth && getScrollX() > 0 ? View.VISIBLE : View.GONE);
 		if (rightArrow != null)
-			rightArrow.setVisibility(getScrollX() + getWidth() < contentWidth ? View.VISIBLE : View.GONE);
+			rightArrow.setVisibility(contentWidth > screenWidth && getScrollX() + getWidth() < contentWidth ? View.VISIBLE : View.GONE);
 	}
 }

@@ -30,6 +30,7 @@ public class BattleTest {
 		home.findViewById(R.id.aty_q_rl_item_battle).performClick();
 		ActivityController<NQ33_BattleWinIntegralActivity> battle = Robolectric.buildActivity(NQ33_BattleWinIntegralActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 		Qb.idle(20);
+		assertTrue(battle.get().findViewById(R.id.rl_battle_integral).isShown()); // the subjects' tab bar
 		ClassListFragment2 tab = (ClassListFragment2) battle.get().fragments.get(0); // 初级会计实务
 		// the placeholder layouts leave the list no height to lay rows out in: the adapter's row of level 1
 		row(tab, R.id.exam_item_enter_btn).performClick();
