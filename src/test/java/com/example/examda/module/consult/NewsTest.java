@@ -1,5 +1,8 @@
 package com.example.examda.module.consult;
 
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.BaseAdapter;
@@ -16,10 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
-import com.example.examda.account.SessionManager;
-import com.example.examda.api.AccountApi;
-import com.example.examda.model.Area;
-import com.example.examda.model.ClassNode;
 import com.example.examda.R;
 import com.example.examda.model.CommentReply;
 import com.example.examda.module.consult.activity.C05_NewsComments;
@@ -36,54 +34,23 @@ import com.example.examda.module.consult.activity.C22_ExamCheck;
 import com.example.examda.module.consult.activity.C23_MyComments;
 import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.module.examinationRemind.activity.ER01_ExaminationRemind;
-import com.example.examda.server.ApiServer;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J22 to J26: the news screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-	static Application login() throws Exception {
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
-		ClassNode exam = new ClassNode();
-		exam.setClassId("11");
-		exam.setCourseClassId("202");
-		exam.setNewsClassId("102");
-		exam.setClassCname("初级会计职称");
-		SessionManager.getInstance().setCurrentCourse(app, exam);
-		SessionManager.getInstance().setStudyInfo(app, new Area("1", "北京", 11, "1"));
-		return app;
-	}
-
-	static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		idle();
-		return a;
-	}
-
-	static void idle() throws Exception {
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-	}
-
 	/** J22: the categories of the exam as tabs (hot first, the study area last), the hot feed listed. */
 	@Test
 	public void categoriesAndHotNews() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		C14_CorePointActivity c14 = start(C14_CorePointActivity.class,
 				new Intent(app, C14_CorePointActivity.class).putExtra("type", 0).putExtra("linkid", "11"));
 		List<String> tabs = ReflectionHelpers.getField(c14, "tabNames");
@@ -92,7 +59,7 @@ public class NewsTest {
 		// support-v4 r7's pager never calls setUserVisibleHint, which newer pagers call on the shown page
 		Fragment hot = (Fragment) fragments.get(0);
 		hot.setUserVisibleHint(true);
-		idle();
+		idle(20);
 		List<?> news = ReflectionHelpers.getField(hot, "newsList");
 		assertTrue(news.size() > 0);
 	}
@@ -104,20 +71,20 @@ public class NewsTest {
 		((EditText) dialog.findViewById(R.id.inputField)).setText(text);
 		dialog.findViewById(R.id.confirmButton).performClick();
 		shadowOf(screen).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-		idle();
+		idle(20);
 	}
 
 	/** J23: an article read, praised, collected (and seen in my collection) and commented. */
 	@Test
 	public void readPraiseCollectComment() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		C20_NewsDetails c20 = start(C20_NewsDetails.class, new Intent(app, C20_NewsDetails.class).putExtra("id", "3002"));
 		assertEquals("初级会计实务备考经验分享", ReflectionHelpers.getField(c20, "title"));
 		c20.findViewById(R.id.lyCollectBtn).performClick();
-		idle();
+		idle(20);
 		assertEquals("1", ((TextView) c20.findViewById(R.id.dateView)).getText().toString());
 		c20.findViewById(R.id.praiseButton).performClick();
-		idle();
+		idle(20);
 		assertTrue((Boolean) ReflectionHelpers.getField(c20, "loaded"));
 		C21_InformationCollectionActivity c21 = start(C21_InformationCollectionActivity.class, new Intent(app, C21_InformationCollectionActivity.class));
 		assertEquals(1, ((List<?>) ReflectionHelpers.getField(c21, "items")).size());
@@ -129,7 +96,7 @@ public class NewsTest {
 	/** J24: the comments listed, a reply posted and shown, a comment praised; my comments and collection. */
 	@Test
 	public void commentsReplyPraiseMine() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		C05_NewsComments c05 = start(C05_NewsComments.class,
 				new Intent(app, C05_NewsComments.class).putExtra("id", "3001").putExtra("domain", "kuaiji"));
 		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
@@ -142,7 +109,7 @@ public class NewsTest {
 		BaseAdapter adapter = ReflectionHelpers.getField(c05, "adapter");
 		ListView list = c05.findViewById(R.id.c05_listview);
 		adapter.getView(first, null, list).findViewById(R.id.layout_reply).performClick();
-		idle();
+		idle(20);
 		assertEquals(1, comments.get(first).getStatus());
 		assertEquals(1, comments.get(first).getDigg());
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
@@ -152,7 +119,7 @@ public class NewsTest {
 	/** J25: a search from the history screen lists the news that hold the word; another finds none. */
 	@Test
 	public void search() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		C16_Seacher c16 = start(C16_Seacher.class, new Intent(app, C16_Seacher.class));
 		for (String word : new String[] { "报名", "没有这个词" }) {
 			((EditText) c16.findViewById(R.id.c16_search_input)).setText(word);
@@ -166,7 +133,7 @@ public class NewsTest {
 	/** J26: special topic, weekly, beginner guide, FAQ and its article, exam check, the exam calendar leading to the reminders. */
 	@Test
 	public void specialWeeklyGuideFaqCheckCalendar() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		C18_Special c18 = start(C18_Special.class, new Intent(app, C18_Special.class).putExtra("id", "3003"));
 		assertEquals("初级会计考试专题", ((TextView) c18.findViewById(R.id.c18_title_text)).getText().toString());
 		C12_Weekly c12 = start(C12_Weekly.class, new Intent(app, C12_Weekly.class));
@@ -182,7 +149,7 @@ public class NewsTest {
 	/** J26: the exam calendar sets a reminder for a coming sign-up and leads to the reminders. */
 	@Test
 	public void calendarToReminders() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
 		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
 		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);

@@ -1,13 +1,14 @@
 package com.example.examda.module.review;
 
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -15,10 +16,7 @@ import android.widget.ExpandableListView;
 
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
-import com.example.examda.api.AccountApi;
 import com.example.examda.api.StudyApi;
-import com.example.examda.model.Area;
-import com.example.examda.model.ClassNode;
 import com.example.examda.module.review.model.ClassPackage;
 import com.example.examda.module.review.model.CourseClass;
 import com.example.examda.module.review.newActivity.NR01_CourseHomeActivity;
@@ -27,46 +25,19 @@ import com.example.examda.module.review.newActivity.NR03_SignProtocolActivity;
 import com.example.examda.module.review.newActivity.NR04_ProtocolActivity;
 import com.example.examda.server.ApiServer;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J38: the courses tab lists the exam's classes by class type; my courses after a paid order; a course's protocol signed. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
-	public static Application login() throws Exception {
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
-		ClassNode exam = new ClassNode();
-		exam.setClassId("11");
-		exam.setCourseClassId("202");
-		exam.setClassCname("初级会计职称");
-		SessionManager.getInstance().setCurrentCourse(app, exam);
-		SessionManager.getInstance().setStudyInfo(app, new Area("1", "北京", 11, "1"));
-		return app;
-	}
-
-	public static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		for (int i = 0; i < 20; i++) idle();
-		return a;
-	}
-
-	public static void idle() throws Exception {
-		Thread.sleep(50);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
 	@Test
 	public void coursesTabAndMyCourses() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		NR01_CourseHomeActivity home = start(NR01_CourseHomeActivity.class, new Intent(app, NR01_CourseHomeActivity.class).putExtra("type", 1));
 		List<ClassPackage> groups = ReflectionHelpers.getField(home, "courseGroups");
 		// "全部班级" first, then the class types 精讲班 and 冲刺班
@@ -87,7 +58,7 @@ public class CoursesTest {
 		((EditText) sign.findViewById(R.id.student_id_code)).setText("123456");
 		((CheckBox) sign.findViewById(R.id.checkbox_accept)).setChecked(true);
 		sign.findViewById(R.id.view_scanner_finish).performClick();
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		Intent next = shadowOf(sign).getNextStartedActivity();
 		assertEquals(NR04_ProtocolActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(SessionManager.getInstance().signed);

@@ -1,36 +1,30 @@
 package com.example.examda.module.examinationRemind.activity;
 
+import static com.example.examda.Screens.find;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
-import com.example.examda.api.AccountApi;
-import com.example.examda.account.SessionManager;
-import com.example.examda.model.Area;
-import com.example.examda.model.ClassNode;
 import com.example.examda.module.examinationRemind.bean.ExamRemindBean;
 import com.example.examda.module.examinationRemind.db.ExamRemindDbHelper;
-import com.example.examda.server.ApiServer;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,31 +39,6 @@ public class ExamRemindTest {
 		ReflectionHelpers.setStaticField(ExamRemindDbHelper.class, "instance", null);
 	}
 
-	static Application app() {
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
-		ClassNode exam = new ClassNode();
-		exam.setClassId("11");
-		exam.setClassCname("初级会计职称");
-		SessionManager.getInstance().setCurrentCourse(app, exam);
-		SessionManager.getInstance().setStudyInfo(app, new Area("1", "北京", 11, "1"));
-		return app;
-	}
-
-	static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		idle();
-		return a;
-	}
-
-	static void idle() throws Exception {
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-	}
-
 	@SuppressWarnings("unchecked")
 	static List<ExamRemindBean> stored() {
 		return ExamRemindDbHelper.getInstance(RuntimeEnvironment.getApplication()).queryAllReminds();
@@ -78,7 +47,7 @@ public class ExamRemindTest {
 	/** J49: a reminder added for the coming sign-up (ER02), listed (ER01), edited, then deleted. */
 	@Test
 	public void addListEditDelete() throws Exception {
-		Application app = app();
+		Application app = login(1);
 		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(app, E07_MyPronActivity.class));
 		mine.findViewById(R.id.my_pron_nav_exam_notice).performClick();
 		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, shadowOf(mine).getNextStartedActivity());
@@ -86,7 +55,7 @@ public class ExamRemindTest {
 		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
 		er02.findViewById(R.id.date_notice).performClick();
 		TextView date = er02.findViewById(R.id.remind_date);
-		for (int i = 0; i < 10 && date.getText().length() == 0; i++) idle();
+		until(() -> date.getText().length() > 0);
 		String signUp = LocalDate.now().plusDays(60).toString();
 		assertEquals(signUp, date.getText().toString());
 		er02.findViewById(R.id.title_button).performClick();
@@ -114,7 +83,7 @@ public class ExamRemindTest {
 	/** A stored reminder whose exam date has passed can't be saved again: ER02 says so and keeps the screen open. */
 	@Test
 	public void pastDateRefused() throws Exception {
-		Application app = app();
+		Application app = login(1);
 		ExamRemindDbHelper.getInstance(app).insertRemind(new ExamRemindBean("1100001001", "北京", "提前一天", app.getString(R.string.understanding),
 				"", "09:00", LocalDate.now().minusDays(3).toString(), "11", "初级会计职称", "0", "", "11", 0));
 		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
@@ -123,14 +92,7 @@ public class ExamRemindTest {
 		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
 		er02.findViewById(R.id.title_button).performClick();
 		assertEquals(false, er02.isFinishing());
-		assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.msg_remind_save)));
+		assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null, app.getString(R.string.msg_remind_save)));
 	}
 
-	static boolean shown(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
-		return false;
-	}
 }

@@ -1,34 +1,29 @@
 package com.example.examda.module.integral.activity;
 
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 
 import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
-import com.example.examda.api.AccountApi;
 import com.example.examda.api.NewsApi;
 import com.example.examda.api.StudyApi;
 import com.example.examda.model.OrderInfo;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
-import com.example.examda.server.ApiServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,29 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class IntegralTest {
-	static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		idle();
-		return a;
-	}
-
-	static void idle() throws Exception {
-		for (int i = 0; i < 30; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-	}
-
-	/** Lets the main looper run until the screen shows what its request brought (at most about 15 s). */
-	static void until(BooleanSupplier shown) throws Exception {
-		for (int i = 0; i < 10 && !shown.getAsBoolean(); i++) idle();
-	}
-
 	@Test
 	public void detailsTasksExchangeToPayment() throws Exception {
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
+		Application app = login(1);
 		int balance = (Integer) new NewsApi().loadTotalIntegral(app).obj;
 		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(app, E07_MyPronActivity.class));
 		mine.findViewById(R.id.my_pron_nav_integral_details).performClick();
@@ -95,8 +70,7 @@ public class IntegralTest {
 		OrderInfo order = ReflectionHelpers.getField(pay, "order");
 		assertEquals(orderId, order.getOrderCode());
 		pay.findViewById(R.id.payment_pay).performClick();
-		idle();
-		idle();
+		idle(60);
 		assertFalse(pay.isFinishing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, ((OrderInfo) new StudyApi().getPayInfo(app, orderId).obj).getStatus());

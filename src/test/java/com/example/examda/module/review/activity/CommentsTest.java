@@ -1,8 +1,8 @@
 package com.example.examda.module.review.activity;
 
-import static com.example.examda.module.review.CoursesTest.idle;
-import static com.example.examda.module.review.CoursesTest.login;
-import static com.example.examda.module.review.CoursesTest.start;
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,13 +27,13 @@ import org.robolectric.util.ReflectionHelpers;
 public class CommentsTest {
 	@Test
 	public void commentAndReply() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		R07_CourseEvaluationActivity comments = start(R07_CourseEvaluationActivity.class, new Intent(app, R07_CourseEvaluationActivity.class)
 				.putExtra("myclassid", "7001").putExtra("teacherid", "t1"));
 		comments.headerView.findViewById(R.id.activity_course_evaluation_item_09_review).performClick();
 		Intent input = shadowOf(comments).getNextStartedActivity();
 		shadowOf(comments).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edittext", "讲得很清楚"));
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		assertEquals("讲得很清楚", ((Discussion) comments.discussions.get(0)).getContent());
 
 		ReplyViewHolder row = (ReplyViewHolder) comments.adapter.getView(0, null, new FrameLayout(app)).getTag();
@@ -42,7 +42,7 @@ public class CommentsTest {
 		windows.get(windows.size() - 1).findViewById(R.id.activity_main_item_02_subitem_reply).performClick();
 		input = shadowOf(comments).getNextStartedActivity();
 		shadowOf(comments).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edittext", "谢谢"));
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		Discussion first = (Discussion) comments.discussions.get(0);
 		assertEquals("谢谢", first.getReviews().get(0).getContent());
 	}

@@ -1,8 +1,8 @@
 package com.example.examda.module.review.activity;
 
-import static com.example.examda.module.review.CoursesTest.idle;
-import static com.example.examda.module.review.CoursesTest.login;
-import static com.example.examda.module.review.CoursesTest.start;
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrdersTest {
 	@Test
 	public void cartOrderPayAndMyOrders() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		SessionManager.getInstance().addExamId("7001");
 		R10_PurchaseOrdersActivity cart = start(R10_PurchaseOrdersActivity.class, new Intent(app, R10_PurchaseOrdersActivity.class).putExtra("mid", ""));
 		cart.findViewById(R.id.p_shopping_cart_checkout_button).performClick();
@@ -42,20 +42,20 @@ public class OrdersTest {
 		R11_InformationActivity info = start(R11_InformationActivity.class, next);
 		((EditText) info.findViewById(R.id.p_information_address)).setText("北京市海淀区");
 		info.findViewById(R.id.p_information_button).performClick();
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		next = shadowOf(info).getNextStartedActivity();
 		String orderId = next.getStringExtra("msg");
 
 		R25_PaymentActivity pay = start(R25_PaymentActivity.class, next);
 		assertEquals(orderId, pay.order.getOrderCode());
 		pay.findViewById(R.id.payment_pay).performClick();
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		assertFalse(pay.isFinishing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
 		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
 		R23_MyOrdersListActivity unpaid = (R23_MyOrdersListActivity) orders.getLocalActivityManager().getActivity(R.id.m_myorder_rb_01 + "");
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		OrderInfo order = (OrderInfo) unpaid.adapter.getItem(0);
 		assertEquals(orderId, order.getOrderNo());
 		assertEquals(0, order.getStatus());

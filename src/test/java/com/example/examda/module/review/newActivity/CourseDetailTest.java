@@ -1,8 +1,8 @@
 package com.example.examda.module.review.newActivity;
 
-import static com.example.examda.module.review.CoursesTest.idle;
-import static com.example.examda.module.review.CoursesTest.login;
-import static com.example.examda.module.review.CoursesTest.start;
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CourseDetailTest {
 	@Test
 	public void detailAndCoupon() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		NR10_CourseDetailsActivity detail = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
 				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
 		MyClassInfo info = (MyClassInfo) detail.courseData;
@@ -36,9 +36,9 @@ public class CourseDetailTest {
 		NR12_CourseIntroductionActivity intro = start(NR12_CourseIntroductionActivity.class, new Intent(app, NR12_CourseIntroductionActivity.class)
 				.putExtra("free", 3).putExtra("myclassid", "7001").putExtra("courseId", "0"));
 		intro.findViewById(R.id.iv_nr12_coupon).performClick();
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		NR12_CourseIntroductionActivity.progressDialog.getContentView().findViewById(R.id.btn_tagClose).performClick();
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		List<Coupon> coupons = (List<Coupon>) new MyClassApi().getCoupon(app).obj;
 		assertEquals(1, coupons.get(0).getIsReceive());
 	}

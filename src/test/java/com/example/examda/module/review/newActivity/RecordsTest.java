@@ -1,8 +1,8 @@
 package com.example.examda.module.review.newActivity;
 
-import static com.example.examda.module.review.CoursesTest.idle;
-import static com.example.examda.module.review.CoursesTest.login;
-import static com.example.examda.module.review.CoursesTest.start;
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class RecordsTest {
 	@Test
 	public void recordsAndCollections() throws Exception {
-		Application app = login();
+		Application app = login(1);
 		new NewsApi().addStudyLog(app, "7101", "600000");
 		new MyClassApi().addFavorites(app, "7002");
 
@@ -40,14 +40,14 @@ public class RecordsTest {
 		assertEquals("初级会计实务精讲班", record.getMyClassName());
 		assertEquals("第1讲 会计概述", record.getSubject());
 		new DeleteClickListener(records.listAdapter, record).onClick(null);
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		for (Object left : (List) new MyClassApi().getStudyLog(app, 0).obj) assertNotEquals("7101", ((PlaybackRecord) left).getDCourseId());
 
 		NR08_CourseCollectionActivity collected = start(NR08_CourseCollectionActivity.class, new Intent(app, NR08_CourseCollectionActivity.class));
 		assertEquals("经济法基础冲刺班", ((MyClassSummary) collected.collectionAdapter.getItem(0)).getMyClassName());
 		int count = collected.collectionAdapter.getCount();
 		new CollectionMenuItemClickListener(collected).onMenuItemClick(0, null, 1);
-		for (int i = 0; i < 10; i++) idle();
+		idle(10);
 		assertEquals(count - 1, collected.collectionAdapter.getCount());
 		for (Object left : (List) new MyClassApi().getFavorites(app).obj) assertNotEquals("7002", ((MyClassSummary) left).getMyClassId());
 
