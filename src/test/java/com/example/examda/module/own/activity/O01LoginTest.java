@@ -1,24 +1,19 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.tapDialog;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.Screens;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.api.AccountApi;
-import com.example.examda.module.own.Ui;
 import com.example.examda.server.ApiServer;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,39 +37,24 @@ public class O01LoginTest {
 		((EditText) login.findViewById(R.id.editText1)).setText(phone);
 		((EditText) login.findViewById(R.id.editText2)).setText("wrong1");
 		login.findViewById(R.id.button1).performClick();
-		for (int i = 0; i < 50 && !shows(ShadowDialog.getLatestDialog(), "密码错误"); i++) idle();
-		assertTrue(shows(ShadowDialog.getLatestDialog(), "密码错误"));
+		assertTrue(until(() -> shows(ShadowDialog.getLatestDialog(), "密码错误")));
 		assertTrue(login.appManager.isUserProfileEmpty(login));
 
 		((EditText) login.findViewById(R.id.editText2)).setText("secret1");
 		login.findViewById(R.id.button1).performClick();
-		for (int i = 0; i < 50 && !login.isFinishing(); i++) idle();
-		assertTrue(login.isFinishing());
+		assertTrue(until(login::isFinishing));
 		assertFalse(login.appManager.isUserProfileEmpty(login));
 
 		// log out from the settings screen, confirming the question
 		O05_SettingsActivity settings = Robolectric.buildActivity(O05_SettingsActivity.class).setup().get();
 		settings.findViewById(R.id.setting_logout).performClick();
-		Ui.click(settings.getString(R.string.ok));
+		tapDialog(settings.getString(R.string.ok));
 		assertTrue(settings.isFinishing());
 		assertTrue(login.appManager.isUserProfileEmpty(login));
 		assertEquals("", AppPreferences.getInstance(login).getStringByKey(phone));
 	}
 
-	private static void idle() throws InterruptedException {
-		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
 	private static boolean shows(Dialog dialog, String text) {
-		return dialog != null && dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
-	}
-
-	private static boolean contains(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
-		return false;
+		return dialog != null && dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), text);
 	}
 }

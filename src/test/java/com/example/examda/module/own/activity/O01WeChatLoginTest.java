@@ -1,6 +1,6 @@
 package com.example.examda.module.own.activity;
 
-import static com.example.examda.module.own.Ui.until;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,7 @@
 package com.example.examda.module.own.activity;
 
-import static com.example.examda.module.own.Ui.until;
+import static com.example.examda.Screens.shows;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,6 @@ public class O14MessagesTest {
 		assertEquals(0, again.items.get(row).getTotalPages());
 		O16_QuesHome emptied = Robolectric.buildActivity(O16_QuesHome.class).setup().get();
 		String empty = emptied.getString(R.string.common_hint_empty);
-		assertTrue(until(() -> Ui.has(emptied.getWindow().getDecorView(), empty)));
+		assertTrue(until(() -> shows(emptied.getWindow().getDecorView(), empty)));
 	}
 }

@@ -1,6 +1,7 @@
 package com.example.examda.module.own.activity;
 
-import static com.example.examda.module.own.Ui.until;
+import static com.example.examda.Screens.tapDialog;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,10 @@ public class O19TrdPartyBindTest {
 		assertTrue(state.getText().toString().equals(bind.getString(R.string.sina_unbinded)));
 	}
 
-	private static void confirmPassword(O19_TrdPartyBindActivity bind) {
+	private static void confirmPassword(O19_TrdPartyBindActivity bind) throws InterruptedException {
 		bind.findViewById(R.id.bind_sina_bar).performClick();
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		((EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(2)).setText("secret12");
-		Ui.click("确定");
+		tapDialog("确定");
 	}
 }

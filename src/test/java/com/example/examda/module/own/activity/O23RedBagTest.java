@@ -1,6 +1,7 @@
 package com.example.examda.module.own.activity;
 
-import static com.example.examda.module.own.Ui.until;
+import static com.example.examda.Screens.shows;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,6 @@ public class O23RedBagTest {
 		assertEquals(10006, new MyClassApi().receiveCoupon(RuntimeEnvironment.getApplication(), "7501").arg2);
 		O23_RedBagActivity a = Robolectric.buildActivity(O23_RedBagActivity.class).setup().get();
 		assertTrue(until(() -> a.redBagAdapter.getCount() == 1));
-		assertTrue(Ui.has(a.redBagAdapter.getView(0, null, a.redBagList), "20.0"));
+		assertTrue(shows(a.redBagAdapter.getView(0, null, a.redBagList), "20.0"));
 	}
 }
