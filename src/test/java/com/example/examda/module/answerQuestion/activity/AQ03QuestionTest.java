@@ -1,7 +1,8 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -80,7 +81,7 @@ public class AQ03QuestionTest {
 		ask.findViewById(2131361863).performClick(); // the text tab
 		((EditText) ask.findViewById(2131361873)).setText("借贷记账法怎么用?");
 		ask.addImage.performClick();
-		idle();
+		idle(1);
 		ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
 		Intent picker = shadowOf(ask).getNextStartedActivity();
 		assertEquals(AQ06_ImagerLoader.class.getName(), picker.getComponent().getClassName());
@@ -92,21 +93,19 @@ public class AQ03QuestionTest {
 		shadowOf(ask).receiveResult(picker, 2, new Intent());
 		assertEquals(1, ask.imageContainer.getChildCount());
 		ask.findViewById(R.id.title_button).performClick();
-		for (int i = 0; i < 50 && !ask.isFinishing(); i++) idle();
-		assertTrue(ask.isFinishing());
+		waitFor(ask::isFinishing);
 
 		System.setProperty("speech.text", "权责发生制");
 		AQ03_QuestionActivity voice = Robolectric.buildActivity(AQ03_QuestionActivity.class, start).setup().get();
 		touch(voice, MotionEvent.ACTION_DOWN);
-		idle();
+		idle(1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		touch(voice, MotionEvent.ACTION_UP);
-		idle();
+		idle(1);
 		assertEquals(1, voice.recordings.size());
 		assertEquals("权责发生制", voice.recordings.get(0).getText());
 		voice.findViewById(R.id.title_button).performClick();
-		for (int i = 0; i < 50 && !voice.isFinishing(); i++) idle();
-		assertTrue(voice.isFinishing());
+		waitFor(voice::isFinishing);
 
 		PageResult mine = (PageResult) new QuestionApi().getMyAskList(app, 0, 1, 10).obj;
 		List<?> items = (List<?>) mine.getList();
@@ -120,10 +119,5 @@ public class AQ03QuestionTest {
 	private static void touch(AQ03_QuestionActivity activity, int action) {
 		long now = SystemClock.uptimeMillis();
 		activity.chooseView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
-	}
-
-	private static void idle() throws InterruptedException {
-		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }

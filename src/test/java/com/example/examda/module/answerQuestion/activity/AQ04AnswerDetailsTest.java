@@ -1,7 +1,7 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import static com.example.examda.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,7 +24,6 @@ import com.example.examda.module.answerQuestion.model.ReplyItem;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,13 +98,5 @@ public class AQ04AnswerDetailsTest {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				if (click(((ViewGroup) view).getChildAt(i), text)) return true;
 		return false;
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

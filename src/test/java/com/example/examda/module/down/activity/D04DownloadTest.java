@@ -1,6 +1,9 @@
 package com.example.examda.module.down.activity;
 
-import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.shows;
+import static com.example.examda.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,30 +16,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.down.model.DownloadMovieItem;
 import com.example.examda.module.down.service.DownloadService;
 import com.example.examda.module.video.activity.VD01_VideoActivity;
 import com.example.examda.module.video.videolan.vlc.PlaybackService;
-import com.example.examda.server.ApiServer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -46,8 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class D04DownloadTest {
 	@Test
 	public void lessonDownloadedListedPlayedAndDeleted() throws Exception {
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = login(0);
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
 		List<DownloadMovieItem> list = new ArrayList<DownloadMovieItem>();
@@ -62,7 +59,7 @@ public class D04DownloadTest {
 
 		D04_CachePublicActivity d04 = Robolectric.buildActivity(D04_CachePublicActivity.class).setup().get();
 		d04.findViewById(R.id.main_offline_caching_button).performClick();
-		idle();
+		idle(2);
 		ListView courses = (ListView) d04.getLocalActivityManager().getCurrentActivity().findViewById(R.id.d01_lecture_cache_list);
 		assertEquals(1, courses.getAdapter().getCount());
 		courses.getAdapter().getView(0, null, courses).findViewById(R.id.download_media_container).performClick();
@@ -76,7 +73,7 @@ public class D04DownloadTest {
 		Intent toVD01 = shadowOf(app).getNextStartedActivity();
 		assertEquals(VD01_VideoActivity.class.getName(), toVD01.getComponent().getClassName());
 		Robolectric.buildActivity(VD01_VideoActivity.class, toVD01).setup();
-		idle();
+		idle(2);
 		assertTrue(PlaybackService.getInstance().isPlaying());
 
 		d02.findViewById(R.id.title_rightbutton).performClick();
@@ -85,23 +82,5 @@ public class D04DownloadTest {
 		d02.findViewById(R.id.d04_batch_cache).performClick();
 		assertTrue(d02.isFinishing());
 		assertFalse(file.exists());
-	}
-
-	private static void idle() throws InterruptedException {
-		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) idle();
-		assertTrue(done.getAsBoolean());
-	}
-
-	private static boolean shows(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-		return false;
 	}
 }

@@ -1,34 +1,29 @@
 package com.example.examda.module.eBook.activity;
 
-import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.shows;
+import static com.example.examda.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.account.SessionManager;
-import com.example.examda.api.AccountApi;
 import com.example.examda.model.ClassNode;
 import com.example.examda.module.eBook.model.Book;
-import com.example.examda.server.ApiServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,9 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class EB01StoreTest {
 	@Test
 	public void storeShelfDetailAndActivation() throws Exception {
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
+		Application app = login(1);
 		ClassNode exam = new ClassNode();
 		exam.setClassId("21");
 		exam.setBookEnable(1);
@@ -66,7 +59,7 @@ public class EB01StoreTest {
 		code.setText("WRONG1");
 		act.findViewById(R.id.btnActive).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
-		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("激活码无效"));
+		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "激活码无效"));
 		code.setText("EB8002");
 		act.findViewById(R.id.btnActive).performClick();
 		waitFor(() -> act.findViewById(R.id.success_view).getVisibility() == View.VISIBLE);
@@ -75,20 +68,5 @@ public class EB01StoreTest {
 		EB02_EBookListActivity shelf = (EB02_EBookListActivity) store.getLocalActivityManager().getCurrentActivity();
 		waitFor(() -> shelf.bookAdapter.getCount() > 0);
 		assertEquals("8002", ((Book) shelf.bookAdapter.getItem(shelf.bookAdapter.getCount() - 1)).getEbookId());
-	}
-
-	private static String texts(View v) {
-		if (v instanceof TextView) return ((TextView) v).getText().toString();
-		StringBuilder b = new StringBuilder();
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-		return b.toString();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -1,31 +1,28 @@
 package com.example.examda.module.eBook.activity;
 
-import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.account.SessionManager;
-import com.example.examda.api.AccountApi;
 import com.example.examda.module.eBook.api.BookApi;
-import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -39,9 +36,7 @@ public class EB03ReadTest {
 		// the page's layout listener sets its spacer's height on every layout: frames come at their interval, not at once
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
+		Application app = login(1);
 		new BookApi().activateBook(app, "8001", "EB8001");
 		EB04_EBookDetailActivity detail = Robolectric.buildActivity(EB04_EBookDetailActivity.class,
 				new Intent(app, EB04_EBookDetailActivity.class).putExtra("bookId", "8001")).setup().get();
@@ -85,13 +80,5 @@ public class EB03ReadTest {
 		assertEquals(2, SessionManager.getInstance().getRefreshInterval(app));
 		assertTrue(((RadioButton) reader.findViewById(R.id.rbtnNight)).isChecked());
 		assertEquals("第二章 资产", ((TextView) reader.getCurPageView().findViewById(R.id.reader_title)).getText().toString());
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

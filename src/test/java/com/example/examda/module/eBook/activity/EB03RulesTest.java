@@ -1,6 +1,7 @@
 package com.example.examda.module.eBook.activity;
 
-import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,26 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.api.AccountApi;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.eBook.api.BookApi;
 import com.example.examda.module.eBook.data.BookCacheManager;
 import com.example.examda.module.eBook.model.DownloadItem;
-import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -41,9 +38,7 @@ public class EB03RulesTest {
 		// the page's layout listener sets its spacer's height on every layout: frames come at their interval, not at once
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13800000000", "123456");
+		Application app = login(1);
 		new BookApi().activateBook(app, "8001", "EB8001");
 		ActivityController<EB02_EBookListActivity> sc = Robolectric.buildActivity(EB02_EBookListActivity.class,
 				new Intent(app, EB02_EBookListActivity.class).putExtra("type", 1)).setup();
@@ -68,9 +63,7 @@ public class EB03RulesTest {
 	public void bookmarkRemovedByStarAndInEditMode() throws Exception {
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-		ApiServer.startAsProxy();
-		Application app = RuntimeEnvironment.getApplication();
-		new AccountApi().login(app, "13900000000", "654321");
+		Application app = login(2);
 		EB03_EbookNewReadActivity reader = Robolectric.buildActivity(EB03_EbookNewReadActivity.class, new Intent(app, EB03_EbookNewReadActivity.class)
 				.putExtra("eBookId", "8001").putExtra("isFree", 1).putExtra("isMenu", 0).putExtra("title", "初级会计实务考点精编")).setup().get();
 		waitFor(() -> reader.currentChapter != null);
@@ -99,13 +92,5 @@ public class EB03RulesTest {
 	private static EB03_EbookNewReadActivity openFirst(EB02_EBookListActivity shelf) {
 		shelf.bookAdapter.getView(0, null, shelf.listView).findViewById(R.id.ll_book_item).performClick();
 		return Robolectric.buildActivity(EB03_EbookNewReadActivity.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -1,5 +1,7 @@
 package com.example.examda.module.video.activity;
 
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +16,11 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.example.examda.R;
-import com.example.examda.api.AccountApi;
 import com.example.examda.module.review.model.PlaybackRecord;
 import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.module.video.model.VideoItem;
 import com.example.examda.module.video.videolan.vlc.PlaybackService;
-import com.example.examda.server.ApiServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -40,9 +39,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class VD01VideoTest {
 	@Test
 	public void lessonPlaysToTheEndAndLogsStudyTime() throws Exception {
-		ApiServer.startAsProxy();
-		Context c = RuntimeEnvironment.getApplication();
-		new AccountApi().loginWithPassword(c, "13900000000", "654321");
+		Context c = login(2);
 		System.setProperty("libvlc.length", "20000");
 		shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
@@ -74,17 +71,12 @@ public class VD01VideoTest {
 
 	@Test
 	public void courseDetailPlayerPlaysOnAfterPlay() throws Exception {
-		ApiServer.startAsProxy();
-		Context c = RuntimeEnvironment.getApplication();
-		new AccountApi().loginWithPassword(c, "13900000000", "654321");
+		Context c = login(2);
 		NR10_CourseDetailsActivity d = Robolectric.buildActivity(NR10_CourseDetailsActivity.class, new Intent(c, NR10_CourseDetailsActivity.class)
 				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0")).setup().get();
 		// the lesson loads, plays and pauses on its first time update, showing the Play button
 		PlaybackService player = PlaybackService.getInstance();
-		for (int i = 0; i < 50 && player.getState() != PlaybackService.STATE_PAUSED; i++) {
-			Thread.sleep(50);
-			idle(100);
-		}
+		until(() -> player.getState() == PlaybackService.STATE_PAUSED);
 		View play = d.findViewById(R.id.player_button_retry);
 		assertEquals(View.VISIBLE, play.getVisibility());
 		long time = player.getTime();
