@@ -379,6 +379,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (type == QuesType.JUDGEMENTQUES.code) {
 			ImageView right = new ImageView(this);
 			ImageView wrong = new ImageView(this);
+			right.setId(R.id.radio_button_true);
+			wrong.setId(R.id.radio_button_false);
 			right.setImageResource("1".equals(userAnswer) ? rightSelected.resourceId : rightUnselected.resourceId);
 			wrong.setImageResource("0".equals(userAnswer) ? wrongSelected.resourceId : wrongUnselected.resourceId);
 			right.setOnClickListener(new JudgeRightClickListener(this, id, right, String.valueOf(position)));
@@ -397,10 +399,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				String letter = option.getOrderId();
 				if (multi) {
 					CheckBox box = new CheckBox(this);
-					box.setText(letter + ". " + Html.fromHtml(option.getContent()));
+					box.setText(letter);
+					box.setTag(id);
 					box.setChecked(userAnswer.contains(letter));
 					box.setOnClickListener(new OptionCheckListener(this, id, letter));
 					body.addView(box);
+					TextView text = new TextView(this);
+					text.setText(Html.fromHtml(option.getContent()));
+					body.addView(text);
 				} else {
 					Button button = new Button(this);
 					button.setText(letter);
