@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the mock exam list, a paper's detail, the exam taken (one right, one wrong of four) and handed in, its report. */
+/** J29: the mock exam list, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
 	@Test
@@ -39,12 +39,18 @@ public class MockExamTest {
 		exam.findViewById(R.id.btn_next).performClick();
 		Qb.idle(5);
 		Qb.answer(pager, "9002", "D"); // wrong (C)
+		exam.findViewById(R.id.btn_next).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9003", "CAB"); // right (A,B,C), 2 points
+		exam.findViewById(R.id.btn_next).performClick();
+		Qb.idle(5);
+		pager.findViewById(R.id.radio_button_true).performClick(); // 9004 right (1), 1 point
 		exam.findViewById(R.id.btn_finish).performClick();
 		Qb.idle(10);
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
-		assertEquals("2.0", ChapterExerciseTest.text(report, R.id.exam_scores));
-		assertEquals(report.getString(R.string.str_correct_questions_count, "1"), ChapterExerciseTest.text(report, R.id.exam_questionans_right));
+		assertEquals("5.0", ChapterExerciseTest.text(report, R.id.exam_scores));
+		assertEquals(report.getString(R.string.str_correct_questions_count, "3"), ChapterExerciseTest.text(report, R.id.exam_questionans_right));
 		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
 	}
 }
