@@ -89,6 +89,10 @@ public class BattleTest {
 		Qb.idle(5);
 		assertEquals(1, ((android.support.v4.view.ViewPager) pager).getCurrentItem());
 		assertTrue(Qb.texts(pager).contains("会计以货币为主要计量单位。")); // its analysis
+		result.findViewById(R.id.btn_battle_fail_confirm).performClick(); // do the wrong questions again
+		shadowOf(exam).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+		Qb.idle(5);
+		assertEquals("9002", exam.questions.get(((android.support.v4.view.ViewPager) pager).getCurrentItem()).getExamId()); // the wrong one shows (9005 unanswered after it)
 	}
 
 	static View row(ClassListFragment2 tab, int button) {
