@@ -149,8 +149,9 @@ public class PaperSummary extends BaseItem {
 		return downloadIntegral;
 	}
 
+	/** The tag icons: primary 专 (a course's own paper), secondary 新, tertiary 推荐. */
 	public boolean hasPrimaryTag() {
-		return isRec;
+		return isCourse;
 	}
 
 	public boolean hasSecondaryTag() {
@@ -158,7 +159,7 @@ public class PaperSummary extends BaseItem {
 	}
 
 	public boolean hasTertiaryTag() {
-		return isCourse;
+		return isRec;
 	}
 
 	public int getCompleteState() {

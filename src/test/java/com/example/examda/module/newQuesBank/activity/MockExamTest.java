@@ -1,11 +1,13 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.examda.R;
@@ -26,6 +28,7 @@ public class MockExamTest {
 		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
 		ListView papers = (ListView) list.findViewById(R.id.questionlist);
 		assertEquals(4, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-504 of 初级会计职称
+		assertEquals(R.drawable.icon_try_tuijian, shadowOf(((ImageView) ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getView(0, null, papers).findViewById(2131362888)).getDrawable()).getCreatedFromResId()); // 501: recommended (推荐)
 
 		Intent detail = new Intent(app, NQ08_ExamPaperDetailActivity.class).putExtra("paperId", "501").putExtra("examFlag", 1)
 				.putExtra("saveAnswerType", 1).putExtra("flag", 0).putExtra("completeTF", 0).putExtra("paperMode", 1);
