@@ -12,7 +12,6 @@ public class DailyRecord {
 	private String downkid;
 	private String addTime;
 	private int count;
-	private int rank;
 	private int doneCount;
 	private double avgCorrect;
 	private boolean isUserDaily;
@@ -83,7 +82,6 @@ public class DailyRecord {
     	obj.setAvgCorrect(jobj.optDouble("avgCorrect"));
     	obj.setClassCname(jobj.optString("classCname"));
     	obj.setCount(jobj.optInt("count"));
-    	obj.rank = jobj.optInt("rank");
     	obj.setDoneCount(jobj.optInt("doneCount"));
     	obj.setDownkid(jobj.optString("downkid"));
     	obj.setKid(jobj.optString("kid"));
@@ -108,7 +106,8 @@ public class DailyRecord {
 		return avgCorrect;
 	}
 
+	/** The rank line shows doneCount, the count the daily list sends (it has no "rank"). */
 	public int getRank() {
-		return rank;
+		return doneCount;
 	}
 }
