@@ -280,10 +280,9 @@ final class ExamRoutes {
 			o.put("downCount", done);
 			o.put("examDown", done);
 			o.put("accuracy", done == 0 ? "0" : String.valueOf((done - err) * 100 / done));
+			o.put("knowledgeId", "0"); // a whole chapter, as Chapter and KnowledgePoint callers test it
 			List<Map<String, Object>> kids = chapters(classId, id, uid);
-			o.put("childList", kids);
-			o.put("chapterList", kids);
-			o.put("childChapterList", kids);
+			o.put("childList", kids); // ChapterInfo also adds chapterList's children: one list only
 			o.put("chlidList", kids);
 			l.add(o);
 		}
@@ -517,7 +516,7 @@ final class ExamRoutes {
 			o.remove("examIds");
 			o.put("count", ids.size());
 			o.put("doneCount", done);
-			o.put("avgCorrect", done == 0 ? 0 : right * 100 / done);
+			o.put("avgCorrect", done == 0 ? 0 : (double) right / done); // a fraction: the list shows it times 100
 			o.put("isUserDaily", done > 0);
 			return ok(Arrays.asList(o));
 		});

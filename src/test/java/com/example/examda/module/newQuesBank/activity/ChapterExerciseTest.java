@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
+import com.example.examda.module.newQuesBank.model.ChapterInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class ChapterExerciseTest {
 		home.findViewById(R.id.aty_q_rl_item1).performClick();
 		NQ02_ChapterExerciseActivity chapters = (NQ02_ChapterExerciseActivity) Qb.next(home);
 		assertEquals(2, chapters.chapters.size()); // 第一章, 第二章 of 初级会计实务
+		assertEquals(2, ((ChapterInfo) chapters.chapters.get(0)).getChildren().size()); // 第一节, 第二节, each once
 		assertEquals("初级会计实务", chapters.firstToggle.getText().toString()); // the subject's name, not its id
 
 		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1001"));

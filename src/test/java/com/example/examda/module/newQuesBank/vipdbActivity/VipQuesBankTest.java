@@ -13,10 +13,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.api.ExamApi;
 import com.example.examda.model.OrderInfo;
+import com.example.examda.model.PageResult;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
+import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,7 @@ public class VipQuesBankTest {
 		assertEquals(2, subjects.getChildCount());
 		assertEquals("初级会计实务", ((TextView) subjects.getChildAt(0).findViewById(R.id.class_item_name)).getText().toString());
 		assertEquals("6", ((TextView) subjects.getChildAt(0).findViewById(R.id.class_item_info)).getText().toString()); // its questions
+		assertEquals("0", ((KnowledgePoint) ((List<?>) ((PageResult<?>) new ExamApi().fetchVipChapterList(app, "111", false, 1, 20).obj).getList()).get(0)).getKnowledgeId()); // a chapter row is a whole chapter
 
 		subjects.getChildAt(0).performClick();
 		VA03_TabSubjectListActivity tabs = (VA03_TabSubjectListActivity) Qb.next(vip);
