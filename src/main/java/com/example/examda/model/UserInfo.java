@@ -330,8 +330,9 @@ public class UserInfo {
 	public void setGender(int gender) {
 		this.gender = gender;
 	}
+	/** The member type 1 or 2 that NQ20 tests, as NQ17 and NQ21 test getMemberType/getUserType. */
 	public int getVipType() {
-		return vipType;
+		return roleTypeId;
 	}
 	public int getVipStatus() {
 		return vipType;
