@@ -34,6 +34,7 @@ public class WrongQuestionsTest {
 		mine.findViewById(R.id.right_to_clear).performClick();
 		NQ20_QuestErrorActivity errors = (NQ20_QuestErrorActivity) Qb.next(mine);
 		Qb.until(() -> errors.subCategories != null);
+		assertEquals(3, errors.errorItems.size()); // with the VIP marks item: role 1, as NQ17 and NQ21 offer theirs
 		assertEquals(1, errors.subCategories.size()); // single choice: 1 wrong of 2 done
 		assertEquals(1, ((ErrorStats) errors.subCategories.get(0)).getErrorCount());
 		assertTrue(errors.scrollList.isShown()); // the list, not the empty view
