@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared driving of the screens in tests: the stand-in server, a login with the current exam, starting, waiting, finding texts. */
-public final class Screens {
+public class Screens {
 	/** user 1 or 2 of the stand-in's data logs in (0 none); the current exam is 初级会计职称 in 北京. */
 	public static Application login(int user) throws Exception {
 		ApiServer.startAsProxy();

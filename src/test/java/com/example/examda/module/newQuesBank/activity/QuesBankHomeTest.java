@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.account.SessionManager;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.newQuesBank.Qb;
@@ -26,7 +25,6 @@ public class QuesBankHomeTest {
 	@Test
 	public void questionBankTab() throws Exception {
 		Application app = Qb.login(1);
-		SessionManager.getInstance().getCurrentCourse(app).setNewsClassId("102");
 		E03_HomeActivity home = Robolectric.buildActivity(E03_HomeActivity.class).setup().get();
 		home.findViewById(R.id.tab_new_question).performClick();
 		Qb.idle(20);
