@@ -367,7 +367,7 @@ class ExamActivityHandler extends RequestCallback {
             case 4:
                 activity.requestSent = true;
                 activity.requestCount += 1;
-                msg = new ExamApi().fetchUserErrorQuestions(activity.activity, activity.exerciseId, activity.exerciseType, activity.pageSize, activity.requestCount, 10, activity.reverseOrder);
+                msg = new ExamApi().fetchUserErrorQuestions(activity.activity, activity.classId, activity.exerciseType, activity.pageSize, activity.requestCount, 10, activity.reverseOrder);
                 break;
             case 5:
                 // 从本地数据库读取缓存的题目数据
@@ -405,7 +405,7 @@ class ExamActivityHandler extends RequestCallback {
             case 6:
                 activity.requestSent = true;
                 activity.requestCount += 1;
-                msg = new ExamApi().fetchFavListPage(activity.activity, activity.exerciseId + "", activity.requestCount, activity.categoryId);
+                msg = new ExamApi().fetchFavListPage(activity.activity, activity.classId + "", activity.requestCount, activity.categoryId);
                 break;
             case 7:
                 msg = new ExamApi().fetchNoteNews(activity.activity, activity.bankId, activity.bankType);
@@ -425,7 +425,7 @@ class ExamActivityHandler extends RequestCallback {
             case 9:
                 activity.requestCount += 1;
                 activity.listType = 7;
-                msg = new ExamApi().fetchVipExamHistory(activity.activity, activity.exerciseId, activity.currentId, activity.listType, 0, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().fetchVipExamHistory(activity.activity, activity.classId, activity.currentId, activity.listType, 0, activity.requestCount, activity.categoryId);
                 break;
             case 10:
                 msg = new ExamApi().setEasyError(activity.activity, activity.currentId, activity.exerciseType, activity.randomFlag, activity.errorRedoFlag, activity.continueFlag);

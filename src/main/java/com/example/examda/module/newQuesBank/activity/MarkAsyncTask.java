@@ -60,7 +60,7 @@ class MarkAsyncTask extends RequestCallback {
                 view = this.exActivity.pagerController.getCurrentView();
             }
             if (view != null) {
-                relativeLayout = (RelativeLayout) view.findViewById(R.id.ll_title);
+                relativeLayout = (RelativeLayout) view.findViewById(R.id.analysis_layout);
             } else {
                 relativeLayout = null;
             }
@@ -72,20 +72,20 @@ class MarkAsyncTask extends RequestCallback {
             // On the favorites list the id comes from the question at currentIndex rather than
             // from examId, and is empty when no question is found.
             String targetId = this.exActivity.examType != ExamType.FAVEXAMTYPE.code ? this.examId : question != null ? question.getExamId() : "";
-            // Adding a favorite puts the id into unfavIds and removing one takes it out; this is
-            // the reverse of how NavigationClickListener2 uses that list.
+            // Adding a favorite puts the id into favoriteIds, the list the label is drawn from,
+            // and removing one takes it out.
             if (this.action == 0) {
                 ToastUtil.show(this.exActivity.activity, message.obj.toString());
-                if (this.exActivity.unfavIds != null && !this.exActivity.unfavIds.contains(targetId)) {
-                    this.exActivity.unfavIds.add(targetId);
+                if (this.exActivity.favoriteIds != null && !this.exActivity.favoriteIds.contains(targetId)) {
+                    this.exActivity.favoriteIds.add(targetId);
                 }
                 if (relativeLayout != null) {
                     this.exActivity.updateFavoriteLabel(targetId, relativeLayout);
                 }
             } else {
                 ToastUtil.show(this.exActivity.activity, message.obj.toString());
-                if (this.exActivity.unfavIds != null && this.exActivity.unfavIds.contains(targetId)) {
-                    this.exActivity.unfavIds.remove(targetId);
+                if (this.exActivity.favoriteIds != null && this.exActivity.favoriteIds.contains(targetId)) {
+                    this.exActivity.favoriteIds.remove(targetId);
                 }
                 if (relativeLayout != null) {
                     this.exActivity.updateFavoriteLabel(targetId, relativeLayout);

@@ -119,9 +119,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	List<Question> randomQuestionList;
 	List<String> favIds;
 	List<String> favoriteIds = new ArrayList<String>();
-	List<String> unfavIds = new ArrayList<String>();
 	List<String> savedIds = new ArrayList<String>();
-	List<String> touchedIds = new ArrayList<String>();
 	List<String> correctIds = new ArrayList<String>();
 	List<String> deletedIds;
 	List<String> errorIds = new ArrayList<String>();
@@ -163,7 +161,6 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	// 各模式的请求参数
 	boolean reverseOrder;
 	int categoryId;
-	String exerciseId;
 	String exerciseType;
 	String bankId;
 	int bankType;

@@ -101,14 +101,14 @@ class NavigationClickListener2 implements View.OnClickListener {
                         // shown and no state changes.
                         if (ConnectionUtils.isWifiConnected(this.exActivity.activity) || ConnectionUtils.isMobileConnected(this.exActivity.activity)) {
                             // On the favorites lists the change is only recorded in favIds and
-                            // unfavIds and a flag is set; other exam types call markQuestion right
+                            // favoriteIds and a flag is set; other exam types call markQuestion right
                             // away.
                             if (this.exActivity.examType == ExamType.FAVEXAMTYPE.code || this.exActivity.examType == ExamType.VIPFAVQUES.code) {
                                 if (this.exActivity.favIds != null && this.exActivity.favIds.contains(examId)) {
                                     this.exActivity.favIds.remove(examId);
                                 }
-                                if (this.exActivity.unfavIds != null && !this.exActivity.unfavIds.contains(examId)) {
-                                    this.exActivity.unfavIds.add(examId);
+                                if (this.exActivity.favoriteIds != null && !this.exActivity.favoriteIds.contains(examId)) {
+                                    this.exActivity.favoriteIds.add(examId);
                                 }
                                 if (this.exActivity.examType == ExamType.FAVEXAMTYPE.code) {
                                     this.exActivity.appManager.favoriteFlag = false;
@@ -130,8 +130,8 @@ class NavigationClickListener2 implements View.OnClickListener {
                                 if (!this.exActivity.favIds.contains(examId)) {
                                     this.exActivity.favIds.add(examId);
                                 }
-                                if (this.exActivity.unfavIds != null && this.exActivity.unfavIds.contains(examId)) {
-                                    this.exActivity.unfavIds.remove(examId);
+                                if (this.exActivity.favoriteIds != null && this.exActivity.favoriteIds.contains(examId)) {
+                                    this.exActivity.favoriteIds.remove(examId);
                                 }
                                 if (this.exActivity.examType == ExamType.FAVEXAMTYPE.code) {
                                     this.exActivity.appManager.favoriteFlag = true;
@@ -146,10 +146,10 @@ class NavigationClickListener2 implements View.OnClickListener {
                             return;
                         }
                     }
-                    // touchedIds gets each examId at most once, whichever way the favorite state
-                    // changed.
-                    if (this.exActivity.touchedIds != null && !this.exActivity.touchedIds.contains(examId)) {
-                        this.exActivity.touchedIds.add(examId);
+                    // correctIds (the revealed questions) gets each examId at most once, whichever
+                    // way the favorite state changed.
+                    if (this.exActivity.correctIds != null && !this.exActivity.correctIds.contains(examId)) {
+                        this.exActivity.correctIds.add(examId);
                     }
                     if (currentView != null) {
                         userAnswer = question.getUserAnswer();

@@ -1,12 +1,16 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
 
 import org.junit.Test;
@@ -14,18 +18,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J32: my favourites (NQ21) from the home tab; a user with none sees the empty state. */
+/** J32: a question favourited in a chapter exercise (NQ04) is listed in my favourites (NQ01 -> NQ21). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class FavouritesTest {
 	@Test
-	public void noFavouritesShowsEmptyState() throws Exception {
+	public void favouriteIsListed() throws Exception {
 		Application app = Qb.login(2);
-		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(2131362649).performClick(); // my favourites
-		Activity favs = Qb.next(home);
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		range.findViewById(R.id.btn_confirmselect).performClick();
+		Qb.idle(20);
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		Qb.answer(ex.findViewById(R.id.ques_content_body), "9001", "A");
+		TextView label = ex.findViewById(R.id.collect_text);
+		assertEquals(app.getString(R.string.exam_favorite), label.getText().toString()); // answered right: the analysis and the favourite button show
+		ex.findViewById(R.id.collect_button).performClick();
 		Qb.idle(10);
-		String shown = Qb.texts(favs.getWindow().getDecorView());
-		assertTrue(shown, favs instanceof NQ21_CollectActivity && shown.contains(app.getString(com.example.examda.R.string.no_favor)));
+		assertEquals(app.getString(R.string.exam_no_favorite), label.getText().toString());
+
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(2131362649).performClick(); // my favourites: the "all" tab lists the stand-in's stored favourite by subject
+		Activity list = Qb.next(home);
+		View favs = list.getWindow().getDecorView();
+		View subject = Qb.find(favs, null, "初级会计实务");
+		assertTrue(Qb.texts(favs), subject != null && Qb.shows(favs, "共1道"));
+		((View) subject.getParent()).findViewById(R.id.collect_item_container).performClick();
+		View question = Qb.next(list).findViewById(R.id.ques_content_body); // opening it shows the question
+		Qb.idle(10);
+		assertTrue(Qb.texts(question), Qb.shows(question, "会计的基本职能是"));
 	}
 }
