@@ -18,13 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J32: a question favourited in a chapter exercise (NQ04) is listed in my favourites (NQ01 -> NQ21). */
+/** J32: my favourites (NQ01 -> NQ21) empty; a question favourited in a chapter exercise (NQ04) is listed there and opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class FavouritesTest {
 	@Test
 	public void favouriteIsListed() throws Exception {
 		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(2131362649).performClick(); // my favourites: none yet
+		assertTrue(Qb.shows(Qb.next(home).getWindow().getDecorView(), app.getString(R.string.no_favor)));
 		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
 		range.findViewById(R.id.btn_confirmselect).performClick();
 		Qb.idle(20);
@@ -36,8 +39,7 @@ public class FavouritesTest {
 		Qb.idle(10);
 		assertEquals(app.getString(R.string.exam_no_favorite), label.getText().toString());
 
-		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(2131362649).performClick(); // my favourites: the "all" tab lists the stand-in's stored favourite by subject
+		home.findViewById(2131362649).performClick(); // my favourites again: the "all" tab lists the stand-in's stored favourite by subject
 		Activity list = Qb.next(home);
 		View favs = list.getWindow().getDecorView();
 		View subject = Qb.find(favs, null, "初级会计实务");
