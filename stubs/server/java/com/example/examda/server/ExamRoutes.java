@@ -492,33 +492,41 @@ final class ExamRoutes {
 				if (!r.s("status").isEmpty()) d.put("status", r.s("status"));
 				return ok(examLog(str(d.get("id")), byIds((List<?>) d.get("examIds")), r, 1, 100, false));
 			}
-			String cls = r.need("classId"), date = r.s("date").isEmpty() ? ApiServer.today() : r.s("date");
-			Map<String, Object> d = s.one("daily", "classId", cls, "addTime", date);
-			if (d == null) {
-				Set<String> ids = subtree(cls);
-				List<Map<String, Object>> qs = s.where("questions", q -> ids.contains(str(q.get("classId"))));
-				List<Object> pick = new ArrayList<>();
-				for (int k = 0; k < Math.min(3, qs.size()); k++) pick.add(qs.get((Math.abs(date.hashCode()) + k) % qs.size()).get("examId"));
-				d = s.add("daily", m("id", s.newId(), "kid", cls, "downkid", cls, "classId", cls, "classCname", className(cls), "addTime",
-						date, "examIds", new ArrayList<>(new java.util.LinkedHashSet<>(pick))));
-			}
-			Map<String, Object> o = copy(d);
-			List<?> ids = (List<?>) d.get("examIds");
-			Map<String, Object> u = r.user();
-			int done = 0, right = 0;
-			for (Object id : ids) {
-				Map<String, Object> a = u == null ? null : answer(str(u.get("userId")), str(id));
-				if (a != null) {
-					done++;
-					right += num(a.get("right"));
+			String exam = r.need("classId"), date = r.s("date").isEmpty() ? ApiServer.today() : r.s("date");
+			// one set a day for each subject of the exam (the rows' titles), today's from the subject's first question on
+			List<Object> sets = new ArrayList<>();
+			List<Map<String, Object>> subjects = s.where("classes", "parentId", exam);
+			for (Map<String, Object> sub : subjects.isEmpty() ? Arrays.asList(m("classId", exam)) : subjects) {
+				String cls = str(sub.get("classId"));
+				Map<String, Object> d = s.one("daily", "classId", cls, "addTime", date);
+				if (d == null) {
+					Set<String> ids = subtree(cls);
+					List<Map<String, Object>> qs = s.where("questions", q -> ids.contains(str(q.get("classId"))));
+					List<Object> pick = new ArrayList<>();
+					long back = java.time.LocalDate.parse(ApiServer.today()).toEpochDay() - java.time.LocalDate.parse(date).toEpochDay();
+					for (int k = 0; k < Math.min(3, qs.size()); k++) pick.add(qs.get((int) Math.floorMod(back + k, qs.size())).get("examId"));
+					d = s.add("daily", m("id", s.newId(), "kid", exam, "downkid", cls, "classId", cls, "classCname", className(cls), "addTime",
+							date, "examIds", new ArrayList<>(new java.util.LinkedHashSet<>(pick))));
 				}
+				Map<String, Object> o = copy(d);
+				List<?> ids = (List<?>) d.get("examIds");
+				Map<String, Object> u = r.user();
+				int done = 0, right = 0;
+				for (Object id : ids) {
+					Map<String, Object> a = u == null ? null : answer(str(u.get("userId")), str(id));
+					if (a != null && str(d.get("id")).equals(str(a.get("typeId")))) { // answered in this set
+						done++;
+						right += num(a.get("right"));
+					}
+				}
+				o.remove("examIds");
+				o.put("count", ids.size());
+				o.put("doneCount", done);
+				o.put("avgCorrect", done == 0 ? 0 : (double) right / done); // a fraction: the list shows it times 100
+				o.put("isUserDaily", done > 0);
+				sets.add(o);
 			}
-			o.remove("examIds");
-			o.put("count", ids.size());
-			o.put("doneCount", done);
-			o.put("avgCorrect", done == 0 ? 0 : (double) right / done); // a fraction: the list shows it times 100
-			o.put("isUserDaily", done > 0);
-			return ok(Arrays.asList(o));
+			return ok(sets);
 		});
 		s.on(H + "/tiku/fav/getfavlist", r -> {
 			String uid = r.uid();

@@ -1,25 +1,23 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.Qb;
-import com.example.examda.module.newQuesBank.model.DailyRecord;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J30: the daily exercise from the home tab: today's set of a subject opens in NQ04 with its questions. */
+/** J30: the daily exercise from the home tab: today's set of 初级会计实务 opens in NQ04; two of its three right give a 66% report, and the day's row, fetched again, shows the set done at 66%. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyExerciseTest {
 	@Test
@@ -27,14 +25,39 @@ public class DailyExerciseTest {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item2).performClick();
-		NQ10_DailyExerciseActivity week = (NQ10_DailyExerciseActivity) Qb.next(home);
-		assertEquals(week.getString(R.string.daily_exercises), ((android.widget.TextView) week.findViewById(R.id.title_text)).getText().toString());
+		ActivityController<NQ10_DailyExerciseActivity> c = Robolectric.buildActivity(NQ10_DailyExerciseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		NQ10_DailyExerciseActivity week = c.get();
+		QuesBankListFragment today = (QuesBankListFragment) week.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.daily_tasks_pager + ":6");
+		Qb.waitFor(() -> today.adapter != null && today.adapter.getCount() == 2); // 初级会计实务, 经济法基础
+		assertEquals("初级会计实务", text(row(today), R.id.tv_daily_title));
+		assertEquals(week.getString(R.string.message_daily_exercise_progress, "3", "0%"), text(row(today), R.id.tv_daily_progress));
 
-		// today's set of 初级会计实务, as the day's list shows it; its start button passes dailyId and examFlag 3
-		Message m = new ExamApi().fetchDailyTask(app, "111", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-		DailyRecord today = (DailyRecord) ((List<?>) m.obj).get(0);
-		NQ04_NewExActivity ex = Qb.start(NQ04_NewExActivity.class, new Intent(app, NQ04_NewExActivity.class).putExtra("dailyId", today.getDailyId()).putExtra("examFlag", 3));
-		assertEquals(3, today.getCount());
-		assertEquals(3, ex.pagerController.getPageCount());
+		row(today).findViewById(R.id.lay_daily_start).performClick();
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(week);
+		View pager = ex.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A"); // right
+		ex.findViewById(R.id.next_layout).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9002", "B"); // wrong (C)
+		ex.findViewById(R.id.next_layout).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9003", "CAB"); // right, handed in on its page
+		ex.findViewById(R.id.submit_button).performClick();
+		Qb.idle(20);
+		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
+		assertEquals("66", ChapterExerciseTest.text(report, R.id.tv_grade));
+		assertEquals("2", ChapterExerciseTest.text(report, R.id.tv_true_answer_count));
+		assertEquals("/3", ChapterExerciseTest.text(report, R.id.tv_total_count));
+
+		c.pause().resume(); // back on the week: the day's row is fetched again
+		Qb.waitFor(() -> text(row(today), R.id.tv_daily_progress).equals(week.getString(R.string.message_daily_exercise_progress, "3", "66%")));
+	}
+
+	static View row(QuesBankListFragment day) {
+		return day.adapter.getView(0, null, null);
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }
