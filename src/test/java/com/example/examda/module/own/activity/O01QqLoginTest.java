@@ -1,0 +1,36 @@
+package com.example.examda.module.own.activity;
+
+import static com.example.examda.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: QQ login on O01 through the QQ stand-in; the personal centre O09 then shows the new user. */
+@RunWith(RobolectricTestRunner.class)
+public class O01QqLoginTest {
+	@Test
+	public void logInWithQq() throws Exception {
+		ApiServer.startAsProxy();
+		PackageInfo qq = new PackageInfo();
+		qq.packageName = "com.tencent.mobileqq";
+		O01_UserLoginActivity login = Robolectric.buildActivity(O01_UserLoginActivity.class).setup().get();
+		shadowOf(login.getPackageManager()).installPackage(qq);
+		System.setProperty("qq.openid", "qq123456789");
+		System.setProperty("qq.access_token", "token7");
+		login.findViewById(R.id.imageView5).performClick();
+		assertTrue(until(login::isFinishing));
+		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
+		assertEquals("用户qq1234", ((TextView) center.findViewById(R.id.user_center_nickname)).getText().toString());
+	}
+}
