@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.shows;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: O14 lists the message kinds with unread counts; the question messages are read on O16 and one is deleted. */
+/** J17: O14 lists the message kinds with unread counts; the question messages are read on O16 and one is deleted; the assistant and news rows open O15 and O17. */
 @RunWith(RobolectricTestRunner.class)
 public class O14MessagesTest {
 	@Test
@@ -45,5 +46,21 @@ public class O14MessagesTest {
 		O16_QuesHome emptied = Robolectric.buildActivity(O16_QuesHome.class).setup().get();
 		String empty = emptied.getString(R.string.common_hint_empty);
 		assertTrue(until(() -> shows(emptied.getWindow().getDecorView(), empty)));
+
+		tap(again, 5);
+		O15_Assistant assistant = (O15_Assistant) next(again);
+		assertTrue(until(() -> !assistant.items.isEmpty()));
+		assertTrue(shows(assistant.adapter.getView(0, null, assistant.listView), "您的订单已支付成功"));
+		tap(again, 8);
+		O17_NewsAction news = (O17_NewsAction) next(again);
+		assertTrue(until(() -> !news.newsList.isEmpty()));
+		assertTrue(shows(news.adapter.getView(0, null, news.listView), "2017年初级会计考试大纲已发布"));
+	}
+
+	/** Taps the row of the message type on O14. */
+	private static void tap(O14_MsgCenter center, int type) {
+		int row = 0;
+		while (center.items.get(row).getCurrentPage() != type) row++;
+		center.listView.getOnItemClickListener().onItemClick(center.listView, null, row + 1, 0);
 	}
 }
