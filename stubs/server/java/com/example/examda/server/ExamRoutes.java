@@ -210,7 +210,8 @@ final class ExamRoutes {
 		List<Map<String, Object>> qs = paper != null ? paperQuestions(typeId) : log != null ? byIds((List<?>) log.get("examIds")) : new ArrayList<>();
 		if (rec == null) {
 			String cls = paper != null ? str(paper.get("classId")) : log != null ? str(log.get("classId")) : "";
-			rec = s.add("records", m("id", s.newId(), "userId", uid, "typeId", typeId, "classId", cls, "className", className(cls),
+			// id: the log or paper the record is of, which NQ17 opens it by (ExamRecord2's recordId as logId/paperId)
+			rec = s.add("records", m("id", typeId, "userId", uid, "typeId", typeId, "classId", cls, "className", className(cls),
 					"title", paper != null ? paper.get("paperName") : log != null ? log.get("title") : "", "type", paper != null ? 1 : 2,
 					"paperMode", paper != null ? paper.get("paperMode") : 0, "status", 0, "addTime", now(), "time", now()));
 		}
@@ -592,6 +593,8 @@ final class ExamRoutes {
 		s.on(H + "/tiku/history/error/chapter/*", r -> ok(chapters(r.tail, "0", r.uid())));
 		s.on(H + "/tiku/history/getusererrorquestionlist", r -> {
 			List<Map<String, Object>> qs = questionsOf(wrong(r.uid(), r.s("classId"), r.s("chapterId")));
+			int type = r.i("examType", 0); // NQ20's row: the wrong questions of one question type
+			qs.removeIf(q -> type > 0 && num(q.get("examType")) != type);
 			return ok(examLog("error", qs, r, 1, 500, false));
 		});
 		s.on(H + "/tiku/history/error/delete", r -> {

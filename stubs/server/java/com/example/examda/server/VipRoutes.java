@@ -184,8 +184,7 @@ final class VipRoutes {
 			String id = r.need("typeId");
 			Map<String, Object> log = s.one("logs", "logId", id);
 			List<Map<String, Object>> qs = log != null ? e.byIds((List<?>) log.get("examIds")) : e.paperQuestions(id);
-			int size = r.i("pageSize", 200), index = r.i("pageIndex", 1);
-			return ApiServer.pageOf(qs, index, size, m("dealList", e.examLog(id, qs, r, index, size, false), "isRedo", false, "rulesList", e.rules(qs)));
+			return e.logPage(r, id, qs); // an ExamLog page, as PagedDetailParserB reads it (NQ04 and NQ09's history load)
 		});
 		s.on(H + "vip/history/studyhistory", r -> {
 			String id = r.need("sourceId"), uid = r.uid();

@@ -367,7 +367,7 @@ class ExamActivityHandler extends RequestCallback {
             case 4:
                 activity.requestSent = true;
                 activity.requestCount += 1;
-                msg = new ExamApi().fetchUserErrorQuestions(activity.activity, activity.classId, activity.exerciseType, activity.pageSize, activity.requestCount, 10, activity.reverseOrder);
+                msg = new ExamApi().fetchUserErrorQuestions(activity.activity, activity.classId, activity.chapterId, activity.errorExamType, activity.requestCount, 10, activity.reverseOrder);
                 break;
             case 5:
                 // 从本地数据库读取缓存的题目数据
@@ -408,7 +408,7 @@ class ExamActivityHandler extends RequestCallback {
                 msg = new ExamApi().fetchFavListPage(activity.activity, activity.classId + "", activity.requestCount, activity.categoryId);
                 break;
             case 7:
-                msg = new ExamApi().fetchNoteNews(activity.activity, activity.bankId, activity.bankType);
+                msg = new ExamApi().fetchNoteNews(activity.activity, activity.examId, activity.eType);
                 break;
             case 8:
                 activity.searchFlag = 1;
@@ -428,7 +428,7 @@ class ExamActivityHandler extends RequestCallback {
                 msg = new ExamApi().fetchVipExamHistory(activity.activity, activity.classId, activity.currentId, activity.listType, 0, activity.requestCount, activity.categoryId);
                 break;
             case 10:
-                msg = new ExamApi().setEasyError(activity.activity, activity.currentId, activity.exerciseType, activity.randomFlag, activity.errorRedoFlag, activity.continueFlag);
+                msg = new ExamApi().setEasyError(activity.activity, activity.currentId, activity.chapterId, activity.randomFlag, activity.errorRedoFlag, activity.continueFlag);
                 break;
             case 11:
                 activity.requestCount += 1;

@@ -161,9 +161,6 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	// 各模式的请求参数
 	boolean reverseOrder;
 	int categoryId;
-	String exerciseType;
-	String bankId;
-	int bankType;
 	int searchFlag;
 	int listType;
 	int chapterFlag;
@@ -265,6 +262,8 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		Intent intent = getIntent();
 
 		examFlag=intent.getIntExtra("examFlag", 0);
+		// questions is the static questionList (NQ05/NQ32 read it): a new screen starts it empty, not with the last screen's
+		questions.clear();
 		completed=intent.getIntExtra("completeTF", 0)==1;
 		if (examFlag == ExamType.FAVEXAMTYPE.code || examFlag == ExamType.VIPFAVQUES.code) {
 			favIds =new ArrayList<String>();

@@ -14,6 +14,7 @@ import com.example.examda.module.newQuesBank.model.ErrorStats;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J32: a chapter exercise with one wrong answer; my question bank's wrong questions (NQ16 -> NQ20) and records (NQ17) list it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +41,23 @@ public class WrongQuestionsTest {
 		assertTrue(errors.scrollList.isShown()); // the list, not the empty view
 		String row = Qb.texts(errors.scrollAdapter.getView(0, null, errors.scrollList));
 		assertTrue(row, row.contains("Single choice\n") && row.contains("： 1\n"));
+		// redo my wrong questions of that row (ConfirmDialog3's first: practise): NQ04 in wrong-question mode with the wrong one only
+		errors.scrollAdapter.getView(0, null, errors.scrollList).findViewById(R.id.text_view_title9).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.first).performClick();
+		NQ04_NewExActivity redo = (NQ04_NewExActivity) Qb.next(errors);
+		Qb.waitFor(() -> redo.questions.size() > 0);
+		assertEquals(1, redo.questions.size());
+		assertEquals("9002", redo.questions.get(0).getExamId());
 
 		mine.findViewById(R.id.answer_used).performClick(); // records (NQ17) list the exercise
 		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
 		Qb.until(() -> records.adapter.getCount() > 0);
 		assertTrue(records.listView.isShown());
 		assertTrue(Qb.texts(records.adapter.getView(0, null, records.listView)).contains("第一节 会计的概念与目标"));
+		// the record's button (member records, as NQ16 opens NQ17) replays the exercise in NQ04 (VIP history, flag 104)
+		records.adapter.getView(0, null, records.listView).findViewById(R.id.nqpager_adatper_tv_action).performClick();
+		NQ04_NewExActivity again = (NQ04_NewExActivity) Qb.next(records);
+		Qb.waitFor(() -> again.questions.size() > 0);
+		assertEquals("9001", again.questions.get(0).getExamId());
 	}
 }
