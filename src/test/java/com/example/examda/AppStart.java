@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import com.example.examda.server.ApiServer;
@@ -58,14 +55,7 @@ public class AppStart {
 		View root = shown.getWindow().getDecorView();
 		System.out.println("screen: " + shown.getClass().getName());
 		printTexts(root);
-		int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		File png = new File(System.getProperty("user.dir"), "target/screen.png");
-		png.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(png)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File png = Screens.png(shown, "screen");
 		System.out.println("saved " + png);
 	}
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.example.examda.model.Area;
 import com.example.examda.model.ClassNode;
 import com.example.examda.server.ApiServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -97,6 +101,39 @@ public class Screens {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
 		return false;
+	}
+
+	/** The text view under v that is shown on the screen (isShown, width and height above 0) with a text holding text, or null. */
+	public static TextView seen(View v, String text) {
+		if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) return null;
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView f = seen(((ViewGroup) v).getChildAt(i), text);
+				if (f != null) return f;
+			}
+		return null;
+	}
+
+	/** Taps the shown view holding text under the activity's window, failing the test where none is shown. */
+	public static void tap(Activity a, String text) throws InterruptedException {
+		TextView v = seen(a.getWindow().getDecorView(), text);
+		assertTrue("not shown: " + text, v != null);
+		v.performClick();
+		idle(20);
+	}
+
+	/** Draws the activity's window into target/NAME.png (the test class needs @GraphicsMode(NATIVE) for text). */
+	public static File png(Activity a, String name) throws Exception {
+		View root = a.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File png = new File(System.getProperty("user.dir"), "target/" + name + ".png");
+		png.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return png;
 	}
 
 	/** The texts shown under v, one a line. */
