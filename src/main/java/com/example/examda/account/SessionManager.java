@@ -214,6 +214,11 @@ public class SessionManager {
 		return this.userProfile;
 	}
 
+	/** The logged-in user, or an empty one for a guest: never null. */
+	public UserInfo getUserInfo(Context context) {
+		return isUserProfileEmpty(context) ? new UserInfo() : getUserProfile(context);
+	}
+
 	public boolean isUserProfileEmpty(Context context) {
 		return getUserProfile(context) == null;
 	}
