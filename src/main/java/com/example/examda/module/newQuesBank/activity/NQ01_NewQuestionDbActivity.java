@@ -95,7 +95,7 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 	}
 
 	private void updateUserState() {
-		userType = appManager.getUserProfile(activity).getUserType();
+		userType = appManager.getUserInfo(activity).getUserType();
 		// userType 1 gets the filled VIP icon; every other value gets the plain one.
 		if (userType != 1) {
 			vipIcon.setImageResource(R.drawable.icon_vip);

@@ -141,7 +141,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
     final void refreshHeader() {
         ImageView userIcon = (ImageView) findViewById(R.id.user_icon);
         TextView userTypeLabel = (TextView) findViewById(R.id.user_label);
-        if (appManager.getUserProfile(activity).getUserType() == 1) {
+        if (appManager.getUserInfo(activity).getUserType() == 1) {
             userIcon.setImageResource(R.drawable.icon_small_roll_green);
             userTypeLabel.setText(R.string.student_label);
         } else {
