@@ -28,7 +28,7 @@ class LocationReceiver implements BDLocationListener {
 			// The prompt appears only when location checks are enabled and the located name does
 			// not contain the current city name.
 			if(!homeActivity.appManager.isStudyInfoEmpty(homeActivity.mContext) && !s1.trim().contains(homeActivity.appManager.getStudyInfo(homeActivity.mContext).getName().trim())) {
-				ConfirmDialog2.show(homeActivity.mContext, R.string.dialog_title_warning, homeActivity.getString(R.string.Location_city_hint,s1,s1), R.string.continue_change, R.string.Cancel, null, new CitySelectClickListener(this));
+				ConfirmDialog2.show(homeActivity.mContext, R.string.dialog_title_warning, homeActivity.getString(R.string.Location_city_hint,s1,s1), R.string.continue_change, R.string.Cancel, new CitySelectClickListener(this), null);
 			}
 		}
 		// Stops after the first callback so location is obtained once per start.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.example.examda.R;
 
 /**
- * The app's common alert: a title, a message and one or two buttons. Only one is open at a time;
- * its buttons close it (through the shared {@link #dialog}) before they run the caller's listener.
+ * The app's common alert: a title, a message and one or two buttons. Each stays open until one of
+ * its own buttons closes it (made the shared {@link #dialog} first) before running the caller's listener.
  */
 public class ConfirmDialog2 {
 	static Dialog dialog;
@@ -53,10 +53,8 @@ public class ConfirmDialog2 {
 		return dialog;
 	}
 
-	/** Replaces the open dialog with a new one; returns its (empty) button row. */
+	/** Makes a new dialog (one already open stays); returns its (empty) button row. */
 	private static LinearLayout build(Context context, String title, String message) {
-		if (dialog != null && dialog.isShowing())
-			dialog.dismiss();
 		dialog = new Dialog(context, R.style.dialog);
 		LinearLayout root = new LinearLayout(context);
 		root.setOrientation(LinearLayout.VERTICAL);
@@ -78,10 +76,17 @@ public class ConfirmDialog2 {
 		return buttons;
 	}
 
-	private static void addButton(LinearLayout buttons, String text, View.OnClickListener listener) {
+	private static void addButton(LinearLayout buttons, String text, final View.OnClickListener listener) {
+		final Dialog own = dialog;
 		Button button = new Button(buttons.getContext());
 		button.setText(text);
-		button.setOnClickListener(listener);
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog = own;
+				listener.onClick(v);
+			}
+		});
 		buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 	}
 }
