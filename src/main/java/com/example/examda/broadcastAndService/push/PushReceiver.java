@@ -162,8 +162,9 @@ public class PushReceiver extends BroadcastReceiver {
         }
         // Added to every target intent whatever the push type.
         intent.putExtra("pushType", 1);
+        // One intent per notification id (the type), carrying this message's extras.
         PendingIntent pendingIntent = PendingIntent
-                .getActivity(context, 0, intent, 0);
+                .getActivity(context, item.getType(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
         // The type is the notification id, so a new push of the same type replaces the shown one.
