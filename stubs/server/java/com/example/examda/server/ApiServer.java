@@ -97,7 +97,6 @@ public final class ApiServer {
 
 		Map<String, Object> user() {
 			String uid = sid == null ? null : sessions.get(sid);
-			if (uid == null && lastSid != null) uid = sessions.get(lastSid);
 			return uid == null ? null : one("users", "userId", uid);
 		}
 
@@ -116,7 +115,6 @@ public final class ApiServer {
 	final Map<String, List<Map<String, Object>>> db = new HashMap<>();
 	final Map<String, Handler> routes = new HashMap<>();
 	final Map<String, String> sessions = new HashMap<>();
-	String lastSid;
 	AccountRoutes account;
 	/** Files uploaded through the API, by host and path, served by the image hosts. */
 	final Map<String, byte[]> uploads = new HashMap<>();
@@ -508,14 +506,12 @@ public final class ApiServer {
 	String session(Req r, String userId) {
 		String sid = UUID.randomUUID().toString().replace("-", "");
 		sessions.put(sid, userId);
-		lastSid = sid;
 		r.setCookies.add("sid=" + sid + "; Path=/");
 		return sid;
 	}
 
 	void logout(Req r) {
 		if (r.sid != null) sessions.remove(r.sid);
-		if (lastSid != null && (r.sid == null || lastSid.equals(r.sid))) lastSid = null;
 		r.setCookies.add("sid=; Path=/; Max-Age=0");
 	}
 }
