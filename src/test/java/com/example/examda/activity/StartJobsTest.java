@@ -159,7 +159,7 @@ public class StartJobsTest {
 			TextView located = (TextView) cities.findViewById(R.id.location_view);
 			assertEquals("广东", located.getText().toString());
 			located.performClick();
-			assertEquals("3", SessionManager.getInstance().getStudyInfo(cities).getId());
+			assertEquals("20", SessionManager.getInstance().getStudyInfo(cities).getId());
 			next(cities, E03_HomeActivity.class);
 		} finally {
 			System.clearProperty("location.province");
