@@ -214,9 +214,13 @@ public class SessionManager {
 		return this.userProfile;
 	}
 
-	/** The logged-in user, or an empty one for a guest: never null. */
+	/** The logged-in user, or an empty one (no name) for a guest: never null. */
 	public UserInfo getUserInfo(Context context) {
-		return isUserProfileEmpty(context) ? new UserInfo() : getUserProfile(context);
+		if (!isUserProfileEmpty(context))
+			return getUserProfile(context);
+		UserInfo guest = new UserInfo();
+		guest.setUserName("");
+		return guest;
 	}
 
 	public boolean isUserProfileEmpty(Context context) {
