@@ -81,7 +81,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
                 .equals(getString(R.string.app_name)) || titleText.getText()
                 .toString().trim()
                 .equals(appManager.getCurrentCourse(activity).getTitle()))
-                && lastAccount.equals(appManager.getUserProfile(activity).getName())) {
+                && lastAccount.equals(appManager.getUserInfo(activity).getName())) {
             if (appManager.isPaymentPending()) {
                 appManager.setPaymentPending(false);
 
@@ -108,7 +108,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
             }
         } else {
             refreshHeader();
-            lastAccount = appManager.getUserProfile(activity).getName();
+            lastAccount = appManager.getUserInfo(activity).getName();
         }
         playBadgeAnimation();
     }
@@ -128,10 +128,10 @@ public class NR01_CourseHomeActivity extends BaseActivity {
                         .equals(getString(R.string.app_name)) || titleText
                         .getText().toString().trim()
                         .equals(appManager.getCurrentCourse(activity).getTitle()))
-                        || !lastAccount.equals(appManager.getUserProfile(activity)
+                        || !lastAccount.equals(appManager.getUserInfo(activity)
                         .getName())) {
                     refreshHeader();
-                    lastAccount = appManager.getUserProfile(activity)
+                    lastAccount = appManager.getUserInfo(activity)
                             .getName();
                 }
                 break;
