@@ -1,16 +1,16 @@
 package com.example.examda.account;
 
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.examda.api.AccountApi;
 import com.example.examda.server.ApiServer;
@@ -19,24 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J07: the update check keeps the new version; "update" downloads the APK and opens the installer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateDownloadTest {
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null)
-					return f;
-			}
-		return null;
-	}
 
 	@Test
 	public void updateDownloadsAndInstalls() throws Exception {
@@ -45,7 +35,16 @@ public class UpdateDownloadTest {
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		new AccountApi().checkAppUpdate(screen);
 		SessionManager.getInstance().showUpgradeDialog(screen);
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(2131165250)).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog offer = ShadowDialog.getLatestDialog();
+		// an optional update: later only closes the offer
+		assertTrue(seen(offer.getWindow().getDecorView(), "以后再说") != null);
+		seen(offer.getWindow().getDecorView(), "立即更新").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(!offer.isShowing());
+		// the download's dialog (closed again when the download ends) offers to cancel it
+		String progress = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(progress.contains("正在下载新版本") && progress.contains("取消下载"));
 		Intent install = null;
 		for (int i = 0; i < 100 && install == null; i++) {
 			Thread.sleep(50);

@@ -3,8 +3,12 @@ package com.example.examda.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.tap;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
@@ -47,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -86,17 +91,13 @@ public class StartJobsTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	/** The visible text view showing text, or null. */
-	static TextView text(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()))
-			return (TextView) view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = text(((ViewGroup) view).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
+	/** Draws a popup's or dialog's view into target/NAME.png. */
+	static void pngView(View view, String name) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		view.draw(new android.graphics.Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("user.dir"), "target/" + name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 	}
 
 	/** Starts the app after its guide was seen; the update check leads to the course choice. */
@@ -112,10 +113,12 @@ public class StartJobsTest {
 	/** Course and area chosen through their screens; returns the home screen. */
 	static E03_HomeActivity home() throws Exception {
 		E10_SelectClustersActivity clusters = courseChoice();
-		text(clusters.getWindow().getDecorView(), "初级会计职称").performClick();
+		png(clusters, "j02-courses");
+		tap(clusters, "初级会计职称");
 		E11_SelectCityActivity cities = next(clusters, E11_SelectCityActivity.class);
 		run(1500);
-		text(cities.getWindow().getDecorView(), "北京").performClick();
+		png(cities, "j03-areas");
+		tap(cities, "北京");
 		E03_HomeActivity home = next(cities, E03_HomeActivity.class);
 		run(1500);
 		return home;
@@ -130,7 +133,8 @@ public class StartJobsTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2);
 		run(300);
-		guide.fragments.get(2).getView().findViewById(R.id.guide_enter).performClick();
+		png(guide, "j01-guide");
+		seen(guide.fragments.get(2).getView(), "立即体验").performClick();
 		Intent intent = shadowOf(guide).getNextStartedActivity();
 		assertEquals(E10_SelectClustersActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(0, intent.getIntExtra("type", -1));
@@ -140,10 +144,13 @@ public class StartJobsTest {
 	public void j02_courseChosenThenSwitchedInTheTitleBarPopup() throws Exception {
 		E03_HomeActivity home = home();
 		assertEquals("11", SessionManager.getInstance().getCurrentCourse(home).getClassId());
-		home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.title_bar).performClick();
+		Activity news = home.getLocalActivityManager().getCurrentActivity();
+		assertTrue(seen(news.findViewById(R.id.title_bar), "初级会计职称") != null);
+		news.findViewById(R.id.title_bar).performClick();
 		run(1000);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		text(popup.getContentView(), "一级建造师").performClick();
+		pngView(popup.getContentView().getRootView(), "j02-popup");
+		seen(popup.getContentView(), "一级建造师").performClick();
 		assertEquals("21", SessionManager.getInstance().getCurrentCourse(home).getClassId());
 		assertTrue(!popup.isShowing());
 	}
@@ -153,14 +160,37 @@ public class StartJobsTest {
 		System.setProperty("location.province", "广东省");
 		try {
 			E10_SelectClustersActivity clusters = courseChoice();
-			text(clusters.getWindow().getDecorView(), "初级会计职称").performClick();
+			tap(clusters, "初级会计职称");
 			E11_SelectCityActivity cities = next(clusters, E11_SelectCityActivity.class);
 			run(1500);
-			TextView located = (TextView) cities.findViewById(R.id.location_view);
-			assertEquals("广东", located.getText().toString());
+			TextView located = seen(cities.getWindow().getDecorView(), "广东");
+			assertEquals(R.id.location_view, located.getId());
 			located.performClick();
 			assertEquals("20", SessionManager.getInstance().getStudyInfo(cities).getId());
 			next(cities, E03_HomeActivity.class);
+		} finally {
+			System.clearProperty("location.province");
+		}
+	}
+
+	@Test
+	public void j03_locationPromptKeepsTheUpdateOfferAndSwitchesTheArea() throws Exception {
+		System.setProperty("location.province", "广东省");
+		try {
+			E03_HomeActivity home = home();
+			List<Dialog> shown = new ArrayList<Dialog>();
+			for (Dialog d : ShadowDialog.getShownDialogs())
+				if (d.isShowing()) shown.add(d);
+			// the update offer stays under the location prompt
+			assertEquals(2, shown.size());
+			assertTrue(seen(shown.get(0).getWindow().getDecorView(), "立即更新") != null);
+			View prompt = shown.get(1).getWindow().getDecorView();
+			pngView(prompt, "j03-prompt");
+			assertTrue(seen(prompt, "定位显示您在广东，") != null);
+			seen(prompt, "切换").performClick();
+			Intent choose = shadowOf(home).getNextStartedActivity();
+			assertEquals(E11_SelectCityActivity.class.getName(), choose.getComponent().getClassName());
+			assertTrue(shown.get(0).isShowing());
 		} finally {
 			System.clearProperty("location.province");
 		}
@@ -171,9 +201,18 @@ public class StartJobsTest {
 		E03_HomeActivity home = home();
 		ViewGroup content = (ViewGroup) home.findViewById(2131361866);
 		assertEquals(1, content.getChildCount());
-		home.findViewById(R.id.tab_mine).performClick();
+		png(home, "j04-news");
+		// a guest's courses and question bank
+		seen(home.findViewById(R.id.tabHost), "课程").performClick();
+		run(500);
+		png(home, "j04-courses");
+		seen(home.findViewById(R.id.tabHost), "题库").performClick();
+		run(500);
+		png(home, "j04-questions");
+		seen(home.findViewById(R.id.tabHost), "我的").performClick();
 		run(500);
 		assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof E07_MyPronActivity);
+		png(home, "j04-mine");
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		home.dispatchKeyEvent(back);
 		assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof E12_InformationActivity);
@@ -192,6 +231,7 @@ public class StartJobsTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the beep
 		new CaptureNavListener(mine).onClick(null);
 		E05_CaptureActivity capture = next(mine, E05_CaptureActivity.class);
+		png(capture, "j05-capture");
 		// the camera's surface comes up
 		SurfaceHolder holder = shadowOf((SurfaceView) capture.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()))
@@ -221,7 +261,8 @@ public class StartJobsTest {
 		shadowOf(capture).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		run(3000);
 		E06_ScanResultsActivity result = next(capture, E06_ScanResultsActivity.class);
-		assertEquals("EXAMDA-2016", ((TextView) result.findViewById(R.id.scan_results_translate_data)).getText().toString());
+		png(result, "j05-result");
+		assertEquals(R.id.scan_results_translate_data, seen(result.getWindow().getDecorView(), "EXAMDA-2016").getId());
 	}
 
 	@Test
@@ -231,10 +272,14 @@ public class StartJobsTest {
 		E04_CoolViewActivity.launch(home, "", "/.233/233/USERIMAGE", 0,
 				"http://img.exam-site.example/news/3001.png&&http://img.exam-site.example/news/3003.png", none, 1, 1);
 		E04_CoolViewActivity viewer = next(home, E04_CoolViewActivity.class);
+		run(1000);
+		png(viewer, "j06-images");
+		assertTrue(viewer.findViewById(R.id.hackyViewPager).getHeight() > 200);
 		View select = viewer.findViewById(2131362246);
 		select.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		assertEquals(1, viewer.dataList.size());
-		viewer.findViewById(R.id.title_button).performClick();
+		assertTrue(seen(viewer.getWindow().getDecorView(), "1/1") != null);
+		tap(viewer, "确定");
 		assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
 		assertEquals("http://img.exam-site.example/news/3001.png", ((List<?>) shadowOf(viewer).getResultIntent().getSerializableExtra("data")).get(0));
 	}
