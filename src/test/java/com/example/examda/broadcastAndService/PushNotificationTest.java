@@ -36,13 +36,17 @@ public class PushNotificationTest {
 		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(type);
 	}
 
+	/** A later news push opens its own article, not the one of the push before it. */
 	@Test
-	public void newsPushOpensTheArticle() {
-		push("{\"type\":1,\"typeId\":\"42\",\"content\":\"New article\"}");
+	public void newsPushOpensItsOwnArticle() {
+		push("{\"type\":1,\"typeId\":\"3001\",\"content\":\"第一篇\"}");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals("3001", shadowOf(shown(1).contentIntent).getSavedIntent().getStringExtra("id"));
+		push("{\"type\":1,\"typeId\":\"3004\",\"content\":\"第二篇\"}");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		Intent open = shadowOf(shown(1).contentIntent).getSavedIntent();
 		assertEquals(C20_NewsDetails.class.getName(), open.getComponent().getClassName());
-		assertEquals("42", open.getStringExtra("id"));
+		assertEquals("3004", open.getStringExtra("id"));
 	}
 
 	@Test
