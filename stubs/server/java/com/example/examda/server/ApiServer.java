@@ -506,12 +506,12 @@ public final class ApiServer {
 	String session(Req r, String userId) {
 		String sid = UUID.randomUUID().toString().replace("-", "");
 		sessions.put(sid, userId);
-		r.setCookies.add("sid=" + sid + "; Path=/");
+		r.setCookies.add("sid=" + sid + "; Domain=example; Path=/");
 		return sid;
 	}
 
 	void logout(Req r) {
 		if (r.sid != null) sessions.remove(r.sid);
-		r.setCookies.add("sid=; Path=/; Max-Age=0");
+		r.setCookies.add("sid=; Domain=example; Path=/; Max-Age=0");
 	}
 }
