@@ -58,7 +58,7 @@ public class EB01StoreTest {
 		EditText code = act.findViewById(R.id.activation_edt);
 		code.setText("WRONG1");
 		act.findViewById(R.id.btnActive).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "激活码无效"));
 		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "激活码无效"));
 		code.setText("EB8002");
 		act.findViewById(R.id.btnActive).performClick();
