@@ -92,7 +92,7 @@ public class StartJobsTest {
 	}
 
 	/** Draws a popup's or dialog's view into target/NAME.png. */
-	static void pngView(View view, String name) throws Exception {
+	public static void pngView(View view, String name) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
 		view.draw(new android.graphics.Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("user.dir"), "target/" + name + ".png"))) {
@@ -111,7 +111,7 @@ public class StartJobsTest {
 	}
 
 	/** Course and area chosen through their screens; returns the home screen. */
-	static E03_HomeActivity home() throws Exception {
+	public static E03_HomeActivity home() throws Exception {
 		E10_SelectClustersActivity clusters = courseChoice();
 		png(clusters, "j02-courses");
 		tap(clusters, "初级会计职称");
