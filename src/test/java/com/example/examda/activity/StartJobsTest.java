@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.Screens;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.account.SessionManager;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
@@ -138,6 +139,24 @@ public class StartJobsTest {
 		Intent intent = shadowOf(guide).getNextStartedActivity();
 		assertEquals(E10_SelectClustersActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(0, intent.getIntExtra("type", -1));
+	}
+
+	@Test
+	public void j01_returningUserIsLoggedInAndGoesHome() throws Exception {
+		Screens.login(0); // the stand-in; 初级会计职称 in 北京 chosen before, nobody logged in
+		AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+		prefs.saveEditionVersion();
+		prefs.setLoginUser("13800000000");
+		prefs.setLoginInfo("13800000000", "123456");
+		prefs.setLoginUserType("ZHANGHAO");
+		E01_AccessActivity access = Robolectric.buildActivity(E01_AccessActivity.class).setup().get();
+		run(2500);
+		E03_HomeActivity home = next(access, E03_HomeActivity.class);
+		run(1500);
+		seen(home.findViewById(R.id.tabHost), "我的").performClick();
+		run(1000);
+		png(home, "j01-returning");
+		assertTrue(seen(home.getWindow().getDecorView(), "考生小王") != null);
 	}
 
 	@Test
