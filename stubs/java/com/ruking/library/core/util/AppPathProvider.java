@@ -60,9 +60,9 @@ public class AppPathProvider {
 	public boolean isEmail(String s) { return s != null && s.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+"); }
 	public boolean isQQNumber(String s) { return s != null && s.matches("[1-9]\\d{4,10}"); }
 
-	/** A six-digit code. */
-	public boolean matches(String s) { return s != null && s.matches("\\d{6}"); }
+	/** An 18-digit ID card number (the last may be X). */
+	public boolean matches(String s) { return s != null && s.matches("\\d{17}[\\dXx]"); }
 
-	/** A four-digit code. */
-	public boolean matchesAlternate(String s) { return s != null && s.matches("\\d{4}"); }
+	/** A 15-digit ID card number (the older form). */
+	public boolean matchesAlternate(String s) { return s != null && s.matches("\\d{15}"); }
 }

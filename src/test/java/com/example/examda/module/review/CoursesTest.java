@@ -55,7 +55,7 @@ public class CoursesTest {
 
 		NR03_SignProtocolActivity sign = start(NR03_SignProtocolActivity.class, new Intent(app, NR03_SignProtocolActivity.class).putExtra("myclassid", "7001"));
 		((EditText) sign.findViewById(R.id.student_phone)).setText("13800000000");
-		((EditText) sign.findViewById(R.id.student_id_code)).setText("123456");
+		((EditText) sign.findViewById(R.id.student_id_code)).setText("110101199001011234");
 		((CheckBox) sign.findViewById(R.id.checkbox_accept)).setChecked(true);
 		sign.findViewById(R.id.view_scanner_finish).performClick();
 		idle(10);
