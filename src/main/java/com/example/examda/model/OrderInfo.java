@@ -258,6 +258,7 @@ public class OrderInfo {
 		data.setMaxDeduction(json.optString("maxDeduction"));
 		data.setUseInte(json.optString("useInte"));
 		data.remark = json.optString("remark");
+		data.payTime = json.optString("payTime");
 		// An absent or non-array key is skipped; an empty array adds nothing.
 		JSONArray plantArray = json.optJSONArray("shopList");
 		if (null != plantArray) {
@@ -307,6 +308,7 @@ public class OrderInfo {
 	// balance the points (isShowInte, isUseInte; allIntegral, useInte, deduction); the amounts taken
 	// off are the voucher (yhqPirce), the cut (cutPirce), the app cut (appCutPirce) and the red bag.
 	private String remark;
+	private String payTime;
 	public String getOrderCode() {
 		return ordersId;
 	}
@@ -314,7 +316,7 @@ public class OrderInfo {
 		return ordersId;
 	}
 	public String getPayTime() {
-		return bmTime;
+		return payTime;
 	}
 	public String getOrderDate() {
 		return bmTime;

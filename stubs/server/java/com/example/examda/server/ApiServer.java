@@ -176,6 +176,7 @@ public final class ApiServer {
 	public synchronized void setPaid(String ordersId) {
 		Map<String, Object> o = one("orders", "ordersId", ordersId);
 		if (o != null) o.put("stateTf", 1);
+		if (o != null) o.put("payTime", now());
 	}
 
 	/** The last code sent to a phone number or mail address (what the SMS or mail would carry). */
