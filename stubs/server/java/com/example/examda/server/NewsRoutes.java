@@ -380,9 +380,10 @@ final class NewsRoutes {
 			return res;
 		});
 		s.on(H + "study/comment/updatereviewcount", r -> {
-			Map<String, Object> c = s.get("courseComments", "id", r.need("sid"));
-			c.put("reviewCount", num(c.get("reviewCount")) + 1);
-			return msg("ok");
+			// NR09's vote: sid is the label's name, counted for the course
+			Map<String, Object> lb = s.get("labels", "lableName", r.need("sid"));
+			s.add("labelVotes", m("labelId", lb.get("id"), "myClassId", r.need("myclassId"), "userId", r.me().get("userId")));
+			return msg("评价成功");
 		});
 		s.on(H + "v1/course/integral/gettask", r -> {
 			Map<String, Object> u = r.user();

@@ -240,7 +240,7 @@ final class StudyRoutes {
 			items.add(b);
 		}
 		x.put("shopList", items);
-		x.put("orderMyClassList", items);
+		x.put("orderMyClassList", new ArrayList<>());
 		x.put("huoDongList", new ArrayList<>());
 		x.put("types", o.get("ordersType"));
 		x.put("allIntegral", String.valueOf(s.one("users", "userId", uid).get("integral")));
@@ -398,12 +398,9 @@ final class StudyRoutes {
 			String uid = uidOrNull(r);
 			Map<String, Object> c = course(s.get("courses", "myClassId", r.need("myclassid")), uid);
 			c.put("myClass", copy(c));
-			List<Map<String, Object>> labels = new ArrayList<>();
-			for (Map<String, Object> lb : s.all("labels")) {
-				Map<String, Object> o = copy(lb);
-				o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", c.get("myClassId")).size());
-				labels.add(o);
-			}
+			// ClassDetail reads the labels as plain strings: their names
+			List<Object> labels = new ArrayList<>();
+			for (Map<String, Object> lb : s.all("labels")) labels.add(lb.get("lableName"));
 			c.put("myClassLable", labels);
 			List<Map<String, Object>> hd = new ArrayList<>();
 			for (Map<String, Object> cp : s.where("coupons", "myClassId", c.get("myClassId"))) {
@@ -422,7 +419,8 @@ final class StudyRoutes {
 				o.put("name", lesson == null ? "" : lesson.get("name"));
 				// StudyLogCallback's PlaybackRecord: the lesson as subject, the time played, the course's teacher
 				o.put("subject", o.get("name"));
-				o.put("playTime", str(x.get("time")));
+				int t = num(x.get("time"));
+				o.put("playTime", String.format("%d:%02d", t / 60, t % 60));
 				o.put("teacherId", c == null ? "" : c.get("teacherId"));
 				o.put("myClassName", c == null ? "" : c.get("myClassName"));
 				o.put("coverpic", c == null ? "" : c.get("coverpic"));
@@ -441,15 +439,16 @@ final class StudyRoutes {
 			Map<String, Object> u = r.me();
 			Map<String, Object> c = s.get("courses", "myClassId", r.need("myclassid"));
 			Map<String, Object> p = s.one("protocols", "userId", u.get("userId"), "myClassId", c.get("myClassId"));
+			// As the app sends and shows them: tel carries the ID number, codeId the phone number.
 			return ok(m("stateTf", p == null ? 0 : 1, "trueName", p == null ? u.get("trueName") : p.get("trueName"), "userName", u.get("userName"),
-					"tel", p == null ? u.get("mobile") : p.get("tel"), "myClassName", c.get("myClassName"), "myClassId", c.get("myClassId"), "codeId",
-					p == null ? "" : p.get("codeId"), "bank", ""));
+					"tel", p == null ? "" : p.get("idNumber"), "myClassName", c.get("myClassName"), "myClassId", c.get("myClassId"), "codeId",
+					p == null ? u.get("mobile") : p.get("mobile"), "bank", ""));
 		});
 		s.on(P + "study/myclassv2/addprotoco", r -> {
 			String uid = r.uid(), id = r.need("MyClassId");
 			s.get("courses", "myClassId", id);
 			s.all("protocols").removeIf(p -> uid.equals(p.get("userId")) && id.equals(p.get("myClassId")));
-			s.add("protocols", m("userId", uid, "myClassId", id, "trueName", r.need("TrueName"), "tel", r.need("Tel"), "codeId", r.s("CodeId")));
+			s.add("protocols", m("userId", uid, "myClassId", id, "trueName", r.need("TrueName"), "idNumber", r.need("Tel"), "mobile", r.need("CodeId")));
 			return msg("协议已签署");
 		});
 		s.on(P + "study/isdown", r -> {
