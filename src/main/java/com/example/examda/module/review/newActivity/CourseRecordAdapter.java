@@ -66,8 +66,8 @@ class CourseRecordAdapter extends BaseAdapter {
 		holder.titleView.setText(item.getAddTime());
 		holder.timeView.setText(item.getMyClassName());
 		holder.progressView.setText(2131166026);
-		// Joins a label, the subject and the play time with a backspace character between them.
-		holder.infoView.setText(activity.getString(2131166027) + item.getSubject() + "\b" + item.getPlayTime());
+		// Joins a label, the subject and the play time with a space between them.
+		holder.infoView.setText(activity.getString(2131166027) + item.getSubject() + " " + item.getPlayTime());
 		
 		// The first row hides its top divider; the other rows show it.
 		if(position == 0)
