@@ -2,44 +2,77 @@ package com.example.examda.module.review.newActivity;
 
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
+import static com.example.examda.module.review.Rows.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
-import com.example.examda.R;
-import com.example.examda.module.review.model.Coupon;
-import com.example.examda.module.review.model.MyClassInfo;
-import com.example.examda.module.review.myclass.MyClassApi;
-
-import java.util.List;
+import com.example.examda.api.StudyApi;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import com.example.examda.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** J39: a course's detail with its chapters and lessons; a coupon received from its introduction. */
+/** J39: a course's detail from the courses tab: its lessons, added to the cart, its introduction with labels and a coupon; a bought course's filter. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class CourseDetailTest {
 	@Test
-	public void detailAndCoupon() throws Exception {
+	public void detailCartIntroductionAndFilter() throws Exception {
 		Application app = login(1);
-		NR10_CourseDetailsActivity detail = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
-				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
-		MyClassInfo info = (MyClassInfo) detail.courseData;
-		MyClassInfo chapter = (MyClassInfo) info.getDetails().get(0);
-		assertEquals("第一章 会计概述", chapter.getChapterName());
-		assertEquals("第1讲 会计概述", ((MyClassInfo) chapter.getDetails().get(0)).getName());
-		assertEquals("7101", detail.getCourseInfo("")[10]);
+		NR01_CourseHomeActivity home = start(NR01_CourseHomeActivity.class, new Intent(app, NR01_CourseHomeActivity.class).putExtra("type", 1));
+		tapRow(home, "经济法基础冲刺班");
+		NR10_CourseDetailsActivity detail = (NR10_CourseDetailsActivity) next(home);
+		View screen = detail.getWindow().getDecorView();
+		png(detail, "nr10");
+		assertNotNull(seen(screen, "第1讲 总论"));
+		// the cart toasts: added the first time, already there the second
+		tap(detail, "加入购物车");
+		assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+		tap(detail, "加入购物车");
+		assertEquals("该课程已在购物车中", ShadowToast.getTextOfLatestToast());
 
-		NR12_CourseIntroductionActivity intro = start(NR12_CourseIntroductionActivity.class, new Intent(app, NR12_CourseIntroductionActivity.class)
-				.putExtra("free", 3).putExtra("myclassid", "7001").putExtra("courseId", "0"));
-		intro.findViewById(R.id.iv_nr12_coupon).performClick();
+		tap(detail, "简介");
+		idle(20);
+		png(detail, "nr12");
+		// the labels as their names, and the course's coupon
+		assertNotNull(seen(screen, "讲得清楚"));
+		tap(detail, "领取");
+		NR12_CourseIntroductionActivity.progressDialog.getContentView().findViewById(com.example.examda.R.id.btn_tagClose).performClick();
 		idle(10);
-		NR12_CourseIntroductionActivity.progressDialog.getContentView().findViewById(R.id.btn_tagClose).performClick();
+		assertEquals(1, ((java.util.List<com.example.examda.module.review.model.Coupon>) new com.example.examda.module.review.myclass.MyClassApi().getCoupon(app).obj).get(0).getIsReceive());
+
+		// a bought course: its menu's filter opens NR11 with the course's teachers by year
+		String order = (String) new StudyApi().addOrder(app, "7001", "", "13800000000", "王小明", "北京").obj;
+		ApiServer.startAsProxy().setPaid(order);
+		NR10_CourseDetailsActivity bought = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
+				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
+		png(bought, "nr10_bought");
+		assertNotNull(seen(bought.getWindow().getDecorView(), "第1讲 会计概述"));
+		// the menu's centre button fans its entries out
+		ViewGroup menu = (ViewGroup) bought.findViewById(com.example.examda.R.id.circularmenumode);
+		menu.getChildAt(menu.getChildCount() - 1).performClick();
 		idle(10);
-		List<Coupon> coupons = (List<Coupon>) new MyClassApi().getCoupon(app).obj;
-		assertEquals(1, coupons.get(0).getIsReceive());
+		png(bought, "nr10_menu");
+		tapRow(bought, "筛选");
+		Activity filter = next(bought);
+		assertEquals(NR11_ScreenActivity.class, filter.getClass());
+		png(filter, "nr11");
 	}
 }
