@@ -725,8 +725,12 @@ final class StudyRoutes {
 		});
 		s.on(L + "study/orders/price", r -> {
 			int[] p = prices(r.s("course"), r.s("book"), r.uid());
-			return ok(m("myClassPirce", p[0], "bookPirce", p[1], "couponPirce", p[2], "bookhtml", p[1] > 0 ? "含电子书" + p[1] + "元" : "", "allbookprice", p[1],
-					"allGoodPirce", Math.max(0, p[0] + p[1] - p[2])));
+			// R10's struck-through original price: the books' and the courses' list prices
+			int oldCourses = 0, oldBooks = 0;
+			for (String id : r.s("course").split(",")) if (!id.isEmpty()) oldCourses += num(s.get("courses", "myClassId", id).get("oldPrice"));
+			for (String id : r.s("book").split(",")) if (!id.isEmpty()) oldBooks += num(s.get("books", "ebookId", id).get("ebookOldPrice"));
+			return ok(m("myClassPirce", p[0], "bookPirce", p[1], "couponPirce", p[2], "bookhtml", p[1] > 0 ? "含电子书" + p[1] + "元" : "", "allbookprice", oldBooks,
+					"allGoodPirce", oldCourses));
 		});
 		s.on(L + "study/orders/delshop", r -> {
 			String uid = r.uid(), id = r.need("id");
