@@ -168,8 +168,8 @@ class OrdersAdapter extends BaseAdapter {
 			originPriceView.getPaint().setAntiAlias(true);
 			
 			// Type 2 and 3 orders hide the image and counts. Status 3 hides prices for every kind.
-			// In all branches the "original" view shows getPrice and the main price shows
-			// getOriginalPrice.
+			// In all branches the struck-through "original" view shows getOriginalPrice and the
+			// main price shows getPrice.
 			if (order.getOrderType() == 2) {
 				imageView.setVisibility(View.GONE);
 				packageCountView.setVisibility(View.GONE);
@@ -182,9 +182,9 @@ class OrdersAdapter extends BaseAdapter {
 					originPriceLabelView.setVisibility(View.VISIBLE);
 					originPriceView.setVisibility(View.VISIBLE);
 					// Type 2 prices carry a per-year suffix.
-					originPriceView.setText("￥" + course.getPrice() + "/年");
+					originPriceView.setText("￥" + course.getOriginalPrice() + "/年");
 					packageCountView.setVisibility(View.GONE);
-					priceView.setText("￥" + course.getOriginalPrice() + "/年");
+					priceView.setText("￥" + course.getPrice() + "/年");
 				}
 			} else if (order.getOrderType() == 3) {
 				imageView.setVisibility(View.GONE);
@@ -197,9 +197,9 @@ class OrdersAdapter extends BaseAdapter {
 				} else {
 					originPriceLabelView.setVisibility(View.VISIBLE);
 					originPriceView.setVisibility(View.VISIBLE);
-					originPriceView.setText("￥" + course.getPrice());
+					originPriceView.setText("￥" + course.getOriginalPrice());
 					packageCountView.setVisibility(View.GONE);
-					priceView.setText("￥" + course.getOriginalPrice());
+					priceView.setText("￥" + course.getPrice());
 				}
 			} else if (course.getType() == 1) {
 				imageView.setVisibility(View.VISIBLE);
@@ -215,9 +215,9 @@ class OrdersAdapter extends BaseAdapter {
 				} else {
 					originPriceLabelView.setVisibility(View.VISIBLE);
 					originPriceView.setVisibility(View.VISIBLE);
-					originPriceView.setText("￥" + course.getPrice());
+					originPriceView.setText("￥" + course.getOriginalPrice());
 					packageCountView.setVisibility(View.GONE);
-					priceView.setText("￥" + course.getOriginalPrice());
+					priceView.setText("￥" + course.getPrice());
 				}
 			} else {
 				imageView.setVisibility(View.VISIBLE);
@@ -232,8 +232,8 @@ class OrdersAdapter extends BaseAdapter {
 				} else {
 					originPriceLabelView.setVisibility(View.VISIBLE);
 					originPriceView.setVisibility(View.VISIBLE);
-					originPriceView.setText("￥" + course.getPrice());
-					priceView.setText("￥" + course.getOriginalPrice());
+					originPriceView.setText("￥" + course.getOriginalPrice());
+					priceView.setText("￥" + course.getPrice());
 				}
 			}
 			
