@@ -2,64 +2,94 @@ package com.example.examda.module.review.activity;
 
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
+import static com.example.examda.module.review.Rows.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
-import com.example.examda.model.OrderInfo;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
-
-import java.util.Arrays;
+import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J42, J43: a course in the cart made into an order, its payment answering unpaid; my orders and the order's detail. */
+/** J42, J43: two courses in the cart made into an order, its payment answering unpaid; my orders and the order's detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class OrdersTest {
 	@Test
 	public void cartOrderPayAndMyOrders() throws Exception {
 		Application app = login(1);
 		SessionManager.getInstance().addExamId("7001");
-		R10_PurchaseOrdersActivity cart = start(R10_PurchaseOrdersActivity.class, new Intent(app, R10_PurchaseOrdersActivity.class).putExtra("mid", ""));
-		cart.findViewById(R.id.p_shopping_cart_checkout_button).performClick();
-		Intent next = shadowOf(cart).getNextStartedActivity();
-		assertTrue(Arrays.asList(next.getStringExtra("course").split(",")).contains("7001"));
+		NR10_CourseDetailsActivity detail = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
+				.putExtra("free", 3).putExtra("courseId", "7002").putExtra("myclassid", "0").putExtra("teacherid", "0"));
+		tap(detail, "加入购物车");
+		TextView toCart = (TextView) detail.findViewById(R.id.py_exchange_course);
+		assertEquals(toCart, seen(toCart, "购物车"));
+		toCart.performClick();
+		Activity cart = next(detail);
+		png(cart, "r10");
+		View screen = cart.getWindow().getDecorView();
+		// both courses, ￥200 + ￥150, listed at ￥300 + ￥200
+		assertNotNull(seen(screen, "初级会计实务精讲班"));
+		assertNotNull(seen(screen, "经济法基础冲刺班"));
+		assertEquals("￥350", ((TextView) cart.findViewById(R.id.p_shopping_cart_current_price)).getText().toString());
+		assertEquals("￥500", ((TextView) cart.findViewById(R.id.p_shopping_cart_orignal_price)).getText().toString());
+		tapRow(cart, "结算(2)");
 
-		R11_InformationActivity info = start(R11_InformationActivity.class, next);
+		R11_InformationActivity info = (R11_InformationActivity) next(cart);
 		((EditText) info.findViewById(R.id.p_information_address)).setText("北京市海淀区");
-		info.findViewById(R.id.p_information_button).performClick();
+		png(info, "r11");
+		tap(info, "提交订单");
+		Intent payIntent = shadowOf(info).getNextStartedActivity();
+		String orderId = payIntent.getStringExtra("msg");
+		R25_PaymentActivity pay = start(R25_PaymentActivity.class, payIntent);
+		png(pay, "r25");
+		assertNotNull(seen(pay.getWindow().getDecorView(), orderId));
+		tap(pay, "立即支付");
 		idle(10);
-		next = shadowOf(info).getNextStartedActivity();
-		String orderId = next.getStringExtra("msg");
-
-		R25_PaymentActivity pay = start(R25_PaymentActivity.class, next);
-		assertEquals(orderId, pay.order.getOrderCode());
-		pay.findViewById(R.id.payment_pay).performClick();
-		idle(10);
+		// the payment stand-in answers unpaid: the screen stays, with its dialog
 		assertFalse(pay.isFinishing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
 		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
-		R23_MyOrdersListActivity unpaid = (R23_MyOrdersListActivity) orders.getLocalActivityManager().getActivity(R.id.m_myorder_rb_01 + "");
 		idle(10);
-		OrderInfo order = (OrderInfo) unpaid.adapter.getItem(0);
-		assertEquals(orderId, order.getOrderNo());
-		assertEquals(0, order.getStatus());
-		R24_MyOrderdetailActivity detail = start(R24_MyOrderdetailActivity.class, new Intent(app, R24_MyOrderdetailActivity.class).putExtra("msg", orderId));
-		assertTrue(((TextView) detail.findViewById(R.id.order_text_code)).getText().toString().endsWith(orderId));
+		png(orders, "r14");
+		screen = orders.getWindow().getDecorView();
+		// the unpaid tab lists the order, each course once
+		TextView first = seen(screen, "经济法基础冲刺班");
+		assertNotNull(first);
+		first.setText("");
+		assertNull(seen(screen, "经济法基础冲刺班"));
+		tapRow(orders, orderId);
+		R24_MyOrderdetailActivity order = (R24_MyOrderdetailActivity) next((Activity) orders.getLocalActivityManager().getActivity(R.id.m_myorder_rb_01 + ""));
+		png(order, "r24");
+		screen = order.getWindow().getDecorView();
+		assertNotNull(seen(screen, "未支付"));
+		assertNull(seen(screen, "已支付"));
+		assertNotNull(seen(screen, "立即支付"));
+		assertEquals("支付时间：", ((TextView) order.findViewById(R.id.order_text_paytime)).getText().toString());
 	}
 }
