@@ -2,21 +2,26 @@ package com.example.examda.module.review.newActivity;
 
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.Adapter;
+import android.view.View;
 
 import com.example.examda.api.NewsApi;
 import com.example.examda.api.StudyApi;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.review.activity.R16_MyNotesActivity;
 import com.example.examda.module.review.activity.R17_MyCommentsActivity;
 import com.example.examda.module.review.model.MyClassSummary;
-import com.example.examda.module.review.model.PlaybackRecord;
 import com.example.examda.module.review.myclass.MyClassApi;
 
 import java.util.List;
@@ -24,38 +29,62 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J41: learning records and collected courses listed and deleted; my notes and my comments. */
+/** J41: learning records from the courses tab (lesson and time played, deleted); NR07's menu: collections, my notes, my comments. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 public class RecordsTest {
 	@Test
 	public void recordsAndCollections() throws Exception {
 		Application app = login(1);
-		new NewsApi().addStudyLog(app, "7101", "600000");
+		new NewsApi().addStudyLog(app, "7101", "905");
 		new MyClassApi().addFavorites(app, "7002");
+		new StudyApi().addNote(app, "7101", "借贷", "有借必有贷", "120", 1);
+		new StudyApi().saveComment(app, "7001", "好课", "t1", "7101");
 
-		NR06_ListViewActivity records = start(NR06_ListViewActivity.class, new Intent(app, NR06_ListViewActivity.class).putExtra("paramBoolean", 0));
-		PlaybackRecord record = (PlaybackRecord) records.listAdapter.getItem(0);
-		assertEquals("初级会计实务精讲班", record.getMyClassName());
-		assertEquals("第1讲 会计概述", record.getSubject());
-		new DeleteClickListener(records.listAdapter, record).onClick(null);
+		NR01_CourseHomeActivity home = start(NR01_CourseHomeActivity.class, new Intent(app, NR01_CourseHomeActivity.class).putExtra("type", 1));
+		tap(home, "学习记录");
+		Activity records = next(home);
 		idle(10);
-		for (Object left : (List) new MyClassApi().getStudyLog(app, 0).obj) assertNotEquals("7101", ((PlaybackRecord) left).getDCourseId());
+		png(records, "nr06");
+		View screen = records.getWindow().getDecorView();
+		// the lesson and the time played apart, and the played lesson's label
+		assertNotNull(seen(screen, "第1讲 会计概述 15:05"));
+		assertNotNull(seen(screen, "继续学习"));
+		assertNotNull(seen(screen, "初级会计实务精讲班"));
+		tap(records, "删除");
+		for (Object left : (List) new MyClassApi().getStudyLog(app, 0).obj) assertNotEquals7101(left);
 
-		NR08_CourseCollectionActivity collected = start(NR08_CourseCollectionActivity.class, new Intent(app, NR08_CourseCollectionActivity.class));
-		assertEquals("经济法基础冲刺班", ((MyClassSummary) collected.collectionAdapter.getItem(0)).getMyClassName());
+		NR07_CourseRecordActivity menu = start(NR07_CourseRecordActivity.class, new Intent(app, NR07_CourseRecordActivity.class));
+		png(menu, "nr07");
+		tap(menu, "我的收藏");
+		NR08_CourseCollectionActivity collected = (NR08_CourseCollectionActivity) next(menu);
+		png(collected, "nr08");
+		assertNotNull(seen(collected.getWindow().getDecorView(), "经济法基础冲刺班"));
 		int count = collected.collectionAdapter.getCount();
 		new CollectionMenuItemClickListener(collected).onMenuItemClick(0, null, 1);
 		idle(10);
 		assertEquals(count - 1, collected.collectionAdapter.getCount());
-		for (Object left : (List) new MyClassApi().getFavorites(app).obj) assertNotEquals("7002", ((MyClassSummary) left).getMyClassId());
+		for (Object left : (List) new MyClassApi().getFavorites(app).obj) assertEquals(false, "7002".equals(((MyClassSummary) left).getMyClassId()));
 
-		new StudyApi().addNote(app, "7101", "借贷", "有借必有贷", "120", 1);
-		new StudyApi().saveComment(app, "7001", "好课", "t1", "7101");
-		R16_MyNotesActivity notes = start(R16_MyNotesActivity.class, new Intent(app, R16_MyNotesActivity.class));
-		assertTrue(((Adapter) ReflectionHelpers.getField(notes, "adapter")).getCount() > 0);
-		R17_MyCommentsActivity mine = start(R17_MyCommentsActivity.class, new Intent(app, R17_MyCommentsActivity.class));
-		assertTrue(((Adapter) ReflectionHelpers.getField(mine, "adapter")).getCount() > 0);
+		tap(menu, "我的笔记");
+		Activity notes = next(menu);
+		assertEquals(R16_MyNotesActivity.class, notes.getClass());
+		png(notes, "r16");
+		assertNotNull(seen(notes.getWindow().getDecorView(), "有借必有贷"));
+		tap(menu, "我的评论");
+		Activity mine = next(menu);
+		assertEquals(R17_MyCommentsActivity.class, mine.getClass());
+		png(mine, "r17");
+		assertNotNull(seen(mine.getWindow().getDecorView(), "好课"));
+		tap(menu, "学习记录");
+		assertEquals(NR06_LearningRecordActivity.class, next(menu).getClass());
+	}
+
+	private static void assertNotEquals7101(Object record) {
+		assertNull("7101".equals(((com.example.examda.module.review.model.PlaybackRecord) record).getDCourseId()) ? record : null);
 	}
 }
