@@ -265,10 +265,10 @@ public class Discussion implements Serializable{
 		this.agree = voted;
 	}
 	public int getVoteCount() {
-		return agreeNum;
+		return diggCount;
 	}
 	public void setVoteCount(int voteCount) {
-		this.agreeNum = voteCount;
+		this.diggCount = voteCount;
 	}
 	/** The chosen comment's author, whom a reply goes to. */
 	public String getSelectedText() {
