@@ -371,7 +371,7 @@ final class NewsRoutes {
 				s.add("labelVotes", m("labelId", lb.get("id"), "myClassId", course, "userId", u.get("userId")));
 			}
 			Map<String, Object> o = copy(lb);
-			o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", course).size());
+			o.put("diggCount", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", course).size());
 			o.put("nickname", u.get("nickName"));
 			o.put("uid", u.get("userId"));
 			o.put("addDate", now());
@@ -468,7 +468,7 @@ final class NewsRoutes {
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map<String, Object> lb : s.where("labels", "types", types)) {
 			Map<String, Object> o = copy(lb);
-			o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", myClassId).size());
+			o.put("diggCount", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", myClassId).size());
 			l.add(o);
 		}
 		return l;
