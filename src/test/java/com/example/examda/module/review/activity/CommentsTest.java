@@ -2,48 +2,63 @@ package com.example.examda.module.review.activity;
 
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
-import static org.junit.Assert.assertEquals;
+import static com.example.examda.Screens.tap;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.example.examda.R;
-import com.example.examda.model.Discussion;
+import com.example.examda.module.review.newActivity.NR09_CourseImpressionActivity;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J40: a course comment posted from R07's review button, then replied to from its popup. */
+/** J40: a course comment posted from R07's review button, then replied to from its popup; a vote on a course impression (NR09). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentsTest {
 	@Test
-	public void commentAndReply() throws Exception {
+	public void commentReplyAndImpression() throws Exception {
 		Application app = login(1);
 		R07_CourseEvaluationActivity comments = start(R07_CourseEvaluationActivity.class, new Intent(app, R07_CourseEvaluationActivity.class)
 				.putExtra("myclassid", "7001").putExtra("teacherid", "t1"));
-		comments.headerView.findViewById(R.id.activity_course_evaluation_item_09_review).performClick();
+		tap(comments, "我要评价");
 		Intent input = shadowOf(comments).getNextStartedActivity();
 		shadowOf(comments).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edittext", "讲得很清楚"));
 		idle(10);
-		assertEquals("讲得很清楚", ((Discussion) comments.discussions.get(0)).getContent());
+		png(comments, "r07");
+		assertNotNull(seen(comments.getWindow().getDecorView(), "讲得很清楚"));
 
-		ReplyViewHolder row = (ReplyViewHolder) comments.adapter.getView(0, null, new FrameLayout(app)).getTag();
-		row.firstTitle.performClick();
+		// the comment's popup: reply
+		tap(comments, "讲得很清楚");
 		List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews");
-		windows.get(windows.size() - 1).findViewById(R.id.activity_main_item_02_subitem_reply).performClick();
+		View popup = windows.get(windows.size() - 1);
+		assertNotNull(seen(popup, "回复"));
+		popup.findViewById(R.id.activity_main_item_02_subitem_reply).performClick();
 		input = shadowOf(comments).getNextStartedActivity();
 		shadowOf(comments).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edittext", "谢谢"));
 		idle(10);
-		Discussion first = (Discussion) comments.discussions.get(0);
-		assertEquals("谢谢", first.getReviews().get(0).getContent());
+		png(comments, "r07_reply");
+		assertNotNull(seen(comments.getWindow().getDecorView(), "谢谢"));
+
+		NR09_CourseImpressionActivity impressions = start(NR09_CourseImpressionActivity.class, new Intent(app, NR09_CourseImpressionActivity.class)
+				.putExtra("myclassid", "7001").putExtra("teacherid", "t1").putExtra("free", 1));
+		assertNotNull(seen(impressions.getWindow().getDecorView(), "讲得清楚(0)"));
+		tap(impressions, "讲得清楚(0)");
+		png(impressions, "nr09");
+		// the vote counted on the course's label
+		assertNotNull(seen(impressions.getWindow().getDecorView(), "讲得清楚(1)"));
 	}
 }
