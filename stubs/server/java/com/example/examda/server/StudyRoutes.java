@@ -419,8 +419,7 @@ final class StudyRoutes {
 				o.put("name", lesson == null ? "" : lesson.get("name"));
 				// StudyLogCallback's PlaybackRecord: the lesson as subject, the time played, the course's teacher
 				o.put("subject", o.get("name"));
-				int t = num(x.get("time"));
-				o.put("playTime", String.format("%d:%02d", t / 60, t % 60));
+				o.put("playTime", str(x.get("time")));
 				o.put("teacherId", c == null ? "" : c.get("teacherId"));
 				o.put("myClassName", c == null ? "" : c.get("myClassName"));
 				o.put("coverpic", c == null ? "" : c.get("coverpic"));
