@@ -8,7 +8,9 @@ import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** J38: the courses tab lists the exam's classes by class type; my courses after a paid order; a course's protocol signed. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +68,24 @@ public class CoursesTest {
 		png(signed, "nr04");
 		assertNotNull(seen(signed.getWindow().getDecorView(), "110101199001011234"));
 		assertNotNull(seen(signed.getWindow().getDecorView(), "13800000000"));
+	}
+
+	/** NR03's checks in order: an empty name, a wrong ID number (15 or 18 digits pass), the agreement box; each shows its toast and sends nothing. */
+	@Test
+	public void signChecks() throws Exception {
+		Application app = login(1);
+		NR03_SignProtocolActivity sign = start(NR03_SignProtocolActivity.class, new Intent(app, NR03_SignProtocolActivity.class).putExtra("myclassid", "7001"));
+		EditText name = (EditText) sign.findViewById(R.id.student_name), code = (EditText) sign.findViewById(R.id.student_id_code);
+		name.setText("");
+		tap(sign, "提交");
+		assertEquals("请输入学员姓名", ShadowToast.getTextOfLatestToast());
+		name.setText("王小明");
+		code.setText("11010119900101123");
+		tap(sign, "提交");
+		assertEquals("请输入正确的身份证号码（15或18位）", ShadowToast.getTextOfLatestToast());
+		code.setText("110101900101123");
+		tap(sign, "提交");
+		assertEquals("请阅读并同意报名协议", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(sign).getNextStartedActivity());
 	}
 }
