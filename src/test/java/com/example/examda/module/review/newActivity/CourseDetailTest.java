@@ -37,6 +37,12 @@ public class CourseDetailTest {
 	public void detailCartIntroductionAndFilter() throws Exception {
 		Application app = login(1);
 		NR01_CourseHomeActivity home = start(NR01_CourseHomeActivity.class, new Intent(app, NR01_CourseHomeActivity.class).putExtra("type", 1));
+		// the class-type picker lists the exam's class types
+		tap(home, "选课");
+		Activity picker = next(home);
+		assertEquals(NR13_XQBJActivity.class, picker.getClass());
+		png(picker, "nr13");
+		assertNotNull(seen(picker.getWindow().getDecorView(), "冲刺班"));
 		tapRow(home, "经济法基础冲刺班");
 		NR10_CourseDetailsActivity detail = (NR10_CourseDetailsActivity) next(home);
 		View screen = detail.getWindow().getDecorView();
