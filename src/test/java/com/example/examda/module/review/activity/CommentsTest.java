@@ -2,10 +2,12 @@ package com.example.examda.module.review.activity;
 
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.examda.R;
+import com.example.examda.api.StudyApi;
+import com.example.examda.model.Discussion;
 import com.example.examda.module.review.newActivity.NR09_CourseImpressionActivity;
 
 import java.util.List;
@@ -52,6 +56,17 @@ public class CommentsTest {
 		idle(10);
 		png(comments, "r07_reply");
 		assertNotNull(seen(comments.getWindow().getDecorView(), "谢谢"));
+
+		// with three replies the row offers the rest on R22
+		String id = ((Discussion) comments.discussions.get(0)).getId();
+		new StudyApi().replyComment(app, id, "", "第二条回复", 2);
+		new StudyApi().replyComment(app, id, "", "第三条回复", 2);
+		comments = start(R07_CourseEvaluationActivity.class, new Intent(app, R07_CourseEvaluationActivity.class).putExtra("myclassid", "7001").putExtra("teacherid", "t1"));
+		tap(comments, "更多1条回复");
+		Activity more = next(comments);
+		assertEquals(R22_MoreComments.class, more.getClass());
+		png(more, "r22");
+		assertNotNull(seen(more.getWindow().getDecorView(), "第三条回复"));
 
 		NR09_CourseImpressionActivity impressions = start(NR09_CourseImpressionActivity.class, new Intent(app, NR09_CourseImpressionActivity.class)
 				.putExtra("myclassid", "7001").putExtra("teacherid", "t1").putExtra("free", 1));
