@@ -371,7 +371,7 @@ final class NewsRoutes {
 				s.add("labelVotes", m("labelId", lb.get("id"), "myClassId", course, "userId", u.get("userId")));
 			}
 			Map<String, Object> o = copy(lb);
-			o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", course).size());
+			o.put("diggCount", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", course).size());
 			o.put("nickname", u.get("nickName"));
 			o.put("uid", u.get("userId"));
 			o.put("addDate", now());
@@ -380,9 +380,10 @@ final class NewsRoutes {
 			return res;
 		});
 		s.on(H + "study/comment/updatereviewcount", r -> {
-			Map<String, Object> c = s.get("courseComments", "id", r.need("sid"));
-			c.put("reviewCount", num(c.get("reviewCount")) + 1);
-			return msg("ok");
+			// NR09's vote: sid is the label's name, counted for the course
+			Map<String, Object> lb = s.get("labels", "lableName", r.need("sid"));
+			s.add("labelVotes", m("labelId", lb.get("id"), "myClassId", r.need("myclassId"), "userId", r.me().get("userId")));
+			return msg("评价成功");
 		});
 		s.on(H + "v1/course/integral/gettask", r -> {
 			Map<String, Object> u = r.user();
@@ -467,7 +468,7 @@ final class NewsRoutes {
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map<String, Object> lb : s.where("labels", "types", types)) {
 			Map<String, Object> o = copy(lb);
-			o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", myClassId).size());
+			o.put("diggCount", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", myClassId).size());
 			l.add(o);
 		}
 		return l;

@@ -240,7 +240,7 @@ final class StudyRoutes {
 			items.add(b);
 		}
 		x.put("shopList", items);
-		x.put("orderMyClassList", items);
+		x.put("orderMyClassList", new ArrayList<>());
 		x.put("huoDongList", new ArrayList<>());
 		x.put("types", o.get("ordersType"));
 		x.put("allIntegral", String.valueOf(s.one("users", "userId", uid).get("integral")));
@@ -398,12 +398,9 @@ final class StudyRoutes {
 			String uid = uidOrNull(r);
 			Map<String, Object> c = course(s.get("courses", "myClassId", r.need("myclassid")), uid);
 			c.put("myClass", copy(c));
-			List<Map<String, Object>> labels = new ArrayList<>();
-			for (Map<String, Object> lb : s.all("labels")) {
-				Map<String, Object> o = copy(lb);
-				o.put("spNum", s.where("labelVotes", "labelId", lb.get("id"), "myClassId", c.get("myClassId")).size());
-				labels.add(o);
-			}
+			// ClassDetail reads the labels as plain strings: their names
+			List<Object> labels = new ArrayList<>();
+			for (Map<String, Object> lb : s.all("labels")) labels.add(lb.get("lableName"));
 			c.put("myClassLable", labels);
 			List<Map<String, Object>> hd = new ArrayList<>();
 			for (Map<String, Object> cp : s.where("coupons", "myClassId", c.get("myClassId"))) {
@@ -441,15 +438,16 @@ final class StudyRoutes {
 			Map<String, Object> u = r.me();
 			Map<String, Object> c = s.get("courses", "myClassId", r.need("myclassid"));
 			Map<String, Object> p = s.one("protocols", "userId", u.get("userId"), "myClassId", c.get("myClassId"));
+			// As the app sends and shows them: tel carries the ID number, codeId the phone number.
 			return ok(m("stateTf", p == null ? 0 : 1, "trueName", p == null ? u.get("trueName") : p.get("trueName"), "userName", u.get("userName"),
-					"tel", p == null ? u.get("mobile") : p.get("tel"), "myClassName", c.get("myClassName"), "myClassId", c.get("myClassId"), "codeId",
-					p == null ? "" : p.get("codeId"), "bank", ""));
+					"tel", p == null ? "" : p.get("idNumber"), "myClassName", c.get("myClassName"), "myClassId", c.get("myClassId"), "codeId",
+					p == null ? u.get("mobile") : p.get("mobile"), "bank", ""));
 		});
 		s.on(P + "study/myclassv2/addprotoco", r -> {
 			String uid = r.uid(), id = r.need("MyClassId");
 			s.get("courses", "myClassId", id);
 			s.all("protocols").removeIf(p -> uid.equals(p.get("userId")) && id.equals(p.get("myClassId")));
-			s.add("protocols", m("userId", uid, "myClassId", id, "trueName", r.need("TrueName"), "tel", r.need("Tel"), "codeId", r.s("CodeId")));
+			s.add("protocols", m("userId", uid, "myClassId", id, "trueName", r.need("TrueName"), "idNumber", r.need("Tel"), "mobile", r.need("CodeId")));
 			return msg("协议已签署");
 		});
 		s.on(P + "study/isdown", r -> {
@@ -726,8 +724,12 @@ final class StudyRoutes {
 		});
 		s.on(L + "study/orders/price", r -> {
 			int[] p = prices(r.s("course"), r.s("book"), r.uid());
-			return ok(m("myClassPirce", p[0], "bookPirce", p[1], "couponPirce", p[2], "bookhtml", p[1] > 0 ? "含电子书" + p[1] + "元" : "", "allbookprice", p[1],
-					"allGoodPirce", Math.max(0, p[0] + p[1] - p[2])));
+			// R10's struck-through original price: the books' and the courses' list prices
+			int oldCourses = 0, oldBooks = 0;
+			for (String id : r.s("course").split(",")) if (!id.isEmpty()) oldCourses += num(s.get("courses", "myClassId", id).get("oldPrice"));
+			for (String id : r.s("book").split(",")) if (!id.isEmpty()) oldBooks += num(s.get("books", "ebookId", id).get("ebookOldPrice"));
+			return ok(m("myClassPirce", p[0], "bookPirce", p[1], "couponPirce", p[2], "bookhtml", p[1] > 0 ? "含电子书" + p[1] + "元" : "", "allbookprice", oldBooks,
+					"allGoodPirce", oldCourses));
 		});
 		s.on(L + "study/orders/delshop", r -> {
 			String uid = r.uid(), id = r.need("id");
