@@ -84,15 +84,14 @@ final class AccountRoutes {
 
 	private Map<String, Object> login(Req r, Map<String, Object> u) {
 		s.session(r, str(u.get("userId")));
+		u.put("isLoginRewardNum", s.one("signIns", "userId", u.get("userId"), "date", today()) != null);
 		if (!today().equals(u.get("lastLogin"))) {
-			u.put("isLoginRewardNum", true);
 			if (u.get("lastLogin") == null) {
 				u.put("appFirstLogin", "1");
 				u.put("appFirstLoginRewardIntegral", "10");
 				points(s, u, 10, "首次登录");
 			}
 		} else {
-			u.put("isLoginRewardNum", false);
 			u.put("appFirstLogin", "0");
 		}
 		u.put("lastLogin", today());
@@ -318,9 +317,11 @@ final class AccountRoutes {
 		s.on(U + "invitation", r -> {
 			Map<String, Object> u = r.me();
 			List<Map<String, Object>> invited = s.where("users", "invitedBy", u.get("userId"));
+			// the user is the inviter of friends (inviterName) and, once a code is bound, the invitee (inviteeName); the coin counts both rewards
 			return ok(m("code", u.get("inviteCode"), "invitationCount", String.valueOf(invited.size()), "invitationCoin",
-					String.valueOf(invited.size() * 20), "userId", u.get("userId"), "invitationRuleCoin", "20", "beInvitationRuleCoin", "10", "msg",
-					"邀请好友注册，双方均得积分", "invitationStatus", u.get("invitedBy") == null ? 0 : 1));
+					String.valueOf(invited.size() * 20 + (u.get("invitedBy") == null ? 0 : 10)), "userId", u.get("userId"), "invitationRuleCoin", "20", "beInvitationRuleCoin", "10", "msg",
+					"邀请好友注册，双方均得积分", "invitationStatus", u.get("invitedBy") == null ? 0 : 1, "inviterName", u.get("nickName"),
+					"inviteeName", u.get("invitedBy") == null ? "" : u.get("nickName")));
 		});
 		s.on(U + "bindinvitation", r -> {
 			Map<String, Object> u = r.me();
@@ -393,5 +394,24 @@ final class AccountRoutes {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The pay-sign answer as the app's WeChat pay decrypts it: DES/CBC (the key, from the seed's MD5, is the IV too), Base64. */
+	static String sealed(String json) {
+		try {
+			byte[] key = hexOf("MD5", "YOUR_KEY_SEED").substring(0, 8).getBytes("UTF-8");
+			javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("DES/CBC/PKCS5Padding");
+			c.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(new javax.crypto.spec.DESKeySpec(key)),
+					new javax.crypto.spec.IvParameterSpec(key));
+			return java.util.Base64.getEncoder().encodeToString(c.doFinal(json.getBytes("UTF-8")));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String hexOf(String algorithm, String text) throws Exception {
+		StringBuilder b = new StringBuilder();
+		for (byte x : MessageDigest.getInstance(algorithm).digest(text.getBytes("UTF-8"))) b.append(String.format("%02x", x));
+		return b.toString();
 	}
 }

@@ -798,8 +798,8 @@ final class StudyRoutes {
 		s.on("wx.learnhub.example/pay/wechat/buildwechatsign", r -> {
 			Map<String, Object> o = myOrder(r, r.need("ordersid"));
 			String nonce = AccountRoutes.hex(now()).substring(0, 16);
-			return ok(Json.write(m("appid", "stand-in", "partnerid", "stand-in", "prepayid", "pre" + o.get("ordersId"), "package", "Sign=WXPay",
-					"noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", AccountRoutes.hex(o.get("ordersId") + nonce))));
+			return ok(AccountRoutes.sealed(Json.write(m("appId", "stand-in", "partnerId", "stand-in", "prepayId", "pre" + o.get("ordersId"), "package", "Sign=WXPay",
+					"nonceStr", nonce, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", AccountRoutes.hex(o.get("ordersId") + nonce)))));
 		});
 		s.on("wx.learnhub.example/pay/alipay/appreturnynotify", r -> {
 			r.need("result");

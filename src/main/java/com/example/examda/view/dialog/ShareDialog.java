@@ -2,8 +2,10 @@ package com.example.examda.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,13 +23,15 @@ public class ShareDialog {
 			View.OnClickListener wxMoments, View.OnClickListener qzone, View.OnClickListener qq,
 			View.OnClickListener action, ActionCallback callback, boolean showAction) {
 		Dialog dialog = new Dialog(activity);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout panel = new LinearLayout(activity);
 		panel.setOrientation(LinearLayout.VERTICAL);
-		add(activity, panel, dialog, "Weibo", weibo);
-		add(activity, panel, dialog, "WeChat", wxSession);
-		add(activity, panel, dialog, "WeChat Moments", wxMoments);
-		add(activity, panel, dialog, activity.getString(R.string.QZone), qzone);
-		add(activity, panel, dialog, "QQ", qq);
+		panel.setBackgroundColor(Color.WHITE);
+		add(activity, panel, dialog, activity.getString(R.string.own_weibo), weibo);
+		add(activity, panel, dialog, activity.getString(R.string.own_share_wechat), wxSession);
+		add(activity, panel, dialog, activity.getString(R.string.own_share_timeline), wxMoments);
+		add(activity, panel, dialog, activity.getString(R.string.own_qzone), qzone);
+		add(activity, panel, dialog, activity.getString(R.string.own_qq), qq);
 		if (showAction && callback != null) {
 			LinearLayout row = new LinearLayout(activity);
 			row.setGravity(Gravity.CENTER_VERTICAL);
@@ -39,7 +43,7 @@ public class ShareDialog {
 			row.setOnClickListener(new ConfirmClickListener(dialog, action));
 			panel.addView(row);
 		}
-		add(activity, panel, dialog, activity.getString(R.string.cancel), null);
+		add(activity, panel, dialog, activity.getString(R.string.own_share_cancel), null);
 		dialog.setContentView(panel);
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 		dialog.show();
@@ -50,7 +54,8 @@ public class ShareDialog {
 		TextView button = new TextView(activity);
 		button.setText(text);
 		button.setGravity(Gravity.CENTER);
-		button.setPadding(0, 24, 0, 24);
+		button.setTextColor(Color.DKGRAY);
+		button.setPadding(0, 12, 0, 12);
 		button.setOnClickListener(new ConfirmClickListener(dialog, listener));
 		panel.addView(button);
 	}

@@ -2,8 +2,14 @@ package com.example.examda.module.own;
 
 import static com.example.examda.Screens.shows;
 
-import android.app.Dialog;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.examda.Screens;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.api.AccountApi;
 import com.example.examda.server.ApiServer;
@@ -41,5 +47,38 @@ public final class Ui {
 		pref.setLoginInfo(phone, password);
 		pref.setLoginUserType("ZHANGHAO");
 		return phone;
+	}
+
+	/** Taps the list row or panel that shows text: the nearest view above the shown text that takes clicks, or the list's item click. */
+	public static void tapRow(Activity a, String text) throws InterruptedException {
+		View v = Screens.seen(a.getWindow().getDecorView(), text);
+		assertTrue("not shown: " + text, v != null);
+		while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+		if (v.hasOnClickListeners()) v.performClick();
+		else {
+			AdapterView<?> list = (AdapterView<?>) v.getParent();
+			int position = list.getPositionForView(v);
+			list.performItemClick(v, position, list.getItemIdAtPosition(position));
+		}
+		Screens.idle(20);
+	}
+
+	/** Taps the shown text view whose whole text is text (a button whose word also stands in longer texts above it). */
+	public static void tapExact(Activity a, String text) throws InterruptedException {
+		View v = exact(a.getWindow().getDecorView(), text);
+		assertTrue("not shown: " + text, v != null);
+		v.performClick();
+		Screens.idle(20);
+	}
+
+	private static View exact(View v, String text) {
+		if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) return null;
+		if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				View f = exact(((android.view.ViewGroup) v).getChildAt(i), text);
+				if (f != null) return f;
+			}
+		return null;
 	}
 }

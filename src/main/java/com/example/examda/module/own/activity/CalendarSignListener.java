@@ -86,7 +86,7 @@ class CalendarSignListener extends LoaderCallback {
       // Points earned per day
       activity.dayList = (List<Integer>) map.get("scorelist");
       // Signed days in a row
-      activity.screenWidth = (Integer) map.get("serieslogNum");
+      activity.seriesDays = (Integer) map.get("serieslogNum");
       // Total signed days
       activity.todayIndex = (Integer) map.get("logCount");
       // Update adapter
@@ -141,10 +141,10 @@ class CalendarSignListener extends LoaderCallback {
         // eventList is indexed from day 1, so day 5 reads index 4.
         activity.isSigned = ((Integer) activity.eventList.get(day - 1)).intValue() != 0;
         // The run length is reduced modulo 7: 9 days in a row gives 2, and 14 days gives 0.
-        int remainder = activity.screenWidth % 7;
+        int remainder = activity.seriesDays % 7;
         // A signed run that is a full multiple of 7 maps to 7, so index tempIndex - 1 is 6 and
         // stays in range.
-        if (activity.screenWidth != 0 && remainder == 0 && activity.isSigned) {
+        if (activity.seriesDays != 0 && remainder == 0 && activity.isSigned) {
           activity.tempIndex = 7;
         } else {
           activity.tempIndex = remainder;
@@ -154,7 +154,7 @@ class CalendarSignListener extends LoaderCallback {
           // The points earned today
           int dayPoint = (Integer) activity.dayList.get(activity.tempIndex - 1);
           // Update the text
-          activity.signDaysText.setText(String.format(activity.getResources().getString(R.string.qd_points), activity.screenWidth, dayPoint));
+          activity.signDaysText.setText(String.format(activity.getResources().getString(R.string.qd_points), activity.seriesDays, dayPoint));
         } else {
           activity.signButton.setText(R.string.sign_in);
           // The points earned today
@@ -167,11 +167,11 @@ class CalendarSignListener extends LoaderCallback {
           }else if(remainder == 0 && activity.tempIndex ==7){
             int dayPoint = (Integer) activity.dayList.get(activity.tempIndex - 1);
             // Update the text
-            activity.signDaysText.setText(String.format(activity.getResources().getString(R.string.qd_points), activity.screenWidth, dayPoint));
+            activity.signDaysText.setText(String.format(activity.getResources().getString(R.string.qd_points), activity.seriesDays, dayPoint));
           }else{
             int dayPoint = (Integer) activity.dayList.get(activity.tempIndex);
             // Update the text
-            activity.signDaysText.setText(String.format(activity.getResources().getString(R.string.qd_points), activity.screenWidth, dayPoint));
+            activity.signDaysText.setText(String.format(activity.getResources().getString(R.string.qd_points), activity.seriesDays, dayPoint));
           }
         }
         activity.dateSelectListener.notifyDataSetChanged();

@@ -41,9 +41,9 @@ class DirectoryPickClickListener implements View.OnClickListener {
                 // Nothing is created or refreshed unless external storage is mounted.
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     File file = new File(tempPath);
-                    // mkdir creates only the last path segment and returns false if it already
-                    // exists or the parent is missing.
-                    boolean result = file.mkdir();
+                    // mkdirs creates the missing parents too (the default folder may not exist yet)
+                    // and returns false if the folder already exists.
+                    boolean result = file.mkdirs();
                     if (!result) {
                         ConfirmDialog2.show(activity.activity, R.string.header_tip, activity.getString(R.string.o08_msg_create_file_fail), R.string.ok, null);
                     }else{

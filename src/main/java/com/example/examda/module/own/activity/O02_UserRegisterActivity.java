@@ -72,7 +72,7 @@ public class O02_UserRegisterActivity extends BaseActivity {
 	public void onBackPressed() {
 		if (findViewById(R.id.register_panel).getVisibility() == View.VISIBLE) {
 			ConfirmDialog2.show(activity, R.string.dialog_title_1, getString(R.string.prompt_dialog_register),
-					R.string.dialog_confirm, R.string.dialog_cancel, null, new CloseClickListener2(this));
+					R.string.dialog_confirm, R.string.dialog_cancel, new CloseClickListener2(this), null);
 		} else {
 			finish();
 		}

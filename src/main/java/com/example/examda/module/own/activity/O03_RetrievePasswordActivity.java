@@ -73,7 +73,7 @@ public class O03_RetrievePasswordActivity extends BaseActivity {
 	public void onBackPressed() {
 		if (findViewById(R.id.retrieve_panel).getVisibility() == View.VISIBLE) {
 			ConfirmDialog2.show(activity, R.string.dialog_title_1, getString(R.string.prompt_dialog_retrieve),
-					R.string.dialog_confirm, R.string.dialog_cancel, null, new CloseClickListener(this));
+					R.string.dialog_confirm, R.string.dialog_cancel, new CloseClickListener(this), null);
 		} else {
 			finish();
 		}

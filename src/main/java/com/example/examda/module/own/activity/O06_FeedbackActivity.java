@@ -516,6 +516,7 @@ public class O06_FeedbackActivity extends BaseActivity {
 		}
 		String folderName = new AppPathProvider().getRootPath()
 				+ "/.233/233/USERIMAGE";
+		new File(folderName).mkdirs();
 		// Files are named by index, so imgFile0.jpg to imgFile2.jpg are overwritten on each
 		// submit.
 		String fileName = folderName + "/" + "imgFile" + i + ".jpg";

@@ -53,6 +53,7 @@ public class O21_QDActivity extends BaseActivity implements CalendarDateListener
 	
 	// 日历
 	int screenWidth;
+	int seriesDays; // 连续签到天数 (serieslogNum), apart from the screen width that sizes the calendar
 	
 	int lastPosition;
 	int todayIndex;

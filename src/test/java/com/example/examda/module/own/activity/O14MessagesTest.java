@@ -1,66 +1,76 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.next;
-import static com.example.examda.Screens.shows;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.example.examda.R;
-import com.example.examda.model.PushMessage2;
+import com.example.examda.activity.E07_MyPronActivity;
+import com.example.examda.module.consult.activity.C20_NewsDetails;
 import com.example.examda.module.own.Ui;
-import com.ruking.library.bean.SlideItem;
+import com.example.examda.module.review.activity.R24_MyOrderdetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J17: O14 lists the message kinds with unread counts; the question messages are read on O16 and one is deleted; the assistant and news rows open O15 and O17. */
+/** J17: the message centre (from the mine tab) lists the kinds; each message opens its target (paper, order, article); a paper message is deleted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O14MessagesTest {
 	@Test
-	public void messagesListedReadAndDeleted() throws Exception {
-		Ui.signIn("secret5");
-		O14_MsgCenter center = Robolectric.buildActivity(O14_MsgCenter.class).setup().get();
-		assertTrue(until(() -> !center.items.isEmpty()));
-		int row = 0;
-		while (center.items.get(row).getCurrentPage() != 2) row++;
-		assertEquals(1, center.items.get(row).getTotalPages());
-		center.listView.getOnItemClickListener().onItemClick(center.listView, null, row + 1, 0);
-		assertEquals(0, center.items.get(row).getTotalPages());
+	public void messagesOpenTheirTargetsAndAreDeleted() throws Exception {
+		login(1);
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class));
+		tap(mine, "消息中心");
+		O14_MsgCenter center = (O14_MsgCenter) next(mine);
+		assertTrue(until(() -> seen(center.getWindow().getDecorView(), "新闻资讯") != null));
+		png(center, "J17_O14");
 
-		O16_QuesHome home = Robolectric.buildActivity(O16_QuesHome.class, shadowOf(center).getNextStartedActivity()).setup().get();
-		assertTrue(until(() -> !home.items.isEmpty()));
-		assertEquals("9502", ((PushMessage2) ((SlideItem) home.items.get(0)).getData()).getRecordId());
+		Ui.tapRow(center, "题库提醒");
+		O16_QuesHome home = (O16_QuesHome) next(center);
+		assertTrue(until(() -> seen(home.getWindow().getDecorView(), "试卷提醒") != null));
+		png(home, "J17_O16");
+		Ui.tapRow(home, "试卷提醒");
+		Intent paper = shadowOf(home).getNextStartedActivity();
+		assertEquals("501", paper.getStringExtra("paperId"));
+
+		Ui.tapRow(center, "学习小助手");
+		O15_Assistant assistant = (O15_Assistant) next(center);
+		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), "您的订单尚未支付") != null));
+		Ui.tapRow(assistant, "您的订单尚未支付");
+		Intent order = shadowOf(assistant).getNextStartedActivity();
+		assertEquals(R24_MyOrderdetailActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals("O9001", order.getStringExtra("msg"));
+
+		Ui.tapRow(center, "新闻资讯");
+		O17_NewsAction news = (O17_NewsAction) next(center);
+		assertTrue(until(() -> seen(news.getWindow().getDecorView(), "2017年初级会计考试大纲已发布") != null));
+		Ui.tapRow(news, "2017年初级会计考试大纲已发布");
+		Intent article = shadowOf(news).getNextStartedActivity();
+		assertEquals(C20_NewsDetails.class.getName(), article.getComponent().getClassName());
+		assertEquals("3001", article.getStringExtra("id"));
+
+		// the paper message slid open and deleted is gone, also on the next visit
 		ViewGroup slide = (ViewGroup) home.adapter.getView(0, null, home.listView);
 		slide.getChildAt(slide.getChildCount() - 1).performClick();
 		assertTrue(until(home.items::isEmpty));
-
-		O14_MsgCenter again = Robolectric.buildActivity(O14_MsgCenter.class).setup().get();
-		assertTrue(until(() -> !again.items.isEmpty()));
-		assertEquals(0, again.items.get(row).getTotalPages());
-		O16_QuesHome emptied = Robolectric.buildActivity(O16_QuesHome.class).setup().get();
+		O16_QuesHome emptied = start(O16_QuesHome.class, new Intent(RuntimeEnvironment.getApplication(), O16_QuesHome.class));
 		String empty = emptied.getString(R.string.common_hint_empty);
-		assertTrue(until(() -> shows(emptied.getWindow().getDecorView(), empty)));
-
-		tap(again, 5);
-		O15_Assistant assistant = (O15_Assistant) next(again);
-		assertTrue(until(() -> !assistant.items.isEmpty()));
-		assertTrue(shows(assistant.adapter.getView(0, null, assistant.listView), "您的订单已支付成功"));
-		tap(again, 8);
-		O17_NewsAction news = (O17_NewsAction) next(again);
-		assertTrue(until(() -> !news.newsList.isEmpty()));
-		assertTrue(shows(news.adapter.getView(0, null, news.listView), "2017年初级会计考试大纲已发布"));
-	}
-
-	/** Taps the row of the message type on O14. */
-	private static void tap(O14_MsgCenter center, int type) {
-		int row = 0;
-		while (center.items.get(row).getCurrentPage() != type) row++;
-		center.listView.getOnItemClickListener().onItemClick(center.listView, null, row + 1, 0);
+		assertTrue(until(() -> seen(emptied.getWindow().getDecorView(), empty) != null));
+		assertNull(seen(emptied.getWindow().getDecorView(), "试卷提醒"));
 	}
 }

@@ -1,39 +1,53 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.content.Intent;
 
-import com.example.examda.R;
+import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.own.Ui;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J18: O21 loads the month, the day is signed in with the button and the calendar marks today. */
+/** J18: the mine tab offers the day's sign-in to a user who has not signed in (the day's first login is no sign-in); O21 signs the day and the tab then shows it signed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O21SignInTest {
 	@Test
 	public void signInForTheDaySeenInCalendar() throws Exception {
 		Ui.signIn("secret4");
-		O21_QDActivity a = Robolectric.buildActivity(O21_QDActivity.class).setup().get();
-		String signIn = a.getString(R.string.sign_in), signed = a.getString(R.string.signed_in);
-		assertTrue(until(() -> signIn.equals(a.signButton.getText().toString())));
-		Calendar now = Calendar.getInstance();
-		assertEquals((now.get(Calendar.MONTH) + 1) + "月", ((TextView) a.findViewById(R.id.title)).getText().toString());
-		int today = now.get(Calendar.DAY_OF_MONTH);
-		assertEquals(0, a.eventList.get(today - 1));
+		Intent mineTab = new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class);
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, mineTab);
+		assertNull(seen(mine.getWindow().getDecorView(), "已签到"));
+		Ui.tapExact(mine, "签到");
+		O21_QDActivity a = (O21_QDActivity) next(mine);
+		assertTrue(until(() -> seen(a.getWindow().getDecorView(), "今天签到可得1积分") != null));
+		String month = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月";
+		assertEquals(month, seen(a.getWindow().getDecorView(), month).getText().toString());
 
-		a.signButton.performClick();
-		assertTrue(until(() -> signed.equals(a.signButton.getText().toString())));
-		assertEquals(1, a.eventList.get(today - 1));
-		assertEquals(1, a.screenWidth);
-		assertTrue(a.signDaysText.getText().length() > 0);
+		Ui.tapExact(a, "签到");
+		assertTrue(until(() -> seen(a.getWindow().getDecorView(), "已签到") != null));
+		assertNotNull(seen(a.getWindow().getDecorView(), "已连续签到1天"));
+		assertNotNull(seen(a.getWindow().getDecorView(), "本月累计签到1天"));
+		assertEquals(1, a.eventList.get(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1));
+		png(a, "J18_O21_signed");
+
+		E07_MyPronActivity again = start(E07_MyPronActivity.class, mineTab);
+		assertNotNull(seen(again.getWindow().getDecorView(), "已签到"));
+		png(again, "J18_E07_signed");
 	}
 }

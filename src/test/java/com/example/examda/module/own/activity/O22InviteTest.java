@@ -1,48 +1,67 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.own.Ui;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J19: O22 shows a user's invite code and shares it by SMS; a second user binds that code and sees the result panel. */
+/** J19: O22 (from the mine tab) shows a user's invite code and sends it by SMS; a second user binds that code, sees the result and, on the next visit, the reward. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O22InviteTest {
 	@Test
 	public void inviteCodeShownAndBound() throws Exception {
 		Ui.signIn("secret7");
-		O22_InviteFriendsActivity inviter = Robolectric.buildActivity(O22_InviteFriendsActivity.class).setup().get();
-		TextView message = (TextView) inviter.findViewById(R.id.message_content);
-		String prefix = inviter.getString(R.string.invite_content_send, "");
-		assertTrue(until(() -> message.getText().length() > prefix.length()));
-		String code = message.getText().toString().substring(prefix.length());
-		assertEquals(6, code.length());
-		inviter.findViewById(R.id.sms_share_button).performClick();
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class));
+		tap(mine, "邀请好友");
+		O22_InviteFriendsActivity inviter = (O22_InviteFriendsActivity) next(mine);
+		View screen = inviter.getWindow().getDecorView();
+		assertTrue(until(() -> seen(screen, "注册时填邀请码") != null));
+		Matcher m = Pattern.compile("邀请码：(\\w{6})，").matcher(seen(screen, "注册时填邀请码").getText());
+		assertTrue(m.find());
+		String code = m.group(1);
+		assertNotNull(seen(screen, "输入好友的邀请码"));
+		Ui.tapRow(inviter, "更多");
+		png(inviter, "J19_O22_code");
+		tap(inviter, "短信");
 		Intent sms = shadowOf(inviter).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertTrue(sms.getStringExtra("sms_body").contains(code));
 
 		Ui.signIn("secret8");
-		O22_InviteFriendsActivity friend = Robolectric.buildActivity(O22_InviteFriendsActivity.class).setup().get();
-		View form = friend.findViewById(R.id.invite_form_panel);
-		assertTrue(until(() -> form.getVisibility() == View.VISIBLE));
+		Intent invite = new Intent(RuntimeEnvironment.getApplication(), O22_InviteFriendsActivity.class);
+		O22_InviteFriendsActivity friend = start(O22_InviteFriendsActivity.class, invite);
+		assertTrue(until(() -> seen(friend.getWindow().getDecorView(), "输入好友的邀请码") != null));
 		((EditText) friend.findViewById(R.id.invite_email)).setText(code);
-		friend.findViewById(R.id.o22_layout01_but).performClick();
-		View result = friend.findViewById(R.id.invite_result_panel);
-		assertTrue(until(() -> result.getVisibility() == View.VISIBLE));
-		assertEquals(View.GONE, form.getVisibility());
+		tap(friend, "提交");
+		assertTrue(until(() -> seen(friend.getWindow().getDecorView(), "绑定成功，欢迎您：") != null));
+		png(friend, "J19_O22_bound");
+
+		O22_InviteFriendsActivity again = start(O22_InviteFriendsActivity.class, invite);
+		assertTrue(until(() -> seen(again.getWindow().getDecorView(), "已绑定好友的邀请码，获得10积分") != null));
+		png(again, "J19_O22_done");
 	}
 }
