@@ -1,60 +1,74 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.tapDialog;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.example.examda.R;
-import com.example.examda.Screens;
+import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.account.AppPreferences;
 import com.example.examda.api.AccountApi;
+import com.example.examda.module.own.Ui;
 import com.example.examda.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J10: a registered user logs in on O01 (a wrong password is refused with the server's message) and logs out on O05. */
+/** J10: from the mine tab a registered user logs in on O01 (a wrong password is refused with the server's message), the tab shows the user, and O05 logs out. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O01LoginTest {
 	@Test
 	public void logInAndWrongPasswordRefused() throws Exception {
 		ApiServer server = ApiServer.startAsProxy();
-		String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+		String phone = Ui.newPhone();
 		AccountApi api = new AccountApi();
 		api.sendCode(RuntimeEnvironment.getApplication(), phone, 2);
 		api.register(RuntimeEnvironment.getApplication(), phone, "secret1", server.code(phone));
 
-		O01_UserLoginActivity login = Robolectric.buildActivity(O01_UserLoginActivity.class).setup().get();
+		Intent mineTab = new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class);
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, mineTab);
+		tap(mine, "登录 / 注册");
+		O01_UserLoginActivity login = (O01_UserLoginActivity) next(mine);
+		EditText password = (EditText) login.findViewById(R.id.editText2);
+		assertTrue(password.isShown() && password.getHeight() > 0);
+		assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
 		((EditText) login.findViewById(R.id.editText1)).setText(phone);
-		((EditText) login.findViewById(R.id.editText2)).setText("wrong1");
-		login.findViewById(R.id.button1).performClick();
-		assertTrue(until(() -> shows(ShadowDialog.getLatestDialog(), "密码错误")));
+		password.setText("wrong1");
+		png(login, "J10_O01");
+		tap(login, "登录");
+		assertTrue(until(() -> Ui.shown("密码错误")));
 		assertTrue(login.appManager.isUserProfileEmpty(login));
 
-		((EditText) login.findViewById(R.id.editText2)).setText("secret1");
-		login.findViewById(R.id.button1).performClick();
+		password.setText("secret1");
+		tap(login, "登录");
 		assertTrue(until(login::isFinishing));
 		assertFalse(login.appManager.isUserProfileEmpty(login));
+		E07_MyPronActivity signedIn = start(E07_MyPronActivity.class, mineTab);
+		assertNotNull(seen(signedIn.getWindow().getDecorView(), phone));
 
 		// log out from the settings screen, confirming the question
-		O05_SettingsActivity settings = Robolectric.buildActivity(O05_SettingsActivity.class).setup().get();
-		settings.findViewById(R.id.setting_logout).performClick();
+		tap(signedIn, "设置");
+		O05_SettingsActivity settings = (O05_SettingsActivity) next(signedIn);
+		tap(settings, "退出登录");
 		tapDialog(settings.getString(R.string.ok));
 		assertTrue(settings.isFinishing());
 		assertTrue(login.appManager.isUserProfileEmpty(login));
 		assertEquals("", AppPreferences.getInstance(login).getStringByKey(phone));
-	}
-
-	private static boolean shows(Dialog dialog, String text) {
-		return dialog != null && dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), text);
 	}
 }

@@ -1,15 +1,21 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.example.examda.R;
+import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.model.Area;
 import com.example.examda.module.own.Ui;
 
@@ -17,44 +23,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J13: the nickname (O10), gender (O11) and location are changed from O09 and seen again when O09 is opened anew. */
+/** J13: from the mine tab's 个人资料, O09's nickname (O10), gender (O11) and location (the city picker) are changed and shown on O09 again. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O09ProfileTest {
 	@Test
 	public void nicknameGenderLocationChangedAndSeenAgain() throws Exception {
 		Ui.signIn("secret3");
-		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class));
+		tap(mine, "个人资料");
+		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
 
-		center.findViewById(R.id.user_center_nickname_container).performClick();
+		Ui.tapRow(center, "昵称");
 		IntentForResult started = shadowOf(center).getNextStartedActivityForResult();
 		O10_ChangeNicknameActivity nick = Robolectric.buildActivity(O10_ChangeNicknameActivity.class, started.intent).setup().get();
 		nick.nicknameEdit.setText("小明同学");
-		nick.findViewById(R.id.title_button).performClick();
+		tap(nick, "保存");
 		assertTrue(until(nick::isFinishing));
 		shadowOf(center).receiveResult(started.intent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
 
-		center.findViewById(R.id.user_center_gender_container).performClick();
+		Ui.tapRow(center, "性别");
 		started = shadowOf(center).getNextStartedActivityForResult();
 		O11_SetGenderActivity gender = Robolectric.buildActivity(O11_SetGenderActivity.class, started.intent).setup().get();
-		gender.findViewById(R.id.user_center_gender_container_female).performClick();
-		gender.findViewById(R.id.title_button).performClick();
+		Ui.tapRow(gender, "女");
+		tap(gender, gender.getString(R.string.send));
 		assertTrue(until(gender::isFinishing));
 		assertEquals(Activity.RESULT_OK, shadowOf(gender).getResultCode());
 		shadowOf(center).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(gender).getResultIntent());
 		assertTrue(until(() -> center.appManager.getUserProfile(center).getGender() == 2));
 
 		// the city picker E11 (type 3) answers the chosen Area
-		center.findViewById(R.id.user_center_location_container).performClick();
+		Ui.tapRow(center, "所在地");
 		started = shadowOf(center).getNextStartedActivityForResult();
 		assertEquals(3, started.intent.getIntExtra("type", 0));
-		shadowOf(center).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", new Area("110000", "北京", 1, "1")));
-		assertTrue(until(() -> "北京".equals(center.appManager.getUserProfile(center).getArea())));
+		shadowOf(center).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", new Area("310000", "上海", 1, "1")));
+		assertTrue(until(() -> "上海".equals(center.appManager.getUserProfile(center).getArea())));
 
-		Activity again = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
-		assertEquals("小明同学", ((TextView) again.findViewById(R.id.user_center_nickname)).getText().toString());
-		assertEquals(center.getString(2131165403), ((TextView) again.findViewById(R.id.user_center_gender_text)).getText().toString());
-		assertEquals("北京", ((TextView) again.findViewById(R.id.user_center_city)).getText().toString());
+		O09_PersonalCenterActivity again = start(O09_PersonalCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), O09_PersonalCenterActivity.class));
+		View screen = again.getWindow().getDecorView();
+		assertNotNull(seen(screen, "小明同学"));
+		assertNotNull(seen(screen, "女"));
+		assertNotNull(seen(screen, "上海"));
+		png(again, "J13_O09");
 	}
 }
