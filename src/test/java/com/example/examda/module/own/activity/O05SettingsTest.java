@@ -1,58 +1,77 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.account.AppPreferences;
+import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.own.Ui;
+import com.example.examda.server.ApiServer;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J15: on O05 push is turned off and on again; on O08 the folder shown is set, a new one made in it and set; O07 shows the version. */
+/** J15: settings from the mine tab: push switched off and on; on a fresh install (no download folder yet) a new folder is made and set as the download folder; the update check offers the newer version and the about screen shows the version. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O05SettingsTest {
 	@Test
 	public void pushDownloadFolderAndAbout() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		O05_SettingsActivity settings = Robolectric.buildActivity(O05_SettingsActivity.class).setup().get();
+		ApiServer.startAsProxy();
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class));
+		tap(mine, "设置");
+		O05_SettingsActivity settings = (O05_SettingsActivity) next(mine);
 		AppPreferences pref = AppPreferences.getInstance(settings);
-		CheckBox push = (CheckBox) settings.findViewById(R.id.checkBox2);
 		boolean on = pref.isExtEnabled();
-		push.performClick();
+		tap(settings, "接收推送消息");
 		assertEquals(!on, pref.isExtEnabled());
-		push.performClick();
+		tap(settings, "接收推送消息");
 		assertEquals(on, pref.isExtEnabled());
+		png(settings, "J15_O05");
 
-		settings.findViewById(R.id.linearLayout3).performClick();
-		O08_DownloadWaypointActivity folder = Robolectric.buildActivity(O08_DownloadWaypointActivity.class,
-				shadowOf(settings).getNextStartedActivity()).setup().get();
-		folder.findViewById(R.id.o08_activity_testfolder).performClick();
+		Ui.tapRow(settings, "下载目录");
+		O08_DownloadWaypointActivity folder = (O08_DownloadWaypointActivity) next(settings);
 		String start = pref.getVideoRoad(), name = "dl" + System.nanoTime();
-		folder.findViewById(R.id.o08_activity_share_button).performClick();
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input)).setText(name);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		assertFalse(new File(start).exists());
+		tap(folder, "新建文件夹");
+		Dialog input = ShadowDialog.getLatestDialog();
+		((EditText) input.findViewById(R.id.input)).setText(name);
+		assertNotNull(seen(input.getWindow().getDecorView(), "取消"));
+		input.findViewById(R.id.btn_sure).performClick();
 		assertTrue(folder.currentPath.endsWith("/" + name));
-		folder.findViewById(R.id.o08_activity_testfolder).performClick();
+		assertTrue(new File(folder.currentPath).isDirectory());
+		tap(folder, "设为下载目录");
 		assertEquals(folder.currentPath, pref.getVideoRoad());
 		assertNotEquals(start, pref.getVideoRoad());
 		assertTrue(Ui.shown(folder.getString(R.string.o08_already_set_downloadfolder)));
+		png(folder, "J15_O08");
 
-		settings.findViewById(R.id.linearLayout6).performClick();
-		O07_AboutActivity about = Robolectric.buildActivity(O07_AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-		assertEquals(about.getString(R.string.o07_version_prefix) + pref.getVersionName(),
-				((TextView) about.findViewById(R.id.o07_activity_version)).getText().toString());
+		Ui.tapRow(settings, "检查更新");
+		assertTrue(Ui.shown("新增题库功能")); // the stand-in offers 3.0.0
+		Ui.tapRow(settings, "关于我们");
+		O07_AboutActivity about = (O07_AboutActivity) next(settings);
+		assertNotNull(seen(about.getWindow().getDecorView(), "版本：" + pref.getVersionName()));
 	}
 }
