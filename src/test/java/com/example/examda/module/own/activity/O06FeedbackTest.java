@@ -1,13 +1,20 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.example.examda.R;
+import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.answerQuestion.activity.AQ07_GridviewPicLoader;
 import com.example.examda.module.own.Ui;
 
@@ -16,31 +23,39 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J16: empty feedback is refused with the code's message; feedback with a picture is sent and earns the points the server answers. */
+/** J16: feedback from the mine tab: empty feedback is refused with the code's message; on a fresh install (no USERIMAGE folder yet) feedback with a picture is sent and earns the points the server answers. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O06FeedbackTest {
 	@Test
 	public void feedbackSentAndEmptyRefused() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Ui.signIn("secret6");
-		O06_FeedbackActivity a = Robolectric.buildActivity(O06_FeedbackActivity.class).setup().get();
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class));
+		tap(mine, "意见反馈");
+		O06_FeedbackActivity a = (O06_FeedbackActivity) next(mine);
 		int before = a.appManager.getUserProfile(a).getIntegral();
-		a.findViewById(R.id.title_button).performClick();
+		String send = a.getString(R.string.o06_send_button);
+		tap(a, send);
 		assertTrue(Ui.shown(a.getString(R.string.content_none)));
 
-		// a picture picked in the gallery (AQ07) goes with the feedback
-		File picture = new File(Environment.getExternalStorageDirectory(), ".233/233/USERIMAGE/pick.png");
+		// a picture picked in the gallery (AQ07) goes with the feedback; it is saved as JPEG into USERIMAGE, which nothing made yet
+		assertFalse(new File(Environment.getExternalStorageDirectory(), ".233/233/USERIMAGE").exists());
+		File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/pick.png");
 		picture.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		AQ07_GridviewPicLoader.imagePaths.add("file://" + picture.getPath());
+		tap(a, "内容错误");
 		a.inputContent.setText("题目解析有错字");
-		a.findViewById(R.id.title_button).performClick();
+		png(a, "J16_O06");
+		tap(a, send);
 		assertTrue(until(() -> Ui.shown(a.getString(R.string.add_integral) + "5")));
 		assertEquals(before + 5, a.appManager.getUserProfile(a).getIntegral());
 		assertTrue(a.uploadedImageUrl.contains("http://images.exam-portal.example/upload/"));
