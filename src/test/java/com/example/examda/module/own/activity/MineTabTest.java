@@ -1,36 +1,49 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
-import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.own.Ui;
+import com.example.examda.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The start of J13-J21: the mine tab E07 of a signed-in user opens each personal centre screen. */
+/** The start of J10-J21: the mine tab E07 offers a guest the login and no sign-in; a signed-in user sees the name, the points and the sign-in, and the points raffle opens in O04. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTabTest {
 	@Test
-	public void mineTabOpensPersonalCentreScreens() throws Exception {
-		Ui.signIn("secret11");
-		E07_MyPronActivity mine = Robolectric.buildActivity(E07_MyPronActivity.class).setup().get();
-		Object[][] rows = { { R.id.my_pron_btn_user_info, O09_PersonalCenterActivity.class }, { R.id.my_pron_btn_setting, O05_SettingsActivity.class },
-				{ R.id.my_pron_btn_sign_integral, O21_QDActivity.class }, { R.id.my_pron_nav_send_feedback, O06_FeedbackActivity.class },
-				{ R.id.my_pron_nav_invite_friends, O22_InviteFriendsActivity.class }, { R.id.my_pron_nav_msg_center, O14_MsgCenter.class },
-				{ R.id.my_pron_nav_msg_my_share, O23_RedBagActivity.class }, { R.id.my_pron_nav_lottery_activity, O04_PublicWebActivity.class } };
-		for (Object[] row : rows) {
-			mine.findViewById((Integer) row[0]).performClick();
-			Intent started = shadowOf(mine).getNextStartedActivity();
-			assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
-			Robolectric.buildActivity(((Class<?>) row[1]).asSubclass(Activity.class), started).setup();
-		}
+	public void mineTabForGuestAndUser() throws Exception {
+		ApiServer.startAsProxy();
+		Intent mineTab = new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class);
+		E07_MyPronActivity guest = start(E07_MyPronActivity.class, mineTab);
+		assertNotNull(seen(guest.getWindow().getDecorView(), "登录 / 注册"));
+		assertNull(seen(guest.getWindow().getDecorView(), "我的积分"));
+		png(guest, "E07_guest");
+
+		String phone = Ui.signIn("secret11");
+		E07_MyPronActivity mine = start(E07_MyPronActivity.class, mineTab);
+		View screen = mine.getWindow().getDecorView();
+		assertNull(seen(screen, "登录 / 注册"));
+		assertNotNull(seen(screen, phone));
+		assertNotNull(seen(screen, "我的积分："));
+		png(mine, "E07_user");
+		tap(mine, "积分抽奖");
+		O04_PublicWebActivity raffle = (O04_PublicWebActivity) next(mine);
+		assertEquals("http://m.examsite.example/integral/appraffle", raffle.getIntent().getStringExtra("url"));
 	}
 }

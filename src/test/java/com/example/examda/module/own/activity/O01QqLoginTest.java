@@ -1,6 +1,8 @@
 package com.example.examda.module.own.activity;
 
 import static com.example.examda.Screens.until;
+import static com.example.examda.Screens.tap;
+import static com.example.examda.Screens.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,9 +30,9 @@ public class O01QqLoginTest {
 		shadowOf(login.getPackageManager()).installPackage(qq);
 		System.setProperty("qq.openid", "qq123456789");
 		System.setProperty("qq.access_token", "token7");
-		login.findViewById(R.id.imageView5).performClick();
+		tap(login, "QQ");
 		assertTrue(until(login::isFinishing));
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
-		assertEquals("用户qq1234", ((TextView) center.findViewById(R.id.user_center_nickname)).getText().toString());
+		assertEquals(center.findViewById(R.id.user_center_nickname), seen(center.getWindow().getDecorView(), "用户qq1234"));
 	}
 }

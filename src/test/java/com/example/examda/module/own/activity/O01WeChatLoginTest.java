@@ -1,6 +1,7 @@
 package com.example.examda.module.own.activity;
 
 import static com.example.examda.Screens.until;
+import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ public class O01WeChatLoginTest {
 		O01_UserLoginActivity login = controller.get();
 		shadowOf(login.getPackageManager()).installPackage(wechat);
 		System.setProperty("wechat.auth.code", "code" + System.nanoTime());
-		login.findViewById(R.id.imageView6).performClick();
+		tap(login, "微信");
 		Intent answer = shadowOf(login).getNextStartedActivity();
 		Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
 		controller.pause().resume();

@@ -1,6 +1,8 @@
 package com.example.examda.module.own.activity;
 
 import static com.example.examda.Screens.until;
+import static com.example.examda.Screens.tap;
+import static com.example.examda.Screens.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J10 with Weibo (sign-in stand-in) on O01, then J13: the new third-party user is sent to O20, which completes the account
  * (an empty field refused with its hint); the user is then an account user.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O20CompleteInfoTest {
 	@Test
 	public void weiboLoginThenCompleteInfo() throws Exception {
@@ -29,7 +33,7 @@ public class O20CompleteInfoTest {
 		System.setProperty("weibo.uid", "wb" + System.nanoTime());
 		System.setProperty("weibo.access_token", "token3");
 		O01_UserLoginActivity login = Robolectric.buildActivity(O01_UserLoginActivity.class).setup().get();
-		login.findViewById(R.id.imageView4).performClick();
+		tap(login, "微博");
 		assertTrue(until(login::isFinishing));
 		assertFalse(login.appManager.getUserProfile(login).isProfileComplete());
 
@@ -38,10 +42,11 @@ public class O20CompleteInfoTest {
 		O20_CompleteInfoActivity info = Robolectric.buildActivity(O20_CompleteInfoActivity.class, next).setup().get();
 		String email = "w" + System.nanoTime() % 1000000 + "@mail.example";
 		info.emailEdit.setText(email);
-		info.findViewById(R.id.confirmbtn).performClick();
+		tap(info, "提交");
 		assertTrue(Ui.shown(info.addressEdit.getHint().toString()));
 		info.addressEdit.setText("secret15");
-		info.findViewById(R.id.confirmbtn).performClick();
+		png(info, "J13_O20");
+		tap(info, "提交");
 		assertTrue(until(info::isFinishing));
 		assertTrue(info.appManager.getUserProfile(info).isProfileComplete());
 		assertEquals(email, info.appManager.getUserProfile(info).getUserName());
