@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,6 +47,7 @@ public class ShareDialog {
 		add(activity, panel, dialog, activity.getString(R.string.own_share_cancel), null);
 		dialog.setContentView(panel);
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
+		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.show();
 		return dialog;
 	}
