@@ -1,51 +1,40 @@
 package com.example.examda.wxapi;
 
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
+import com.example.examda.R;
+import com.example.examda.module.own.Ui;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
-import com.ruking.library.common.util.HashUtil;
-
-import java.util.Base64;
-
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
-import javax.crypto.spec.IvParameterSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-/** J55: a WeChat Pay order goes out and its answer (unpaid) comes back to the paying screen. */
+/** J55: user 1's unpaid order paid with WeChat on R25: the stand-in's sign answer goes to WeChat, whose answer (unpaid) comes back through WXPayEntryActivity to the paying screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatPayResultTest {
 
-	/** The order as the server sends it: DES/CBC with the key derived from the seed, Base64. */
-	private static String encrypt(String json) throws Exception {
-		byte[] key = new HashUtil().hash("YOUR_KEY_SEED").substring(0, 8).toLowerCase().getBytes();
-		Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
-		c.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)), new IvParameterSpec(key));
-		return Base64.getEncoder().encodeToString(c.doFinal(json.getBytes("UTF-8")));
-	}
-
 	@Test
 	public void weChatPayComesBackUnpaid() throws Exception {
-		R25_PaymentActivity paying = Robolectric.buildActivity(R25_PaymentActivity.class).get();
-		new ShareManager().payOrder(paying, encrypt("{\"partnerId\":\"p1\",\"prepayId\":\"wx1\",\"sign\":\"s\"}"));
+		Application app = login(1);
+		R25_PaymentActivity paying = start(R25_PaymentActivity.class, new Intent(app, R25_PaymentActivity.class).putExtra("msg", "O9001"));
+		paying.findViewById(R.id.payment_tips_wxpay).performClick();
+		paying.findViewById(R.id.payment_pay).performClick();
+		idle(10);
+		assertFalse(Ui.shown(paying.getString(R.string.ordering_failure)));
 		Intent answer = shadowOf(paying).getNextStartedActivity();
 		assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
-		assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
-		assertNull(shadowOf(paying).getNextStartedActivity());
+		assertTrue(start(WXPayEntryActivity.class, answer).isFinishing());
 		assertFalse(paying.isFinishing());
-		assertNotNull(ShadowDialog.getLatestDialog());
+		assertTrue(Ui.shown(paying.getString(R.string.ERR_USER_CANCEL)));
 	}
 }
