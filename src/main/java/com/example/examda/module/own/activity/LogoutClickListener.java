@@ -21,7 +21,7 @@ class LogoutClickListener implements View.OnClickListener
     {
         if(!activity.appManager.isUserProfileEmpty(activity.activity))
         {
-            String message = activity.getString(R.string.logout_confirm);
+            String message = activity.getString(R.string.own_logout_confirm);
             // Cancel has a null listener, so it only closes the dialog.
             ConfirmDialog2.show(activity.activity, R.string.hint, message, R.string.cancel, R.string.ok, null, new LogoutConfirmListener(this));
         }

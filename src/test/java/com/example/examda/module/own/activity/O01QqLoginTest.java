@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
-import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.server.ApiServer;

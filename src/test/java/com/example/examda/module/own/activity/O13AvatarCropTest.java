@@ -1,6 +1,7 @@
 package com.example.examda.module.own.activity;
 
 import static com.example.examda.Screens.until;
+import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class O13AvatarCropTest {
 		Ui.signIn("secret13");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
 		// the sheet's photograph button starts the camera (CameraClickListener, code 1)
-		center.findViewById(R.id.user_center_avatar_container).performClick();
+		Ui.tapRow(center, "头像");
 		ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
 		Intent camera = shadowOf(center).getNextStartedActivityForResult().intent;
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -48,7 +49,7 @@ public class O13AvatarCropTest {
 		assertEquals(Uri.fromFile(center.cameraFile).toString(), crop.getStringExtra("data"));
 
 		O13_CutPictureActivity cut = Robolectric.buildActivity(O13_CutPictureActivity.class, crop).setup().get();
-		cut.findViewById(R.id.crop_confirm).performClick();
+		tap(cut, "确定");
 		assertEquals(3, shadowOf(cut).getResultCode());
 		shadowOf(center).receiveResult(crop, 3, shadowOf(cut).getResultIntent());
 		assertTrue(until(() -> center.appManager.getUserProfile(center).getAvatarUrl().startsWith("http://images.exam-portal.example/upload/")));
@@ -58,7 +59,7 @@ public class O13AvatarCropTest {
 	public void galleryPickGoesToCrop() throws Exception {
 		Ui.signIn("secret14");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
-		center.findViewById(R.id.user_center_avatar_container).performClick();
+		Ui.tapRow(center, "头像");
 		ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
 		IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
