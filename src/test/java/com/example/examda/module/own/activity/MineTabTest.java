@@ -33,6 +33,7 @@ public class MineTabTest {
 		E07_MyPronActivity guest = start(E07_MyPronActivity.class, mineTab);
 		assertNotNull(seen(guest.getWindow().getDecorView(), "登录 / 注册"));
 		assertNull(seen(guest.getWindow().getDecorView(), "我的积分"));
+		assertNull(seen(guest.getWindow().getDecorView(), "签到"));
 		png(guest, "E07_guest");
 
 		String phone = Ui.signIn("secret11");
