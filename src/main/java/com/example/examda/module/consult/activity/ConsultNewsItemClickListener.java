@@ -27,13 +27,13 @@ class ConsultNewsItemClickListener implements AdapterView.OnItemClickListener {
             }
             fragment.newsAdapter.notifyDataSetChanged();
 
-			intent.putExtra("",
+			intent.putExtra("id",
 					((ClassNewsItem) fragment.newsItems.get(i - 1)).getId());
 			intent.putExtra("title",
 					((ClassNewsItem) fragment.newsItems.get(i - 1)).getTitle());
 			intent.putExtra("summary", ((ClassNewsItem) fragment.newsItems
 					.get(i - 1)).getSummary());
-			intent.putExtra("", ((ClassNewsItem) fragment.newsItems
+			intent.putExtra("picPath", ((ClassNewsItem) fragment.newsItems
 					.get(i - 1)).getPicPath());
 			fragment.startActivity(intent);
 

@@ -28,7 +28,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             activity.adapter.notifyDataSetChanged();
             Intent intent = new Intent(activity.activity,
                     C20_NewsDetails.class);
-            intent.putExtra("", ((ClassNewsItem) activity.items.get(position - 1)).getId());
+            intent.putExtra("id", ((ClassNewsItem) activity.items.get(position - 1)).getId());
             activity.startActivity(intent);
         }
     }
