@@ -446,18 +446,17 @@ final class NewsRoutes {
 		return msg("分享成功，获得" + t.get("reward") + "积分");
 	}
 
+	/** The stored news categories below id (the home grid's under the exam's news class), each with those below it as childList and classTagList. */
 	private List<Map<String, Object>> nav(String id) {
 		List<Map<String, Object>> l = new ArrayList<>();
-		for (Map<String, Object> c : s.where("classes", "parentId", id.isEmpty() ? "0" : id)) {
+		for (Map<String, Object> c : s.where("newsNav", "parentId", id)) {
 			Map<String, Object> o = copy(c);
-			o.put("id", c.get("newsClassId"));
-			o.put("classCName", c.get("classCname"));
-			o.put("tagName", c.get("classCname"));
+			o.put("classCName", c.get("title"));
+			o.put("tagName", c.get("title"));
 			o.put("showDiquTf", 1);
 			o.put("abClassID", num(c.get("classId")));
-			o.put("helpUrl", "");
-			o.put("childList", nav(str(c.get("classId"))));
-			o.put("classTagList", new ArrayList<>());
+			o.put("childList", nav(str(c.get("id"))));
+			o.put("classTagList", o.get("childList"));
 			l.add(o);
 		}
 		return l;

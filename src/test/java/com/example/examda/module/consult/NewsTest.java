@@ -52,7 +52,7 @@ public class NewsTest {
 	public void categoriesAndHotNews() throws Exception {
 		Application app = login(1);
 		C14_CorePointActivity c14 = start(C14_CorePointActivity.class,
-				new Intent(app, C14_CorePointActivity.class).putExtra("type", 0).putExtra("linkid", "11"));
+				new Intent(app, C14_CorePointActivity.class).putExtra("type", 0).putExtra("linkid", "1021"));
 		List<String> tabs = ReflectionHelpers.getField(c14, "tabNames");
 		assertEquals("[, 初级会计实务, 经济法基础, 北京]", tabs.toString());
 		List<?> fragments = ReflectionHelpers.getField(c14, "fragments");
