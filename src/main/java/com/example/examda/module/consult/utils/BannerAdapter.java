@@ -23,8 +23,7 @@ final class BannerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View v, int position, Object arg2) {
-		((ViewPager) v).removeView(mContext.pageViews[position
-				/ getColumnCount() % 2][position % getColumnCount()]);
+		((ViewPager) v).removeView((View) arg2);
 	}
 
 	@Override
