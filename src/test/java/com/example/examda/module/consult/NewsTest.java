@@ -1,9 +1,14 @@
 package com.example.examda.module.consult;
 
 import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,11 +46,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J22 to J26: the news screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTest {
 	/** J22: the categories of the exam as tabs (hot first, the study area last), the hot feed listed. */
 	@Test
@@ -74,23 +81,29 @@ public class NewsTest {
 		idle(20);
 	}
 
-	/** J23: an article read, praised, collected (and seen in my collection) and commented. */
+	/** J23: an article opened from a row of C14's hot list, read, praised, collected (and seen in my collection) and commented. */
 	@Test
 	public void readPraiseCollectComment() throws Exception {
 		Application app = login(1);
-		C20_NewsDetails c20 = start(C20_NewsDetails.class, new Intent(app, C20_NewsDetails.class).putExtra("id", "3002"));
+		C14_CorePointActivity c14 = start(C14_CorePointActivity.class,
+				new Intent(app, C14_CorePointActivity.class).putExtra("type", 0).putExtra("linkid", "1021"));
+		Fragment hot = (Fragment) ((List<?>) ReflectionHelpers.getField(c14, "fragments")).get(0);
+		hot.setUserVisibleHint(true);
+		idle(20);
+		png(c14, "c14");
+		Rows.tapRow(c14, "初级会计实务备考经验分享");
+		C20_NewsDetails c20 = (C20_NewsDetails) next(c14);
 		assertEquals("初级会计实务备考经验分享", ReflectionHelpers.getField(c20, "title"));
-		c20.findViewById(R.id.lyCollectBtn).performClick();
-		idle(20);
-		assertEquals("1", ((TextView) c20.findViewById(R.id.dateView)).getText().toString());
-		c20.findViewById(R.id.praiseButton).performClick();
-		idle(20);
+		Rows.tapRow(c20, "赞");
+		assertNotNull(seen(c20.findViewById(R.id.lyCollectBtn), "1"));
+		tap(c20, "收藏");
 		assertTrue((Boolean) ReflectionHelpers.getField(c20, "loaded"));
 		C21_InformationCollectionActivity c21 = start(C21_InformationCollectionActivity.class, new Intent(app, C21_InformationCollectionActivity.class));
 		assertEquals(1, ((List<?>) ReflectionHelpers.getField(c21, "items")).size());
-		c20.findViewById(R.id.commentEdit).performClick();
+		tap(c20, "写评论");
 		comment(c20, "好文章");
-		assertTrue(((TextView) c20.findViewById(2131362169)).getText().toString().startsWith("1"));
+		assertNotNull(seen(c20.getWindow().getDecorView(), "1评论"));
+		png(c20, "c20");
 	}
 
 	/** J24: the comments listed, a reply posted and shown, a comment praised; my comments and collection. */
