@@ -129,18 +129,28 @@ public class NewsTest {
 		assertEquals(1, ((List<?>) ReflectionHelpers.getField(mine, "comments")).size());
 	}
 
-	/** J25: a search from the history screen lists the news that hold the word; another finds none. */
+	/** J25: a search from the history screen lists the news that hold the word and a result opens the article; another word finds none. */
 	@Test
 	public void search() throws Exception {
 		Application app = login(1);
 		C16_Seacher c16 = start(C16_Seacher.class, new Intent(app, C16_Seacher.class));
-		for (String word : new String[] { "报名", "没有这个词" }) {
-			((EditText) c16.findViewById(R.id.c16_search_input)).setText(word);
-			c16.findViewById(R.id.c16_cancel_text).performClick();
-			C19_SeacherDetails c19 = start(C19_SeacherDetails.class, shadowOf(c16).getNextStartedActivity());
-			assertEquals(word.equals("报名"), ((List<?>) ReflectionHelpers.getField(c19, "items")).size() > 0);
+		for (String word : new String[] { "没有这个词", "报名" }) {
+			EditText input = c16.findViewById(R.id.c16_search_input);
+			assertTrue(input.isShown() && input.getWidth() > 0);
+			input.setText(word);
+			tap(c16, "搜索");
+			C19_SeacherDetails c19 = (C19_SeacherDetails) next(c16);
+			assertEquals(word.equals("报名"), seen(c19.getWindow().getDecorView(), "报名时间公布") != null);
+			if (word.equals("报名")) {
+				png(c19, "c19");
+				Rows.tapRow(c19, "报名时间公布");
+				C20_NewsDetails c20 = (C20_NewsDetails) next(c19);
+				assertEquals("2016年初级会计职称考试报名通知", ReflectionHelpers.getField(c20, "title"));
+			}
 		}
-		assertEquals(2, ((List<?>) ReflectionHelpers.getField(c16, "historyItems")).size());
+		c16 = start(C16_Seacher.class, new Intent(app, C16_Seacher.class));
+		assertNotNull(seen(c16.getWindow().getDecorView(), "没有这个词"));
+		png(c16, "c16");
 	}
 
 	/** J26: special topic, weekly, beginner guide, FAQ and its article, exam check, the exam calendar leading to the reminders. */
