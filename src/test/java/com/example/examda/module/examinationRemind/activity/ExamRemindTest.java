@@ -2,6 +2,9 @@ package com.example.examda.module.examinationRemind.activity;
 
 import static com.example.examda.Screens.find;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
@@ -26,12 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J49: exam reminders (ER01, ER02, ER03) in the local database, their dates from the API server stand-in's calendar. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamRemindTest {
 	/** The helper is a static singleton: a new one for each test's database, not the one of a test before. */
 	@Before
@@ -51,7 +56,7 @@ public class ExamRemindTest {
 		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(app, E07_MyPronActivity.class));
 		mine.findViewById(R.id.my_pron_nav_exam_notice).performClick();
 		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, shadowOf(mine).getNextStartedActivity());
-		er01.findViewById(R.id.reset).performClick();
+		tap(er01, "添加考试提醒");
 		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
 		er02.findViewById(R.id.date_notice).performClick();
 		TextView date = er02.findViewById(R.id.remind_date);
@@ -64,8 +69,10 @@ public class ExamRemindTest {
 		assertEquals("初级会计职称|北京|提前一天|" + signUp, r.getSubject() + "|" + r.getArea() + "|" + r.getTimeTypeDay() + "|" + r.getOfficialTime());
 		er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
 		ListView list = er01.findViewById(R.id.exam_list);
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("初级会计职称", ((TextView) row.findViewById(R.id.tv_dept_name)).getText().toString());
+		View row = list.getChildAt(0);
+		assertNotNull(seen(row, "初级会计职称"));
+		assertNotNull(seen(row, signUp));
+		png(er01, "er01");
 		list.performItemClick(row, 0, 0);
 		er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
 		er02.levelThreeView.performClick();
