@@ -58,12 +58,13 @@ public class ExamRemindTest {
 		ER01_ExaminationRemind er01 = start(ER01_ExaminationRemind.class, shadowOf(mine).getNextStartedActivity());
 		tap(er01, "添加考试提醒");
 		ER02_AddExamination er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
-		er02.findViewById(R.id.date_notice).performClick();
-		TextView date = er02.findViewById(R.id.remind_date);
-		until(() -> date.getText().length() > 0);
+		tap(er02, "获取考试日期");
 		String signUp = LocalDate.now().plusDays(60).toString();
-		assertEquals(signUp, date.getText().toString());
-		er02.findViewById(R.id.title_button).performClick();
+		ER02_AddExamination shown = er02;
+		until(() -> seen(shown.getWindow().getDecorView(), signUp) != null);
+		assertNotNull(seen(er02.getWindow().getDecorView(), signUp));
+		png(er02, "er02");
+		tap(er02, app.getString(R.string.common_save));
 		assertEquals(true, er02.isFinishing());
 		ExamRemindBean r = stored().get(0);
 		assertEquals("初级会计职称|北京|提前一天|" + signUp, r.getSubject() + "|" + r.getArea() + "|" + r.getTimeTypeDay() + "|" + r.getOfficialTime());

@@ -1,14 +1,15 @@
 package com.example.examda.module.examinationRemind.service;
 
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.examinationRemind.activity.ER03_RemindTodayActivity;
@@ -22,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J49: the reminder service's daily check picks a reminder due today, whose notification opens ER03. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemindServiceTest {
 	/** The helper is a static singleton: a new one for each test's database, not the one of a test before. */
 	@Before
@@ -49,7 +52,9 @@ public class RemindServiceTest {
 		Notification n = shadowOf(service.notificationManager).getNotification(100);
 		Intent open = shadowOf(n.contentIntent).getSavedIntent();
 		Activity er03 = Robolectric.buildActivity(ER03_RemindTodayActivity.class, open).setup().get();
-		assertEquals(type, ((TextView) er03.findViewById(R.id.remindtitle)).getText().toString());
-		assertTrue(((TextView) er03.findViewById(R.id.dateandtime)).getText().toString().contains("\t初级会计职称\t北京"));
+		assertEquals(type, seen(er03.findViewById(R.id.remindtitle), type).getText().toString());
+		assertNotNull(seen(er03.getWindow().getDecorView(), "\t初级会计职称\t北京"));
+		assertNotNull(seen(er03.getWindow().getDecorView(), "带准考证"));
+		png(er03, "er03");
 	}
 }
