@@ -2,16 +2,19 @@ package com.example.examda.module.integral.activity;
 
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.GridView;
 
 import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
@@ -25,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J50: points details, tasks and the points products from the API server stand-in; an exchange reaching payment, unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IntegralTest {
 	@Test
 	public void detailsTasksExchangeToPayment() throws Exception {
@@ -41,27 +46,29 @@ public class IntegralTest {
 		I02_integralDetails i02 = start(I02_integralDetails.class, shadowOf(mine).getNextStartedActivity());
 		until(() -> i02.getLocalActivityManager().getActivity("" + R.id.action_pay) != null
 				&& ((I06_integralPayDetail) i02.getLocalActivityManager().getActivity("" + R.id.action_pay)).items.size() > 0);
-		assertEquals(String.valueOf(balance), i02.balanceView.getText().toString());
+		assertNotNull(seen(i02.getWindow().getDecorView(), String.valueOf(balance)));
 		I06_integralPayDetail details = (I06_integralPayDetail) i02.getLocalActivityManager().getActivity("" + R.id.action_pay);
 		assertTrue(details.items.size() > 0);
-		i02.findViewById(R.id.action_lucky).performClick();
+		png(i02, "i02");
+		tap(i02, "收入");
 		until(() -> i02.getLocalActivityManager().getActivity("" + R.id.action_lucky) != null
 				&& ((I04_integralIncome) i02.getLocalActivityManager().getActivity("" + R.id.action_lucky)).items.size() > 0);
 		I04_integralIncome income = (I04_integralIncome) i02.getLocalActivityManager().getActivity("" + R.id.action_lucky);
 		assertEquals(details.items.size(), income.items.size());
 
-		i02.findViewById(R.id.mission_tision).performClick();
+		tap(i02, "积分任务");
 		I03_integralTask i03 = start(I03_integralTask.class, shadowOf(i02).getNextStartedActivity());
-		until(() -> i03.dailyTasks.size() + i03.extraTasks.size() > 0);
-		assertTrue(i03.dailyTasks.size() + i03.extraTasks.size() > 0);
+		until(() -> seen(i03.getWindow().getDecorView(), "每日签到") != null);
+		assertNotNull(seen(i03.getWindow().getDecorView(), "每日签到"));
+		png(i03, "i03");
 
-		i02.findViewById(R.id.action_integral).performClick();
+		tap(i02, "积分兑换");
 		I01_integralRecharge i01 = start(I01_integralRecharge.class, shadowOf(i02).getNextStartedActivity());
 		until(() -> i01.items.size() > 0);
 		assertEquals(2, i01.items.size());
-		GridView grid = i01.findViewById(R.id.gridView);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		i01.findViewById(R.id.recharge_now).performClick();
+		png(i01, "i01");
+		com.example.examda.module.consult.Rows.tapRow(i01, "100");
+		tap(i01, "立即兑换");
 		until(() -> i01.isFinishing());
 		Intent next = shadowOf(i01).getNextStartedActivity();
 		String orderId = next.getStringExtra("msg");
