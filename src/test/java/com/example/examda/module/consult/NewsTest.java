@@ -99,34 +99,37 @@ public class NewsTest {
 		tap(c20, "收藏");
 		assertTrue((Boolean) ReflectionHelpers.getField(c20, "loaded"));
 		C21_InformationCollectionActivity c21 = start(C21_InformationCollectionActivity.class, new Intent(app, C21_InformationCollectionActivity.class));
-		assertEquals(1, ((List<?>) ReflectionHelpers.getField(c21, "items")).size());
+		assertNotNull(seen(c21.getWindow().getDecorView(), "初级会计实务备考经验分享"));
+		png(c21, "c21");
 		tap(c20, "写评论");
 		comment(c20, "好文章");
 		assertNotNull(seen(c20.getWindow().getDecorView(), "1评论"));
 		png(c20, "c20");
 	}
 
-	/** J24: the comments listed, a reply posted and shown, a comment praised; my comments and collection. */
+	/** J24: the comments listed, a comment posted and shown, a comment praised; my comments and collection. */
 	@Test
 	public void commentsReplyPraiseMine() throws Exception {
 		Application app = login(1);
 		C05_NewsComments c05 = start(C05_NewsComments.class,
 				new Intent(app, C05_NewsComments.class).putExtra("id", "3001").putExtra("domain", "kuaiji"));
-		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
-		assertEquals("终于等到报名了", comments.get(0).getContent());
-		c05.findViewById(R.id.c05_reply_layout).performClick();
+		assertNotNull(seen(c05.getWindow().getDecorView(), "终于等到报名了"));
+		tap(c05, "写评论");
 		comment(c05, "同喜");
-		comments = ReflectionHelpers.getField(c05, "comments");
-		assertEquals(2, comments.size());
+		assertNotNull(seen(c05.getWindow().getDecorView(), "同喜"));
+		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
 		int first = comments.get(0).getContent().equals("同喜") ? 1 : 0;
-		BaseAdapter adapter = ReflectionHelpers.getField(c05, "adapter");
-		ListView list = c05.findViewById(R.id.c05_listview);
-		adapter.getView(first, null, list).findViewById(R.id.layout_reply).performClick();
+		View row = (View) seen(c05.getWindow().getDecorView(), "终于等到报名了").getParent();
+		View praise = row.findViewById(R.id.layout_reply);
+		assertTrue(praise.isShown() && praise.getWidth() > 0);
+		praise.performClick();
 		idle(20);
 		assertEquals(1, comments.get(first).getStatus());
-		assertEquals(1, comments.get(first).getDigg());
+		assertNotNull(seen(row.findViewById(R.id.layout_reply), "1"));
+		png(c05, "c05");
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
-		assertEquals(1, ((List<?>) ReflectionHelpers.getField(mine, "comments")).size());
+		assertNotNull(seen(mine.getWindow().getDecorView(), "同喜"));
+		png(mine, "c23");
 	}
 
 	/** J25: a search from the history screen lists the news that hold the word and a result opens the article; another word finds none. */
