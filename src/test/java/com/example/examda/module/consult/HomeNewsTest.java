@@ -6,10 +6,14 @@ import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.example.examda.R;
 import com.example.examda.activity.E03_HomeActivity;
@@ -39,6 +43,34 @@ public class HomeNewsTest {
 		assertNotNull(seen(e12.getWindow().getDecorView(), "初级会计实务备考经验分享"));
 		Rows.tapRow(e12, "考点精华");
 		assertTrue(next(home) instanceof C14_CorePointActivity);
+	}
+
+	/** J26 from the home news tab: its grid entries and special panel open the weekly, FAQ, guide, exam check, calendar and special topic screens, each showing the exam's data. */
+	@Test
+	public void categoryScreens() throws Exception {
+		login(1);
+		E03_HomeActivity home = Robolectric.buildActivity(E03_HomeActivity.class).setup().get();
+		idle(20);
+		Activity e12 = home.getLocalActivityManager().getCurrentActivity();
+		String[][] entries = { { "考试周刊", "初级会计实务备考经验分享" }, { "考试答疑", "初级会计实务备考经验分享" }, { "新手指南", "报考条件" }, { "考试日历", "官方时间" }, { "考试大纲与真题", "初级会计考试专题" } };
+		for (String[] e : entries) {
+			Rows.tapRow(e12, e[0]);
+			Activity screen = next(home);
+			png(screen, "e12-" + screen.getClass().getSimpleName());
+			assertNotNull(e[0], seen(screen.getWindow().getDecorView(), e[1]));
+			if (e[0].equals("考试答疑")) {
+				// an answer of the FAQ list opens in C08 under its title
+				Rows.tapRow(screen, e[1]);
+				assertNotNull(seen(next(screen).findViewById(R.id.c08_title), e[1]));
+			}
+		}
+		// the exam check with one stored link opens it in its shown web view
+		Rows.tapRow(e12, "成绩查询");
+		Activity c22 = next(home);
+		WebView web = c22.findViewById(R.id.c22_webview);
+		View page = c22.findViewById(R.id.c22_showweb);
+		assertTrue(web.isShown() && page.getHeight() > 400);
+		assertEquals("http://m.exam-site.example/bm/102", shadowOf(web).getLastLoadedUrl());
 	}
 
 	static void dump(android.view.View v, String ind) {

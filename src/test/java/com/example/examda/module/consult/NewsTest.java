@@ -5,6 +5,7 @@ import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.tap;
+import static com.example.examda.Screens.tapDialog;
 import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
@@ -156,33 +157,18 @@ public class NewsTest {
 		png(c16, "c16");
 	}
 
-	/** J26: special topic, weekly, beginner guide, FAQ and its article, exam check, the exam calendar leading to the reminders. */
-	@Test
-	public void specialWeeklyGuideFaqCheckCalendar() throws Exception {
-		Application app = login(1);
-		C18_Special c18 = start(C18_Special.class, new Intent(app, C18_Special.class).putExtra("id", "3003"));
-		assertEquals("初级会计考试专题", ((TextView) c18.findViewById(R.id.c18_title_text)).getText().toString());
-		C12_Weekly c12 = start(C12_Weekly.class, new Intent(app, C12_Weekly.class));
-		assertTrue(((List<?>) ReflectionHelpers.getField(c12, "weeklyList")).size() > 0);
-		C07_ExamFAQ c07 = start(C07_ExamFAQ.class, new Intent(app, C07_ExamFAQ.class).putExtra("classId", "102"));
-		assertTrue(((List<?>) ReflectionHelpers.getField(c07, "faqs")).size() > 0);
-		C22_ExamCheck c22 = start(C22_ExamCheck.class, new Intent(app, C22_ExamCheck.class));
-		assertTrue(((List<?>) ReflectionHelpers.getField(c22, "items")).size() > 0);
-		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		assertEquals(String.valueOf(LocalDate.now().plusDays(60).getYear()), ((TextView) c09.findViewById(R.id.c09_1_title)).getText().toString());
-	}
-
 	/** J26: the exam calendar sets a reminder for a coming sign-up and leads to the reminders. */
 	@Test
 	public void calendarToReminders() throws Exception {
 		Application app = login(1);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
+		Rows.tapRow(c09, "设置提醒");
 		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);
-		assertEquals(View.VISIBLE, signUp.getVisibility());
+		assertTrue(signUp.isShown() && signUp.getWidth() > 0);
 		signUp.setChecked(true);
-		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		png(c09, "c09");
+		Rows.tapRow(c09, "完成");
+		tapDialog("查看提醒");
 		assertEquals(ER01_ExaminationRemind.class.getName(), shadowOf(c09).getNextStartedActivity().getComponent().getClassName());
 	}
 }
