@@ -12,10 +12,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.example.examda.R;
+import com.example.examda.account.SessionManager;
+import com.example.examda.model.ClassNode;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.module.consult.activity.C14_CorePointActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -71,6 +75,27 @@ public class HomeNewsTest {
 		View page = c22.findViewById(R.id.c22_showweb);
 		assertTrue(web.isShown() && page.getHeight() > 400);
 		assertEquals("http://m.exam-site.example/bm/102", shadowOf(web).getLastLoadedUrl());
+	}
+
+	/** Issue 22: the home news tab switched to 一级建造师 (one news item: no banner, no course row, no special topic) loads its categories without a crash. */
+	@Test
+	public void switchToCourseWithoutBanners() throws Exception {
+		Application app = login(1);
+		ActivityController<E03_HomeActivity> controller = Robolectric.buildActivity(E03_HomeActivity.class).setup();
+		idle(20);
+		ClassNode other = new ClassNode();
+		other.setClassId("21");
+		other.setCourseClassId("204");
+		other.setNewsClassId("104");
+		other.setClassCname("一级建造师");
+		SessionManager.getInstance().setCurrentCourse(app, other);
+		controller.pause().resume();
+		idle(20);
+		Activity e12 = controller.get().getLocalActivityManager().getCurrentActivity();
+		assertNotNull(seen(e12.getWindow().getDecorView(), "一级建造师"));
+		assertNotNull(seen(e12.findViewById(R.id.grid_consult), "网校课程"));
+		assertEquals(View.GONE, e12.findViewById(R.id.special_panel).getVisibility());
+		png(controller.get(), "e12-yjjzs");
 	}
 
 	static void dump(android.view.View v, String ind) {
