@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeNewsTest {
+	/** J22: the home news tab shows the exam's news rows and its 考点精华 entry opens C14. */
 	@Test
 	public void newsTab() throws Exception {
 		login(1);
@@ -43,7 +44,6 @@ public class HomeNewsTest {
 		idle(20);
 		Activity e12 = home.getLocalActivityManager().getCurrentActivity();
 		png(home, "e12");
-		dump(home.getWindow().getDecorView(), "");
 		assertNotNull(seen(e12.getWindow().getDecorView(), "初级会计实务备考经验分享"));
 		Rows.tapRow(e12, "考点精华");
 		assertTrue(next(home) instanceof C14_CorePointActivity);
@@ -96,16 +96,5 @@ public class HomeNewsTest {
 		assertNotNull(seen(e12.findViewById(R.id.grid_consult), "网校课程"));
 		assertEquals(View.GONE, e12.findViewById(R.id.special_panel).getVisibility());
 		png(controller.get(), "e12-yjjzs");
-	}
-
-	static void dump(android.view.View v, String ind) {
-		if (v.getVisibility() == android.view.View.GONE) return;
-		int[] xy = new int[2];
-		v.getLocationInWindow(xy);
-		String id = "";
-		try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-		System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight()
-				+ (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v.getVisibility() != 0 ? " INVIS" : ""));
-		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
 	}
 }

@@ -27,6 +27,7 @@ import android.support.v4.app.Fragment;
 import com.example.examda.R;
 import com.example.examda.model.CommentReply;
 import com.example.examda.module.consult.activity.C05_NewsComments;
+import com.example.examda.module.consult.activity.C06_MoreComments;
 import com.example.examda.module.consult.activity.C07_ExamFAQ;
 import com.example.examda.module.consult.activity.C09_ExamCalend;
 import com.example.examda.module.consult.activity.C12_Weekly;
@@ -127,7 +128,20 @@ public class NewsTest {
 		idle(20);
 		assertEquals(1, comments.get(first).getStatus());
 		assertNotNull(seen(row.findViewById(R.id.layout_reply), "1"));
+		// a reply through the comment's popup shows under it
+		Rows.tapRow(c05, "终于等到报名了");
+		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.pop_report).performClick();
+		assertEquals("回复", ((TextView) popup.findViewById(R.id.pop_report)).getText().toString());
+		comment(c05, "我也报了");
+		assertNotNull(seen(c05.getWindow().getDecorView(), "我也报了"));
 		png(c05, "c05");
+		// the comment with its replies, as its look-more footer opens it
+		comments = ReflectionHelpers.getField(c05, "comments");
+		C06_MoreComments c06 = start(C06_MoreComments.class, new Intent(app, C06_MoreComments.class).putExtra("id", "3001")
+				.putExtra("domain", "kuaiji").putExtra("all", comments.get(first)));
+		assertNotNull(seen(c06.getWindow().getDecorView(), "我也报了"));
+		png(c06, "c06");
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
 		assertNotNull(seen(mine.getWindow().getDecorView(), "同喜"));
 		png(mine, "c23");
