@@ -73,6 +73,7 @@ public class ExamRemindTest {
 		View row = list.getChildAt(0);
 		assertNotNull(seen(row, "初级会计职称"));
 		assertNotNull(seen(row, signUp));
+		assertEquals("报名", ((TextView) row.findViewById(R.id.tv_aimed_exam)).getText().toString());
 		png(er01, "er01");
 		list.performItemClick(row, 0, 0);
 		er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
