@@ -83,15 +83,13 @@ public class NewsTest {
 		idle(20);
 	}
 
-	/** J23: an article opened from a row of C14's hot list, read, praised, collected (and seen in my collection) and commented. */
+	/** J23: an article opened from a row of C14's 视频考点 list (初级会计实务), read, praised, collected (and seen in my collection) and commented. */
 	@Test
 	public void readPraiseCollectComment() throws Exception {
 		Application app = login(1);
 		C14_CorePointActivity c14 = start(C14_CorePointActivity.class,
-				new Intent(app, C14_CorePointActivity.class).putExtra("type", 0).putExtra("linkid", "1021"));
-		Fragment hot = (Fragment) ((List<?>) ReflectionHelpers.getField(c14, "fragments")).get(0);
-		hot.setUserVisibleHint(true);
-		idle(20);
+				new Intent(app, C14_CorePointActivity.class).putExtra("type", 2).putExtra("linkid", "1027"));
+		assertNotNull(seen(c14.getWindow().getDecorView(), "经济法基础"));
 		png(c14, "c14");
 		Rows.tapRow(c14, "初级会计实务备考经验分享");
 		C20_NewsDetails c20 = (C20_NewsDetails) next(c14);
