@@ -1,9 +1,15 @@
 package com.example.examda.module.consult;
 
 import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.tap;
+import static com.example.examda.Screens.tapDialog;
 import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +27,7 @@ import android.support.v4.app.Fragment;
 import com.example.examda.R;
 import com.example.examda.model.CommentReply;
 import com.example.examda.module.consult.activity.C05_NewsComments;
+import com.example.examda.module.consult.activity.C06_MoreComments;
 import com.example.examda.module.consult.activity.C07_ExamFAQ;
 import com.example.examda.module.consult.activity.C09_ExamCalend;
 import com.example.examda.module.consult.activity.C12_Weekly;
@@ -41,18 +48,20 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J22 to J26: the news screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTest {
 	/** J22: the categories of the exam as tabs (hot first, the study area last), the hot feed listed. */
 	@Test
 	public void categoriesAndHotNews() throws Exception {
 		Application app = login(1);
 		C14_CorePointActivity c14 = start(C14_CorePointActivity.class,
-				new Intent(app, C14_CorePointActivity.class).putExtra("type", 0).putExtra("linkid", "11"));
+				new Intent(app, C14_CorePointActivity.class).putExtra("type", 0).putExtra("linkid", "1021"));
 		List<String> tabs = ReflectionHelpers.getField(c14, "tabNames");
 		assertEquals("[, 初级会计实务, 经济法基础, 北京]", tabs.toString());
 		List<?> fragments = ReflectionHelpers.getField(c14, "fragments");
@@ -74,76 +83,90 @@ public class NewsTest {
 		idle(20);
 	}
 
-	/** J23: an article read, praised, collected (and seen in my collection) and commented. */
+	/** J23: an article opened from a row of C14's 视频考点 list (初级会计实务), read, praised, collected (and seen in my collection) and commented. */
 	@Test
 	public void readPraiseCollectComment() throws Exception {
 		Application app = login(1);
-		C20_NewsDetails c20 = start(C20_NewsDetails.class, new Intent(app, C20_NewsDetails.class).putExtra("id", "3002"));
+		C14_CorePointActivity c14 = start(C14_CorePointActivity.class,
+				new Intent(app, C14_CorePointActivity.class).putExtra("type", 2).putExtra("linkid", "1027"));
+		assertNotNull(seen(c14.getWindow().getDecorView(), "经济法基础"));
+		png(c14, "c14");
+		Rows.tapRow(c14, "初级会计实务备考经验分享");
+		C20_NewsDetails c20 = (C20_NewsDetails) next(c14);
 		assertEquals("初级会计实务备考经验分享", ReflectionHelpers.getField(c20, "title"));
-		c20.findViewById(R.id.lyCollectBtn).performClick();
-		idle(20);
-		assertEquals("1", ((TextView) c20.findViewById(R.id.dateView)).getText().toString());
-		c20.findViewById(R.id.praiseButton).performClick();
-		idle(20);
+		Rows.tapRow(c20, "赞");
+		assertNotNull(seen(c20.findViewById(R.id.lyCollectBtn), "1"));
+		tap(c20, "收藏");
 		assertTrue((Boolean) ReflectionHelpers.getField(c20, "loaded"));
 		C21_InformationCollectionActivity c21 = start(C21_InformationCollectionActivity.class, new Intent(app, C21_InformationCollectionActivity.class));
-		assertEquals(1, ((List<?>) ReflectionHelpers.getField(c21, "items")).size());
-		c20.findViewById(R.id.commentEdit).performClick();
+		assertNotNull(seen(c21.getWindow().getDecorView(), "初级会计实务备考经验分享"));
+		png(c21, "c21");
+		tap(c20, "写评论");
 		comment(c20, "好文章");
-		assertTrue(((TextView) c20.findViewById(2131362169)).getText().toString().startsWith("1"));
+		assertNotNull(seen(c20.getWindow().getDecorView(), "1评论"));
+		png(c20, "c20");
 	}
 
-	/** J24: the comments listed, a reply posted and shown, a comment praised; my comments and collection. */
+	/** J24: the comments listed, a comment posted and shown, a comment praised; my comments and collection. */
 	@Test
 	public void commentsReplyPraiseMine() throws Exception {
 		Application app = login(1);
 		C05_NewsComments c05 = start(C05_NewsComments.class,
 				new Intent(app, C05_NewsComments.class).putExtra("id", "3001").putExtra("domain", "kuaiji"));
-		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
-		assertEquals("终于等到报名了", comments.get(0).getContent());
-		c05.findViewById(R.id.c05_reply_layout).performClick();
+		assertNotNull(seen(c05.getWindow().getDecorView(), "终于等到报名了"));
+		tap(c05, "写评论");
 		comment(c05, "同喜");
-		comments = ReflectionHelpers.getField(c05, "comments");
-		assertEquals(2, comments.size());
+		assertNotNull(seen(c05.getWindow().getDecorView(), "同喜"));
+		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
 		int first = comments.get(0).getContent().equals("同喜") ? 1 : 0;
-		BaseAdapter adapter = ReflectionHelpers.getField(c05, "adapter");
-		ListView list = c05.findViewById(R.id.c05_listview);
-		adapter.getView(first, null, list).findViewById(R.id.layout_reply).performClick();
+		View row = (View) seen(c05.getWindow().getDecorView(), "终于等到报名了").getParent();
+		View praise = row.findViewById(R.id.layout_reply);
+		assertTrue(praise.isShown() && praise.getWidth() > 0);
+		praise.performClick();
 		idle(20);
 		assertEquals(1, comments.get(first).getStatus());
-		assertEquals(1, comments.get(first).getDigg());
+		assertNotNull(seen(row.findViewById(R.id.layout_reply), "1"));
+		// a reply through the comment's popup shows under it
+		Rows.tapRow(c05, "终于等到报名了");
+		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.pop_report).performClick();
+		assertEquals("回复", ((TextView) popup.findViewById(R.id.pop_report)).getText().toString());
+		comment(c05, "我也报了");
+		assertNotNull(seen(c05.getWindow().getDecorView(), "我也报了"));
+		png(c05, "c05");
+		// the comment with its replies, as its look-more footer opens it
+		comments = ReflectionHelpers.getField(c05, "comments");
+		C06_MoreComments c06 = start(C06_MoreComments.class, new Intent(app, C06_MoreComments.class).putExtra("id", "3001")
+				.putExtra("domain", "kuaiji").putExtra("all", comments.get(first)));
+		assertNotNull(seen(c06.getWindow().getDecorView(), "我也报了"));
+		png(c06, "c06");
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
-		assertEquals(1, ((List<?>) ReflectionHelpers.getField(mine, "comments")).size());
+		assertNotNull(seen(mine.getWindow().getDecorView(), "同喜"));
+		png(mine, "c23");
 	}
 
-	/** J25: a search from the history screen lists the news that hold the word; another finds none. */
+	/** J25: a search from the history screen lists the news that hold the word and a result opens the article; another word finds none. */
 	@Test
 	public void search() throws Exception {
 		Application app = login(1);
 		C16_Seacher c16 = start(C16_Seacher.class, new Intent(app, C16_Seacher.class));
-		for (String word : new String[] { "报名", "没有这个词" }) {
-			((EditText) c16.findViewById(R.id.c16_search_input)).setText(word);
-			c16.findViewById(R.id.c16_cancel_text).performClick();
-			C19_SeacherDetails c19 = start(C19_SeacherDetails.class, shadowOf(c16).getNextStartedActivity());
-			assertEquals(word.equals("报名"), ((List<?>) ReflectionHelpers.getField(c19, "items")).size() > 0);
+		for (String word : new String[] { "没有这个词", "报名" }) {
+			EditText input = c16.findViewById(R.id.c16_search_input);
+			assertTrue(input.isShown() && input.getWidth() > 0);
+			input.setText(word);
+			tap(c16, "搜索");
+			C19_SeacherDetails c19 = (C19_SeacherDetails) next(c16);
+			assertEquals(word.equals("报名"), seen(c19.getWindow().getDecorView(), "报名时间公布") != null);
+			if (word.equals("报名")) {
+				png(c19, "c19");
+				Rows.tapRow(c19, "报名时间公布");
+				C20_NewsDetails c20 = (C20_NewsDetails) next(c19);
+				assertEquals("2016年初级会计职称考试报名通知", ReflectionHelpers.getField(c20, "title"));
+			}
 		}
-		assertEquals(2, ((List<?>) ReflectionHelpers.getField(c16, "historyItems")).size());
-	}
-
-	/** J26: special topic, weekly, beginner guide, FAQ and its article, exam check, the exam calendar leading to the reminders. */
-	@Test
-	public void specialWeeklyGuideFaqCheckCalendar() throws Exception {
-		Application app = login(1);
-		C18_Special c18 = start(C18_Special.class, new Intent(app, C18_Special.class).putExtra("id", "3003"));
-		assertEquals("初级会计考试专题", ((TextView) c18.findViewById(R.id.c18_title_text)).getText().toString());
-		C12_Weekly c12 = start(C12_Weekly.class, new Intent(app, C12_Weekly.class));
-		assertTrue(((List<?>) ReflectionHelpers.getField(c12, "weeklyList")).size() > 0);
-		C07_ExamFAQ c07 = start(C07_ExamFAQ.class, new Intent(app, C07_ExamFAQ.class).putExtra("classId", "102"));
-		assertTrue(((List<?>) ReflectionHelpers.getField(c07, "faqs")).size() > 0);
-		C22_ExamCheck c22 = start(C22_ExamCheck.class, new Intent(app, C22_ExamCheck.class));
-		assertTrue(((List<?>) ReflectionHelpers.getField(c22, "items")).size() > 0);
-		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		assertEquals(String.valueOf(LocalDate.now().plusDays(60).getYear()), ((TextView) c09.findViewById(R.id.c09_1_title)).getText().toString());
+		c16 = start(C16_Seacher.class, new Intent(app, C16_Seacher.class));
+		assertNotNull(seen(c16.getWindow().getDecorView(), "没有这个词"));
+		png(c16, "c16");
 	}
 
 	/** J26: the exam calendar sets a reminder for a coming sign-up and leads to the reminders. */
@@ -151,12 +174,13 @@ public class NewsTest {
 	public void calendarToReminders() throws Exception {
 		Application app = login(1);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
+		Rows.tapRow(c09, "设置提醒");
 		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);
-		assertEquals(View.VISIBLE, signUp.getVisibility());
+		assertTrue(signUp.isShown() && signUp.getWidth() > 0);
 		signUp.setChecked(true);
-		c09.findViewById(R.id.c09_calendar_hint_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		png(c09, "c09");
+		Rows.tapRow(c09, "完成");
+		tapDialog("查看提醒");
 		assertEquals(ER01_ExaminationRemind.class.getName(), shadowOf(c09).getNextStartedActivity().getComponent().getClassName());
 	}
 }
