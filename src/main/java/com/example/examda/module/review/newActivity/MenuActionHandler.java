@@ -42,7 +42,7 @@ class MenuActionHandler extends Handler {
                 // The note time is the player position at dispatch, sent as a String.
                 intent.putExtra("note_time", (new StringBuilder(String.valueOf(listener.activity.videoPlayer.getCurrentSeconds()))).toString());
                 String courseInfo[] = listener.activity.getCourseInfo(listener.activity.url);
-                intent.putExtra("courseId", courseInfo[1]);
+                intent.putExtra("courseId", courseInfo[10]);
                 intent.putExtra("courseName", courseInfo[9]);
                 intent.addFlags(0x10000000);
                 listener.activity.startActivity(intent);
