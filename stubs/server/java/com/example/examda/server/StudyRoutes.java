@@ -489,10 +489,12 @@ final class StudyRoutes {
 			return p;
 		});
 		s.on(P + "study/ask/getteacherasklist", r -> {
-			String cls = r.s("myclassid");
+			String cls = r.s("myclassid"), exam = r.s("classid");
 			String own = r.s("ower");
 			String uid = uidOrNull(r);
+			// classid: AQ08's exam class, which AQ02's questions are asked in (a course's question matches its course's class)
 			return page(r, askItems(s.where("asks", a -> (cls.isEmpty() || cls.equals(a.get("myclassid")))
+					&& (exam.isEmpty() || exam.equals(a.get("myclassid")) || s.one("courses", "myClassId", a.get("myclassid"), "classId", exam) != null)
 					&& (!own.equals("1") || (uid != null && uid.equals(a.get("userId"))))), uid));
 		});
 		s.on(P + "study/ask/getmyasklist", r -> {

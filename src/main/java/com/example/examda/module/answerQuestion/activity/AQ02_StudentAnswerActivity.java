@@ -65,8 +65,8 @@ public class AQ02_StudentAnswerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 triggers a reload; RESULT_OK and other codes leave the list as it is.
-        if (resultCode == 1) {
+        // Result code 1 (a question deleted) and RESULT_OK (one asked, AQ03) reload the list.
+        if (resultCode == 1 || resultCode == RESULT_OK) {
             listView.startRefresh();
         }
     }

@@ -18,6 +18,7 @@ class StudentAskClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(this$0.activity, AQ03_QuestionActivity.class);
 		intent.putExtra("falg", 1);
+		intent.putExtra("id", Integer.parseInt(this$0.appManager.getCurrentCourse(this$0.activity).getClassId()));
 		this$0.startActivityForResult(intent, 1);
 	}
 }
