@@ -79,10 +79,12 @@ class AnswerDetailsCallback extends RequestCallback {
 			activity.adapter.setItems(activity.items);
 			activity.listView.setPullLoadEnable(activity.pageIndex < activity.getPageCount(result.getCount()));
 		} else if (type == 5) {
+			activity.items.get(activity.selectedPosition).setAgreed(true);
 			activity.items.get(activity.selectedPosition).setPraisePending(true);
 			activity.playPending = true;
 			activity.adapter.notifyDataSetChanged();
 		} else if (type == 6) {
+			activity.items.get(activity.selectedPosition).getReplies().get(0).setAgreed(true);
 			activity.items.get(activity.selectedPosition).getReplies().get(0).setPraisePending(true);
 			activity.playPending = false;
 			activity.adapter.notifyDataSetChanged();

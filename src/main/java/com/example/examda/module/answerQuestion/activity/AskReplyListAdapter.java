@@ -348,10 +348,10 @@ class AskReplyListAdapter extends BaseAdapter implements
 			else
 			{
 				holder.replyQuoteContainer.setVisibility(View.GONE);
-				if (!item.getName().equals("null"))
+				if (!item.getContent().equals("null"))
 				{
 					holder.replyContentView.setVisibility(View.VISIBLE);
-					holder.replyContentView.setText(item.getName() + "\t"
+					holder.replyContentView.setText(item.getContent() + "\t"
 							+ formatDate(item.getTime()));
 				}
 				else

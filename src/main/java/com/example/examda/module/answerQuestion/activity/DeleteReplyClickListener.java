@@ -25,6 +25,6 @@ class DeleteReplyClickListener implements View.OnClickListener
 		ConfirmDialog2.show(adapter.activity.activity,
 				adapter.activity.getResources().getString(R.string.aq06_login_delete_cancel),
 				"删除回复", adapter.activity.getResources().getString(R.string.aq06_login_delete_cancel),
-				adapter.activity.getResources().getString(R.string.aq06_login_delete_confirm), new DeleteConfirmListener(this), new SearchCancelClickListener(this));
+				adapter.activity.getResources().getString(R.string.aq06_login_delete_confirm), new SearchCancelClickListener(this), new DeleteConfirmListener(this));
 	}
 }
