@@ -1,17 +1,24 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.waitFor;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapIn;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +26,6 @@ import com.example.examda.R;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
-import com.example.examda.module.answerQuestion.model.ReplyItem;
 
 import java.io.File;
 import java.time.Duration;
@@ -27,76 +33,74 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J45: a question's details (AQ04): answered by text and by voice, liked, an answer replied to (AQ05), the question deleted. */
+/** J45: my question opened from my Q&amp;A (AQ10 → AQ04), answered by text and by voice, liked once (a second like is not sent), an answer replied to (AQ05), the question deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AQ03QuestionTest.AmrEncoder.class)
+@Config(shadows = {AQ03QuestionTest.AmrEncoder.class, AQ10ListsTest.NoSdkSandbox.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AQ04AnswerDetailsTest {
 	@Test
 	public void answerLikeReplyDelete() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		AskUser.logIn(app);
 		QuestionApi api = new QuestionApi();
-		api.saveAsk(app, "7001", "什么是会计等式?", "", "", "", "", 0);
+		api.saveAsk(app, "11", "什么是会计等式?", "", "", "", "", 0);
 		int askId = ((AnswerItem) ((List<?>) ((PageResult) api.getMyAskList(app, 0, 1, 10).obj).getList()).get(0)).getAnswer().getId();
 
-		AQ04_Answer_Details details = Robolectric.buildActivity(AQ04_Answer_Details.class,
-				new Intent(app, AQ04_Answer_Details.class).putExtra("id", askId)).setup().get();
-		waitFor(() -> details.detail != null);
-		assertEquals("什么是会计等式?", details.titleText.getText().toString());
-		details.inputEdit.setText("资产=负债+所有者权益");
-		details.findViewById(R.id.send_button).performClick();
-		waitFor(() -> details.items.size() == 1);
-		assertEquals("资产=负债+所有者权益", details.items.get(0).getContent());
+		AQ10_MyAnswerActivity mine = start(AQ10_MyAnswerActivity.class, null);
+		waitFor(() -> seen(mine.getWindow().getDecorView(), "什么是会计等式?") != null);
+		tapRow(mine.getWindow().getDecorView(), "什么是会计等式?");
+		AQ04_Answer_Details details = (AQ04_Answer_Details) next(mine);
+		View screen = details.getWindow().getDecorView();
+		waitFor(() -> seen(screen, "什么是会计等式?") != null);
+		((EditText) details.findViewById(R.id.input_edit)).setText("资产=负债+所有者权益");
+		tap(details, "发送");
+		waitFor(() -> seen(screen, "资产=负债+所有者权益") != null);
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(Environment.getExternalStorageDirectory(), ".233/233/AMR").mkdirs();
 		System.setProperty("speech.text", "会计恒等式");
-		View record = details.findViewById(R.id.record_button);
+		View record = seen(screen, "按住说话");
 		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
 		waitFor(() -> details.items.size() == 2);
-		assertEquals("会计恒等式", details.items.get(1).getContent());
-		assertEquals(3, details.items.get(1).getAudio().getDuration());
+		// scrolled down to the new answer
+		details.listView.setSelection(details.listView.getCount() - 1);
+		waitFor(() -> seen(screen, "会计恒等式") != null);
+		png(details, "J45_AQ04_answered");
 
-		View row = details.adapter.getView(0, null, details.listView);
-		row.findViewById(R.id.text_question).performClick();
-		details.popupWindow.getContentView().findViewById(R.id.pop_report).performClick();
-		waitFor(() -> details.items.get(0).isPraisePending());
+		// the text answer liked from its menu; the menu's like again sends nothing
+		for (int i = 0; i < 2; i++) {
+			tap(details, "资产=负债+所有者权益");
+			tapIn(details.popupWindow.getContentView(), "赞");
+		}
+		details.listView.setSelection(0);
 		assertEquals(1, ((AnswerItem) ((PageResult) api.getAsk(app, askId, 1, 10).obj).getData()).getDetails().get(0).getVoteCount());
+		assertEquals("1", ((TextView) ((View) seen(screen, "资产=负债+所有者权益").getParent()).findViewById(R.id.text_support)).getText().toString());
 
-		details.popupWindow.getContentView().findViewById(R.id.pop_like).performClick();
-		Intent open = shadowOf(details).getNextStartedActivity();
-		AQ05_Ask_Details answer = Robolectric.buildActivity(AQ05_Ask_Details.class, open).setup().get();
-		waitFor(() -> answer.answerList.size() == 1);
+		tap(details, "资产=负债+所有者权益");
+		tapIn(details.popupWindow.getContentView(), "回复");
+		AQ05_Ask_Details answer = (AQ05_Ask_Details) next(details);
+		View reply = answer.getWindow().getDecorView();
+		waitFor(() -> seen(reply, "资产=负债+所有者权益") != null);
 		answer.findViewById(R.id.voice_check).performClick();
-		answer.inputEdit.setText("谢谢老师");
-		answer.findViewById(R.id.send_button).performClick();
+		((EditText) answer.findViewById(R.id.input_edit)).setText("谢谢老师");
+		tap(answer, "发送");
 		waitFor(() -> answer.answerList.size() == 2);
-		assertEquals("谢谢老师", ((ReplyItem) answer.answerList.get(1)).getContent());
-		answer.adapter.getView(0, null, answer.listView);
-		answer.adapter.getView(1, null, answer.listView);
+		answer.listView.setSelection(answer.listView.getCount() - 1);
+		waitFor(() -> seen(reply, "谢谢老师") != null);
+		png(answer, "J45_AQ05_replied");
 
-		details.findViewById(R.id.title_button).performClick();
-		ViewGroup buttons = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		click(buttons, app.getString(R.string.delete));
+		tap(details, "删除");
+		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
 		waitFor(details::isFinishing);
 		assertEquals(0, ((List<?>) ((PageResult) api.getMyAskList(app, 0, 1, 10).obj).getList()).size());
-	}
-
-	/** Clicks the first view showing the text (the dialog's confirm button comes before cancel). */
-	private static boolean click(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isClickable()) return view.performClick();
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-		return false;
 	}
 }
