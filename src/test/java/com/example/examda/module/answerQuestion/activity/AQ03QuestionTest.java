@@ -1,11 +1,19 @@
 package com.example.examda.module.answerQuestion.activity;
 
 import static com.example.examda.Screens.idle;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.waitFor;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.ComponentCaller;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AmrInputStream;
@@ -13,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.examda.R;
@@ -29,19 +38,22 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J44: AQ03 asks a question with typed text and a picked image, then one by dictation; an empty one is refused. */
+/** J44: from my Q&amp;A (AQ10, AQ02's ask button) AQ03 asks a question with typed text and a picture from the album, then one by dictation; an empty one is refused; AQ02 lists each when AQ03 comes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AQ03QuestionTest.AmrEncoder.class)
+@Config(shadows = {AQ03QuestionTest.AmrEncoder.class, AQ10ListsTest.NoSdkSandbox.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AQ03QuestionTest {
 	/** Stands in for the device's AMR encoder (none under Robolectric): the recording passes through as it is. */
 	@Implements(value = AmrInputStream.class, isInAndroidSdk = false)
@@ -64,25 +76,29 @@ public class AQ03QuestionTest {
 		}
 	}
 
+	private Intent asking;
+
 	@Test
-	public void askWithTextImageAndDictation() throws Exception {
+	public void askTypedWithPictureAndDictated() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		AskUser.logIn(app);
 		// the SD card with the app's image and recording folders (the image cache makes them)
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(Environment.getExternalStorageDirectory(), ".233/233/USERIMAGE").mkdirs();
 		new File(Environment.getExternalStorageDirectory(), ".233/233/AMR").mkdirs();
-		Intent start = new Intent(app, AQ03_QuestionActivity.class).putExtra("falg", 1).putExtra("id", 7001);
+		AQ07_GridviewPicLoader.imagePaths.clear();
+		AQ10_MyAnswerActivity mine = start(AQ10_MyAnswerActivity.class, null);
+		View list = mine.getWindow().getDecorView();
 
-		AQ03_QuestionActivity ask = Robolectric.buildActivity(AQ03_QuestionActivity.class, start).setup().get();
-		ask.findViewById(R.id.title_button).performClick();
+		// typed, with a picture from the album; an empty question is refused first
+		AQ03_QuestionActivity ask = ask(mine);
+		assertTrue(seen(ask.getWindow().getDecorView(), "我要提问") != null);
+		tap(ask, ask.getString(R.string.send));
 		assertEquals("没有提问描述哦", ShadowToast.getTextOfLatestToast());
-
-		ask.findViewById(2131361863).performClick(); // the text tab
-		((EditText) ask.findViewById(2131361873)).setText("借贷记账法怎么用?");
-		ask.addImage.performClick();
-		idle(1);
-		ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
+		tap(ask, "文字提问");
+		((EditText) ask.findViewById(R.id.aq03_et_sendmessage)).setText("借贷记账法怎么用?");
+		tap(ask, "添加图片");
+		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
 		Intent picker = shadowOf(ask).getNextStartedActivity();
 		assertEquals(AQ06_ImagerLoader.class.getName(), picker.getComponent().getClassName());
 		File photo = new File(app.getCacheDir(), "photo.jpg");
@@ -91,33 +107,64 @@ public class AQ03QuestionTest {
 		}
 		AQ07_GridviewPicLoader.imagePaths.add(photo.getPath());
 		shadowOf(ask).receiveResult(picker, 2, new Intent());
-		assertEquals(1, ask.imageContainer.getChildCount());
-		ask.findViewById(R.id.title_button).performClick();
-		waitFor(ask::isFinishing);
+		idle(2);
+		View picture = ask.imageContainer.getChildAt(0);
+		assertTrue(picture.isShown() && picture.getHeight() > 0);
+		png(ask, "J44_AQ03_typed");
+		send(mine, ask);
+		com.example.examda.Screens.until(() -> seen(list, "借贷记账法怎么用?") != null);
+		png(mine, "dbg_aq10b");
+		System.out.println("TEXTS4 " + ((AQ02_StudentAnswerActivity) mine.getLocalActivityManager().getCurrentActivity()).items.size() + " " + shadowOf(ask).getResultCode() + com.example.examda.Screens.texts(list));
+		waitFor(() -> seen(list, "借贷记账法怎么用?") != null);
 
+		// dictated: the recording is listed with its length, the question with the dictated text
 		System.setProperty("speech.text", "权责发生制");
-		AQ03_QuestionActivity voice = Robolectric.buildActivity(AQ03_QuestionActivity.class, start).setup().get();
-		touch(voice, MotionEvent.ACTION_DOWN);
+		AQ03_QuestionActivity voice = ask(mine);
+		View button = seen(voice.getWindow().getDecorView(), "按住说话");
+		touch(button, MotionEvent.ACTION_DOWN);
 		idle(1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		touch(voice, MotionEvent.ACTION_UP);
+		touch(button, MotionEvent.ACTION_UP);
 		idle(1);
-		assertEquals(1, voice.recordings.size());
-		assertEquals("权责发生制", voice.recordings.get(0).getText());
-		voice.findViewById(R.id.title_button).performClick();
-		waitFor(voice::isFinishing);
+		assertTrue(seen(voice.getWindow().getDecorView(), "2\"") != null);
+		png(voice, "J44_AQ03_dictated");
+		send(mine, voice);
+		waitFor(() -> seen(list, "权责发生制") != null);
+		png(mine, "J44_AQ10_asked");
 
-		PageResult mine = (PageResult) new QuestionApi().getMyAskList(app, 0, 1, 10).obj;
-		List<?> items = (List<?>) mine.getList();
+		List<?> items = (List<?>) ((PageResult) new QuestionApi().getMyAskList(app, 0, 1, 10).obj).getList();
 		AnswerItem dictated = (AnswerItem) items.get(0), typed = (AnswerItem) items.get(1);
-		assertEquals("权责发生制", dictated.getAnswer().getQuestion());
 		assertEquals(2, dictated.getAnswer().getVoice().getDuration());
-		assertEquals("借贷记账法怎么用?", typed.getAnswer().getQuestion());
 		assertEquals(1, typed.getAnswer().getImages().size());
 	}
 
-	private static void touch(AQ03_QuestionActivity activity, int action) {
+	/** AQ02's ask button (its title's right icon, shown in AQ10's left tab) opens AQ03. */
+	private AQ03_QuestionActivity ask(AQ10_MyAnswerActivity mine) throws Exception {
+		View button = mine.getLocalActivityManager().getCurrentActivity().findViewById(R.id.title_rightbutton);
+		assertTrue(button.isShown() && button.getWidth() > 0);
+		button.performClick();
+		asking = shadowOf(mine).getNextStartedActivity();
+		return start(AQ03_QuestionActivity.class, asking);
+	}
+
+	/** Sends the question; AQ03's result goes back, as the system hands it, to AQ10, which passes it to its embedded list (the child "true" that asked). */
+	private void send(AQ10_MyAnswerActivity mine, AQ03_QuestionActivity ask) throws Exception {
+		tap(ask, ask.getString(R.string.send));
+		waitFor(ask::isFinishing);
+		ReflectionHelpers.callInstanceMethod(Activity.class, mine, "dispatchActivityResult", ClassParameter.from(String.class, "true"),
+				ClassParameter.from(int.class, 1), ClassParameter.from(int.class, shadowOf(ask).getResultCode()),
+				ClassParameter.from(Intent.class, shadowOf(ask).getResultIntent()), ClassParameter.from(ComponentCaller.class, null),
+				ClassParameter.from(String.class, "result"));
+	}
+
+	static void dump(View v, String ind) {
+		int[] l = new int[2]; v.getLocationInWindow(l);
+		System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + l[0] + "," + l[1] + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+	}
+
+	private static void touch(View button, int action) {
 		long now = SystemClock.uptimeMillis();
-		activity.chooseView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
 	}
 }
