@@ -492,9 +492,9 @@ final class StudyRoutes {
 			String cls = r.s("myclassid"), exam = r.s("classid");
 			String own = r.s("ower");
 			String uid = uidOrNull(r);
-			// classid: AQ08's exam class, which AQ02's questions are asked in (a course's question matches its course's class)
+			// classid: AQ08's exam class; AQ02's questions are asked in the current exam class, which lies in it or under it
 			return page(r, askItems(s.where("asks", a -> (cls.isEmpty() || cls.equals(a.get("myclassid")))
-					&& (exam.isEmpty() || exam.equals(a.get("myclassid")) || s.one("courses", "myClassId", a.get("myclassid"), "classId", exam) != null)
+					&& (exam.isEmpty() || exam.equals(a.get("myclassid")) || isChildOf(exam, str(a.get("myclassid"))))
 					&& (!own.equals("1") || (uid != null && uid.equals(a.get("userId"))))), uid));
 		});
 		s.on(P + "study/ask/getmyasklist", r -> {

@@ -1,6 +1,11 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.waitFor;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +21,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.RadioButton;
+import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
@@ -29,12 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J46: my questions (AQ10 → AQ02), the teachers' answers to mine (AQ11 → AQ01) and its filter (AQ08) by course; picking images (AQ06 → AQ07). */
+/** J46: the teachers' Q&amp;A (AQ11 → AQ01) narrowed by AQ08's class filter (建筑工程类) to the question asked in its exam 一级建造师 (as AQ02 asks in the current exam); picking images (AQ06 → AQ07). My questions (AQ10 → AQ02) are J44's and J45's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AQ10ListsTest {
 	/** The tabs embed their lists through LocalActivityManager, whose launch asks the (absent) SDK sandbox. */
 	@Implements(value = SdkSandboxActivityAuthority.class, isInAndroidSdk = false)
@@ -46,48 +52,48 @@ public class AQ10ListsTest {
 	}
 
 	@Test
-	public void myQuestionsTeachersAnswersAndFilter() throws Exception {
+	public void teachersAnswersFilteredByClass() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		AskUser.logIn(app);
-		new QuestionApi().saveAsk(app, "7001", "精讲班的问题", "", "", "", "", 0);
+		new QuestionApi().saveAsk(app, "21", "一级建造师的问题", "", "", "", "", 0);
 		new QuestionApi().saveAsk(app, "7002", "另一个班的问题", "", "", "", "", 0);
 
-		AQ10_MyAnswerActivity mine = Robolectric.buildActivity(AQ10_MyAnswerActivity.class).setup().get();
-		AQ02_StudentAnswerActivity asked = (AQ02_StudentAnswerActivity) mine.getLocalActivityManager().getCurrentActivity();
-		waitFor(() -> asked.items.size() == 2);
-		assertEquals("另一个班的问题", asked.items.get(0).getAnswer().getQuestion());
-		asked.leftAdapter.getView(0, null, asked.listView);
-
-		AQ11_TeacherActivity teachers = Robolectric.buildActivity(AQ11_TeacherActivity.class).setup().get();
-		((RadioButton) teachers.findViewById(R.id.aq_tab_right)).performClick();
-		AQ01_TeacherAnswerActivity all = (AQ01_TeacherAnswerActivity) teachers.getLocalActivityManager().getCurrentActivity();
-		waitFor(() -> all.items.size() == 2);
-		teachers.findViewById(R.id.title_rightbutton).performClick();
+		AQ11_TeacherActivity teachers = start(AQ11_TeacherActivity.class, null);
+		View screen = teachers.getWindow().getDecorView();
+		tapOn(screen, "我的提问");
+		AQ01_TeacherAnswerActivity mine = (AQ01_TeacherAnswerActivity) teachers.getLocalActivityManager().getCurrentActivity();
+		waitFor(() -> mine.items.size() == 2 && seen(screen, "问题") != null);
+		View filterButton = teachers.findViewById(R.id.title_rightbutton);
+		assertTrue(filterButton.isShown() && filterButton.getWidth() > 0);
+		filterButton.performClick();
 		Intent open = shadowOf(teachers).getNextStartedActivity();
-		AQ08_FilterClassActivity filter = Robolectric.buildActivity(AQ08_FilterClassActivity.class, open).setup().get();
-		waitFor(() -> filter.typeItems != null && filter.typeItems.size() == 2);
-		filter.chapterAdapter.getView(0, null, filter.scrollListView).findViewById(R.id.container).performClick();
-		filter.findViewById(R.id.title_button).performClick();
+		AQ08_FilterClassActivity filter = start(AQ08_FilterClassActivity.class, open);
+		View classes = filter.getWindow().getDecorView();
+		waitFor(() -> seen(classes, "建筑工程类") != null);
+		tapOn(classes, "建筑工程类");
+		png(filter, "J46_AQ08_filter");
+		tap(filter, "确定");
 		assertTrue(filter.isFinishing());
 		shadowOf(teachers).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-		waitFor(() -> all.items.size() == 1);
-		assertEquals("精讲班的问题", all.items.get(0).getAnswer().getQuestion());
-		all.rightAdapter.getView(0, null, all.listView);
+		waitFor(() -> mine.items.size() == 1);
+		assertTrue(seen(screen, "一级建造师的问题") != null && seen(screen, "另一个班的问题") == null);
+		png(teachers, "J46_AQ11_filtered");
 	}
 
 	@Test
 	public void pickImagesFromTheAlbum() throws Exception {
 		Robolectric.setupContentProvider(Album.class, "media");
 		AQ07_GridviewPicLoader.imagePaths.clear();
-		AQ06_ImagerLoader folders = Robolectric.buildActivity(AQ06_ImagerLoader.class).setup().get();
-		assertEquals(1, AQ06_ImagerLoader.imageFolders.size());
-		ListView list = (ListView) folders.findViewById(R.id.folder_list);
-		list.getAdapter().getView(0, null, list).findViewById(R.id.aq06_course_item_layout).performClick();
+		AQ06_ImagerLoader folders = start(AQ06_ImagerLoader.class, null);
+		tapOn(folders.getWindow().getDecorView(), "Camera");
 		Intent open = shadowOf(folders).getNextStartedActivity();
-		AQ07_GridviewPicLoader grid = Robolectric.buildActivity(AQ07_GridviewPicLoader.class, open).setup().get();
+		AQ07_GridviewPicLoader grid = start(AQ07_GridviewPicLoader.class, open);
 		GridView images = (GridView) grid.findViewById(R.id.image_grid);
-		images.getAdapter().getView(1, null, images).findViewById(R.id.imageView1).performClick();
-		grid.findViewById(R.id.title_button).performClick();
+		View second = images.getChildAt(1).findViewById(R.id.imageView1);
+		assertTrue(second.isShown() && second.getHeight() > 0);
+		second.performClick();
+		png(grid, "J46_AQ07_picked");
+		tap(grid, "完成");
 		assertEquals("/sdcard/DCIM/2.jpg", AQ07_GridviewPicLoader.imagePaths.get(0));
 		shadowOf(folders).receiveResult(open, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
 		assertEquals(2, shadowOf(folders).getResultCode());

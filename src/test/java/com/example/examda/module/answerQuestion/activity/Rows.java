@@ -23,6 +23,15 @@ public final class Rows {
 		idle(20);
 	}
 
+	/** Taps where text is shown under root: the touch goes to the text's nearest clickable view (the text itself or the row around it). */
+	public static void tapOn(View root, String text) throws InterruptedException {
+		View v = seen(root, text);
+		assertTrue("not shown: " + text, v != null);
+		while (!v.isClickable()) v = (View) v.getParent();
+		v.performClick();
+		idle(20);
+	}
+
 	/** Taps the shown clickable view reading text under root (a popup's or a dialog's window; a dialog's title may hold the same word). */
 	public static void tapIn(View root, String text) throws InterruptedException {
 		TextView v = button(root, text);
