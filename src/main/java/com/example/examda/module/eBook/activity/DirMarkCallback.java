@@ -101,6 +101,7 @@ class DirMarkCallback extends RequestCallback {
                     }
                     activity.hideProgress();
                 }
+                activity.listAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -112,9 +112,6 @@ public class AQ03QuestionTest {
 		assertTrue(picture.isShown() && picture.getHeight() > 0);
 		png(ask, "J44_AQ03_typed");
 		send(mine, ask);
-		com.example.examda.Screens.until(() -> seen(list, "借贷记账法怎么用?") != null);
-		png(mine, "dbg_aq10b");
-		System.out.println("TEXTS4 " + ((AQ02_StudentAnswerActivity) mine.getLocalActivityManager().getCurrentActivity()).items.size() + " " + shadowOf(ask).getResultCode() + com.example.examda.Screens.texts(list));
 		waitFor(() -> seen(list, "借贷记账法怎么用?") != null);
 
 		// dictated: the recording is listed with its length, the question with the dictated text
@@ -155,12 +152,6 @@ public class AQ03QuestionTest {
 				ClassParameter.from(int.class, 1), ClassParameter.from(int.class, shadowOf(ask).getResultCode()),
 				ClassParameter.from(Intent.class, shadowOf(ask).getResultIntent()), ClassParameter.from(ComponentCaller.class, null),
 				ClassParameter.from(String.class, "result"));
-	}
-
-	static void dump(View v, String ind) {
-		int[] l = new int[2]; v.getLocationInWindow(l);
-		System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + l[0] + "," + l[1] + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
 	}
 
 	private static void touch(View button, int action) {

@@ -1,35 +1,42 @@
 package com.example.examda.module.eBook.activity;
 
+import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.waitFor;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapIn;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.account.SessionManager;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.eBook.api.BookApi;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J48: a bought book read from its detail (EB04 → EB03) page by page, its catalogue (EB06/EB07), a bookmark kept and found again, the reading modes. */
+/** J48: a bought book read from its detail (EB04 → EB03): the catalogue (EB06/EB07) opens first, the page shows its chapter, the next page the next chapter, its star keeps a bookmark that the bookmark tab finds again, night mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EB03ReadTest {
 	@Test
 	public void readPagesCatalogueBookmarkAndModes() throws Exception {
@@ -38,47 +45,50 @@ public class EB03ReadTest {
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 		Application app = login(1);
 		new BookApi().activateBook(app, "8001", "EB8001");
-		EB04_EBookDetailActivity detail = Robolectric.buildActivity(EB04_EBookDetailActivity.class,
-				new Intent(app, EB04_EBookDetailActivity.class).putExtra("bookId", "8001")).setup().get();
-		waitFor(() -> detail.findViewById(R.id.msg).hasOnClickListeners());
-		detail.findViewById(R.id.msg).performClick();
-		ActivityController<EB03_EbookNewReadActivity> rc = Robolectric.buildActivity(EB03_EbookNewReadActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
-		EB03_EbookNewReadActivity reader = rc.get();
-		waitFor(() -> reader.currentChapter != null);
+		EB04_EBookDetailActivity detail = start(EB04_EBookDetailActivity.class, new Intent(app, EB04_EBookDetailActivity.class).putExtra("bookId", "8001"));
+		waitFor(() -> seen(detail.getWindow().getDecorView(), "阅读") != null && detail.findViewById(R.id.msg).hasOnClickListeners());
+		tapIn(detail.getWindow().getDecorView(), "阅读");
+		EB03_EbookNewReadActivity reader = (EB03_EbookNewReadActivity) next(detail);
+		View page = reader.getWindow().getDecorView();
 
 		// the catalogue opens over the reader and lists both chapters; the first is chosen
-		EB06_DirMarGroupActivity dir = Robolectric.buildActivity(EB06_DirMarGroupActivity.class, shadowOf(reader).getNextStartedActivity()).setup().get();
-		EB07_EBookDirMarkActivity catalogue = (EB07_EBookDirMarkActivity) dir.getLocalActivityManager().getCurrentActivity();
-		waitFor(() -> catalogue.expandAdapter.getGroupCount() == 2);
-		assertEquals("第二章 资产", catalogue.items.get(1).getName());
-		catalogue.expandAdapter.getGroupView(0, true, null, catalogue.groupList).findViewById(R.id.group_clickable_layout).performClick();
-		assertTrue(catalogue.isFinishing());
-		rc.pause().resume();
+		EB06_DirMarGroupActivity dir = (EB06_DirMarGroupActivity) next(reader);
+		View catalogue = dir.getWindow().getDecorView();
+		waitFor(() -> seen(catalogue, "第二章 资产") != null);
+		assertTrue(seen(catalogue, "目录") != null && seen(catalogue, "书签") != null && seen(catalogue, "返回") != null);
+		png(dir, "J48_EB06_catalogue");
+		tapOn(catalogue, "第一章 会计概述");
+		reader.onResume();
+		waitFor(() -> seen(page, "会计是以货币为主要计量单位的经济管理活动。") != null);
+		png(reader, "J48_EB03_page");
+
+		// the next page shows the next chapter; its star keeps a bookmark
+		((ViewPager) reader.findViewById(R.id.reader_pager)).setCurrentItem(1);
+		waitFor(() -> "8102".equals(reader.currentChapter.getCatalogId()) && seen(reader.getCurPageView(), "资产是企业拥有或控制的资源。") != null);
+		View star = reader.findViewById(R.id.contentview_imagebutton_star);
+		assertTrue(star.isShown() && star.getWidth() > 0);
+		star.performClick();
+		((ViewPager) reader.findViewById(R.id.reader_pager)).setCurrentItem(0);
 		waitFor(() -> "8101".equals(reader.currentChapter.getCatalogId()));
 
-		// the next page loads the next chapter, and its star keeps a bookmark
-		ViewPager pager = reader.findViewById(R.id.reader_pager);
-		pager.setCurrentItem(1);
-		waitFor(() -> "8102".equals(reader.currentChapter.getCatalogId()));
-		assertEquals("第二章 资产", ((TextView) reader.getCurPageView().findViewById(R.id.reader_title)).getText().toString());
-		reader.findViewById(R.id.contentview_imagebutton_star).performClick();
-		pager.setCurrentItem(0);
-		assertEquals("8101", reader.currentChapter.getCatalogId());
-
-		// the bookmark list finds the chapter again
-		reader.findViewById(R.id.btnBookmark).performClick();
-		EB06_DirMarGroupActivity marks = Robolectric.buildActivity(EB06_DirMarGroupActivity.class, shadowOf(reader).getNextStartedActivity()).setup().get();
-		EB07_EBookDirMarkActivity list = (EB07_EBookDirMarkActivity) marks.getLocalActivityManager().getCurrentActivity();
-		waitFor(() -> list.listAdapter.getCount() == 1);
-		list.listAdapter.getView(0, null, null).findViewById(R.id.item_text).performClick();
-		rc.pause().resume();
-		waitFor(() -> pager.getCurrentItem() == 1 && "8102".equals(reader.currentChapter.getCatalogId()));
+		// the menu (a tap below the text) opens the bookmarks, which find the chapter again
+		reader.getCurPageView().findViewById(R.id.bottomLayout).performClick();
+		idle(2);
+		tap(reader, "书签");
+		EB06_DirMarGroupActivity marks = (EB06_DirMarGroupActivity) next(reader);
+		View list = marks.getWindow().getDecorView();
+		waitFor(() -> seen(list, "第二章 资产") != null);
+		png(marks, "J48_EB07_marks");
+		tapOn(list, "第二章 资产");
+		reader.onResume();
+		waitFor(() -> "8102".equals(reader.currentChapter.getCatalogId()) && seen(reader.getCurPageView(), "第二章 资产") != null);
 
 		// night mode is kept for the next book opened, the page is built again in it
-		reader.findViewById(R.id.btnTool).performClick();
-		reader.findViewById(R.id.rbtnNight).performClick();
+		tap(reader, "设置");
+		tap(reader, "夜间");
 		assertEquals(2, SessionManager.getInstance().getRefreshInterval(app));
 		assertTrue(((RadioButton) reader.findViewById(R.id.rbtnNight)).isChecked());
-		assertEquals("第二章 资产", ((TextView) reader.getCurPageView().findViewById(R.id.reader_title)).getText().toString());
+		waitFor(() -> seen(reader.getCurPageView(), "第二章 资产") != null);
+		png(reader, "J48_EB03_night");
 	}
 }
