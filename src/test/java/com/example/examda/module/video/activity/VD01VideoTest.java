@@ -1,6 +1,8 @@
 package com.example.examda.module.video.activity;
 
 import static com.example.examda.Screens.login;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J51: a course lesson on Wi-Fi played, paused, sought to near its end and ended; the study time is logged. NR10's embedded player plays after Play. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VD01VideoTest {
 	@Test
 	public void lessonPlaysToTheEndAndLogsStudyTime() throws Exception {
@@ -54,18 +58,23 @@ public class VD01VideoTest {
 		idle(0);
 		assertTrue(a.player.isPlaying());
 		idle(2000);
-		a.findViewById(R.id.vd_01_play).performClick();
+		View screen = a.getWindow().getDecorView();
+		assertTrue(seen(screen, "第1讲 会计概述") != null);
+		tapIcon(a.findViewById(R.id.vd_01_play));
 		assertFalse(a.player.isPlaying());
 		assertEquals("2", loggedTime(c, "2"));
+		png(a, "J51_VD01_paused");
+		assertTrue(seen(screen, "0:02") != null && seen(screen, "0:20") != null);
 
 		SeekBar bar = (SeekBar) a.findViewById(R.id.vd_01_seekbar);
 		ReflectionHelpers.callInstanceMethod(android.widget.ProgressBar.class, bar, "setProgressInternal",
 				ClassParameter.from(int.class, 15000), ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
 		assertEquals(10000, a.player.getTime());
-		a.findViewById(R.id.vd_01_play).performClick();
+		tapIcon(a.findViewById(R.id.vd_01_play));
 		idle(10500);
 		assertFalse(a.player.isPlaying());
-		assertEquals(View.VISIBLE, a.findViewById(R.id.vd_01_hint).getVisibility());
+		View hint = a.findViewById(R.id.vd_01_hint);
+		assertTrue(hint.isShown() && hint.getWidth() > 0);
 		assertEquals("20", loggedTime(c, "20"));
 	}
 
@@ -78,12 +87,18 @@ public class VD01VideoTest {
 		PlaybackService player = PlaybackService.getInstance();
 		until(() -> player.getState() == PlaybackService.STATE_PAUSED);
 		View play = d.findViewById(R.id.player_button_retry);
-		assertEquals(View.VISIBLE, play.getVisibility());
+		png(d, "J51_NR10_player");
 		long time = player.getTime();
-		play.performClick();
+		tapIcon(play);
 		idle(2000);
 		assertTrue(player.isPlaying());
 		assertEquals(time + 2000, player.getTime());
+	}
+
+	/** Taps an icon (a control without a word) that is shown on the screen. */
+	private static void tapIcon(View icon) {
+		assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+		icon.performClick();
 	}
 
 	private static void idle(long ms) {
