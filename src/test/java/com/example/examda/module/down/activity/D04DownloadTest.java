@@ -2,23 +2,25 @@ package com.example.examda.module.down.activity;
 
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
-import static com.example.examda.Screens.shows;
+import static com.example.examda.Screens.next;
+import static com.example.examda.Screens.png;
+import static com.example.examda.Screens.seen;
+import static com.example.examda.Screens.start;
+import static com.example.examda.Screens.tap;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapIn;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapOn;
 import static com.example.examda.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
@@ -36,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J53: lesson 7101 queued for download (as R18 queues it), fetched by DownloadService, listed in D04's tabs, played and deleted. */
+/** J53: lesson 7101 queued for download (as R18 queues it), fetched by DownloadService, listed in D04's cached tab (D01), its lessons in D02, played (VD01) and deleted through D02's edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class D04DownloadTest {
 	@Test
 	public void lessonDownloadedListedPlayedAndDeleted() throws Exception {
@@ -57,29 +61,30 @@ public class D04DownloadTest {
 		waitFor(() -> list.get(0).getDownloadState() == 6);
 		assertTrue(file.length() > 0);
 
-		D04_CachePublicActivity d04 = Robolectric.buildActivity(D04_CachePublicActivity.class).setup().get();
-		d04.findViewById(R.id.main_offline_caching_button).performClick();
-		idle(2);
-		ListView courses = (ListView) d04.getLocalActivityManager().getCurrentActivity().findViewById(R.id.d01_lecture_cache_list);
-		assertEquals(1, courses.getAdapter().getCount());
-		courses.getAdapter().getView(0, null, courses).findViewById(R.id.download_media_container).performClick();
-		Intent toD02 = shadowOf(app).getNextStartedActivity();
-		D02_TowOfflineCachingActivity d02 = Robolectric.buildActivity(D02_TowOfflineCachingActivity.class, toD02).setup().get();
-		View lesson = d02.adapter.getChildView(0, 0, true, null, d02.expandableList);
-		assertTrue(shows(lesson, "第1讲 会计概述"));
-		((ChildViewHolder) lesson.getTag()).container.performClick();
+		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
+		View tabs = d04.getWindow().getDecorView();
+		tap(d04, "已缓存");
+		waitFor(() -> seen(tabs, "初级会计实务精讲班") != null);
+		png(d04, "J53_D04_cached");
+		tapOn(tabs, "初级会计实务精讲班");
+		D02_TowOfflineCachingActivity d02 = (D02_TowOfflineCachingActivity) next(d04);
+		View lessons = d02.getWindow().getDecorView();
+		waitFor(() -> seen(lessons, "第1讲 会计概述") != null);
+		png(d02, "J53_D02_lessons");
+		tapOn(lessons, "第1讲 会计概述");
 
 		System.setProperty("libvlc.length", "60000");
 		Intent toVD01 = shadowOf(app).getNextStartedActivity();
 		assertEquals(VD01_VideoActivity.class.getName(), toVD01.getComponent().getClassName());
-		Robolectric.buildActivity(VD01_VideoActivity.class, toVD01).setup();
-		idle(2);
+		start(VD01_VideoActivity.class, toVD01);
 		assertTrue(PlaybackService.getInstance().isPlaying());
 
-		d02.findViewById(R.id.title_rightbutton).performClick();
-		lesson = d02.adapter.getChildView(0, 0, true, lesson, d02.expandableList);
-		((ChildViewHolder) lesson.getTag()).container.performClick();
-		d02.findViewById(R.id.d04_batch_cache).performClick();
+		View edit = d02.findViewById(R.id.title_rightbutton);
+		assertTrue(edit.isShown() && edit.getWidth() > 0);
+		edit.performClick();
+		idle(2);
+		tapOn(lessons, "第1讲 会计概述");
+		tapIn(lessons, "删除");
 		assertTrue(d02.isFinishing());
 		assertFalse(file.exists());
 	}
