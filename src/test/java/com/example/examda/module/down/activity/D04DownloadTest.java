@@ -63,6 +63,9 @@ public class D04DownloadTest {
 
 		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
 		View tabs = d04.getWindow().getDecorView();
+		// the downloading tab (D03) has nothing left to fetch
+		waitFor(() -> seen(tabs, "已完成") != null && seen(tabs, "暂无下载内容") != null);
+		png(d04, "J53_D03_downloading");
 		tap(d04, "已缓存");
 		waitFor(() -> seen(tabs, "初级会计实务精讲班") != null);
 		png(d04, "J53_D04_cached");
