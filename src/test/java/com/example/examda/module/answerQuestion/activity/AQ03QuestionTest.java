@@ -133,6 +133,8 @@ public class AQ03QuestionTest {
 		AnswerItem dictated = (AnswerItem) items.get(0), typed = (AnswerItem) items.get(1);
 		assertEquals(2, dictated.getAnswer().getVoice().getDuration());
 		assertEquals(1, typed.getAnswer().getImages().size());
+		// both asked in the current exam (初级会计职称, class 11): AQ11's filter by its class 会计类 finds them
+		assertEquals(2, ((List<?>) ((PageResult) new QuestionApi().getTeacherAskList(app, 1, 1, 10, "", 0, "1", "").obj).getItems()).size());
 	}
 
 	/** AQ02's ask button (its title's right icon, shown in AQ10's left tab) opens AQ03. */
