@@ -487,10 +487,12 @@ final class StudyRoutes {
 			return p;
 		});
 		s.on(P + "study/ask/getteacherasklist", r -> {
-			String cls = r.s("myclassid");
+			String cls = r.s("myclassid"), exam = r.s("classid");
 			String own = r.s("ower");
 			String uid = uidOrNull(r);
+			// classid: AQ08's exam class; AQ02's questions are asked in the current exam class, which lies in it or under it
 			return page(r, askItems(s.where("asks", a -> (cls.isEmpty() || cls.equals(a.get("myclassid")))
+					&& (exam.isEmpty() || exam.equals(a.get("myclassid")) || isChildOf(exam, str(a.get("myclassid"))))
 					&& (!own.equals("1") || (uid != null && uid.equals(a.get("userId"))))), uid));
 		});
 		s.on(P + "study/ask/getmyasklist", r -> {
