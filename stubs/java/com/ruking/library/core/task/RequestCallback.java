@@ -7,7 +7,7 @@ package com.ruking.library.core.task;
 // message, and d() last. Subclasses override either those letters or named hooks, named in many
 // ways; each group of names is one chain: a name that a subclass does not override hands on to
 // the next one. Background: doRequest ... onRequest (prepare() first). Start: onStart ...
-// showLoadingDialog. Success: onSuccess, handleResult, onComplete. Failure: the entry that the
+// showLoadingDialog. Success: onSuccess, handleResult, onComplete, onResult. Failure: the entry that the
 // what code picks, on through the later entries, ending in onFailure. Finish: onFinish ... onStop.
 
 import android.os.Message;
@@ -63,7 +63,7 @@ public abstract class RequestCallback {
 	public void b(Message msg) { onSuccess(msg); }
 	public void onSuccess(Message msg) { handleResult(msg); }
 	public void handleResult(Message msg) { onComplete(msg); }
-	public void onComplete(Message msg) {}
+	public void onComplete(Message msg) { onResult(msg); }
 	public void onResult(Message msg) {}
 	public void processMessage(Message msg) {}
 

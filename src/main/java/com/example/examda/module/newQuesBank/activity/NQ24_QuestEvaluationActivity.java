@@ -85,6 +85,8 @@ public class NQ24_QuestEvaluationActivity extends BaseActivity {
 	private void initViews() {
 		fadeAnimation = AnimationUtils.loadAnimation(activity, 2130968582);
 		listView=(XListView) findViewById(2131363128);
+		// the title's answer button until a row's praise hint takes the name: shown while none of the loaded comments is the user's
+		feedbackView=(TextView) findViewById(com.example.examda.R.id.title_button);
 		adapter =new CommentAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(true);
