@@ -3,6 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -14,10 +15,12 @@ import com.example.examda.module.newQuesBank.model.ErrorStats;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J32: a chapter exercise with one wrong answer; my question bank's wrong questions (NQ16 -> NQ20) and records (NQ17) list it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WrongQuestionsTest {
 	@Test
 	public void wrongAnswerIsListed() throws Exception {
@@ -48,6 +51,10 @@ public class WrongQuestionsTest {
 		Qb.waitFor(() -> redo.questions.size() > 0);
 		assertEquals(1, redo.questions.size());
 		assertEquals("9002", redo.questions.get(0).getExamId());
+		errors.findViewById(R.id.title_rightbutton).performClick(); // switch subject (NQ19) shows the exams chosen as buttons
+		Activity marks = Qb.next(errors);
+		Qb.png(marks, "nq19");
+		assertTrue(Qb.texts(marks.getWindow().getDecorView()), Qb.seen(marks.getWindow().getDecorView(), "初级会计职称") != null);
 
 		mine.findViewById(R.id.answer_used).performClick(); // records (NQ17) list the exercise
 		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
