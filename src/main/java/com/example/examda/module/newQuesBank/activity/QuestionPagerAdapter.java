@@ -56,9 +56,9 @@ class QuestionPagerAdapter extends PagerController {
                     if (langExerciseView != null)
                         activity.updateFavoriteLabel(correctQuestion.getExamId(), langExerciseView);
                     int lastPosition = position - 1;
-                    // Discussion for the previous question is shown; position 0 has none.
+                    // The answer of the page left (the previous one) is handed on; position 0 has none.
                     if (lastPosition >= 0)
-                        activity.updateNavButtons(lastPosition);
+                        activity.commitAnswerAt(lastPosition);
                 }
                 ReturnInfo questionBody = correctQuestion != null ? correctQuestion.getQuestionBody() : null;
                 String returnInfo = null;
@@ -83,8 +83,8 @@ class QuestionPagerAdapter extends PagerController {
                     activity.favoriteButton.setClickable(true);
                 }
             }
-            // This runs on every fill, even when no question exists at the position.
-            activity.commitAnswerAt(position);
+            // The navigation buttons follow the page on screen, even when no question exists at the position.
+            activity.updateNavButtons(position);
         }
     }
 }

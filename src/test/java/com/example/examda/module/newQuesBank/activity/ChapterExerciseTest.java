@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -27,6 +28,7 @@ public class ChapterExerciseTest {
 		assertEquals(2, chapters.chapters.size()); // 第一章, 第二章 of 初级会计实务
 		assertEquals(2, ((ChapterInfo) chapters.chapters.get(0)).getChildren().size()); // 第一节, 第二节, each once
 		assertEquals("初级会计实务", chapters.firstToggle.getText().toString()); // the subject's name, not its id
+		assertTrue(Qb.texts(chapters.getWindow().getDecorView()).contains(app.getString(R.string.chapter_status_start))); // a new user's chapters are not started
 
 		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1001"));
 		range.findViewById(R.id.btn_confirmselect).performClick();
@@ -38,12 +40,11 @@ public class ChapterExerciseTest {
 		Qb.idle(5);
 		Qb.answer(pager, "9002", "B"); // wrong (C)
 		ex.findViewById(R.id.next_layout).performClick();
+		Qb.idle(5);
+		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when its page is left
 		ex.findViewById(R.id.next_layout).performClick();
 		Qb.idle(5);
 		pager.findViewById(R.id.chaek_true_lin).performClick(); // 9004 right (true)
-		ex.findViewById(R.id.previous_layout).performClick();
-		Qb.idle(5);
-		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when submitted on its page
 		ex.findViewById(R.id.submit_button).performClick();
 		Qb.idle(20);
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
