@@ -148,8 +148,8 @@ final class ExamRoutes {
 		Map<String, Object> o = copy(p);
 		o.put("questionNum", paperQuestions(str(p.get("paperId"))).size());
 		Map<String, Object> u = r.user();
-		Map<String, Object> rec = u == null ? null : s.one("records", "userId", u.get("userId"), "typeId", p.get("paperId"), "status", 1);
-		o.put("completedTf", rec == null ? 0 : 1);
+		Map<String, Object> rec = u == null ? null : s.one("records", "userId", u.get("userId"), "typeId", p.get("paperId"));
+		o.put("completedTf", rec == null ? -1 : num(rec.get("status"))); // -1 not started, 0 paused, 1 handed in
 		o.put("title", p.get("paperName"));
 		o.put("linkPaperId", "0"); // no linked paper: PaperSummary takes the paperId
 		o.put("isNew", false);
@@ -190,6 +190,9 @@ final class ExamRoutes {
 			s.all("answers").removeIf(a -> uid.equals(a.get("userId")) && f[0].equals(a.get("examId")));
 			s.add("answers", m("userId", uid, "examId", f[0], "paperId", q.get("paperId"), "classId", q.get("classId"), "chapterId",
 					q.get("chapterId"), "typeId", typeId, "userAnswer", f[1], "right", right ? 1 : 0, "addTime", now(), "removed", 0));
+			// a battle keeps its own result: a later battle's answer to the same question does not change it
+			Map<String, Object> battle = s.one("challenges", "logId", typeId);
+			if (battle != null) ((Map<String, Object>) battle.computeIfAbsent("rights", k -> new LinkedHashMap<>())).put(f[0], right ? 1 : 0);
 			n++;
 		}
 		record(r, typeId, submit);
@@ -282,6 +285,14 @@ final class ExamRoutes {
 			o.put("examDown", done);
 			o.put("accuracy", done == 0 ? "0" : String.valueOf((done - err) * 100 / done));
 			o.put("knowledgeId", "0"); // a whole chapter, as Chapter and KnowledgePoint callers test it
+			// the user's latest exercise of the chapter not handed in ("0": none), which NQ02 offers to continue
+			String open = "0";
+			if (uid != null) for (Map<String, Object> g : s.where("logs", "userId", uid, "chapterId", id)) {
+				Map<String, Object> rec = s.one("records", "userId", uid, "typeId", g.get("logId"));
+				if (rec == null || num(rec.get("status")) == 0) open = str(g.get("logId"));
+			}
+			o.put("logId", open);
+			o.put("isSubmit", 0);
 			List<Map<String, Object>> kids = chapters(classId, id, uid);
 			o.put("childList", kids); // ChapterInfo also adds chapterList's children: one list only
 			o.put("chlidList", kids);
@@ -463,6 +474,7 @@ final class ExamRoutes {
 			List<Map<String, Object>> qs = chapterQuestions(str(c.get("chapterId")));
 			qs.removeIf(q -> qtype > 0 && num(q.get("examType")) != qtype || undone && r.uid() != null && answer(r.uid(), str(q.get("examId"))) != null);
 			Map<String, Object> log = newLog(r, str(c.get("classId")), str(c.get("chapterName")), qs, max);
+			log.put("chapterId", c.get("chapterId"));
 			return m("s", 10006, "msg", "", "list", m("logId", Long.parseLong(str(log.get("logId")))));
 		});
 		s.on(H + "/tiku/chapter/do", r -> {
@@ -680,14 +692,14 @@ final class ExamRoutes {
 			s.get("questions", "examId", r.need("examId"));
 			String content = r.need("content");
 			s.add("notes", m("id", s.newId(), "userId", uid, "examId", r.s("examId"), "content", content, "replyId", r.s("replyId"), "eType",
-					r.i("topicId", 1), "addDate", now(), "diggCount", 0));
+					r.i("topicId", 1), "rank", r.i("rank", 0), "addDate", now(), "diggCount", 0));
 			return msg("发表成功");
 		});
 		s.on(H + "/tiku/exam/getuseranalyse", r -> {
 			Map<String, Object> u = r.user();
 			String uid = u == null ? null : str(u.get("userId")), id = r.need("examId");
 			List<Map<String, Object>> l = new ArrayList<>();
-			for (Map<String, Object> n : ApiServer.reversed(s.where("notes", o -> id.equals(o.get("examId")) && str(o.get("replyId")).isEmpty()))) l.add(noteJson(n, uid));
+			for (Map<String, Object> n : ApiServer.reversed(s.where("notes", o -> id.equals(o.get("examId")) && (str(o.get("replyId")).isEmpty() || str(o.get("replyId")).equals("0"))))) l.add(noteJson(n, uid));
 			return page(r, l);
 		});
 		s.on(H + "/tiku/exam/getreply", r -> {
@@ -810,12 +822,11 @@ final class ExamRoutes {
 				List<Map<String, Object>> tries = s.where("challenges", "userId", uid, "classId", cls, "deNum", level);
 				for (Map<String, Object> t : tries) {
 					int right = 0, n = 0;
-					for (Object id : (List<?>) t.get("examIds")) {
-						Map<String, Object> a = answer(uid, str(id));
-						if (a == null) continue;
+					Map<?, ?> rights = (Map<?, ?>) t.get("rights"); // the battle's own answers
+					if (rights != null) for (Map.Entry<?, ?> a : rights.entrySet()) {
 						n++;
-						right += num(a.get("right"));
-						done.add(id);
+						right += num(a.getValue());
+						done.add(a.getKey());
 					}
 					if (n > 0 && right * 100 / n >= 60) passed++;
 				}

@@ -140,8 +140,10 @@ final class VipRoutes {
 		});
 		s.on(H + "vip/chapter/list/v1", r -> {
 			String cls = r.need("classId");
-			if (r.b("isKnowledge")) return page(r, points(cls, "", uid(r)));
-			return page(r, e.chapters(cls, "0", uid(r)));
+			List<Map<String, Object>> l = e.chapters(cls, "0", uid(r));
+			// exam points: the chapters with their points as children (VipSubjectAdapter opens VA06/VA08 from a child row)
+			if (r.b("isKnowledge")) for (Map<String, Object> c : l) c.put("childList", points(cls, str(c.get("chapterId")), uid(r)));
+			return page(r, l);
 		});
 		s.on(H + "vip/error/list/v1", r -> {
 			String uid = r.uid(), cls = r.need("classId");
