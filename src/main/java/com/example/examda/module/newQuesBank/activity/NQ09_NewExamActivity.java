@@ -255,6 +255,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			loadState = isBattleHistory ? 8 : 9;
 		} else if (examType == ExamType.CHAPTEREXAMTYPE.code) {
 			loadState = 6;
+		} else if (examType == ExamType.VIPSPOTQUES.code && intent.getStringExtra("paperId") != null) {
+			loadState = 7; // a VIP paper: its row (VA05's redo and analysis) hands the paperId
 		} else if (isVipMode) {
 			loadState = 8;
 		} else if (examType == ExamType.EXERCISEHISTORY.code) {
