@@ -106,6 +106,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		// The receiver registered here is unregistered in onDestroy, so the two calls must stay
 		// paired.
 		registerShareReceiver();
+		findViewById(R.id.image_menu).setOnClickListener(new ReportShareClickListener(this));
 		bindViews();
 	}
 
