@@ -27,7 +27,7 @@ class CollectEntryClickListener implements View.OnClickListener
 			// 用户未登录
 			ConfirmDialog2.show(activity.activity , R.string.login_dialog_title , activity.getString(
 				R.string.login_dialog_content ) , R.string.go_to_login , R.string.dialog_cancel_button_default ,
-				new EmptyClickListener4(this), new LoginClickListener8(this));
+				new LoginClickListener8(this), new EmptyClickListener4(this));
 		}
 		else
 		{

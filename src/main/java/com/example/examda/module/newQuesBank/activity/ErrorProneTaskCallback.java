@@ -143,8 +143,8 @@ class ErrorProneTaskCallback extends RequestCallback {
 					R.string.app_alert_dialog_title,
 					activity.getString(R.string.private_login_info_invalid_label),
 					R.string.ok, R.string.cancel,
-					new NoOpClickListener2(this),
-					new LoginClickListener5(this));
+					new LoginClickListener5(this),
+					new NoOpClickListener2(this));
 		else if (activity.loader.getRequestCode() == 1) {
 			activity.showStatusMessageWithAction(R.drawable.main_wifi_icon,
 					activity.getString(R.string.loading_network_error),

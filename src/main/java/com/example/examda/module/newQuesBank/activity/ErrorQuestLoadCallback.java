@@ -256,7 +256,7 @@ class ErrorQuestLoadCallback extends RequestCallback {
         if(message.arg2==10001)
         {
          // "Back" closes the dialog with no action, and the login button opens the login screen.
-         ConfirmDialog2.show(activity.activity, 2131165226, activity.getString(R.string.module_common_request_token_exception), R.string.module_own_login_in_btn_title, R.string.common_back, new NoOpClickListener4(this), new LoginRedirectListener2(this));
+         ConfirmDialog2.show(activity.activity, 2131165226, activity.getString(R.string.module_common_request_token_exception), R.string.module_own_login_in_btn_title, R.string.common_back, new LoginRedirectListener2(this), new NoOpClickListener4(this));
         }
         if (activity.loader.getRequestType() == 1) {
             activity.showStatusMessageWithAction(R.drawable.statusbar_red_warning, activity.getString(R.string.module_common_request_empty_data), activity.loadCallback, true);

@@ -100,10 +100,10 @@ class ExamActivityHandler extends RequestCallback {
                 ConfirmDialog2.show(activity.activity, activity.getString(R.string.hint), activity.getString(R.string.error), activity.getString(R.string.sure),
                         new FinishClickListener2(this));
             } else {
-                ConfirmDialog2.show(activity.activity, R.string.hint, msg.obj.toString(), R.string.cancel, R.string.button_retry, new ConfirmRetryClickListener(this), new FinishClickListener22(this));
+                ConfirmDialog2.show(activity.activity, R.string.hint, msg.obj.toString(), R.string.cancel, R.string.button_retry, new FinishClickListener22(this), new ConfirmRetryClickListener(this));
             }
         } else if (msg.arg2 == 10007) {
-            ConfirmDialog2.show(activity.activity, R.string.hint, activity.getString(R.string.redo_exlog_is_empty), R.string.cancel, R.string.button_retry, new RetryClickListener(this), new FinishClickListener3(this));
+            ConfirmDialog2.show(activity.activity, R.string.hint, activity.getString(R.string.redo_exlog_is_empty), R.string.cancel, R.string.button_retry, new FinishClickListener3(this), new RetryClickListener(this));
         } else {
             // If pages are already loaded, a toast is enough; otherwise the whole page becomes a
             // retry status.

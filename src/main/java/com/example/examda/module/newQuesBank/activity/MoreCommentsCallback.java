@@ -196,7 +196,7 @@ class MoreCommentsCallback extends RequestCallback {
 			ConfirmDialog2.show(activity.activity,
 					R.string.dialog_title_login_hint,
 					activity.getString(R.string.dialog_msg_login_hint), R.string.btn_login,
-					R.string.cancel, new EmptyClickListener5(this), new LoginDialogClickListener(this));
+					R.string.cancel, new LoginDialogClickListener(this), new EmptyClickListener5(this));
 			break;
 		}
 		

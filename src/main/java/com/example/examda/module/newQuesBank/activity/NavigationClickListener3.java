@@ -32,7 +32,7 @@ class NavigationClickListener3 implements View.OnClickListener
 					// 弹出登录对话框
 					ConfirmDialog2.show(activity.activity , R.string.login_dialog_title , activity.getString(
 						R.string.login_dialog_content ) , R.string.go_to_login , R.string.dialog_cancel_button_default ,
-						new CollectDialogCancelListener(this), new CollectDialogLoginListener(this));
+						new CollectDialogLoginListener(this), new CollectDialogCancelListener(this));
 				}
 				else
 				{
@@ -59,7 +59,7 @@ class NavigationClickListener3 implements View.OnClickListener
 					// 弹出登录对话框
 					ConfirmDialog2.show(activity.activity , R.string.login_dialog_title , activity.getString(
 						R.string.login_dialog_content ) , R.string.go_to_login , R.string.dialog_cancel_button_default ,
-						new NoteDialogCancelListener(this), new NoteDialogLoginListener(this));
+						new NoteDialogLoginListener(this), new NoteDialogCancelListener(this));
 				}
 				else
 				{
@@ -75,7 +75,7 @@ class NavigationClickListener3 implements View.OnClickListener
 					// 弹出登录对话框
 					ConfirmDialog2.show(activity.activity , R.string.login_dialog_title , activity.getString(
 						R.string.login_dialog_content ) , R.string.go_to_login , R.string.dialog_cancel_button_default ,
-						new RecordDialogCancelListener(this), new RecordDialogLoginListener(this));
+						new RecordDialogLoginListener(this), new RecordDialogCancelListener(this));
 				}
 				else
 				{
@@ -101,7 +101,7 @@ class NavigationClickListener3 implements View.OnClickListener
 					// 弹出登录对话框
 					ConfirmDialog2.show(activity.activity , R.string.login_dialog_title , activity.getString(
 						R.string.login_dialog_content ) , R.string.go_to_login , R.string.dialog_cancel_button_default ,
-						new ErrorDialogCancelListener(this), new ErrorDialogLoginListener(this));
+						new ErrorDialogLoginListener(this), new ErrorDialogCancelListener(this));
 				}
 				else
 				{

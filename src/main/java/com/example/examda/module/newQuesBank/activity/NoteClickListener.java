@@ -25,8 +25,8 @@ class NoteClickListener implements View.OnClickListener {
 			ConfirmDialog2.show(host.activity, R.string.label_confirm, host
 					.getString(R.string.error_login_label_no_login),
 					R.string.label_login_now, R.string.label_cancel,
-					new PlaceholderClickListener2(this),
-					new LoginClickListener10(this));
+					new LoginClickListener10(this),
+					new PlaceholderClickListener2(this));
 
 	}
 

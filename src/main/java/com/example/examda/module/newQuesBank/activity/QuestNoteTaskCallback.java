@@ -231,7 +231,7 @@ class QuestNoteTaskCallback extends RequestCallback {
         // 10001 is treated as an expired login and offers a jump to the login screen. The error
         // view below is still shown.
         if(result.arg2 == 10001){
-            ConfirmDialog2.show(activity.activity, 2131165226, activity.getString(R.string.login_state_expired_hint), R.string.login_immediately, R.string.handle_later, new IdleClickListener(this), new LoginClickListener9(this));
+            ConfirmDialog2.show(activity.activity, 2131165226, activity.getString(R.string.login_state_expired_hint), R.string.login_immediately, R.string.handle_later, new LoginClickListener9(this), new IdleClickListener(this));
         }
         if (activity.loader.getState() == 1) {
             activity.showStatusMessageWithAction(R.drawable.ic_error_grey600_36dp, activity.getString(R.string.other_error), activity.loadCallback, true);
