@@ -17,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J27: the home screen's question bank tab shows NQ01 for the current exam with its banner from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuesBankHomeTest {
 	@Test
 	public void questionBankTab() throws Exception {
@@ -32,7 +34,10 @@ public class QuesBankHomeTest {
 		assertEquals("初级会计职称", ((TextView) bank.findViewById(R.id.title_text)).getText().toString().trim());
 		assertEquals(View.VISIBLE, bank.bannerPager.getVisibility());
 		assertEquals("http://img.exam-site.example/ad/1.png", bank.bannerItems.get(0).getImageUrl());
-		bank.findViewById(R.id.aty_q_rl_item1).performClick();
+		Qb.png(home, "nq01");
+		for (String entry : new String[] {"每日一练", "模拟考试", "历年真题", "易错考点", "离线题库", "学习评估", "排行榜", "积分挑战", "专项练习", "我的错题", "我的收藏", "做题记录", "VIP题库"})
+			assertTrue(entry, Qb.seen(home.getWindow().getDecorView(), entry) != null);
+		Qb.tap(home, "章节练习");
 		assertTrue(Qb.next(bank) instanceof NQ02_ChapterExerciseActivity);
 	}
 }
