@@ -15,9 +15,11 @@ import com.example.examda.module.newQuesBank.model.ChapterInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) give a 75% report. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChapterExerciseTest {
 	@Test
 	public void chapterExerciseAndReport() throws Exception {
@@ -35,19 +37,19 @@ public class ChapterExerciseTest {
 		Qb.idle(20);
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
 		View pager = ex.findViewById(R.id.ques_content_body);
-		Qb.answer(pager, "9001", "A"); // right
-		ex.findViewById(R.id.next_layout).performClick();
-		Qb.idle(5);
+		assertTrue(Qb.seen(pager, "会计的基本职能是") != null); // 9001's question
+		Qb.answer(pager, "9001", "A"); // right: its analysis shows
+		assertTrue(Qb.seen(pager, "会计的基本职能") != null && Qb.seen(pager, app.getString(R.string.nq04_analysis)) != null);
+		Qb.png(ex, "nq04");
+		Qb.tapRow(ex, "下一题");
 		Qb.answer(pager, "9002", "B"); // wrong (C)
-		ex.findViewById(R.id.next_layout).performClick();
-		Qb.idle(5);
+		Qb.tapRow(ex, "下一题");
 		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when its page is left
-		ex.findViewById(R.id.next_layout).performClick();
-		Qb.idle(5);
-		pager.findViewById(R.id.chaek_true_lin).performClick(); // 9004 right (true)
-		ex.findViewById(R.id.submit_button).performClick();
-		Qb.idle(20);
+		Qb.tapRow(ex, "下一题");
+		Qb.tapRow(ex, "正确"); // 9004 right (true)
+		Qb.tap(ex, "交卷");
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
+		Qb.png(report, "nq32");
 		assertEquals("75", text(report, R.id.tv_grade));
 		assertEquals("3", text(report, R.id.tv_true_answer_count));
 		assertEquals("/4", text(report, R.id.tv_total_count));

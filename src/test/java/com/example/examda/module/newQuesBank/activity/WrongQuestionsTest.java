@@ -43,7 +43,7 @@ public class WrongQuestionsTest {
 		assertEquals(1, ((ErrorStats) errors.subCategories.get(0)).getErrorCount());
 		assertTrue(errors.scrollList.isShown()); // the list, not the empty view
 		String row = Qb.texts(errors.scrollAdapter.getView(0, null, errors.scrollList));
-		assertTrue(row, row.contains("Single choice\n") && row.contains("： 1\n"));
+		assertTrue(row, row.contains("单项选择题\n") && row.contains("： 1\n"));
 		// redo my wrong questions of that row (ConfirmDialog3's first: practise): NQ04 in wrong-question mode with the wrong one only
 		errors.scrollAdapter.getView(0, null, errors.scrollList).findViewById(R.id.text_view_title9).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.first).performClick();
