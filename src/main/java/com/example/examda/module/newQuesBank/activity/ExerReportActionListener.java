@@ -30,7 +30,7 @@ class ExerReportActionListener implements OnClickListener
 		String action = activity.getIntent().getStringExtra("action");
     	switch (v.getId())
     	{
-		case R.id.exer_report_redo:
+		case R.id.btn_exercise_report_exit: // redo
 			//	如果是章节练习，回到章节筛选界面
 			if (activity.examType == ExamType.CHAPTEREXAMTYPE.code)
 			{
@@ -62,7 +62,7 @@ class ExerReportActionListener implements OnClickListener
 	    	activity.setResult(Activity.RESULT_OK, intent);
 	    	activity.finish();
 			break;
-		case R.id.exer_report_analyze:
+		case R.id.btn_exercise_report_return: // analysis
 			if (action!=null &&action.equals("answersheet"))
 			{
 				intent.setClass(activity.activity, NQ05_AnswerSheetActivity.class);

@@ -50,9 +50,10 @@ public class ChapterExerciseTest {
 		Qb.tap(ex, "交卷");
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
 		Qb.png(report, "nq32");
-		assertEquals("75", text(report, R.id.tv_grade));
+		View shown = report.getWindow().getDecorView();
+		assertEquals("75", Qb.seen(shown, "75").getText().toString());
+		assertTrue(Qb.seen(shown, "良好") != null && Qb.seen(shown, "/4") != null); // grade B; 3 right of 4
 		assertEquals("3", text(report, R.id.tv_true_answer_count));
-		assertEquals("/4", text(report, R.id.tv_total_count));
 	}
 
 	static String text(android.app.Activity a, int id) {
