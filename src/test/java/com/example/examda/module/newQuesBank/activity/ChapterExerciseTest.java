@@ -30,11 +30,13 @@ public class ChapterExerciseTest {
 		assertEquals(2, chapters.chapters.size()); // 第一章, 第二章 of 初级会计实务
 		assertEquals(2, ((ChapterInfo) chapters.chapters.get(0)).getChildren().size()); // 第一节, 第二节, each once
 		assertEquals("初级会计实务", chapters.firstToggle.getText().toString()); // the subject's name, not its id
-		assertTrue(Qb.texts(chapters.getWindow().getDecorView()).contains(app.getString(R.string.chapter_status_start))); // a new user's chapters are not started
-
-		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1001"));
-		range.findViewById(R.id.btn_confirmselect).performClick();
-		Qb.idle(20);
+		Qb.png(chapters, "nq02");
+		assertTrue(Qb.seen(chapters.getWindow().getDecorView(), "开始练习") != null); // a new user's chapters are not started
+		Qb.tapRow(chapters, "第一章 会计概述");
+		NQ03_ChapterFilterActivity range = (NQ03_ChapterFilterActivity) Qb.next(chapters);
+		Qb.png(range, "nq03");
+		assertTrue(Qb.seen(range.getWindow().getDecorView(), "本章共4题") != null);
+		Qb.tap(range, "开始练习");
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
 		View pager = ex.findViewById(R.id.ques_content_body);
 		assertTrue(Qb.seen(pager, "会计的基本职能是") != null); // 9001's question
