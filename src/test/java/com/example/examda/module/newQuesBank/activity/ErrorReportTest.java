@@ -14,21 +14,29 @@ import com.example.examda.module.newQuesBank.Qb;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: a question's error report: refused without a type's details, sent with them, the screen closes. */
+/** J33: a question's error report from its analysis (NQ04's 纠错 -> NQ18): refused without details, sent with them, the screen closes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ErrorReportTest {
 	@Test
 	public void errorReportSent() throws Exception {
 		Application app = Qb.login(1);
-		NQ18_QuestCorrectActivity report = Qb.start(NQ18_QuestCorrectActivity.class, new Intent(app, NQ18_QuestCorrectActivity.class).putExtra("examId", "9001"));
-		report.findViewById(R.id.correction_row2).performClick();
-		report.findViewById(R.id.title_button).performClick();
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		Qb.tap(range, "开始练习");
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		Qb.answer(ex.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(ex, "纠错");
+		NQ18_QuestCorrectActivity report = (NQ18_QuestCorrectActivity) Qb.next(ex);
+		Qb.tapRow(report, "答案有误");
+		Qb.png(report, "nq18");
+		Qb.tap(report, "提交");
 		assertEquals("请输入详细信息！", ShadowToast.getTextOfLatestToast());
 		assertFalse(report.isFinishing());
 		((EditText) report.findViewById(R.id.correct_et)).setText("选项B与C内容重复");
-		report.findViewById(R.id.title_button).performClick();
+		Qb.tap(report, "提交");
 		Qb.until(report::isFinishing);
 		assertTrue(report.isFinishing());
 	}
