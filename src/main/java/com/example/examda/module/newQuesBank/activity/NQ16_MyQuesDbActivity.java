@@ -37,5 +37,10 @@ public class NQ16_MyQuesDbActivity extends BaseActivity {
 		AnimationLinearLayout wrongAnswerLayout  = (AnimationLinearLayout)  findViewById(R.id.right_to_clear);
 		if(wrongAnswerLayout != null)
 			wrongAnswerLayout.setOnClickListener(clickListener);
+
+		// my notes (NQ22), through the nav handler that asks a logged-out user to log in first
+		View noteEntry = findViewById(R.id.nq16_nav_note_tv);
+		if(noteEntry != null)
+			noteEntry.setOnClickListener(new NavigationClickListener3(this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,32 +10,47 @@ import android.widget.EditText;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
-import com.example.examda.module.newQuesBank.model.ExamComment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J32: a note written on a question's analyses (NQ24 -> NQ26) is saved and read back in my notes (NQ22). */
+/** J33/J32: a comment with a rating written on a question's analysis (NQ04 网友解析 -> NQ24 -> NQ26) is listed there and read back in my notes (NQ16 -> NQ22), whose row opens the note (NQ23). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesTest {
 	@Test
 	public void noteSavedAndReadBack() throws Exception {
 		Application app = Qb.login(1);
-		NQ24_QuestEvaluationActivity eval = Qb.start(NQ24_QuestEvaluationActivity.class,
-				new Intent(app, NQ24_QuestEvaluationActivity.class).putExtra("pagerId", "501").putExtra("examId", "9001"));
-		new EvalAnswerClickListener(eval).onClick(null);
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		Qb.tap(range, "开始练习");
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		Qb.answer(ex.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(ex, "网友解析");
+		NQ24_QuestEvaluationActivity eval = (NQ24_QuestEvaluationActivity) Qb.next(ex);
+		Qb.tap(eval, "我要解析");
 		Intent asked = shadowOf(eval).peekNextStartedActivity();
 		Activity input = Qb.next(eval);
 		((EditText) input.findViewById(R.id.content_input_edit)).setText("核算和监督");
-		input.findViewById(R.id.submit_btn).performClick();
+		Qb.png(input, "nq26");
+		Qb.tap(input, "提交");
 		ShadowActivity in = shadowOf(input);
 		shadowOf(eval).receiveResult(asked, in.getResultCode(), in.getResultIntent());
 		Qb.idle(20);
-		NQ22_QuestNoteActivity notes = Qb.start(NQ22_QuestNoteActivity.class, new Intent(app, NQ22_QuestNoteActivity.class));
-		Qb.until(() -> notes.subItems != null);
-		assertEquals(1, notes.subItems.size());
-		assertEquals("核算和监督", ((ExamComment) notes.subItems.get(0)).getContent());
+		Qb.png(eval, "nq24");
+		assertTrue(Qb.texts(eval.getWindow().getDecorView()), Qb.seen(eval.getWindow().getDecorView(), "核算和监督") != null); // listed under the question
+
+		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
+		Qb.tap(mine, "我的笔记");
+		NQ22_QuestNoteActivity notes = (NQ22_QuestNoteActivity) Qb.next(mine);
+		Qb.until(() -> notes.subItems != null && Qb.seen(notes.getWindow().getDecorView(), "核算和监督") != null);
+		Qb.png(notes, "nq22");
+		Qb.tap(notes, "核算和监督");
+		Activity note = Qb.next(notes);
+		Qb.png(note, "nq23");
+		assertTrue(note instanceof NQ23_QuestionNoteDetActivity);
+		assertTrue(Qb.texts(note.getWindow().getDecorView()), Qb.seen(note.getWindow().getDecorView(), "核算和监督") != null);
 	}
 }
