@@ -98,7 +98,7 @@ public class NQ29_SpecialisedListActivity extends BaseActivity implements
 		moreButton = (LinearLayout) findViewById(R.id.more_le_01);// 更多
 		// 列表处理器切换的区域
 		hintView = headerIcon;
-		classContainer = expandList;
+		classContainer = searchLayout; // the records area, shown for bought classes; the list shows both halves
 		paperContainer = viewPager;
 		filterZeroView = tabOne;
 		filterOneView = tabTwo;

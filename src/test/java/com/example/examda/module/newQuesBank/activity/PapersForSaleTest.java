@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
@@ -22,17 +23,22 @@ import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J34: the papers for sale from the home tab (not bought by the user). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PapersForSaleTest {
 	@Test
 	public void papersForSale() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(R.id.practice_mode_text).performClick();
+		Qb.tap(home, "专项练习");
 		NQ29_SpecialisedListActivity sale = (NQ29_SpecialisedListActivity) Qb.next(home);
+		Qb.png(sale, "nq29");
+		View shown = sale.getWindow().getDecorView();
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "初级会计实务精选试卷") != null && Qb.seen(shown, "2套") != null);
 		ExpandableListView list = (ExpandableListView) sale.findViewById(R.id.assort_el);
 		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
 		assertEquals("初级会计实务", ((ClassGroup) list.getExpandableListAdapter().getGroup(0)).getParentName());
