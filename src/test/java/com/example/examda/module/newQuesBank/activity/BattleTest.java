@@ -18,10 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J35: a battle for points from the home tab: level 1 of 初级会计实务 played (two of three right), its result, the battle in the level's record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BattleTest {
 	@Test
 	public void battlePlayed() throws Exception {
@@ -31,12 +33,14 @@ public class BattleTest {
 		ActivityController<NQ33_BattleWinIntegralActivity> battle = Robolectric.buildActivity(NQ33_BattleWinIntegralActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 		Qb.idle(20);
 		assertTrue(battle.get().findViewById(R.id.rl_battle_integral).isShown()); // the subjects' tab bar
+		Qb.png(battle.get(), "nq33");
 		ClassListFragment2 tab = (ClassListFragment2) battle.get().fragments.get(0); // 初级会计实务
 		// the placeholder layouts leave the list no height to lay rows out in: the adapter's row of level 1
 		row(tab, R.id.exam_item_enter_btn).performClick();
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(battle.get());
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A"); // right
+		Qb.png(exam, "nq09b");
 		exam.findViewById(R.id.btn_next).performClick();
 		Qb.idle(5);
 		Qb.answer(pager, "9002", "C"); // right
@@ -47,6 +51,7 @@ public class BattleTest {
 		Qb.idle(10);
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ36_BattleResultsActivity result = (NQ36_BattleResultsActivity) Qb.next(exam);
+		Qb.png(result, "nq36");
 		assertEquals("66", ChapterExerciseTest.text(result, R.id.txt_battle_result_rate));
 		assertEquals(result.getString(R.string.battle_answer_pass), ChapterExerciseTest.text(result, R.id.txt_battle_result_title)); // 60% needed
 		View cards = result.findViewById(R.id.ll_battle_results_info_container);
@@ -58,6 +63,7 @@ public class BattleTest {
 		Qb.idle(20);
 		row(tab, R.id.exam_item_review_btn).performClick();
 		NQ35_BattleRecordActivity record = (NQ35_BattleRecordActivity) Qb.next(battle.get());
+		Qb.png(record, "nq35");
 		assertEquals("初级会计实务", ChapterExerciseTest.text(record, R.id.txt_battle_pager_class)); // its tab
 		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_comupt)); // battles
 		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_success)); // passed
