@@ -31,4 +31,13 @@ public final class Qb extends Screens {
 		((View) v.getParent()).performClick();
 		idle(20);
 	}
+
+	/** Taps the shown text under root (a page of a pager, where the other pages are shown too), or the row around it that takes the tap, failing the test where none is shown. */
+	public static void tapIn(View root, String text) throws InterruptedException {
+		View v = seen(root, text);
+		assertTrue("not shown: " + text, v != null);
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+		v.performClick();
+		idle(20);
+	}
 }

@@ -29,45 +29,58 @@ public class BattleTest {
 	public void battlePlayed() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(R.id.aty_q_rl_item_battle).performClick();
+		Qb.tap(home, "积分挑战");
 		ActivityController<NQ33_BattleWinIntegralActivity> battle = Robolectric.buildActivity(NQ33_BattleWinIntegralActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 		Qb.idle(20);
-		assertTrue(battle.get().findViewById(R.id.rl_battle_integral).isShown()); // the subjects' tab bar
 		Qb.png(battle.get(), "nq33");
-		ClassListFragment2 tab = (ClassListFragment2) battle.get().fragments.get(0); // 初级会计实务
-		// the placeholder layouts leave the list no height to lay rows out in: the adapter's row of level 1
-		row(tab, R.id.exam_item_enter_btn).performClick();
+		assertTrue(Qb.seen(battle.get().getWindow().getDecorView(), "已答0/3题") != null); // level 1 of 初级会计实务, opened
+		View tab = ((ClassListFragment2) battle.get().fragments.get(0)).rootView; // 初级会计实务's page
+		Qb.tapIn(tab, "开始挑战");
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(battle.get());
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A"); // right
 		Qb.png(exam, "nq09b");
-		exam.findViewById(R.id.btn_next).performClick();
-		Qb.idle(5);
+		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "C"); // right
-		exam.findViewById(R.id.btn_next).performClick();
-		Qb.idle(5);
+		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9005", "B"); // wrong (A)
-		exam.findViewById(R.id.btn_finish).performClick();
-		Qb.idle(10);
+		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ36_BattleResultsActivity result = (NQ36_BattleResultsActivity) Qb.next(exam);
 		Qb.png(result, "nq36");
-		assertEquals("66", ChapterExerciseTest.text(result, R.id.txt_battle_result_rate));
-		assertEquals(result.getString(R.string.battle_answer_pass), ChapterExerciseTest.text(result, R.id.txt_battle_result_title)); // 60% needed
+		View shown = result.getWindow().getDecorView();
+		assertEquals("66", Qb.seen(shown, "66").getText().toString());
+		assertTrue(Qb.seen(shown, "挑战成功") != null && Qb.seen(shown, "+5积分") != null); // 60% needed
 		View cards = result.findViewById(R.id.ll_battle_results_info_container);
-		assertEquals(R.drawable.nq_card_right_style, shadowOf(Qb.find(cards, null, "2").getBackground()).getCreatedFromResId());
-		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(Qb.find(cards, null, "3").getBackground()).getCreatedFromResId());
-
+		assertEquals(R.drawable.nq_card_right_style, shadowOf(Qb.seen(cards, "2").getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(Qb.seen(cards, "3").getBackground()).getCreatedFromResId());
 		result.onBackPressed();
+
+		// a later battle (level 2, whose questions include level 1's) answered wrong leaves level 1's battle won
 		battle.pause().resume();
 		Qb.idle(20);
-		row(tab, R.id.exam_item_review_btn).performClick();
+		Qb.tapIn(tab, "第2关");
+		Qb.tapIn(tab, "开始挑战");
+		NQ09_NewExamActivity again = (NQ09_NewExamActivity) Qb.next(battle.get());
+		for (int i = 0; i < again.questions.size(); i++) {
+			String answer = again.questions.get(i).getAnswer();
+			Qb.answer(again.findViewById(R.id.ques_content_body), again.questions.get(i).getExamId(), answer.contains("A") ? "B" : "A");
+			if (i + 1 < again.questions.size()) Qb.tap(again, "下一题");
+		}
+		Qb.tap(again, "交卷");
+		Qb.tapDialog(again.getString(R.string.finish));
+		Qb.next(again).onBackPressed();
+
+		battle.pause().resume();
+		Qb.idle(20);
+		Qb.tapIn(tab, "挑战记录"); // level 1's
 		NQ35_BattleRecordActivity record = (NQ35_BattleRecordActivity) Qb.next(battle.get());
 		Qb.png(record, "nq35");
-		assertEquals("初级会计实务", ChapterExerciseTest.text(record, R.id.txt_battle_pager_class)); // its tab
+		shown = record.getWindow().getDecorView();
+		assertTrue(Qb.seen(shown, "第1关") != null && Qb.seen(shown, "初级会计实务") != null); // its tab
 		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_comupt)); // battles
-		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_success)); // passed
-		assertEquals(record.getString(R.string.battle_rule_txt3, 3, 3), ChapterExerciseTest.text(record, R.id.txt_battle_pager_num));
+		assertEquals("1", ChapterExerciseTest.text(record, R.id.txt_pk_success)); // still won
+		assertTrue(Qb.seen(shown, record.getString(R.string.battle_rule_txt3, 3, 3)) != null);
 	}
 
 	/** The rate is over the questions answered; under the level's pass rate the battle is lost; a card opens its question's analysis. */
