@@ -199,7 +199,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
             $tView.setText(getString(R.string.str_correct_questions_count, String.valueOf($rightCount)));
 
             $tView = (TextView) findViewById(R.id.exam_questionans_wrong);
-            $tView.setText(getString(R.string.str_correct_questions_count, String.valueOf($wrongCount)));
+            $tView.setText(getString(R.string.exerreport_error_msg, String.valueOf($wrongCount)));
         }
         findViewById(R.id.exam_test_up).setVisibility(View.GONE);
         findViewById(R.id.exam_test_down).setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
         $scoreStr = String.format(getString(R.string.str_correct_questions_count), $result.getRightExamCount() + "");
         $tView = (TextView) findViewById(R.id.exam_questionans_right);
         $tView.setText($scoreStr);
-        $scoreStr = String.format(getString(R.string.str_correct_questions_count), $result.getErrorExamCount() + "");
+        $scoreStr = String.format(getString(R.string.exerreport_error_msg), $result.getErrorExamCount() + "");
         $tView = (TextView) findViewById(R.id.exam_questionans_wrong);
         $tView.setText($scoreStr);
         scoreStr = ($result.getRightRatio() + "");

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,16 +17,21 @@ import com.example.examda.module.newQuesBank.Qb;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J29: the mock exam list, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MockExamTest {
 	@Test
 	public void mockExamTakenAndSubmitted() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(R.id.aty_q_rl_item3).performClick();
+		Qb.tap(home, "模拟考试");
 		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.png(list, "nq07");
+		assertTrue(Qb.seen(list.getWindow().getDecorView(), "2016年初级会计实务真题") != null);
+		assertTrue(Qb.seen(list.getWindow().getDecorView(), "未开始") != null); // a new user's papers are not started (item 4)
 		ListView papers = (ListView) list.findViewById(R.id.questionlist);
 		assertEquals(4, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-504 of 初级会计职称
 		assertEquals(R.drawable.icon_try_tuijian, shadowOf(((ImageView) ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getView(0, null, papers).findViewById(2131362888)).getDrawable()).getCreatedFromResId()); // 501: recommended (推荐)
@@ -33,27 +39,26 @@ public class MockExamTest {
 		Intent detail = new Intent(app, NQ08_ExamPaperDetailActivity.class).putExtra("paperId", "501").putExtra("examFlag", 1)
 				.putExtra("saveAnswerType", 1).putExtra("flag", 0).putExtra("completeTF", 0).putExtra("paperMode", 1);
 		NQ08_ExamPaperDetailActivity paper = Qb.start(NQ08_ExamPaperDetailActivity.class, detail);
+		Qb.png(paper, "nq08");
 		assertEquals("2016年初级会计实务真题", ChapterExerciseTest.text(paper, R.id.yp_detail_paper_title));
-		paper.findViewById(R.id.yp_button_exam).performClick();
-		Qb.idle(20);
+		assertTrue(Qb.seen(paper.getWindow().getDecorView(), "100分") != null);
+		Qb.tap(paper, "开始考试");
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A"); // right, 2 points
-		exam.findViewById(R.id.btn_next).performClick();
-		Qb.idle(5);
+		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "D"); // wrong (C)
-		exam.findViewById(R.id.btn_next).performClick();
-		Qb.idle(5);
+		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9003", "CAB"); // right (A,B,C), 2 points
-		exam.findViewById(R.id.btn_next).performClick();
-		Qb.idle(5);
+		Qb.tap(exam, "下一题");
 		pager.findViewById(R.id.radio_button_true).performClick(); // 9004 right (1), 1 point
-		exam.findViewById(R.id.btn_finish).performClick();
-		Qb.idle(10);
+		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
-		assertEquals("5.0", ChapterExerciseTest.text(report, R.id.exam_scores));
-		assertEquals(report.getString(R.string.str_correct_questions_count, "3"), ChapterExerciseTest.text(report, R.id.exam_questionans_right));
+		Qb.png(report, "nq06");
+		assertEquals("5.0", Qb.seen(report.getWindow().getDecorView(), "5.0").getText().toString());
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), report.getString(R.string.str_correct_questions_count, "3")) != null);
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
 		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
 	}
 }
