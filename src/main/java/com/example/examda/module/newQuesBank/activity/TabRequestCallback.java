@@ -21,7 +21,8 @@ class TabRequestCallback extends RequestCallback {
 
     @Override
     public void onStart() {
-        this.fragment.showContent(this.fragment.rootView);
+        // the loading bar while the report loads (BaseFragment's empty state)
+        this.fragment.showEmpty(this.fragment.rootView);
     }
 
     @Override
@@ -65,7 +66,7 @@ class TabRequestCallback extends RequestCallback {
     public void onSuccess(Message message) {
         try {
             if (message.arg2 == 10006) {
-                this.fragment.showEmpty(this.fragment.rootView);
+                this.fragment.showContent(this.fragment.rootView);
                 this.fragment.broadcastShare("");
                 this.fragment.report = (StudyReport) message.obj;
                 this.fragment.pageViews.clear();

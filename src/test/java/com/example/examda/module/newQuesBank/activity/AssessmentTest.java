@@ -2,9 +2,11 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.example.examda.R;
@@ -13,19 +15,29 @@ import com.example.examda.module.newQuesBank.Qb;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J36: the study assessment from the home tab: one report tab per subject of the exam, the report shown. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssessmentTest {
 	@Test
 	public void assessmentReport() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(R.id.aty_q_rl_item7).performClick();
+		Qb.tap(home, "学习评估");
 		Q25_QuestionPGActivity report = (Q25_QuestionPGActivity) Qb.next(home);
+		Qb.png(report, "q25");
 		RadioGroup tabs = (RadioGroup) report.findViewById(R.id.radio);
 		assertEquals(2, tabs.getChildCount()); // 初级会计实务, 经济法基础
 		assertNotNull(Qb.find(tabs, null, "初级会计实务"));
-		assertNotNull(Qb.find(report.getWindow().getDecorView(), null, report.getString(R.string.assessment_title)));
+		assertNotNull(Qb.seen(report.getWindow().getDecorView(), report.getString(R.string.assessment_title)));
+		View share = report.findViewById(R.id.image_menu); // shown once the report is loaded
+		assertTrue(share.isShown() && share.getWidth() > 0);
+		share.performClick();
+		android.app.Activity shared = Qb.next(report);
+		Qb.png(shared, "q27");
+		assertTrue(shared instanceof Q27_AssesShareActivity);
+		assertNotNull(Qb.seen(shared.getWindow().getDecorView(), "初级会计实务"));
 	}
 }
