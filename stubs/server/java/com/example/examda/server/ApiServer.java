@@ -176,6 +176,9 @@ public final class ApiServer {
 	public synchronized void setPaid(String ordersId) {
 		Map<String, Object> o = one("orders", "ordersId", ordersId);
 		if (o != null) o.put("stateTf", 1);
+		// a paid VIP order (ordersType 2) makes its user a member: the profile's vipType, UserInfo.getVipStatus
+		Map<String, Object> u = o == null || num(o.get("ordersType")) != 2 ? null : one("users", "userId", o.get("userId"));
+		if (u != null) u.put("vipType", 1);
 	}
 
 	/** The last code sent to a phone number or mail address (what the SMS or mail would carry). */

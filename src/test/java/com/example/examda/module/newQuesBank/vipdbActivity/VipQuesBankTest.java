@@ -3,6 +3,7 @@ package com.example.examda.module.newQuesBank.vipdbActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -27,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J37: the VIP question bank from the home tab: its subjects, a subject's spot papers, and opening VIP paid on R25 (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipQuesBankTest {
 	@Test
 	public void vipSubjectsSpotPapersAndOpenVip() throws Exception {
@@ -47,6 +50,12 @@ public class VipQuesBankTest {
 
 		subjects.getChildAt(0).performClick();
 		VA03_TabSubjectListActivity tabs = (VA03_TabSubjectListActivity) Qb.next(vip);
+		// exam points: VA04 lists the chapters with their points as children; a non-member's point opens its detail (VA06)
+		VA04_VipSubjectListActivity points = (VA04_VipSubjectListActivity) tabs.getLocalActivityManager().getActivity("tab0");
+		Qb.until(() -> points.expandAdapter.getGroupCount() > 0);
+		assertEquals("k1", ((KnowledgePoint) points.expandAdapter.getChild(0, 0)).getKnowledgeId()); // k1, of 第一章's first section
+		points.expandAdapter.getChildView(0, 0, true, null, null).findViewById(R.id.exam_point_child_action).performClick();
+		assertTrue(Qb.next(points) instanceof VA06_ExamPointDetailActivity);
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-503
@@ -64,5 +73,15 @@ public class VipQuesBankTest {
 		Qb.idle(20);
 		assertFalse(pay.isFinishing());
 		assertEquals(0, order.getStateTf()); // unpaid
+
+		// paid (only the test marks it): the member's point opens its learning page (VA08)
+		com.example.examda.server.ApiServer.startAsProxy().setPaid(order.getOrdersId());
+		Qb.login(1);
+		VA04_VipSubjectListActivity member = Qb.start(VA04_VipSubjectListActivity.class, new Intent(app, VA04_VipSubjectListActivity.class).putExtra("classId", "111").putExtra("tabid", 1));
+		Qb.until(() -> member.expandAdapter.getGroupCount() > 0);
+		member.expandAdapter.getChildView(0, 0, true, null, null).findViewById(R.id.exam_point_child_action).performClick();
+		Activity learning = Qb.next(member);
+		Qb.png(learning, "va08");
+		assertTrue(learning instanceof VA08_LearningPointActivity);
 	}
 }
