@@ -13,24 +13,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J31: error-prone points by chapter (with each chapter's question count) and the rankings, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RankingTest {
 	@Test
 	public void errorProneAndRankings() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item5).performClick();
-		String points = Qb.texts(Qb.next(home).getWindow().getDecorView());
+		android.app.Activity prone = Qb.next(home);
+		Qb.png(prone, "nq14");
+		String points = Qb.texts(prone.getWindow().getDecorView());
 		// chapter 1 holds 9001-9004, chapter 2 9005-9006
 		assertTrue(points, points.matches("(?s).*第一章 会计概述\\s+\\d+/4\n.*第二章 资产\\s+\\d+/2\n.*"));
 
-		home.findViewById(R.id.aty_q_rl_item8).performClick();
+		Qb.tap(home, "排行榜");
 		android.app.Activity rankings = Qb.next(home);
 		Qb.idle(20);
+		Qb.png(rankings, "nq15");
 		String ranks = Qb.texts(rankings.getWindow().getDecorView());
-		assertTrue(ranks, ranks.contains("考生小王\n"));
+		assertTrue(ranks, Qb.seen(rankings.getWindow().getDecorView(), "考生小王") != null); // the user's row in the area's list
 	}
 }
