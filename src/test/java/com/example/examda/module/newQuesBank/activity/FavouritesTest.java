@@ -17,17 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J32: my favourites (NQ01 -> NQ21) empty; a question favourited in a chapter exercise (NQ04) is listed there and opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FavouritesTest {
 	@Test
 	public void favouriteIsListed() throws Exception {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(2131362649).performClick(); // my favourites: none yet
-		assertTrue(Qb.shows(Qb.next(home).getWindow().getDecorView(), app.getString(R.string.no_favor)));
+		Qb.tap(home, "我的收藏"); // my favourites: none yet
+		assertTrue(Qb.seen(Qb.next(home).getWindow().getDecorView(), app.getString(R.string.no_favor)) != null);
 		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
 		range.findViewById(R.id.btn_confirmselect).performClick();
 		Qb.idle(20);
@@ -39,11 +41,12 @@ public class FavouritesTest {
 		Qb.idle(10);
 		assertEquals(app.getString(R.string.exam_no_favorite), label.getText().toString());
 
-		home.findViewById(2131362649).performClick(); // my favourites again: the "all" tab lists the stand-in's stored favourite by subject
+		Qb.tap(home, "我的收藏"); // my favourites again: the "all" tab lists the stand-in's stored favourite by subject
 		Activity list = Qb.next(home);
+		Qb.png(list, "nq21");
 		View favs = list.getWindow().getDecorView();
-		View subject = Qb.find(favs, null, "初级会计实务");
-		assertTrue(Qb.texts(favs), subject != null && Qb.shows(favs, "共1道"));
+		View subject = Qb.seen(favs, "初级会计实务");
+		assertTrue(Qb.texts(favs), subject != null && Qb.seen(favs, "共1道") != null);
 		((View) subject.getParent()).findViewById(R.id.collect_item_container).performClick();
 		View question = Qb.next(list).findViewById(R.id.ques_content_body); // opening it shows the question
 		Qb.idle(10);
