@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,9 +15,11 @@ import com.example.examda.module.newQuesBank.model.ChapterInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) give a 75% report. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChapterExerciseTest {
 	@Test
 	public void chapterExerciseAndReport() throws Exception {
@@ -27,29 +30,32 @@ public class ChapterExerciseTest {
 		assertEquals(2, chapters.chapters.size()); // 第一章, 第二章 of 初级会计实务
 		assertEquals(2, ((ChapterInfo) chapters.chapters.get(0)).getChildren().size()); // 第一节, 第二节, each once
 		assertEquals("初级会计实务", chapters.firstToggle.getText().toString()); // the subject's name, not its id
-
-		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1001"));
-		range.findViewById(R.id.btn_confirmselect).performClick();
-		Qb.idle(20);
+		Qb.png(chapters, "nq02");
+		assertTrue(Qb.seen(chapters.getWindow().getDecorView(), "开始练习") != null); // a new user's chapters are not started
+		Qb.tapRow(chapters, "第一章 会计概述");
+		NQ03_ChapterFilterActivity range = (NQ03_ChapterFilterActivity) Qb.next(chapters);
+		Qb.png(range, "nq03");
+		assertTrue(Qb.seen(range.getWindow().getDecorView(), "本章共4题") != null);
+		Qb.tap(range, "开始练习");
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
 		View pager = ex.findViewById(R.id.ques_content_body);
-		Qb.answer(pager, "9001", "A"); // right
-		ex.findViewById(R.id.next_layout).performClick();
-		Qb.idle(5);
+		assertTrue(Qb.seen(pager, "会计的基本职能是") != null); // 9001's question
+		Qb.answer(pager, "9001", "A"); // right: its analysis shows
+		assertTrue(Qb.seen(pager, "会计的基本职能") != null && Qb.seen(pager, app.getString(R.string.nq04_analysis)) != null);
+		Qb.png(ex, "nq04");
+		Qb.tapRow(ex, "下一题");
 		Qb.answer(pager, "9002", "B"); // wrong (C)
-		ex.findViewById(R.id.next_layout).performClick();
-		ex.findViewById(R.id.next_layout).performClick();
-		Qb.idle(5);
-		pager.findViewById(R.id.chaek_true_lin).performClick(); // 9004 right (true)
-		ex.findViewById(R.id.previous_layout).performClick();
-		Qb.idle(5);
-		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when submitted on its page
-		ex.findViewById(R.id.submit_button).performClick();
-		Qb.idle(20);
+		Qb.tapRow(ex, "下一题");
+		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when its page is left
+		Qb.tapRow(ex, "下一题");
+		Qb.tapRow(ex, "正确"); // 9004 right (true)
+		Qb.tap(ex, "交卷");
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
-		assertEquals("75", text(report, R.id.tv_grade));
+		Qb.png(report, "nq32");
+		View shown = report.getWindow().getDecorView();
+		assertEquals("75", Qb.seen(shown, "75").getText().toString());
+		assertTrue(Qb.seen(shown, "良好") != null && Qb.seen(shown, "/4") != null); // grade B; 3 right of 4
 		assertEquals("3", text(report, R.id.tv_true_answer_count));
-		assertEquals("/4", text(report, R.id.tv_total_count));
 	}
 
 	static String text(android.app.Activity a, int id) {
