@@ -36,7 +36,8 @@ public class O23RedBagTest {
 		O23_RedBagActivity a = (O23_RedBagActivity) next(mine);
 		View screen = a.getWindow().getDecorView();
 		assertTrue(until(() -> seen(screen, "20.0") != null));
-		assertNotNull(seen(screen, "有效期至"));
+		assertNotNull(seen(screen, "有效期至2027-06-30"));
+		assertNotNull(seen(screen, "课程优惠券"));
 		png(a, "J20_O23");
 	}
 }
