@@ -60,6 +60,9 @@ public class IntegralTest {
 		I03_integralTask i03 = start(I03_integralTask.class, shadowOf(i02).getNextStartedActivity());
 		until(() -> seen(i03.getWindow().getDecorView(), "每日签到") != null);
 		assertNotNull(seen(i03.getWindow().getDecorView(), "每日签到"));
+		// a header task (inflated by TaskHandler) and a group's child row (TaskExpandableAdapter), both from i03_addview
+		assertNotNull(seen(i03.getWindow().getDecorView(), "奖励：+5积分"));
+		assertNotNull(seen(i03.getWindow().getDecorView(), "奖励：+2积分"));
 		png(i03, "i03");
 
 		tap(i02, "积分兑换");
