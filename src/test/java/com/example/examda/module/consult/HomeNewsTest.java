@@ -45,6 +45,8 @@ public class HomeNewsTest {
 		Activity e12 = home.getLocalActivityManager().getCurrentActivity();
 		png(home, "e12");
 		assertNotNull(seen(e12.getWindow().getDecorView(), "初级会计实务备考经验分享"));
+		// the title's right button names the study area (BaseActivity.setupBackButton)
+		assertNotNull(seen(e12.getWindow().getDecorView(), "北京"));
 		Rows.tapRow(e12, "考点精华");
 		assertTrue(next(home) instanceof C14_CorePointActivity);
 	}
