@@ -310,6 +310,12 @@ final class StudyRoutes {
 			c.put("downMyClassId", c.get("myClassId"));
 			c.put("newMyClassId", c.get("myClassId"));
 			c.put("myClass", s.where("lessons", "myClassId", c.get("myClassId")));
+			// a package (zhuHeTf 1, NR05) lists its courses, each opening its own detail
+			if (num(c.get("zhuHeTf")) == 1) {
+				List<Map<String, Object>> l = new ArrayList<>();
+				for (String id : str(c.get("zhuHeIds")).split(",")) l.add(course(s.get("courses", "myClassId", id), uidOrNull(r)));
+				c.put("myClass", l);
+			}
 			return ok(c);
 		});
 		s.on(P + "study/myclassv2/getfree", r -> {

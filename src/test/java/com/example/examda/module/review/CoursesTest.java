@@ -24,7 +24,10 @@ import com.example.examda.api.StudyApi;
 import com.example.examda.module.review.newActivity.NR01_CourseHomeActivity;
 import com.example.examda.module.review.newActivity.NR02_MyCourseActivity;
 import com.example.examda.module.review.newActivity.NR03_SignProtocolActivity;
+import com.example.examda.module.review.myclass.MyClassApi;
 import com.example.examda.module.review.newActivity.NR04_ProtocolActivity;
+import com.example.examda.module.review.newActivity.NR05_VIPIamelloseActivity;
+import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 import com.example.examda.server.ApiServer;
 
 import org.junit.Test;
@@ -68,6 +71,25 @@ public class CoursesTest {
 		png(signed, "nr04");
 		assertNotNull(seen(signed.getWindow().getDecorView(), "110101199001011234"));
 		assertNotNull(seen(signed.getWindow().getDecorView(), "13800000000"));
+	}
+
+	/** J38 VIP: a bought package (zhuHeTf 1, its protocol signed) opens NR05 from my courses, listing its courses; a course opens its detail. */
+	@Test
+	public void vipPackage() throws Exception {
+		Application app = login(1);
+		String order = (String) new StudyApi().addOrder(app, "7003", "", "13800000000", "王小明", "北京").obj;
+		ApiServer.startAsProxy().setPaid(order);
+		new MyClassApi().addProtocol(app, "王小明", "13800000000", "7003", "110101199001011234");
+		NR02_MyCourseActivity mine = start(NR02_MyCourseActivity.class, new Intent(app, NR02_MyCourseActivity.class));
+		Rows.tapRow(mine, "初级会计职称VIP套餐");
+		Activity vip = next(mine);
+		assertEquals(NR05_VIPIamelloseActivity.class, vip.getClass());
+		png(vip, "nr05");
+		assertNotNull(seen(vip.getWindow().getDecorView(), "经济法基础冲刺班"));
+		Rows.tapRow(vip, "初级会计实务精讲班");
+		Intent detail = shadowOf(vip).getNextStartedActivity();
+		assertEquals(NR10_CourseDetailsActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("7001", detail.getStringExtra("courseId"));
 	}
 
 	/** NR03's checks in order: an empty name, a wrong ID number (15 or 18 digits pass), the agreement box; each shows its toast and sends nothing. */
