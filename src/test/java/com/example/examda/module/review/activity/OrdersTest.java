@@ -25,7 +25,11 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import com.example.examda.api.StudyApi;
 import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
+import com.example.examda.server.ApiServer;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +95,31 @@ public class OrdersTest {
 		assertNull(seen(screen, "已支付"));
 		assertNotNull(seen(screen, "立即支付"));
 		assertEquals("支付时间：", ((TextView) order.findViewById(R.id.order_text_paytime)).getText().toString());
+	}
+
+	/** J42's result: once an order is paid (the test's own call; the stand-ins answer unpaid), WeChat Pay's OK on R25 opens R26 with the order number and pay time, and 完成 closes it. */
+	@Test
+	public void paidResult() throws Exception {
+		Application app = login(1);
+		String orderId = (String) new StudyApi().addOrder(app, "7002", "", "13800000000", "王小明", "北京").obj;
+		ApiServer.startAsProxy().setPaid(orderId);
+		R25_PaymentActivity pay = start(R25_PaymentActivity.class, new Intent(app, R25_PaymentActivity.class).putExtra("msg", orderId).putExtra("type", 1));
+		tapRow(pay, "微信支付");
+		tap(pay, "立即支付");
+		idle(10);
+		PayResp ok = new PayResp();
+		ok.errCode = BaseResp.ErrCode.ERR_OK;
+		SessionManager.getInstance().handleWxResponse(ok);
+		R26_PayTheCallbackActivity result = (R26_PayTheCallbackActivity) next(pay);
+		png(result, "r26");
+		View screen = result.getWindow().getDecorView();
+		assertNotNull(seen(screen, "支付成功"));
+		assertNotNull(seen(screen, "订单号：" + orderId));
+		// the pay time that the paid order holds
+		TextView time = (TextView) result.findViewById(R.id.paycallback_text_paytime);
+		assertTrue(time.getText().toString().startsWith("20"));
+		assertEquals(time, seen(screen, time.getText().toString()));
+		tap(result, "完成");
+		assertTrue(result.isFinishing());
 	}
 }
