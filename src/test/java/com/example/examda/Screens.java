@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.examda.account.SessionManager;
@@ -120,6 +121,21 @@ public class Screens {
 		TextView v = seen(a.getWindow().getDecorView(), text);
 		assertTrue("not shown: " + text, v != null);
 		v.performClick();
+		idle(20);
+	}
+
+	/** Taps a shown row by its text, as a finger on the text reaches the row: the nearest view around it that listens for clicks, or the list item it stands in. */
+	public static void tapRow(Activity a, String text) throws InterruptedException {
+		View v = seen(a.getWindow().getDecorView(), text);
+		assertTrue("not shown: " + text, v != null);
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+		if (!v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) v.getParent();
+			int i = list.getPositionForView(v);
+			list.performItemClick(v, i, list.getItemIdAtPosition(i));
+		} else {
+			v.performClick();
+		}
 		idle(20);
 	}
 

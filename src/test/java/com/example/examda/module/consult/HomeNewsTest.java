@@ -1,5 +1,7 @@
 package com.example.examda.module.consult;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.login;
@@ -47,7 +49,7 @@ public class HomeNewsTest {
 		assertNotNull(seen(e12.getWindow().getDecorView(), "初级会计实务备考经验分享"));
 		// the title's right button names the study area (BaseActivity.setupBackButton)
 		assertNotNull(seen(e12.getWindow().getDecorView(), "北京"));
-		Rows.tapRow(e12, "考点精华");
+		Screens.tapRow(e12, "考点精华");
 		assertTrue(next(home) instanceof C14_CorePointActivity);
 	}
 
@@ -60,18 +62,18 @@ public class HomeNewsTest {
 		Activity e12 = home.getLocalActivityManager().getCurrentActivity();
 		String[][] entries = { { "考试周刊", "初级会计实务备考经验分享" }, { "考试答疑", "初级会计实务备考经验分享" }, { "新手指南", "报考条件" }, { "考试日历", "官方时间" }, { "考试大纲与真题", "初级会计考试专题" } };
 		for (String[] e : entries) {
-			Rows.tapRow(e12, e[0]);
+			Screens.tapRow(e12, e[0]);
 			Activity screen = next(home);
 			png(screen, "e12-" + screen.getClass().getSimpleName());
 			assertNotNull(e[0], seen(screen.getWindow().getDecorView(), e[1]));
 			if (e[0].equals("考试答疑")) {
 				// an answer of the FAQ list opens in C08 under its title
-				Rows.tapRow(screen, e[1]);
+				Screens.tapRow(screen, e[1]);
 				assertNotNull(seen(next(screen).findViewById(R.id.c08_title), e[1]));
 			}
 		}
 		// the exam check with one stored link opens it in its shown web view
-		Rows.tapRow(e12, "成绩查询");
+		Screens.tapRow(e12, "成绩查询");
 		Activity c22 = next(home);
 		WebView web = c22.findViewById(R.id.c22_webview);
 		View page = c22.findViewById(R.id.c22_showweb);

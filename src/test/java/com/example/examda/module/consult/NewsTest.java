@@ -1,5 +1,7 @@
 package com.example.examda.module.consult;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
@@ -91,10 +93,10 @@ public class NewsTest {
 				new Intent(app, C14_CorePointActivity.class).putExtra("type", 2).putExtra("linkid", "1027"));
 		assertNotNull(seen(c14.getWindow().getDecorView(), "经济法基础"));
 		png(c14, "c14");
-		Rows.tapRow(c14, "初级会计实务备考经验分享");
+		Screens.tapRow(c14, "初级会计实务备考经验分享");
 		C20_NewsDetails c20 = (C20_NewsDetails) next(c14);
 		assertEquals("初级会计实务备考经验分享", ReflectionHelpers.getField(c20, "title"));
-		Rows.tapRow(c20, "赞");
+		Screens.tapRow(c20, "赞");
 		assertNotNull(seen(c20.findViewById(R.id.lyCollectBtn), "1"));
 		tap(c20, "收藏");
 		assertTrue((Boolean) ReflectionHelpers.getField(c20, "loaded"));
@@ -127,7 +129,7 @@ public class NewsTest {
 		assertEquals(1, comments.get(first).getStatus());
 		assertNotNull(seen(row.findViewById(R.id.layout_reply), "1"));
 		// a reply through the comment's popup shows under it
-		Rows.tapRow(c05, "终于等到报名了");
+		Screens.tapRow(c05, "终于等到报名了");
 		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
 		popup.findViewById(R.id.pop_report).performClick();
 		assertEquals("回复", ((TextView) popup.findViewById(R.id.pop_report)).getText().toString());
@@ -159,7 +161,7 @@ public class NewsTest {
 			assertEquals(word.equals("报名"), seen(c19.getWindow().getDecorView(), "报名时间公布") != null);
 			if (word.equals("报名")) {
 				png(c19, "c19");
-				Rows.tapRow(c19, "报名时间公布");
+				Screens.tapRow(c19, "报名时间公布");
 				C20_NewsDetails c20 = (C20_NewsDetails) next(c19);
 				assertEquals("2016年初级会计职称考试报名通知", ReflectionHelpers.getField(c20, "title"));
 			}
@@ -174,12 +176,12 @@ public class NewsTest {
 	public void calendarToReminders() throws Exception {
 		Application app = login(1);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		Rows.tapRow(c09, "设置提醒");
+		Screens.tapRow(c09, "设置提醒");
 		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);
 		assertTrue(signUp.isShown() && signUp.getWidth() > 0);
 		signUp.setChecked(true);
 		png(c09, "c09");
-		Rows.tapRow(c09, "完成");
+		Screens.tapRow(c09, "完成");
 		tapDialog("查看提醒");
 		assertEquals(ER01_ExaminationRemind.class.getName(), shadowOf(c09).getNextStartedActivity().getComponent().getClassName());
 	}

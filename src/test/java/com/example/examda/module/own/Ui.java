@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.example.examda.Screens;
 import com.example.examda.account.AppPreferences;
@@ -47,20 +46,6 @@ public final class Ui {
 		pref.setLoginInfo(phone, password);
 		pref.setLoginUserType("ZHANGHAO");
 		return phone;
-	}
-
-	/** Taps the list row or panel that shows text: the nearest view above the shown text that takes clicks, or the list's item click. */
-	public static void tapRow(Activity a, String text) throws InterruptedException {
-		View v = Screens.seen(a.getWindow().getDecorView(), text);
-		assertTrue("not shown: " + text, v != null);
-		while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-		if (v.hasOnClickListeners()) v.performClick();
-		else {
-			AdapterView<?> list = (AdapterView<?>) v.getParent();
-			int position = list.getPositionForView(v);
-			list.performItemClick(v, position, list.getItemIdAtPosition(position));
-		}
-		Screens.idle(20);
 	}
 
 	/** Taps the shown text view whose whole text is text (a button whose word also stands in longer texts above it). */

@@ -1,5 +1,7 @@
 package com.example.examda.module.review;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
@@ -81,12 +83,12 @@ public class CoursesTest {
 		ApiServer.startAsProxy().setPaid(order);
 		new MyClassApi().addProtocol(app, "王小明", "13800000000", "7003", "110101199001011234");
 		NR02_MyCourseActivity mine = start(NR02_MyCourseActivity.class, new Intent(app, NR02_MyCourseActivity.class));
-		Rows.tapRow(mine, "初级会计职称VIP套餐");
+		Screens.tapRow(mine, "初级会计职称VIP套餐");
 		Activity vip = next(mine);
 		assertEquals(NR05_VIPIamelloseActivity.class, vip.getClass());
 		png(vip, "nr05");
 		assertNotNull(seen(vip.getWindow().getDecorView(), "经济法基础冲刺班"));
-		Rows.tapRow(vip, "初级会计实务精讲班");
+		Screens.tapRow(vip, "初级会计实务精讲班");
 		Intent detail = shadowOf(vip).getNextStartedActivity();
 		assertEquals(NR10_CourseDetailsActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("7001", detail.getStringExtra("courseId"));

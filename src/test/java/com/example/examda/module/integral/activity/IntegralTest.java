@@ -70,7 +70,7 @@ public class IntegralTest {
 		until(() -> i01.items.size() > 0);
 		assertEquals(2, i01.items.size());
 		png(i01, "i01");
-		com.example.examda.module.consult.Rows.tapRow(i01, "100");
+		com.example.examda.Screens.tapRow(i01, "100");
 		tap(i01, "立即兑换");
 		until(() -> i01.isFinishing());
 		Intent next = shadowOf(i01).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
@@ -30,7 +32,7 @@ public class O04PublicWebTest {
 		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class));
 		tap(mine, "设置");
 		O05_SettingsActivity settings = (O05_SettingsActivity) next(mine);
-		Ui.tapRow(settings, "帮助中心");
+		Screens.tapRow(settings, "帮助中心");
 		O04_PublicWebActivity a = (O04_PublicWebActivity) next(settings);
 		assertNotNull(seen(a.getWindow().getDecorView(), "帮助中心"));
 		assertTrue(a.webView.isShown() && a.webView.getMeasuredHeight() > 200); // Robolectric's web view keeps height 0 after layout

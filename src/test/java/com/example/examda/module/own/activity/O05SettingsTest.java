@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
@@ -51,7 +53,7 @@ public class O05SettingsTest {
 		assertEquals(on, pref.isExtEnabled());
 		png(settings, "J15_O05");
 
-		Ui.tapRow(settings, "下载目录");
+		Screens.tapRow(settings, "下载目录");
 		O08_DownloadWaypointActivity folder = (O08_DownloadWaypointActivity) next(settings);
 		String start = pref.getVideoRoad(), name = "dl" + System.nanoTime();
 		assertFalse(new File(start).exists());
@@ -68,9 +70,9 @@ public class O05SettingsTest {
 		assertTrue(Ui.shown(folder.getString(R.string.o08_already_set_downloadfolder)));
 		png(folder, "J15_O08");
 
-		Ui.tapRow(settings, "检查更新");
+		Screens.tapRow(settings, "检查更新");
 		assertTrue(Ui.shown("新增题库功能")); // the stand-in offers 3.0.0
-		Ui.tapRow(settings, "关于我们");
+		Screens.tapRow(settings, "关于我们");
 		O07_AboutActivity about = (O07_AboutActivity) next(settings);
 		assertNotNull(seen(about.getWindow().getDecorView(), "版本：" + pref.getVersionName()));
 	}

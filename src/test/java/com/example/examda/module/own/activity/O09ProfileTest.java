@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
@@ -38,7 +40,7 @@ public class O09ProfileTest {
 		tap(mine, "个人资料");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
 
-		Ui.tapRow(center, "昵称");
+		Screens.tapRow(center, "昵称");
 		IntentForResult started = shadowOf(center).getNextStartedActivityForResult();
 		O10_ChangeNicknameActivity nick = Robolectric.buildActivity(O10_ChangeNicknameActivity.class, started.intent).setup().get();
 		nick.nicknameEdit.setText("小明同学");
@@ -46,10 +48,10 @@ public class O09ProfileTest {
 		assertTrue(until(nick::isFinishing));
 		shadowOf(center).receiveResult(started.intent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
 
-		Ui.tapRow(center, "性别");
+		Screens.tapRow(center, "性别");
 		started = shadowOf(center).getNextStartedActivityForResult();
 		O11_SetGenderActivity gender = Robolectric.buildActivity(O11_SetGenderActivity.class, started.intent).setup().get();
-		Ui.tapRow(gender, "女");
+		Screens.tapRow(gender, "女");
 		tap(gender, gender.getString(R.string.send));
 		assertTrue(until(gender::isFinishing));
 		assertEquals(Activity.RESULT_OK, shadowOf(gender).getResultCode());
@@ -57,7 +59,7 @@ public class O09ProfileTest {
 		assertTrue(until(() -> center.appManager.getUserProfile(center).getGender() == 2));
 
 		// the city picker E11 (type 3) answers the chosen Area
-		Ui.tapRow(center, "所在地");
+		Screens.tapRow(center, "所在地");
 		started = shadowOf(center).getNextStartedActivityForResult();
 		assertEquals(3, started.intent.getIntExtra("type", 0));
 		shadowOf(center).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", new Area("310000", "上海", 1, "1")));

@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.until;
 import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +37,7 @@ public class O13AvatarCropTest {
 		Ui.signIn("secret13");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
 		// the sheet's photograph button starts the camera (CameraClickListener, code 1)
-		Ui.tapRow(center, "头像");
+		Screens.tapRow(center, "头像");
 		ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
 		Intent camera = shadowOf(center).getNextStartedActivityForResult().intent;
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -59,7 +61,7 @@ public class O13AvatarCropTest {
 	public void galleryPickGoesToCrop() throws Exception {
 		Ui.signIn("secret14");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
-		Ui.tapRow(center, "头像");
+		Screens.tapRow(center, "头像");
 		ShadowDialog.getLatestDialog().findViewById(R.id.photo_album).performClick();
 		IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());

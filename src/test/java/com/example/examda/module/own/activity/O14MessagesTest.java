@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
@@ -40,26 +42,26 @@ public class O14MessagesTest {
 		assertTrue(until(() -> seen(center.getWindow().getDecorView(), "新闻资讯") != null));
 		png(center, "J17_O14");
 
-		Ui.tapRow(center, "题库提醒");
+		Screens.tapRow(center, "题库提醒");
 		O16_QuesHome home = (O16_QuesHome) next(center);
 		assertTrue(until(() -> seen(home.getWindow().getDecorView(), "试卷提醒") != null));
 		png(home, "J17_O16");
-		Ui.tapRow(home, "试卷提醒");
+		Screens.tapRow(home, "试卷提醒");
 		Intent paper = shadowOf(home).getNextStartedActivity();
 		assertEquals("501", paper.getStringExtra("paperId"));
 
-		Ui.tapRow(center, "学习小助手");
+		Screens.tapRow(center, "学习小助手");
 		O15_Assistant assistant = (O15_Assistant) next(center);
 		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), "您的订单尚未支付") != null));
-		Ui.tapRow(assistant, "您的订单尚未支付");
+		Screens.tapRow(assistant, "您的订单尚未支付");
 		Intent order = shadowOf(assistant).getNextStartedActivity();
 		assertEquals(R24_MyOrderdetailActivity.class.getName(), order.getComponent().getClassName());
 		assertEquals("O9001", order.getStringExtra("msg"));
 
-		Ui.tapRow(center, "新闻资讯");
+		Screens.tapRow(center, "新闻资讯");
 		O17_NewsAction news = (O17_NewsAction) next(center);
 		assertTrue(until(() -> seen(news.getWindow().getDecorView(), "2017年初级会计考试大纲已发布") != null));
-		Ui.tapRow(news, "2017年初级会计考试大纲已发布");
+		Screens.tapRow(news, "2017年初级会计考试大纲已发布");
 		Intent article = shadowOf(news).getNextStartedActivity();
 		assertEquals(C20_NewsDetails.class.getName(), article.getComponent().getClassName());
 		assertEquals("3001", article.getStringExtra("id"));

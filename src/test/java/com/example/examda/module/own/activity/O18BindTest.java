@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
@@ -35,7 +37,7 @@ public class O18BindTest {
 		Ui.signIn("secret10");
 		Intent profile = new Intent(RuntimeEnvironment.getApplication(), O09_PersonalCenterActivity.class);
 		O09_PersonalCenterActivity center = start(O09_PersonalCenterActivity.class, profile);
-		Ui.tapRow(center, "邮箱");
+		Screens.tapRow(center, "邮箱");
 		IntentForResult started = shadowOf(center).getNextStartedActivityForResult();
 		O18_ModifyBindActivity bind = Robolectric.buildActivity(O18_ModifyBindActivity.class, started.intent).setup().get();
 		assertNotNull(seen(bind.getWindow().getDecorView(), "请输入要绑定的邮箱地址"));
@@ -57,7 +59,7 @@ public class O18BindTest {
 	public void changePassword() throws Exception {
 		String phone = Ui.signIn("secret14");
 		O09_PersonalCenterActivity center = start(O09_PersonalCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), O09_PersonalCenterActivity.class));
-		Ui.tapRow(center, "修改密码");
+		Screens.tapRow(center, "修改密码");
 		O18_ModifyBindActivity bind = Robolectric.buildActivity(O18_ModifyBindActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
 		assertNotNull(seen(bind.getWindow().getDecorView(), "请再次输入新密码"));
 		bind.passwordEdit.setText("secret14");

@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.tapDialog;
@@ -31,7 +33,7 @@ public class O19TrdPartyBindTest {
 		System.setProperty("weibo.uid", "wb" + System.nanoTime());
 		System.setProperty("weibo.access_token", "token2");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
-		Ui.tapRow(center, "第三方账号绑定");
+		Screens.tapRow(center, "第三方账号绑定");
 		O19_TrdPartyBindActivity bind = Robolectric.buildActivity(O19_TrdPartyBindActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
 		TextView state = (TextView) bind.findViewById(R.id.binding_text_2);
 
@@ -48,7 +50,7 @@ public class O19TrdPartyBindTest {
 	}
 
 	private static void confirmPassword(O19_TrdPartyBindActivity bind) throws InterruptedException {
-		Ui.tapRow(bind, "绑定微博");
+		Screens.tapRow(bind, "绑定微博");
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		((EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(2)).setText("secret12");
 		tapDialog("确定");

@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.Screens;
+
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
@@ -44,7 +46,7 @@ public class O22InviteTest {
 		assertTrue(m.find());
 		String code = m.group(1);
 		assertNotNull(seen(screen, "输入好友的邀请码"));
-		Ui.tapRow(inviter, "更多");
+		Screens.tapRow(inviter, "更多");
 		png(inviter, "J19_O22_code");
 		tap(inviter, "短信");
 		Intent sms = shadowOf(inviter).getNextStartedActivity();

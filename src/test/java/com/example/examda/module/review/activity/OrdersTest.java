@@ -7,7 +7,7 @@ import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
-import static com.example.examda.module.review.Rows.tapRow;
+import static com.example.examda.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
