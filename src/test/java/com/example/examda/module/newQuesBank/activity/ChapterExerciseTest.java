@@ -56,6 +56,10 @@ public class ChapterExerciseTest {
 		assertEquals("75", Qb.seen(shown, "75").getText().toString());
 		assertTrue(Qb.seen(shown, "良好") != null && Qb.seen(shown, "/4") != null); // grade B; 3 right of 4
 		assertEquals("3", text(report, R.id.tv_true_answer_count));
+		// the server got all four answers, the multi-choice one too: the chapter's range screen reads its count
+		Qb.tapRow(chapters, "第一章 会计概述");
+		NQ03_ChapterFilterActivity again = (NQ03_ChapterFilterActivity) Qb.next(chapters);
+		assertTrue(Qb.seen(again.getWindow().getDecorView(), "已做4题") != null);
 	}
 
 	static String text(android.app.Activity a, int id) {
