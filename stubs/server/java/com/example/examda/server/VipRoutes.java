@@ -221,6 +221,8 @@ final class VipRoutes {
 			String id = r.need("typeId");
 			List<Map<String, Object>> qs = s.where("questions", "knowledgeId", id);
 			if (qs.isEmpty()) qs = e.chapterQuestions(id);
+			Set<String> cls = e.subtree(id); // a subject (VA04's mock exam): its questions
+			if (qs.isEmpty()) qs = s.where("questions", q -> cls.contains(str(q.get("classId"))));
 			if (qs.isEmpty()) throw new Fail(0, "没有试题");
 			int count = r.i("count", 0);
 			String uid = r.uid();

@@ -255,8 +255,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			loadState = isBattleHistory ? 8 : 9;
 		} else if (examType == ExamType.CHAPTEREXAMTYPE.code) {
 			loadState = 6;
-		} else if (examType == ExamType.VIPSPOTQUES.code && intent.getStringExtra("paperId") != null) {
-			loadState = 7; // a VIP paper: its row (VA05's redo and analysis) hands the paperId
+		} else if (isVipMode && intent.getStringExtra("paperId") != null) {
+			loadState = 7; // a VIP paper: its row (VA05's redo and analysis, spot 103 or diamond 105) hands the paperId
+		} else if (isVipMode && examRecordId == null) {
+			// a VIP mock exam (VA04's subject, VA06's exam point): drawn from the typeId they hand, as a chapter's
+			examRecordId = pagerKey;
+			loadState = 6;
 		} else if (isVipMode) {
 			loadState = 8;
 		} else if (examType == ExamType.EXERCISEHISTORY.code) {

@@ -83,5 +83,25 @@ public class VipQuesBankTest {
 		Activity learning = Qb.next(member);
 		Qb.png(learning, "va08");
 		assertTrue(learning instanceof VA08_LearningPointActivity);
+
+		// the member opens VIP paper 503 from the papers tab (VA05) and gets its questions in NQ09
+		NQ01_NewQuestionDbActivity home2 = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home2.findViewById(2131362642).performClick();
+		VA01_VipQuesListActivity vip2 = (VA01_VipQuesListActivity) Qb.next(home2);
+		Qb.tapIn(vip2.getWindow().getDecorView(), "初级会计实务");
+		VA03_TabSubjectListActivity tabs2 = (VA03_TabSubjectListActivity) Qb.next(vip2);
+		Activity spot2 = tabs2.getLocalActivityManager().getActivity("tab1");
+		Qb.tap(tabs2, "钻石点");
+		Qb.idle(20);
+		Qb.png(tabs2, "va05");
+		TextView paper = Qb.seen(spot2.getWindow().getDecorView(), "初级会计实务模拟试卷一");
+		assertTrue(paper != null);
+		android.view.View redo = ((android.view.View) paper.getParent().getParent()).findViewById(R.id.btn_redo);
+		assertTrue(redo.isShown() && ((TextView) redo).getText().length() > 0);
+		redo.performClick();
+		Qb.idle(20);
+		Activity exam = Qb.next(spot2);
+		Qb.png(exam, "nq09vip");
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null); // 503's first question
 	}
 }
