@@ -55,7 +55,13 @@ public class VipQuesBankTest {
 		Qb.until(() -> points.expandAdapter.getGroupCount() > 0);
 		assertEquals("k1", ((KnowledgePoint) points.expandAdapter.getChild(0, 0)).getKnowledgeId()); // k1, of 第一章's first section
 		points.expandAdapter.getChildView(0, 0, true, null, null).findViewById(R.id.exam_point_child_action).performClick();
-		assertTrue(Qb.next(points) instanceof VA06_ExamPointDetailActivity);
+		Activity detail = Qb.next(points);
+		assertTrue(detail instanceof VA06_ExamPointDetailActivity);
+		// its mock exam (examFlag 100, no log) draws the point's questions (VA06's layout is not done: tapped by id)
+		detail.findViewById(R.id.vip_sub_detail_newexam).performClick();
+		Qb.idle(20);
+		Activity pointExam = Qb.next(detail);
+		assertTrue(Qb.seen(pointExam.getWindow().getDecorView(), "会计的基本职能是") != null); // k1's 9001
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-503
