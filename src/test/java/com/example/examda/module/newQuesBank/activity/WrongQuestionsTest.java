@@ -41,11 +41,12 @@ public class WrongQuestionsTest {
 		assertEquals(3, errors.errorItems.size()); // with the VIP marks item: role 1, as NQ17 and NQ21 offer theirs
 		assertEquals(1, errors.subCategories.size()); // single choice: 1 wrong of 2 done
 		assertEquals(1, ((ErrorStats) errors.subCategories.get(0)).getErrorCount());
-		assertTrue(errors.scrollList.isShown()); // the list, not the empty view
-		String row = Qb.texts(errors.scrollAdapter.getView(0, null, errors.scrollList));
-		assertTrue(row, row.contains("单项选择题\n") && row.contains("： 1\n"));
+		Qb.idle(5);
+		Qb.png(errors, "nq20");
+		View shown = errors.getWindow().getDecorView();
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "单项选择题") != null && Qb.seen(shown, "错题数： 1") != null); // the list, not the empty view
 		// redo my wrong questions of that row (ConfirmDialog3's first: practise): NQ04 in wrong-question mode with the wrong one only
-		errors.scrollAdapter.getView(0, null, errors.scrollList).findViewById(R.id.text_view_title9).performClick();
+		Qb.tap(errors, "练习错题");
 		ShadowDialog.getLatestDialog().findViewById(R.id.first).performClick();
 		NQ04_NewExActivity redo = (NQ04_NewExActivity) Qb.next(errors);
 		Qb.waitFor(() -> redo.questions.size() > 0);
