@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /** J30: the daily exercise from the home tab: today's set of 初级会计实务 opens in NQ04; two of its three right give a 66% report, and the day's row, fetched again, shows the set done at 66%. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyExerciseTest {
 	@Test
 	public void dailyExercise() throws Exception {
@@ -29,10 +32,13 @@ public class DailyExerciseTest {
 		NQ10_DailyExerciseActivity week = c.get();
 		QuesBankListFragment today = (QuesBankListFragment) week.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.daily_tasks_pager + ":6");
 		Qb.waitFor(() -> today.adapter != null && today.adapter.getCount() == 2); // 初级会计实务, 经济法基础
-		assertEquals("初级会计实务", text(row(today), R.id.tv_daily_title));
-		assertEquals(week.getString(R.string.message_daily_exercise_progress, "3", "0%"), text(row(today), R.id.tv_daily_progress));
+		Qb.idle(5);
+		Qb.png(week, "nq10");
+		View shown = week.getWindow().getDecorView();
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "初级会计实务") != null && Qb.seen(shown, "今天") != null);
+		assertTrue(Qb.seen(shown, week.getString(R.string.message_daily_exercise_progress, "3", "0%")) != null);
 
-		row(today).findViewById(R.id.lay_daily_start).performClick();
+		Qb.tapIn(today.getView(), week.getString(R.string.chapter_status_start));
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(week);
 		View pager = ex.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A"); // right
