@@ -60,10 +60,12 @@ public class WrongQuestionsTest {
 		mine.findViewById(R.id.answer_used).performClick(); // records (NQ17) list the exercise
 		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
 		Qb.until(() -> records.adapter.getCount() > 0);
-		assertTrue(records.listView.isShown());
-		assertTrue(Qb.texts(records.adapter.getView(0, null, records.listView)).contains("第一节 会计的概念与目标"));
+		Qb.idle(5);
+		Qb.png(records, "nq17");
+		View list = records.getWindow().getDecorView();
+		assertTrue(Qb.texts(list), Qb.seen(list, "第一节 会计的概念与目标") != null && Qb.seen(list, "做题数：2") != null);
 		// the record's button (member records, as NQ16 opens NQ17) replays the exercise in NQ04 (VIP history, flag 104)
-		records.adapter.getView(0, null, records.listView).findViewById(R.id.nqpager_adatper_tv_action).performClick();
+		Qb.tap(records, "继续做题");
 		NQ04_NewExActivity again = (NQ04_NewExActivity) Qb.next(records);
 		Qb.waitFor(() -> again.questions.size() > 0);
 		assertEquals("9001", again.questions.get(0).getExamId());
