@@ -27,7 +27,7 @@ class AnswerSheetClickListener implements View.OnClickListener {
 
 		switch (v.getId()) {
 		// 解析
-		case R.id.resultAnalyze:
+		case R.id.back_answer_btn:
 
 			// Both branches put the same extras; only the target class differs between exam mode
 			// and practice.
@@ -49,7 +49,7 @@ class AnswerSheetClickListener implements View.OnClickListener {
 			activity.finish();
 			break;
 		// 交卷
-		case R.id.resultSubmit:
+		case R.id.save_answer_btn:
 
 			// Favourite and note question sets are never submitted; the sheet just returns with
 			// analysis turned on.

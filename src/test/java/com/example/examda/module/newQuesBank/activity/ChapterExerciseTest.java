@@ -49,6 +49,13 @@ public class ChapterExerciseTest {
 		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when its page is left
 		Qb.tapRow(ex, "下一题");
 		Qb.tapRow(ex, "正确"); // 9004 right (true)
+		Qb.tap(ex, "答题卡"); // the answer sheet (NQ05) numbers the four questions
+		NQ05_AnswerSheetActivity sheet = (NQ05_AnswerSheetActivity) Qb.next(ex);
+		Qb.png(sheet, "nq05");
+		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "答题卡") != null && Qb.seen(sheet.getWindow().getDecorView(), "4") != null);
+		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "交卷") != null);
+		sheet.finish();
+		Qb.idle(5);
 		Qb.tap(ex, "交卷");
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
 		Qb.png(report, "nq32");
