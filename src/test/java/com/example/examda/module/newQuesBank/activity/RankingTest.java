@@ -26,16 +26,19 @@ public class RankingTest {
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item5).performClick();
 		android.app.Activity prone = Qb.next(home);
+		Qb.idle(5);
 		Qb.png(prone, "nq14");
 		String points = Qb.texts(prone.getWindow().getDecorView());
 		// chapter 1 holds 9001-9004, chapter 2 9005-9006
 		assertTrue(points, points.matches("(?s).*第一章 会计概述\\s+\\d+/4\n.*第二章 资产\\s+\\d+/2\n.*"));
+		assertTrue(points, Qb.seen(prone.getWindow().getDecorView(), "第一章 会计概述") != null && Qb.seen(prone.getWindow().getDecorView(), "开始练习") != null);
 
 		Qb.tap(home, "排行榜");
 		android.app.Activity rankings = Qb.next(home);
 		Qb.idle(20);
 		Qb.png(rankings, "nq15");
 		String ranks = Qb.texts(rankings.getWindow().getDecorView());
-		assertTrue(ranks, Qb.seen(rankings.getWindow().getDecorView(), "考生小王") != null); // the user's row in the area's list
+		// the user's own line over the list; no one has answered in the class yet, so the list shows its empty state (暂无内容, was 'Empty')
+		assertTrue(ranks, Qb.seen(rankings.getWindow().getDecorView(), "考生小王") != null && Qb.seen(rankings.getWindow().getDecorView(), "暂无内容") != null);
 	}
 }
