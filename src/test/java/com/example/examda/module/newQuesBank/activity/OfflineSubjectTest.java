@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J31: offline subjects (NQ12) by course; a paper downloaded for points from the course's mock exams (NQ07) is then listed for offline use. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineSubjectTest {
 	@Test
 	public void paperDownloadedForOffline() throws Exception {
@@ -35,9 +37,10 @@ public class OfflineSubjectTest {
 		ActivityController<NQ12_OfflineSubjectActivity> c = Robolectric.buildActivity(NQ12_OfflineSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 		assertEquals("会计类\n建筑工程类\n", Qb.texts(c.get().findViewById(R.id.tab_radio_group)));
 		View page = ((ClassListFragment) c.get().fragments.get(0)).getView();
-		assertEquals(View.VISIBLE, page.findViewById(R.id.nq_03_empty_layout).getVisibility());
+		Qb.idle(5);
+		assertTrue(Qb.seen(page, "还没有离线试卷") != null);
 
-		page.findViewById(R.id.nq_03_download_layout).performClick();
+		Qb.tapIn(page, "下载试卷");
 		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(c.get());
 		int points = SessionManager.getInstance().getUserProfile(app).getPoints();
 		list.questionAdapter.getView(1, null, null).findViewById(2131362886).performClick(); // 2015年初级会计实务真题, 5 points
@@ -47,7 +50,8 @@ public class OfflineSubjectTest {
 
 		c.pause().resume();
 		assertEquals(View.GONE, page.findViewById(R.id.nq_03_empty_layout).getVisibility());
-		ListView papers = (ListView) page.findViewById(R.id.nq_03_list_view);
-		assertTrue(Qb.texts(papers.getAdapter().getView(0, null, papers)).contains("2015年初级会计实务真题"));
+		Qb.idle(5);
+		Qb.png(c.get(), "nq12");
+		assertTrue(Qb.texts(page), Qb.seen(page, "2015年初级会计实务真题") != null);
 	}
 }
