@@ -62,6 +62,10 @@ public class VipQuesBankTest {
 		Qb.idle(20);
 		Activity pointExam = Qb.next(detail);
 		assertTrue(Qb.seen(pointExam.getWindow().getDecorView(), "会计的基本职能是") != null); // k1's 9001
+		// the subject's VIP mock exam (VA04's header, examFlag 100 with the subject as typeId) draws the subject's questions in NQ09
+		Qb.tapIn(points.getWindow().getDecorView(), "VIP模拟考试");
+		Activity subjectExam = Qb.next(points);
+		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-503
