@@ -74,7 +74,9 @@ public class VipQuesBankTest {
 		VA02_OpenVipListActivity open = (VA02_OpenVipListActivity) Qb.next(vip);
 		open.findViewById(R.id.zo_row_buy_area).performClick(); // 初级会计实务VIP题库, 98
 		assertEquals(open.getString(R.string.default_price, 98), ((TextView) open.findViewById(R.id.va02_total_price)).getText().toString());
-		open.findViewById(R.id.va02_pay).performClick();
+		Qb.png(open, "va02");
+		assertTrue(Qb.seen(open.getWindow().getDecorView(), open.getString(R.string.default_price, 98)) != null);
+		Qb.tap(open, "去支付");
 		Qb.idle(20);
 		R25_PaymentActivity pay = (R25_PaymentActivity) Qb.next(open);
 		OrderInfo order = ReflectionHelpers.getField(pay, "order");
