@@ -49,6 +49,13 @@ public class ChapterExerciseTest {
 		Qb.answer(pager, "9003", "CAB"); // right (A,B,C); a multi-choice answer is sent when its page is left
 		Qb.tapRow(ex, "下一题");
 		Qb.tapRow(ex, "正确"); // 9004 right (true)
+		Qb.tap(ex, "答题卡"); // the answer sheet (NQ05) numbers the four questions
+		NQ05_AnswerSheetActivity sheet = (NQ05_AnswerSheetActivity) Qb.next(ex);
+		Qb.png(sheet, "nq05");
+		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "答题卡") != null && Qb.seen(sheet.getWindow().getDecorView(), "4") != null);
+		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "交卷") != null);
+		sheet.finish();
+		Qb.idle(5);
 		Qb.tap(ex, "交卷");
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
 		Qb.png(report, "nq32");
@@ -56,6 +63,10 @@ public class ChapterExerciseTest {
 		assertEquals("75", Qb.seen(shown, "75").getText().toString());
 		assertTrue(Qb.seen(shown, "良好") != null && Qb.seen(shown, "/4") != null); // grade B; 3 right of 4
 		assertEquals("3", text(report, R.id.tv_true_answer_count));
+		// the server got all four answers, the multi-choice one too: the chapter's range screen reads its count
+		Qb.tapRow(chapters, "第一章 会计概述");
+		NQ03_ChapterFilterActivity again = (NQ03_ChapterFilterActivity) Qb.next(chapters);
+		assertTrue(Qb.seen(again.getWindow().getDecorView(), "已做4题") != null);
 	}
 
 	static String text(android.app.Activity a, int id) {

@@ -55,7 +55,17 @@ public class VipQuesBankTest {
 		Qb.until(() -> points.expandAdapter.getGroupCount() > 0);
 		assertEquals("k1", ((KnowledgePoint) points.expandAdapter.getChild(0, 0)).getKnowledgeId()); // k1, of 第一章's first section
 		points.expandAdapter.getChildView(0, 0, true, null, null).findViewById(R.id.exam_point_child_action).performClick();
-		assertTrue(Qb.next(points) instanceof VA06_ExamPointDetailActivity);
+		Activity detail = Qb.next(points);
+		assertTrue(detail instanceof VA06_ExamPointDetailActivity);
+		// its mock exam (examFlag 100, no log) draws the point's questions (VA06's layout is not done: tapped by id)
+		detail.findViewById(R.id.vip_sub_detail_newexam).performClick();
+		Qb.idle(20);
+		Activity pointExam = Qb.next(detail);
+		assertTrue(Qb.seen(pointExam.getWindow().getDecorView(), "会计的基本职能是") != null); // k1's 9001
+		// the subject's VIP mock exam (VA04's header, examFlag 100 with the subject as typeId) draws the subject's questions in NQ09
+		Qb.tapIn(points.getWindow().getDecorView(), "VIP模拟考试");
+		Activity subjectExam = Qb.next(points);
+		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-503
@@ -64,7 +74,9 @@ public class VipQuesBankTest {
 		VA02_OpenVipListActivity open = (VA02_OpenVipListActivity) Qb.next(vip);
 		open.findViewById(R.id.zo_row_buy_area).performClick(); // 初级会计实务VIP题库, 98
 		assertEquals(open.getString(R.string.default_price, 98), ((TextView) open.findViewById(R.id.va02_total_price)).getText().toString());
-		open.findViewById(R.id.va02_pay).performClick();
+		Qb.png(open, "va02");
+		assertTrue(Qb.seen(open.getWindow().getDecorView(), open.getString(R.string.default_price, 98)) != null);
+		Qb.tap(open, "去支付");
 		Qb.idle(20);
 		R25_PaymentActivity pay = (R25_PaymentActivity) Qb.next(open);
 		OrderInfo order = ReflectionHelpers.getField(pay, "order");
@@ -83,5 +95,25 @@ public class VipQuesBankTest {
 		Activity learning = Qb.next(member);
 		Qb.png(learning, "va08");
 		assertTrue(learning instanceof VA08_LearningPointActivity);
+
+		// the member opens VIP paper 503 from the papers tab (VA05) and gets its questions in NQ09
+		NQ01_NewQuestionDbActivity home2 = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home2.findViewById(2131362642).performClick();
+		VA01_VipQuesListActivity vip2 = (VA01_VipQuesListActivity) Qb.next(home2);
+		Qb.tapIn(vip2.getWindow().getDecorView(), "初级会计实务");
+		VA03_TabSubjectListActivity tabs2 = (VA03_TabSubjectListActivity) Qb.next(vip2);
+		Activity spot2 = tabs2.getLocalActivityManager().getActivity("tab1");
+		Qb.tap(tabs2, "钻石点");
+		Qb.idle(20);
+		Qb.png(tabs2, "va05");
+		TextView paper = Qb.seen(spot2.getWindow().getDecorView(), "初级会计实务模拟试卷一");
+		assertTrue(paper != null);
+		android.view.View redo = ((android.view.View) paper.getParent().getParent()).findViewById(R.id.btn_redo);
+		assertTrue(redo.isShown() && ((TextView) redo).getText().length() > 0);
+		redo.performClick();
+		Qb.idle(20);
+		Activity exam = Qb.next(spot2);
+		Qb.png(exam, "nq09vip");
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null); // 503's first question
 	}
 }
