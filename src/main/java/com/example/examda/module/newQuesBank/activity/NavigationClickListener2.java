@@ -65,7 +65,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 // new page can come back to the same question.
                 this.exActivity.appManager.prepareReload((Activity) this.exActivity.activity);
                 this.exActivity.savedIndex = this.exActivity.currentIndex;
-                this.exActivity.openAnswerSheet(this.exActivity.activity, false, this.exActivity.hideAnswer, this.exActivity.totalCount, this.exActivity.examType, this.exActivity.chapterId, this.exActivity.currentIndex, this.exActivity.subjectId, this.exActivity.needReload, this.exActivity.errorExamType, this.exActivity.sourceId, this.exActivity.extraFlag, this.exActivity.subjectName, this.exActivity.isOffline, this.exActivity.isLive, this.exActivity.pendingUrls, this.exActivity.tagId, this.exActivity.tagName, null, 0L, this.exActivity.getIntent().getIntExtra("saveAnswerType", 0), this.exActivity.extraParam);
+                this.exActivity.openAnswerSheet(this.exActivity.activity, false, this.exActivity.hideAnswer, this.exActivity.totalCount, this.exActivity.examFlag, this.exActivity.chapterId, this.exActivity.currentIndex, this.exActivity.currentId, this.exActivity.completed, this.exActivity.errorExamType, this.exActivity.classId, this.exActivity.isDownload, this.exActivity.displayAnalyze, this.exActivity.isLocal, this.exActivity.isAutoDelete, (java.util.LinkedList) this.exActivity.deletedIds, this.exActivity.logId, this.exActivity.paperId, null, 0L, this.exActivity.getIntent().getIntExtra("saveAnswerType", 0), this.exActivity.passRightRate);
                 return;
             case R.id.collect_button /*2131362782*/:
                 String examId;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) give a 75% report. */
+/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) and handed in from the answer sheet give a 75% report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChapterExerciseTest {
@@ -53,11 +53,9 @@ public class ChapterExerciseTest {
 		NQ05_AnswerSheetActivity sheet = (NQ05_AnswerSheetActivity) Qb.next(ex);
 		Qb.png(sheet, "nq05");
 		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "答题卡") != null && Qb.seen(sheet.getWindow().getDecorView(), "4") != null);
-		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "交卷") != null);
-		sheet.finish();
-		Qb.idle(5);
-		Qb.tap(ex, "交卷");
-		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(ex);
+		Qb.seen(sheet.findViewById(R.id.save_answer_btn), "交卷").performClick(); // the sheet's own hand-in sends the answers
+		Qb.idle(20);
+		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(sheet);
 		Qb.png(report, "nq32");
 		View shown = report.getWindow().getDecorView();
 		assertEquals("75", Qb.seen(shown, "75").getText().toString());
