@@ -10,8 +10,13 @@ import android.widget.ListView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseFragment;
 import com.example.examda.database.NetSchoolDatabaseHelper;
+import com.example.examda.model.ExamPaperItem;
+import com.example.examda.model.Pair;
 
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Lists the papers saved for one class and shows an empty view when there are none.
@@ -57,6 +62,14 @@ public class ClassListFragment extends BaseFragment implements AnswerVisibilityL
         super.onResume();
         // Reloads on every resume, so papers added elsewhere appear when the user returns.
         this.classes = NetSchoolDatabaseHelper.getInstance(this.getActivity()).getPaperList(this.getArguments().getString("classId"));
+        // The paper table keeps no question count: each row's count is its stored detail's ("list" questionNum).
+        for (Object paper : this.classes) {
+            List down = NetSchoolDatabaseHelper.getInstance(this.getActivity()).getDetailsDown(((ExamPaperItem) paper).getPaperId());
+            try {
+                if (down.size() > 0) ((ExamPaperItem) paper).setQuestionCount(new JSONObject(((Pair) down.get(0)).getValue()).optJSONObject("list").optInt("questionNum"));
+            } catch (JSONException e) {
+            }
+        }
         this.refreshList();
     }
 

@@ -58,7 +58,7 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 		setContentView(R.layout.nq12_offlinequesbank);
 		
 		showBackIcon(R.drawable.icon_back_00);  
-		switchButton = (Button) findViewById(R.id.switch_button);
+		switchButton = (Button) findViewById(R.id.right_text_item); // the title's 编辑/完成 button that ToggleClickListener is set on
 		setGestureEnabled(false);
 		showRightTextButton(new ToggleClickListener(this), R.string.mq_answer, 2131296320);
 		showTitleBar(R.string.more_offline_quesbank, 2131296317, 2131296320);

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31: offline subjects (NQ12) by course; a paper downloaded for points from the course's mock exams (NQ07) is then listed for offline use. */
+/** J31: offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineSubjectTest {
@@ -47,11 +47,43 @@ public class OfflineSubjectTest {
 		assertTrue(Qb.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("需要5积分"));
 		Qb.tapDialog("确定");
 		assertEquals(points - 5, SessionManager.getInstance().getUserProfile(app).getPoints());
+		list.questionAdapter.getView(0, null, null).findViewById(2131362886).performClick(); // 2016年初级会计实务真题 (4 questions), free
+		Qb.tapDialog("确定");
 
 		c.pause().resume();
 		assertEquals(View.GONE, page.findViewById(R.id.nq_03_empty_layout).getVisibility());
 		Qb.idle(5);
 		Qb.png(c.get(), "nq12");
 		assertTrue(Qb.texts(page), Qb.seen(page, "2015年初级会计实务真题") != null);
+		assertTrue(Qb.seen(page, "4题") != null); // 2016's count from its stored detail (2015's stand-in paper has no questions)
+
+		// 编辑 turns the title's button to 完成 and shows each row's delete marker; 2015's is tapped
+		Qb.tap(c.get(), "编辑");
+		View title = c.get().findViewById(R.id.layout_title);
+		assertTrue(Qb.seen(title, "完成") != null && Qb.seen(title, "编辑") == null);
+		View row = row(Qb.seen(page, "2015年初级会计实务真题"));
+		View delete = row.findViewById(R.id.item_exam_paper_btn_delete);
+		assertTrue(delete.isShown() && delete.getWidth() > 0);
+		Qb.png(c.get(), "nq12_edit");
+		delete.performClick();
+		Qb.idle(5);
+		assertTrue(Qb.seen(page, "2015年初级会计实务真题") == null && Qb.seen(page, "2016年初级会计实务真题") != null);
+		Qb.tap(c.get(), "完成");
+		assertTrue(Qb.seen(title, "编辑") != null);
+		assertEquals(View.GONE, row(Qb.seen(page, "2016年初级会计实务真题")).findViewById(R.id.item_exam_paper_btn_delete).getVisibility());
+
+		// the downloaded paper opens: its detail (NQ08), then its first question in NQ09
+		Qb.tapRow(c.get(), "2016年初级会计实务真题");
+		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(c.get());
+		Qb.tap(detail, "开始考试");
+		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
+		Qb.png(exam, "nq12_nq09");
+		assertTrue(Qb.seen(exam.findViewById(R.id.ques_content_body), "会计的基本职能是") != null);
+	}
+
+	/** The list row holding v. */
+	static View row(View v) {
+		while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+		return v;
 	}
 }
