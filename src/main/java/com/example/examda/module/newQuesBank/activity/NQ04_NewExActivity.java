@@ -2381,6 +2381,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// The current page's pending multiple-choice or code answer is committed before moving on,
 		// because those answers are not sent on tap.
 		commitAnswerAt(currentIndex);
+		requestPending = true; // the report's redo or analysis comes back to onActivityResult
 		openResult(activity, false, examFlag, totalCount, isLocal, chapterId,
 				currentId, completed, errorExamType, classId, isDownload, logId, 0L, 0, 0, null, paperId, 0L, passRightRate, 0);
 	}

@@ -65,6 +65,7 @@ class NavigationClickListener2 implements View.OnClickListener {
                 // new page can come back to the same question.
                 this.exActivity.appManager.prepareReload((Activity) this.exActivity.activity);
                 this.exActivity.savedIndex = this.exActivity.currentIndex;
+                this.exActivity.requestPending = true; // the sheet's pick, redo or report comes back to onActivityResult
                 this.exActivity.openAnswerSheet(this.exActivity.activity, false, this.exActivity.hideAnswer, this.exActivity.totalCount, this.exActivity.examFlag, this.exActivity.chapterId, this.exActivity.currentIndex, this.exActivity.currentId, this.exActivity.completed, this.exActivity.errorExamType, this.exActivity.classId, this.exActivity.isDownload, this.exActivity.displayAnalyze, this.exActivity.isLocal, this.exActivity.isAutoDelete, (java.util.LinkedList) this.exActivity.deletedIds, this.exActivity.logId, this.exActivity.paperId, null, 0L, this.exActivity.getIntent().getIntExtra("saveAnswerType", 0), this.exActivity.passRightRate);
                 return;
             case R.id.collect_button /*2131362782*/:

@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -52,6 +53,12 @@ public class ChapterExerciseTest {
 		Qb.tap(ex, "答题卡"); // the answer sheet (NQ05) numbers the four questions
 		NQ05_AnswerSheetActivity sheet = (NQ05_AnswerSheetActivity) Qb.next(ex);
 		Qb.png(sheet, "nq05");
+		Qb.tap(sheet, "2"); // a number on the sheet goes back to its question
+		shadowOf(ex).receiveResult(sheet.getIntent(), shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+		Qb.idle(5);
+		assertTrue(Qb.seen(pager, "会计核算的主要计量单位是") != null);
+		Qb.tap(ex, "答题卡");
+		sheet = (NQ05_AnswerSheetActivity) Qb.next(ex);
 		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "答题卡") != null && Qb.seen(sheet.getWindow().getDecorView(), "4") != null);
 		Qb.seen(sheet.findViewById(R.id.save_answer_btn), "交卷").performClick(); // the sheet's own hand-in sends the answers
 		Qb.idle(20);
