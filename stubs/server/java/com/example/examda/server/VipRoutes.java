@@ -213,7 +213,9 @@ final class VipRoutes {
 		s.on(H + "vip/exam/detainexam", r -> page(r, papers(r, r.need("classId"))));
 		s.on(H + "vip/paper/list", r -> page(r, papers(r, r.need("classId"))));
 		s.on(H + "knowledge", r -> {
-			Map<String, Object> k = s.get("knowledge", "knowledgeId", r.need("knowledgeId"));
+			String id = r.need("knowledgeId");
+			Map<String, Object> k = s.one("knowledge", "knowledgeId", id);
+			if (k == null) k = s.get("knowledge", "chapterId", id); // VA06 hands the exam point's chapterId (its sourceId)
 			return ok(m("content", k.get("content"), "knowledgeName", k.get("knowledgeName")));
 		});
 		s.on(H + "vip/chapter/knowledgelist", r -> ok(points(r.need("classId"), r.s("chapterId"), uid(r))));

@@ -82,6 +82,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity{
 
 	void loadContent(final String content) {
 		BanDoubleClickWebView web = (BanDoubleClickWebView) findViewById(R.id.webView);
+		web.setVisibility(View.VISIBLE);
 		// The name "imagelistner" must match window.imagelistner in the injected script, or image
 		// taps do nothing.
 		web.addJavascriptInterface(new ExamPointDetailHolder(this), "imagelistner");
