@@ -33,10 +33,10 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
 			String anwsersheet = activity.getIntent().getStringExtra("action");
 			Intent intent = new Intent();
 			switch (v.getId()) {
-			case R.id.ques_result_backquesresult_btn:
+			case R.id.exit_last_action:
 				activity.onBackPressed();
 				break;
-			case R.id.ques_result_analyzedo_btn:// 跳转到答题页面
+			case R.id.exit_next_action:// 跳转到答题页面
 				// When a login is needed the result page stays open and the login screen is pushed
 				// on top.
 				if (activity.appManager.isUserProfileEmpty(activity.activity)) {
@@ -67,7 +67,7 @@ import com.example.examda.module.own.activity.O01_UserLoginActivity;
 				}
 				break;
 				
-			case R.id.ques_result_redo_btn:      //重做测试
+			case R.id.result_more_questions:      //重做测试
 				if (activity.appManager.isUserProfileEmpty(activity.activity)) {
 					activity.startActivity(new Intent(activity.activity, O01_UserLoginActivity.class));
 				} else {
