@@ -256,11 +256,12 @@ public class NQ_BaseActivity extends BaseActivity {
             , int payVipId) {
 
         // The target screen is picked in priority order: VIP types, then battle, then the error
-        // flag. The VIP check reads the examType field rather than the questionType argument, so a
-        // VIP exam always goes to the VIP result screen.
+        // flag. The VIP check reads the examType field and the questionType argument (NQ04 hands its
+        // examFlag there; its examType field holds the question type), so a VIP exam always goes to
+        // the VIP result screen.
         Intent intent = null;
         //判断是否是VIP
-        if (isVipExamType()) {
+        if (isVipExamType() || quesFilter.isVipType(questionType)) {
             intent = new Intent(activity, VA07_QuesResultActivity.class);
         } else if (questionType == ExamType.BATTLEWININTEGRAL.code) {
             intent = new Intent(activity, NQ36_BattleResultsActivity.class);
