@@ -4,11 +4,14 @@ import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.example.examda.model.OrderInfo;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
+import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 
@@ -31,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J37: the VIP question bank from the home tab: its subjects, a subject's spot papers, and opening VIP paid on R25 (unpaid). */
+/** J37: the VIP question bank from the home tab: its subjects, a subject's tabs (exam points, spot papers, 押题), an exam point's detail, practice and result, opening VIP paid on R25 (unpaid), and a member's learning page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,42 +44,66 @@ public class VipQuesBankTest {
 	public void vipSubjectsSpotPapersAndOpenVip() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(2131362642).performClick(); // the VIP entry
+		Qb.tapIn(home.getWindow().getDecorView(), "VIP题库");
 		VA01_VipQuesListActivity vip = (VA01_VipQuesListActivity) Qb.next(home);
-		ViewGroup subjects = (ViewGroup) vip.findViewById(R.id.ci_item_container);
-		assertEquals(2, subjects.getChildCount());
-		assertEquals("初级会计实务", ((TextView) subjects.getChildAt(0).findViewById(R.id.class_item_name)).getText().toString());
-		assertEquals("6", ((TextView) subjects.getChildAt(0).findViewById(R.id.class_item_info)).getText().toString()); // its questions
+		Qb.png(vip, "va01");
+		assertEquals(2, ((ViewGroup) vip.findViewById(R.id.ci_item_container)).getChildCount());
+		assertEquals("6", ((TextView) ((View) Qb.seen(vip.getWindow().getDecorView(), "初级会计实务").getParent()).findViewById(R.id.class_item_info)).getText().toString()); // its questions
 		assertEquals("0", ((KnowledgePoint) ((List<?>) ((PageResult<?>) new ExamApi().fetchVipChapterList(app, "111", false, 1, 20).obj).getList()).get(0)).getKnowledgeId()); // a chapter row is a whole chapter
 
-		subjects.getChildAt(0).performClick();
+		Qb.tapIn(vip.getWindow().getDecorView(), "初级会计实务");
 		VA03_TabSubjectListActivity tabs = (VA03_TabSubjectListActivity) Qb.next(vip);
-		// exam points: VA04 lists the chapters with their points as children; a non-member's point opens its detail (VA06)
+		// VA03's tabs each show their word; exam points (VA04): the chapters with their points as children
+		for (String tab : new String[] {"考点", "钻石点", "押题", "VIP题库"}) assertTrue(tab, Qb.seen(tabs.findViewById(R.id.va03_tabs), tab) != null);
 		VA04_VipSubjectListActivity points = (VA04_VipSubjectListActivity) tabs.getLocalActivityManager().getActivity("tab0");
 		Qb.until(() -> points.expandAdapter.getGroupCount() > 0);
+		Qb.png(tabs, "va04");
 		assertEquals("k1", ((KnowledgePoint) points.expandAdapter.getChild(0, 0)).getKnowledgeId()); // k1, of 第一章's first section
-		points.expandAdapter.getChildView(0, 0, true, null, null).findViewById(R.id.exam_point_child_action).performClick();
+		assertTrue(Qb.seen(points.getWindow().getDecorView(), "已做0/2题") != null);
+		// a non-member's point opens its detail (VA06) with the point's text; its mock exam (examFlag 100, no log) draws the point's questions
+		Qb.tapIn(points.getWindow().getDecorView(), "第一节 会计的概念与目标");
 		Activity detail = Qb.next(points);
 		assertTrue(detail instanceof VA06_ExamPointDetailActivity);
-		// its mock exam (examFlag 100, no log) draws the point's questions (VA06's layout is not done: tapped by id)
-		detail.findViewById(R.id.vip_sub_detail_newexam).performClick();
-		Qb.idle(20);
+		Qb.png(detail, "va06");
+		WebView text = (WebView) detail.findViewById(R.id.webView);
+		assertTrue(text.isShown() && shadowOf(text).getLastLoadDataWithBaseURL().data.contains("会计的基本职能：核算与监督"));
+		Qb.tap(detail, "模拟考试");
 		Activity pointExam = Qb.next(detail);
 		assertTrue(Qb.seen(pointExam.getWindow().getDecorView(), "会计的基本职能是") != null); // k1's 9001
+		// its practice (NQ04, examFlag 100) ends on the VIP result (VA07); 查看解析 hands NQ04 the analysis
+		Qb.tapIn(points.getWindow().getDecorView(), "第一节 会计的概念与目标");
+		Activity detail2 = Qb.next(points);
+		Qb.tap(detail2, "开始练习");
+		NQ04_NewExActivity practice = (NQ04_NewExActivity) Qb.next(detail2);
+		Qb.answer(practice.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tapRow(practice, "下一题");
+		Qb.tap(practice, "交卷");
+		Activity result = Qb.next(practice);
+		assertTrue(result instanceof VA07_QuesResultActivity);
+		Qb.png(result, "va07");
+		assertEquals("1", ((TextView) result.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 right
+		assertTrue(Qb.seen(result.findViewById(R.id.result_flow_layout), "2") != null);
+		Qb.tap(result, "查看解析");
+		assertTrue(result.isFinishing() && shadowOf(result).getResultIntent().getBooleanExtra("isDisplayAnalyze", false));
 		// the subject's VIP mock exam (VA04's header, examFlag 100 with the subject as typeId) draws the subject's questions in NQ09
 		Qb.tapIn(points.getWindow().getDecorView(), "VIP模拟考试");
 		Activity subjectExam = Qb.next(points);
 		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
+		// spot papers (VA05) and 押题 (VA04's chapters)
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-503
+		Qb.tapIn(tabs.getWindow().getDecorView(), "押题");
+		Qb.png(tabs, "va04yati");
+		assertTrue(Qb.seen(tabs.getLocalActivityManager().getActivity("tab2").getWindow().getDecorView(), "第二章 资产") != null);
 
-		vip.findViewById(R.id.va01_open_vip).performClick();
+		// open VIP (VA02): the product's buy area chosen, the total, 去支付 on R25 answers unpaid
+		Qb.tap(vip, "开通VIP");
 		VA02_OpenVipListActivity open = (VA02_OpenVipListActivity) Qb.next(vip);
-		open.findViewById(R.id.zo_row_buy_area).performClick(); // 初级会计实务VIP题库, 98
-		assertEquals(open.getString(R.string.default_price, 98), ((TextView) open.findViewById(R.id.va02_total_price)).getText().toString());
+		assertTrue(Qb.seen(open.getWindow().getDecorView(), "单科VIP") != null);
+		Qb.tapIn(open.findViewById(R.id.zo_row_buy_area), "￥98"); // 初级会计实务VIP题库, 98
 		Qb.png(open, "va02");
-		assertTrue(Qb.seen(open.getWindow().getDecorView(), open.getString(R.string.default_price, 98)) != null);
+		assertEquals(open.getString(R.string.default_price, 98), Qb.seen(open.findViewById(R.id.va02_total_price), "￥").getText().toString());
 		Qb.tap(open, "去支付");
 		Qb.idle(20);
 		R25_PaymentActivity pay = (R25_PaymentActivity) Qb.next(open);
@@ -86,29 +114,28 @@ public class VipQuesBankTest {
 		assertFalse(pay.isFinishing());
 		assertEquals(0, order.getStateTf()); // unpaid
 
-		// paid (only the test marks it): the member's point opens its learning page (VA08)
+		// paid (only the test marks it): the member (vipType) taps the point and gets its learning page (VA08)
 		com.example.examda.server.ApiServer.startAsProxy().setPaid(order.getOrdersId());
 		Qb.login(1);
-		VA04_VipSubjectListActivity member = Qb.start(VA04_VipSubjectListActivity.class, new Intent(app, VA04_VipSubjectListActivity.class).putExtra("classId", "111").putExtra("tabid", 1));
-		Qb.until(() -> member.expandAdapter.getGroupCount() > 0);
-		member.expandAdapter.getChildView(0, 0, true, null, null).findViewById(R.id.exam_point_child_action).performClick();
-		Activity learning = Qb.next(member);
-		Qb.png(learning, "va08");
-		assertTrue(learning instanceof VA08_LearningPointActivity);
-
-		// the member opens VIP paper 503 from the papers tab (VA05) and gets its questions in NQ09
 		NQ01_NewQuestionDbActivity home2 = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home2.findViewById(2131362642).performClick();
+		Qb.tapIn(home2.getWindow().getDecorView(), "VIP题库");
 		VA01_VipQuesListActivity vip2 = (VA01_VipQuesListActivity) Qb.next(home2);
 		Qb.tapIn(vip2.getWindow().getDecorView(), "初级会计实务");
 		VA03_TabSubjectListActivity tabs2 = (VA03_TabSubjectListActivity) Qb.next(vip2);
+		Activity member = tabs2.getLocalActivityManager().getActivity("tab0");
+		Qb.tapIn(member.getWindow().getDecorView(), "第一节 会计的概念与目标");
+		Activity learning = Qb.next(member);
+		assertTrue(learning instanceof VA08_LearningPointActivity);
+		Qb.png(learning, "va08");
+		assertTrue(Qb.seen(learning.getWindow().getDecorView(), "考点预测") != null);
+
+		// the member opens VIP paper 503 from the papers tab (VA05) and gets its questions in NQ09
 		Activity spot2 = tabs2.getLocalActivityManager().getActivity("tab1");
-		Qb.tap(tabs2, "钻石点");
-		Qb.idle(20);
+		Qb.tapIn(tabs2.getWindow().getDecorView(), "钻石点");
 		Qb.png(tabs2, "va05");
 		TextView paper = Qb.seen(spot2.getWindow().getDecorView(), "初级会计实务模拟试卷一");
 		assertTrue(paper != null);
-		android.view.View redo = ((android.view.View) paper.getParent().getParent()).findViewById(R.id.btn_redo);
+		View redo = ((View) paper.getParent().getParent()).findViewById(R.id.btn_redo);
 		assertTrue(redo.isShown() && ((TextView) redo).getText().length() > 0);
 		redo.performClick();
 		Qb.idle(20);
