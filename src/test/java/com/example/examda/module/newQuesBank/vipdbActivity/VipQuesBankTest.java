@@ -23,6 +23,7 @@ import com.example.examda.model.PageResult;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
+import com.example.examda.module.newQuesBank.activity.NQ09_NewExamActivity;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 
@@ -89,6 +90,15 @@ public class VipQuesBankTest {
 		Qb.tapIn(points.getWindow().getDecorView(), "VIP模拟考试");
 		Activity subjectExam = Qb.next(points);
 		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
+		// handed in, it ends on VA07 too, in exam mode: the numbers of NQ09's questions (it showed NQ06, which failed on the VIP exam's missing paperId)
+		Qb.answer(subjectExam.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(subjectExam, "交卷");
+		Qb.tapDialog(subjectExam.getString(R.string.finish));
+		Activity examResult = Qb.next(subjectExam);
+		assertTrue(examResult instanceof VA07_QuesResultActivity);
+		Qb.png(examResult, "va07exam");
+		assertEquals(NQ09_NewExamActivity.questionList.size(), ((ViewGroup) examResult.findViewById(R.id.result_flow_layout)).getChildCount());
+		assertTrue(Qb.seen(examResult.getWindow().getDecorView(), "返回") != null);
 		// spot papers (VA05) and 押题 (VA04's chapters)
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
