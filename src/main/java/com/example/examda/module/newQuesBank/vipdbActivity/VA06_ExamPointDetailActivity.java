@@ -67,8 +67,9 @@ public class VA06_ExamPointDetailActivity extends BaseActivity{
 		View diver0 = findViewById(R.id.vip_sub_detail_divider_0);
 		View diver1 = findViewById(R.id.vip_sub_detail_divider_1);
 		// The info block and its dividers are hidden for users with VIP status 0 or when no
-		// knowledgeId extra was passed.
-		boolean distroyArrow = appManager.getUserProfile(activity).getVipStatus() == 0 || getIntent().getIntExtra("knowledgeId", 0) == 0;
+		// knowledgeId extra was passed (every starter puts it as a String; "0" is a whole chapter).
+		String knowledgeId = getIntent().getStringExtra("knowledgeId");
+		boolean distroyArrow = appManager.getUserProfile(activity).getVipStatus() == 0 || knowledgeId == null || knowledgeId.equals("0");
 		infoLayout.setVisibility(distroyArrow? View.GONE:View.VISIBLE);
 		diver0.setVisibility(distroyArrow? View.GONE:View.VISIBLE);
 		diver1.setVisibility(distroyArrow? View.GONE:View.VISIBLE);

@@ -138,6 +138,11 @@ public class VipQuesBankTest {
 		assertTrue(learning instanceof VA08_LearningPointActivity);
 		Qb.png(learning, "va08");
 		assertTrue(Qb.seen(learning.getWindow().getDecorView(), "考点预测") != null);
+		// its 考点详情 opens the point's detail (VA06) with the member's info: questions done and times studied
+		Qb.tap(learning, "考点详情");
+		Activity memberDetail = Qb.next(learning);
+		Qb.png(memberDetail, "va06member");
+		assertTrue(Qb.seen(memberDetail.getWindow().getDecorView(), "已学") != null);
 
 		// the member opens VIP paper 503 from the papers tab (VA05) and gets its questions in NQ09
 		Activity spot2 = tabs2.getLocalActivityManager().getActivity("tab1");
