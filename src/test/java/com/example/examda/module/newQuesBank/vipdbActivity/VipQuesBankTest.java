@@ -3,6 +3,7 @@ package com.example.examda.module.newQuesBank.vipdbActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J37: the VIP question bank from the home tab: its subjects, a subject's tabs (exam points, spot papers, 押题), an exam point's detail, practice and result, opening VIP paid on R25 (unpaid), and a member's learning page. */
@@ -157,5 +160,34 @@ public class VipQuesBankTest {
 		Activity exam = Qb.next(spot2);
 		Qb.png(exam, "nq09vip");
 		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null); // 503's first question
+	}
+
+	/** The VIP gate for a non-member (a locked chapter offers VIP and stays closed), a product chosen and dropped again, and VA07's buttons. */
+	@Test
+	public void vipGateChoiceAndResultButtons() throws Exception {
+		Application app = Qb.login(2);
+		VA03_TabSubjectListActivity tabs = Qb.start(VA03_TabSubjectListActivity.class, new Intent(app, VA03_TabSubjectListActivity.class).putExtra("classId", "111").putExtra("className", "初级会计实务"));
+		VA04_VipSubjectListActivity points = (VA04_VipSubjectListActivity) tabs.getLocalActivityManager().getActivity("tab0");
+		Qb.until(() -> points.expandAdapter.getGroupCount() > 1);
+		Qb.tapIn(points.getWindow().getDecorView(), "第二章 资产");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing() && Qb.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通VIP题库后才能使用此功能"));
+		assertFalse(points.expandListView.isGroupExpanded(1));
+		Qb.tapIn(points.getWindow().getDecorView(), "第一章 会计概述"); // the free chapter closes
+		assertFalse(points.expandListView.isGroupExpanded(0));
+
+		VA02_OpenVipListActivity open = Qb.start(VA02_OpenVipListActivity.class, new Intent(app, VA02_OpenVipListActivity.class));
+		Qb.tapIn(open.findViewById(R.id.zo_row_buy_area), "￥98");
+		Qb.tapIn(open.findViewById(R.id.zo_row_buy_area), "￥98");
+		assertEquals(open.getString(R.string.default_price, 0), Qb.seen(open.findViewById(R.id.va02_total_price), "￥").getText().toString());
+		Qb.tap(open, "去支付"); // nothing chosen: no order
+		assertEquals(open.getString(R.string.message_select_vip_product), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(open).getNextStartedActivity());
+
+		// VA07 of an unpaid class: its third button (关闭) offers VIP (VA02), 返回 closes it
+		VA07_QuesResultActivity result = Qb.start(VA07_QuesResultActivity.class, new Intent(app, VA07_QuesResultActivity.class).putExtra("classId", "111"));
+		Qb.tap(result, "关闭");
+		assertEquals(VA02_OpenVipListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+		Qb.tap(result, "返回");
+		assertTrue(result.isFinishing());
 	}
 }
