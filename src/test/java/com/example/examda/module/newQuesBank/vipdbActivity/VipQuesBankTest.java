@@ -24,7 +24,6 @@ import com.example.examda.model.PageResult;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
-import com.example.examda.module.newQuesBank.activity.NQ09_NewExamActivity;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 
@@ -100,7 +99,8 @@ public class VipQuesBankTest {
 		Activity examResult = Qb.next(subjectExam);
 		assertTrue(examResult instanceof VA07_QuesResultActivity);
 		Qb.png(examResult, "va07exam");
-		assertEquals(NQ09_NewExamActivity.questionList.size(), ((ViewGroup) examResult.findViewById(R.id.result_flow_layout)).getChildCount());
+		assertEquals(6, ((ViewGroup) examResult.findViewById(R.id.result_flow_layout)).getChildCount()); // the subject's six, the ones not loaded yet unanswered
+		assertTrue(Qb.seen(examResult.findViewById(R.id.result_flow_layout), "6") != null);
 		assertTrue(Qb.seen(examResult.getWindow().getDecorView(), "返回") != null);
 		// spot papers (VA05) and 押题 (VA04's chapters)
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
