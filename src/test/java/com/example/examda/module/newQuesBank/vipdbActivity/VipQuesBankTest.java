@@ -24,6 +24,7 @@ import com.example.examda.model.PageResult;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
+import com.example.examda.module.newQuesBank.activity.NQ16_MyQuesDbActivity;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 
@@ -162,7 +163,7 @@ public class VipQuesBankTest {
 		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null); // 503's first question
 	}
 
-	/** The VIP gate for a non-member (a locked chapter offers VIP and stays closed), a product chosen and dropped again, and VA07's buttons. */
+	/** The VIP gate for a non-member (a locked chapter offers VIP and stays closed), VA03's 我的题库, a product chosen and dropped again, and VA07's buttons. */
 	@Test
 	public void vipGateChoiceAndResultButtons() throws Exception {
 		Application app = Qb.login(2);
@@ -174,6 +175,8 @@ public class VipQuesBankTest {
 		assertFalse(points.expandListView.isGroupExpanded(1));
 		Qb.tapIn(points.getWindow().getDecorView(), "第一章 会计概述"); // the free chapter closes
 		assertFalse(points.expandListView.isGroupExpanded(0));
+		Qb.tap(tabs, "我的题库"); // VA03's bottom button: the user's VIP question bank (NQ16)
+		assertEquals(NQ16_MyQuesDbActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
 
 		VA02_OpenVipListActivity open = Qb.start(VA02_OpenVipListActivity.class, new Intent(app, VA02_OpenVipListActivity.class));
 		Qb.tapIn(open.findViewById(R.id.zo_row_buy_area), "￥98");
