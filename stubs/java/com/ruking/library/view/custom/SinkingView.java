@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,7 @@ public class SinkingView extends FrameLayout {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Bitmap background;
+	private Drawable backgroundShape; // a background resource that is no picture (a shape)
 	private float percent;
 	private boolean showPercent = true;
 	private int textSize = 40;
@@ -30,6 +32,7 @@ public class SinkingView extends FrameLayout {
 
 	public void setBackgroundBitmap(int resId) {
 		background = BitmapFactory.decodeResource(getResources(), resId);
+		backgroundShape = background == null ? getResources().getDrawable(resId) : null;
 		invalidate();
 	}
 
@@ -51,6 +54,10 @@ public class SinkingView extends FrameLayout {
 		canvas.save();
 		canvas.clipPath(circle);
 		if (background != null) canvas.drawBitmap(background, null, new Rect(0, 0, w, h), paint);
+		else if (backgroundShape != null) {
+			backgroundShape.setBounds(0, 0, w, h);
+			backgroundShape.draw(canvas);
+		}
 		paint.setColor(0x8800a0e9);
 		canvas.drawRect(0, h / 2f + r - 2 * r * percent, w, h, paint);
 		canvas.restore();
@@ -62,7 +69,7 @@ public class SinkingView extends FrameLayout {
 		}
 		if (bottomText != null) {
 			paint.setTextSize(textSize / 3f);
-			canvas.drawText(bottomText, w / 2f, h / 2f + r / 2f, paint);
+			canvas.drawText(bottomText, w / 2f, h / 2f + r * 3 / 4f, paint);
 		}
 	}
 }
