@@ -369,6 +369,8 @@ final class ExamRoutes {
 		Map<String, Object> u = s.one("users", "userId", n.get("userId"));
 		o.put("nickName", u == null ? "" : u.get("nickName"));
 		o.put("avatar", u == null ? "" : u.get("avatar"));
+		Map<String, Object> to = s.one("notes", "id", n.get("replyId")), tu = to == null ? null : s.one("users", "userId", to.get("userId"));
+		o.put("replayUserName", tu == null ? null : tu.get("nickName")); // the one answered; null (JSON null) for a note that answers none
 		o.put("diggUp", o.get("diggCount"));
 		o.put("isMyNotes", String.valueOf(n.get("userId").equals(uid)));
 		o.put("isDigg", String.valueOf(uid != null && s.one("noteDiggs", "noteId", n.get("id"), "userId", uid) != null));
