@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.module.newQuesBank.Qb;
-import com.example.examda.module.newQuesBank.model.ClassGroup;
 import com.example.examda.module.newQuesBank.model.ObjectPair;
 import com.example.examda.module.review.activity.R10_PurchaseOrdersActivity;
 import com.example.examda.module.review.activity.R11_InformationActivity;
@@ -26,36 +23,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: the papers for sale from the home tab (not bought by the user). */
+/** J34: the papers for sale from the home tab (not bought by the user), more papers (NQ31); a paper tapped opens its course (NR10), which is put in the cart and ordered; the pay stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PapersForSaleTest {
 	@Test
-	public void papersForSale() throws Exception {
+	public void buyPaperUnpaidStaysLocked() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "专项练习");
 		NQ29_SpecialisedListActivity sale = (NQ29_SpecialisedListActivity) Qb.next(home);
 		Qb.png(sale, "nq29");
 		View shown = sale.getWindow().getDecorView();
-		assertTrue(Qb.texts(shown), Qb.seen(shown, "初级会计实务精选试卷") != null && Qb.seen(shown, "2套") != null);
-		ExpandableListView list = (ExpandableListView) sale.findViewById(R.id.assort_el);
-		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
-		assertEquals("初级会计实务", ((ClassGroup) list.getExpandableListAdapter().getGroup(0)).getParentName());
-		ClassGroup forSale = (ClassGroup) list.getExpandableListAdapter().getChild(0, 0);
-		assertEquals("初级会计实务精选试卷", forSale.getClassName());
-		assertEquals(2, forSale.getPaperCount()); // papers 501, 503
-	}
-
-	/** A paper for sale tapped opens its course (NR10), which is put in the cart and ordered; the pay stand-in answers unpaid. */
-	@Test
-	public void buyPaperUnpaidStaysLocked() throws Exception {
-		Application app = Qb.login(1);
-		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(R.id.practice_mode_text).performClick();
-		NQ29_SpecialisedListActivity sale = (NQ29_SpecialisedListActivity) Qb.next(home);
-		ExpandableListView list = (ExpandableListView) sale.findViewById(R.id.assort_el);
-		list.getExpandableListAdapter().getChildView(0, 0, true, null, list).performClick();
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "初级会计实务") != null && Qb.seen(shown, "初级会计实务精选试卷") != null && Qb.seen(shown, "2套") != null); // papers 501, 503 by subject
+		Qb.tapIn(shown, "更多试卷"); // the tab around the word takes the tap
+		android.app.Activity more = Qb.next(sale);
+		Qb.png(more, "nq31");
+		View mores = more.getWindow().getDecorView();
+		assertTrue(Qb.texts(mores), Qb.seen(mores, "其它") != null && Qb.seen(mores, "初级会计实务精选试卷") != null);
+		Qb.tapIn(shown, "初级会计实务精选试卷");
 		Qb.tapDialog("查看课程");
 		NR10_CourseDetailsActivity course = (NR10_CourseDetailsActivity) Qb.next(sale);
 		course.findViewById(R.id.py_favorites).performClick(); // into the cart
