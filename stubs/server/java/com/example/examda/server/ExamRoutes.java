@@ -820,7 +820,6 @@ final class ExamRoutes {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (int level = 1; level <= 3; level++) {
 				int lv = level, passed = 0;
-				Set<Object> done = new HashSet<>(); // the level's questions answered, over all its battles
 				List<Map<String, Object>> tries = s.where("challenges", "userId", uid, "classId", cls, "deNum", level);
 				for (Map<String, Object> t : tries) {
 					int right = 0, n = 0;
@@ -828,13 +827,16 @@ final class ExamRoutes {
 					if (rights != null) for (Map.Entry<?, ?> a : rights.entrySet()) {
 						n++;
 						right += num(a.getValue());
-						done.add(a.getKey());
 					}
 					if (n > 0 && right * 100 / n >= 60) passed++;
 				}
+				Set<Object> levelIds = new HashSet<>(), done = new HashSet<>(); // the level's questions, and those the user has answered (practice or battle): the app opens a level's battle once one is
+				for (Map<String, Object> q : s.where("questions", q -> ids.contains(str(q.get("classId"))) && num(q.get("deNum")) <= lv + 1)) levelIds.add(q.get("examId"));
+				for (Map<String, Object> a : s.where("answers", "userId", uid)) if (levelIds.contains(a.get("examId"))) done.add(a.get("examId"));
+				int count = Math.min(5, levelIds.size());
 				l.add(m("challengeName", "第" + level + "关", "level", String.valueOf(level), "classId", cls, "userId", uid, "examCount",
-						String.valueOf(Math.min(5, s.where("questions", q -> ids.contains(str(q.get("classId"))) && num(q.get("deNum")) <= lv + 1).size())),
-						"doneExamCount", String.valueOf(done.size()), "challengedCount", String.valueOf(tries.size()), "passChallengedCount", String.valueOf(passed),
+						String.valueOf(count),
+						"doneExamCount", String.valueOf(Math.min(count, done.size())), "challengedCount", String.valueOf(tries.size()), "passChallengedCount", String.valueOf(passed),
 						"passRightRate", "60", "rewardsCoin", String.valueOf(level * 5), "isUpdate", "0"));
 			}
 			return ok(l);

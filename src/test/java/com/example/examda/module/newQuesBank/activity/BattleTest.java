@@ -28,13 +28,18 @@ public class BattleTest {
 	@Test
 	public void battlePlayed() throws Exception {
 		Application app = Qb.login(1);
+		// a level opens to battle once one of its questions is answered: 9001 in a chapter exercise
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		Qb.tap(range, "开始练习");
+		Qb.answer(Qb.next(range).findViewById(R.id.ques_content_body), "9001", "A");
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "积分挑战");
 		ActivityController<NQ33_BattleWinIntegralActivity> battle = Robolectric.buildActivity(NQ33_BattleWinIntegralActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 		Qb.idle(20);
 		Qb.png(battle.get(), "nq33");
-		assertTrue(Qb.seen(battle.get().getWindow().getDecorView(), "已答0/3题") != null); // level 1 of 初级会计实务, opened
+		assertTrue(Qb.seen(battle.get().getWindow().getDecorView(), "已答1/3题") != null); // level 1 of 初级会计实务, opened
 		View tab = ((ClassListFragment2) battle.get().fragments.get(0)).rootView; // 初级会计实务's page
+		assertTrue(Qb.seen(tab, "开始挑战").isEnabled()); // a finger's tap reaches it
 		Qb.tapIn(tab, "开始挑战");
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(battle.get());
 		View pager = exam.findViewById(R.id.ques_content_body);
