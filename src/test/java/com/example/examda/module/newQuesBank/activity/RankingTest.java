@@ -23,8 +23,11 @@ public class RankingTest {
 	@Test
 	public void errorProneAndRankings() throws Exception {
 		Application app = Qb.login(1);
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		Qb.tap(range, "开始练习");
+		Qb.answer(Qb.next(range).findViewById(R.id.ques_content_body), "9001", "A"); // the user answers one: the rankings list them
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(R.id.aty_q_rl_item5).performClick();
+		Qb.tap(home, "易错考点");
 		android.app.Activity prone = Qb.next(home);
 		Qb.idle(5);
 		Qb.png(prone, "nq14");
@@ -38,7 +41,7 @@ public class RankingTest {
 		Qb.idle(20);
 		Qb.png(rankings, "nq15");
 		String ranks = Qb.texts(rankings.getWindow().getDecorView());
-		// the user's own line over the list; no one has answered in the class yet, so the list shows its empty state (暂无内容, was 'Empty')
-		assertTrue(ranks, Qb.seen(rankings.getWindow().getDecorView(), "考生小王") != null && Qb.seen(rankings.getWindow().getDecorView(), "暂无内容") != null);
+		// the user's own line over the list, and the user's row in it
+		assertTrue(ranks, Qb.seen(rankings.getWindow().getDecorView(), "考生小王") != null && Qb.seen(rankings.getWindow().getDecorView(), "暂无内容") == null);
 	}
 }
