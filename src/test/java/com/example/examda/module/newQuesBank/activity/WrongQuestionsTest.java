@@ -35,7 +35,8 @@ public class WrongQuestionsTest {
 		Qb.idle(5);
 		Qb.answer(pager, "9002", "B"); // wrong (C)
 		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
-		mine.findViewById(R.id.right_to_clear).performClick();
+		Qb.png(mine, "nq16");
+		Qb.tapRow(mine, "我的错题");
 		NQ20_QuestErrorActivity errors = (NQ20_QuestErrorActivity) Qb.next(mine);
 		Qb.until(() -> errors.subCategories != null);
 		assertEquals(3, errors.errorItems.size()); // with the VIP marks item: role 1, as NQ17 and NQ21 offer theirs
@@ -57,7 +58,7 @@ public class WrongQuestionsTest {
 		Qb.png(marks, "nq19");
 		assertTrue(Qb.texts(marks.getWindow().getDecorView()), Qb.seen(marks.getWindow().getDecorView(), "初级会计职称") != null);
 
-		mine.findViewById(R.id.answer_used).performClick(); // records (NQ17) list the exercise
+		Qb.tapRow(mine, "做题记录"); // records (NQ17) list the exercise
 		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
 		Qb.until(() -> records.adapter.getCount() > 0);
 		Qb.idle(5);
