@@ -98,8 +98,8 @@ public class NQ29_SpecialisedListActivity extends BaseActivity implements
 		moreButton = (LinearLayout) findViewById(R.id.more_le_01);// 更多
 		// 列表处理器切换的区域
 		hintView = headerIcon;
-		classContainer = searchLayout; // the records area, shown for bought classes; the list shows both halves
-		paperContainer = viewPager;
+		classContainer = headerLayout; // the records row (做卷记录), shown for bought classes; the list shows both halves
+		paperContainer = tabBar; // the tabs of the papers for sale (最新, 更多试卷)
 		filterZeroView = tabOne;
 		filterOneView = tabTwo;
 		emptyView = findViewById(R.id.common_empty_view);
