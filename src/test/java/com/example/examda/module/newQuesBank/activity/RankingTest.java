@@ -34,7 +34,10 @@ public class RankingTest {
 		String points = Qb.texts(prone.getWindow().getDecorView());
 		// chapter 1 holds 9001-9004, chapter 2 9005-9006
 		assertTrue(points, points.matches("(?s).*第一章 会计概述\\s+\\d+/4\n.*第二章 资产\\s+\\d+/2\n.*"));
-		assertTrue(points, Qb.seen(prone.getWindow().getDecorView(), "第一章 会计概述") != null && Qb.seen(prone.getWindow().getDecorView(), "开始练习") != null);
+		assertTrue(points, Qb.seen(prone.getWindow().getDecorView(), "第一章 会计概述") != null);
+		Qb.tap(prone, "开始练习"); // practises the error-prone questions of the subject
+		NQ04_NewExActivity practice = (NQ04_NewExActivity) Qb.next(prone);
+		Qb.waitFor(() -> practice.questions.size() > 0);
 
 		Qb.tap(home, "排行榜");
 		android.app.Activity rankings = Qb.next(home);
