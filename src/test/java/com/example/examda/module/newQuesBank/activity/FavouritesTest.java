@@ -45,9 +45,8 @@ public class FavouritesTest {
 		Activity list = Qb.next(home);
 		Qb.png(list, "nq21");
 		View favs = list.getWindow().getDecorView();
-		View subject = Qb.seen(favs, "初级会计实务");
-		assertTrue(Qb.texts(favs), subject != null && Qb.seen(favs, "共1道") != null);
-		((View) subject.getParent()).findViewById(R.id.collect_item_container).performClick();
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "初级会计实务") != null && Qb.seen(favs, "共1道") != null);
+		Qb.tapIn(favs, "初级会计实务"); // the subject's row
 		View question = Qb.next(list).findViewById(R.id.ques_content_body); // opening it shows the question
 		Qb.idle(10);
 		assertTrue(Qb.texts(question), Qb.shows(question, "会计的基本职能是"));
