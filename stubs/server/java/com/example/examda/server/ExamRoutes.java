@@ -369,8 +369,6 @@ final class ExamRoutes {
 		Map<String, Object> u = s.one("users", "userId", n.get("userId"));
 		o.put("nickName", u == null ? "" : u.get("nickName"));
 		o.put("avatar", u == null ? "" : u.get("avatar"));
-		Map<String, Object> to = s.one("notes", "id", n.get("replyId")), tu = to == null ? null : s.one("users", "userId", to.get("userId"));
-		o.put("replayUserName", tu == null ? null : tu.get("nickName")); // the one answered; null (JSON null) for a note that answers none
 		o.put("diggUp", o.get("diggCount"));
 		o.put("isMyNotes", String.valueOf(n.get("userId").equals(uid)));
 		o.put("isDigg", String.valueOf(uid != null && s.one("noteDiggs", "noteId", n.get("id"), "userId", uid) != null));
@@ -739,8 +737,9 @@ final class ExamRoutes {
 			for (Map<String, Object> n : ApiServer.reversed(s.where("notes", "userId", uid))) {
 				Map<String, Object> q = s.one("questions", "examId", n.get("examId"));
 				if (q == null || (ids != null && !ids.contains(str(q.get("classId"))))) continue;
-				Map<String, Object> o = noteJson(n, uid);
+				Map<String, Object> o = noteJson(n, uid), to = s.one("notes", "id", n.get("replyId")), tu = to == null ? null : s.one("users", "userId", to.get("userId"));
 				o.put("source", q.get("content"));
+				o.put("replayUserName", tu == null ? null : tu.get("nickName")); // the one answered; JSON null (read 'null') for a note that answers none, as NQ22's rows check
 				l.add(o);
 			}
 			return page(r, l);
