@@ -181,7 +181,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 			LinearLayout ll = (LinearLayout) vc.findViewById(R.id.tab_second_layout);// 次分类容器
 			if (menuLv != null) {
 				FilterMenuAdapter mAdapter1 = new FilterMenuAdapter(this, tabId);
-				mAdapter1.setMenuItems((ArrayList) categories);
+				mAdapter1.setSubjects(categories);
 				menuLv.setAdapter(mAdapter1);
 				// selectedSubCategory starts at 0, so this always runs unless it is set negative
 				// elsewhere.

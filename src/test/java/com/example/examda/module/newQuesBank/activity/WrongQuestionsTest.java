@@ -70,5 +70,9 @@ public class WrongQuestionsTest {
 		NQ04_NewExActivity again = (NQ04_NewExActivity) Qb.next(records);
 		Qb.waitFor(() -> again.questions.size() > 0);
 		assertEquals("9001", again.questions.get(0).getExamId());
+		Qb.tap(records, "初级会计实务"); // the subject filter drops down the exam's subjects
+		Qb.tapIn(records.popupWindow.getContentView(), "经济法基础");
+		Qb.until(() -> Qb.seen(list, "暂无内容") != null);
+		assertTrue(Qb.texts(list), Qb.seen(list, "暂无内容") != null && Qb.seen(list, "经济法基础") != null); // none done there
 	}
 }
