@@ -47,6 +47,9 @@ public class NotesTest {
 		NQ22_QuestNoteActivity notes = (NQ22_QuestNoteActivity) Qb.next(mine);
 		Qb.until(() -> notes.subItems != null && Qb.seen(notes.getWindow().getDecorView(), "核算和监督") != null);
 		Qb.png(notes, "nq22");
+		Qb.tap(notes, "初级会计职称"); // the exam filter drops down the exam categories
+		assertTrue(Qb.texts(notes.popupWindow.getContentView()), Qb.seen(notes.popupWindow.getContentView(), "会计类") != null);
+		notes.popupWindow.dismiss();
 		Qb.tap(notes, "核算和监督");
 		Activity note = Qb.next(notes);
 		Qb.png(note, "nq23");

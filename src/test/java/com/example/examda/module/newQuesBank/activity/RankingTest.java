@@ -28,13 +28,16 @@ public class RankingTest {
 		Qb.answer(Qb.next(range).findViewById(R.id.ques_content_body), "9001", "A"); // the user answers one: the rankings list them
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "易错考点");
-		android.app.Activity prone = Qb.next(home);
+		NQ14_ErrorProneActivity prone = (NQ14_ErrorProneActivity) Qb.next(home);
 		Qb.idle(5);
 		Qb.png(prone, "nq14");
 		String points = Qb.texts(prone.getWindow().getDecorView());
 		// chapter 1 holds 9001-9004, chapter 2 9005-9006
 		assertTrue(points, points.matches("(?s).*第一章 会计概述\\s+\\d+/4\n.*第二章 资产\\s+\\d+/2\n.*"));
 		assertTrue(points, Qb.seen(prone.getWindow().getDecorView(), "第一章 会计概述") != null);
+		Qb.tap(prone, "初级会计实务"); // the subject title drops down the exam's subjects
+		assertTrue(Qb.texts(prone.filterPopup.getContentView()), Qb.seen(prone.filterPopup.getContentView(), "经济法基础") != null);
+		prone.filterPopup.dismiss();
 		Qb.tap(prone, "开始练习"); // practises the error-prone questions of the subject
 		NQ04_NewExActivity practice = (NQ04_NewExActivity) Qb.next(prone);
 		Qb.waitFor(() -> practice.questions.size() > 0);
