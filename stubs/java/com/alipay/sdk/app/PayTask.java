@@ -22,7 +22,7 @@ public class PayTask {
 	/** Alipay's call blocks until the payment ends (callers run it off the main thread); here it answers at once. */
 	public String pay(String orderInfo) {
 		String status = resultStatus;
-		String memo = "9000".equals(status) ? "" : "payment cancelled";
+		String memo = "9000".equals(status) ? "" : "用户中途取消";
 		return "resultStatus={" + status + "};memo={" + memo + "};result={" + ("9000".equals(status) ? orderInfo : "") + "}";
 	}
 }

@@ -55,7 +55,7 @@ public class PapersForSaleTest {
 		R25_PaymentActivity pay = (R25_PaymentActivity) Qb.next(info);
 		pay.findViewById(R.id.payment_pay).performClick();
 		Qb.idle(20);
-		assertTrue(Qb.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("payment cancelled")); // unpaid
+		assertTrue(Qb.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("用户中途取消")); // unpaid
 		assertNull(((ObjectPair) new ExamApi().fetchSalesList(app, "11", 0, 0).obj).getFirst()); // still not bought
 	}
 }
