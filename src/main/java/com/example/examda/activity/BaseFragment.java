@@ -54,7 +54,8 @@ public abstract class BaseFragment extends Fragment {
     protected void onHidden() {
     }
 
-    public void showContent(View view) {
+    /** Called once the data has come: shows the content panel (fragment_container). */
+    public void showEmpty(View view) {
         // Errors are ignored, so a layout without all three panels simply keeps its current state.
         try {
             view.findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
@@ -64,11 +65,11 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showEmpty(View view) {
+    public void showContent(View view) {
         try {
             view.findViewById(R.id.fragment_container).setVisibility(View.GONE);
-            // The empty state shows the loading bar and hides both the content and the error
-            // panels.
+            // Called when a load starts: shows the loading bar and hides both the content and the
+            // error panels.
             view.findViewById(R.id.loading_bar).setVisibility(View.VISIBLE);
             view.findViewById(R.id.error_bar).setVisibility(View.GONE);
         } catch (Exception ignored) {

@@ -157,8 +157,8 @@ class ConsultListHandler extends RequestCallback {
     public void onStart() {
 
         if (fragment.taskManager.getRequestType() == 1) {
-            // Only the initial load swaps the error view back to content; refresh and load more
-            // keep the list visible.
+            // Only the initial load swaps the error view for the loading bar; refresh and load
+            // more keep the list visible.
             fragment.showContent(fragment.rootView);
         }
     }

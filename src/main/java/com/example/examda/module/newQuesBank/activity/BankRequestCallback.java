@@ -165,8 +165,8 @@ class BankRequestCallback extends RequestCallback {
 
 	@Override
 	public void onStart() {
-		// Request 1 keeps the content visible while loading; only request 2 shows the loading
-		// view.
+		// Request 1 shows the loading bar (showContent) while loading; request 2 shows the
+		// chapter list's loading view.
 		if (this.host.requestHelper.getRequestType() == 1)
 			this.host.showContent(this.host.rootView);
 		else if (this.host.requestHelper.getRequestType() == 2)

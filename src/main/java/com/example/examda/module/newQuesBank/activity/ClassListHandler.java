@@ -20,8 +20,7 @@ class ClassListHandler extends RequestCallback {
 
     @Override
     public void onStart() {
-        // the loading bar while the request runs (BaseFragment's empty state)
-        fragment.showEmpty(fragment.rootView);
+        fragment.showContent(fragment.rootView);
     }
 
     @Override
@@ -32,8 +31,8 @@ class ClassListHandler extends RequestCallback {
     public void onSuccess(Message msg) {
         fragment.classList = (List) msg.obj;
         if(fragment.classList != null && fragment.classList.size() != 0) {
-            // the list shows, then the adapter is attached.
-            fragment.showContent(fragment.rootView);
+            // showEmpty is called on the non-empty path, then the adapter is attached.
+            fragment.showEmpty(fragment.rootView);
             fragment.adapter = new ClassListAdapter(fragment);
             fragment.expandableListView.setAdapter(fragment.adapter);
             // Always true here since the enclosing check already requires a non-empty list; the

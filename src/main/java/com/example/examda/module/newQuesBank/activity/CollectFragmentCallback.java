@@ -23,8 +23,8 @@ class CollectFragmentCallback extends com.ruking.library.core.task.RequestCallba
 
     @Override
     public void c() {
-        // c shows the loading bar (BaseFragment's empty state). a runs the fetch, and b receives a successful response.
-        fragment.showEmpty(fragment.rootView);
+        // c shows the loading bar (showContent). a runs the fetch, and b receives a successful response.
+        fragment.showContent(fragment.rootView);
     }
 
     @Override
@@ -38,7 +38,7 @@ class CollectFragmentCallback extends com.ruking.library.core.task.RequestCallba
     @Override
     public void b(Message msg) {
         // Shows the content and then fills it with data or overwrites it with an error.
-        fragment.showContent(fragment.rootView);
+        fragment.showEmpty(fragment.rootView);
         // Code 10006 marks a successful response. Any other code, or an empty child list, shows
         // the no-favourites screen with a retry button.
         if (msg.arg2 == 10006) {

@@ -24,7 +24,7 @@ class QuesBankListCallback extends RequestCallback {
 
     @Override
     public void onStart() {
-        fragment.showEmpty(this.fragment.rootView);
+        fragment.showContent(this.fragment.rootView);
     }
 
     @Override
@@ -73,7 +73,7 @@ class QuesBankListCallback extends RequestCallback {
             // Only code 1 fills the list. Any other code is ignored here.
             switch (this.fragment.taskHelper.getRequestCode()) {
                 case 1:
-                    this.fragment.showContent(this.fragment.rootView);
+                    this.fragment.showEmpty(this.fragment.rootView);
                     List<DailyRecord> list = (List) msg.obj;
                     // An empty result uses the error view with retry set to false, which shows an
                     // empty-state message.

@@ -21,8 +21,7 @@ class TabRequestCallback extends RequestCallback {
 
     @Override
     public void onStart() {
-        // the loading bar while the report loads (BaseFragment's empty state)
-        this.fragment.showEmpty(this.fragment.rootView);
+        this.fragment.showContent(this.fragment.rootView);
     }
 
     @Override
@@ -66,7 +65,7 @@ class TabRequestCallback extends RequestCallback {
     public void onSuccess(Message message) {
         try {
             if (message.arg2 == 10006) {
-                this.fragment.showContent(this.fragment.rootView);
+                this.fragment.showEmpty(this.fragment.rootView);
                 this.fragment.broadcastShare("");
                 this.fragment.report = (StudyReport) message.obj;
                 this.fragment.pageViews.clear();
