@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows a tab and a page for each of the last seven days, oldest first, with today selected.
@@ -57,7 +58,7 @@ public class NQ10_DailyExerciseActivity extends BaseFragmentActivity {
 
 		// 设置日期解析器
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		weekdayFormat = new SimpleDateFormat("EEEE");
+		weekdayFormat = new SimpleDateFormat("EEEE", Locale.CHINA);
 
 		this.initDates();
 		this.bindViews();
@@ -182,9 +183,13 @@ public class NQ10_DailyExerciseActivity extends BaseFragmentActivity {
 	 * 绑定控件监听器
 	 * */
 	private void bindListeners() {
-		dayPager.setOnPageChangeListener(new PageChangeListener(this));
+		PageChangeListener pageListener = new PageChangeListener(this);
+		dayPager.setOnPageChangeListener(pageListener);
 		dateGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 		weekdayGroup.setOnCheckedChangeListener(new TabTextSizeListener(this));
+		// support-v4 r7's ViewPager sends no onPageScrolled at its first layout (later ones do):
+		// send it here, so that the date strip scrolls to today once laid out
+		pageListener.onPageScrolled(dayPager.getCurrentItem(), 0.0f, 0);
 	}
 
 }

@@ -18,12 +18,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         // The scroll-to-end work runs once; the flag is cleared before the post so later scroll
-        // events skip it.
+        // events skip it. Posted on the strip, so that before its first layout it waits for it.
         if (!this.activity.tabsReady) {
             return;
         }
         this.activity.tabsReady = false;
-        this.activity.handler.post((Runnable) new ScrollToEndRunnable(this));
+        this.activity.dateScrollView.post((Runnable) new ScrollToEndRunnable(this));
     }
 
     public void onPageSelected(final int position) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-/** J30: the daily exercise from the home tab: today's set of 初级会计实务 opens in NQ04; two of its three right give a 66% report, and the day's row, fetched again, shows the set done at 66%. */
+/** J30: the daily exercise from the home tab: the date strip scrolled to today, the days named in Chinese; today's set of 初级会计实务 opens in NQ04; two of its three right give a 66% report, and the day's row, fetched again, shows the set done at 66%. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyExerciseTest {
@@ -36,6 +37,11 @@ public class DailyExerciseTest {
 		Qb.png(week, "nq10");
 		View shown = week.getWindow().getDecorView();
 		assertTrue(Qb.texts(shown), Qb.seen(shown, "初级会计实务") != null && Qb.seen(shown, "今天") != null);
+		// the strip is scrolled to today, whose neighbour is named in Chinese (as the app is), whatever the device's locale
+		TextView todayTab = Qb.seen(shown, "今天"), eve = (TextView) week.weekdayGroup.getChildAt(5);
+		Rect r = new Rect();
+		assertTrue(todayTab.getGlobalVisibleRect(r) && r.width() == todayTab.getWidth());
+		assertTrue(eve.getText() + "", eve.getText().toString().startsWith("星期") && eve.getGlobalVisibleRect(r) && r.width() == eve.getWidth());
 		assertTrue(Qb.seen(shown, week.getString(R.string.message_daily_exercise_progress, "3", "0%")) != null);
 
 		Qb.tapIn(today.getView(), week.getString(R.string.chapter_status_start));
