@@ -39,6 +39,8 @@ import com.example.examda.module.newQuesBank.constant.QuesType;
 import com.example.examda.module.newQuesBank.constant.QuesTypeNames;
 import com.example.examda.module.newQuesBank.model.ExamLog;
 import com.example.examda.module.newQuesBank.model.ExamOrder;
+import com.example.examda.module.newQuesBank.model.PaperDetail;
+import com.example.examda.module.newQuesBank.model.PaperInfo;
 import com.example.examda.module.newQuesBank.model.Question;
 import com.example.examda.module.newQuesBank.model.ReturnInfo;
 import com.example.examda.module.newQuesBank.utils.ConnectionUtils;
@@ -240,6 +242,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		isBattleHistory = intent.getBooleanExtra("isBattleHistory", false);
 		forceReload = intent.getBooleanExtra("restartDo", false) || intent.getBooleanExtra("isRedo", false);
 		deNum = intent.getIntExtra("deNum", 0);
+		// the title shows the paper's name: NQ08 hands its paperDetail, not a paperName
+		PaperDetail detail = (PaperDetail) intent.getSerializableExtra("paperDetail");
+		paperName = detail != null && detail.getPapers() != null && !detail.getPapers().isEmpty() ? ((PaperInfo) detail.getPapers().get(0)).getPaperName() : paperName;
 		isVipMode = examType == ExamType.VIPQUES.code || examType == ExamType.VIPERRORQUES.code
 				|| examType == ExamType.VIPFAVQUES.code || examType == ExamType.VIPSPOTQUES.code
 				|| examType == ExamType.VIPHISTORYQUES.code || examType == ExamType.VIPZHENTI.code;

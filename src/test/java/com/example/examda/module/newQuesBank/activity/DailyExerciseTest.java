@@ -28,7 +28,7 @@ public class DailyExerciseTest {
 	public void dailyExercise() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		home.findViewById(R.id.aty_q_rl_item2).performClick();
+		Qb.tap(home, "每日一练");
 		ActivityController<NQ10_DailyExerciseActivity> c = Robolectric.buildActivity(NQ10_DailyExerciseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 		NQ10_DailyExerciseActivity week = c.get();
 		QuesBankListFragment today = (QuesBankListFragment) week.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.daily_tasks_pager + ":6");
