@@ -618,8 +618,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		H = questions;
 		questionList = questions;
 		isFinished = true;
-		if (examType == ExamType.BATTLEWININTEGRAL.code) {
-			// the battle's answer card marks each answer given right or wrong
+		if (examType == ExamType.BATTLEWININTEGRAL.code || isVipMode) {
+			// the battle's answer card (and VA07) marks each answer given right or wrong
 			for (Question q : questions) {
 				if (answerCounter.isFilled(activity, q.getUserAnswer())) {
 					q.setRightOrWrong(answerCounter.isSameAnswers(activity, q.getAnswer(), q.getUserAnswer()) ? 1 : 0);

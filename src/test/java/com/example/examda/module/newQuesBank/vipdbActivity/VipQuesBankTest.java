@@ -94,7 +94,7 @@ public class VipQuesBankTest {
 		Activity subjectExam = Qb.next(points);
 		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
 		// handed in, it ends on VA07 too, in exam mode: the numbers of NQ09's questions (it showed NQ06, which failed on the VIP exam's missing paperId)
-		Qb.answer(subjectExam.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.answer(subjectExam.findViewById(R.id.ques_content_body), "9001", "B");
 		Qb.tap(subjectExam, "交卷");
 		Qb.tapDialog(subjectExam.getString(R.string.finish));
 		Activity examResult = Qb.next(subjectExam);
@@ -103,6 +103,7 @@ public class VipQuesBankTest {
 		assertEquals(6, ((ViewGroup) examResult.findViewById(R.id.result_flow_layout)).getChildCount()); // the subject's six, the ones not loaded yet unanswered
 		assertTrue(Qb.seen(examResult.findViewById(R.id.result_flow_layout), "6") != null);
 		assertTrue(Qb.seen(examResult.getWindow().getDecorView(), "返回") != null);
+		assertEquals("0", ((TextView) examResult.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 answered B, its answer A
 		// spot papers (VA05) and 押题 (VA04's chapters)
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
