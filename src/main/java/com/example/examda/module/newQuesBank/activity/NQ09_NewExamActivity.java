@@ -437,7 +437,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			correct.setOnClickListener(new OpenCorrectClickListener(this, id));
 			body.addView(correct);
 		}
-		page.addView(body);
+		android.widget.ScrollView scroll = new android.widget.ScrollView(this); // the analysis below the options scrolls into view
+		scroll.setTag("question");
+		scroll.addView(body);
+		page.addView(scroll);
 	}
 
 	/** The video analysis of a question, as a button that plays it. */
@@ -636,8 +639,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		intent.putExtra("totalTime", elapsedMillis + remainingMillis);
 		intent.putExtra("remainExamTime", remainingMillis);
 		intent.putExtra("battleTime", (int) elapsedMillis);
-		if (examType == ExamType.BATTLEWININTEGRAL.code) {
-			// the battle stays under its result, which sends back what to show next or closes it (finishTopActivity)
+		if (examType == ExamType.BATTLEWININTEGRAL.code || isVipMode) {
+			// the battle (and the VIP exam) stays under its result, which sends back what to show next or closes it (finishTopActivity)
 			appManager.topActivity = activity;
 			startActivityForResult(intent, requestCode);
 			return;
@@ -709,6 +712,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				startCountdown();
 			}
 			initPager();
+		}
+		if (data != null && res == RESULT_OK && isVipMode && isFinished) {
+			// from the VIP result (VA07), handed in: the paper again (restartDo), else its analysis
+			forceReload = data.getBooleanExtra("restartDo", false);
+			actionButton.setText(getString(forceReload ? R.string.finish : R.string.retry));
+			fetchLogDetailList(logId, forceReload ? 0 : -1);
 		}
 		if (data != null && viewPager != null) {
 			viewPager.setCurrentItem(data.getIntExtra("position", viewPager.getCurrentItem()));

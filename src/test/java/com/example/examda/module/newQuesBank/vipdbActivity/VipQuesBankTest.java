@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import com.example.examda.model.PageResult;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity;
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
+import com.example.examda.module.newQuesBank.activity.NQ09_NewExamActivity;
 import com.example.examda.module.newQuesBank.activity.NQ16_MyQuesDbActivity;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -97,6 +100,7 @@ public class VipQuesBankTest {
 		Qb.answer(subjectExam.findViewById(R.id.ques_content_body), "9001", "B");
 		Qb.tap(subjectExam, "交卷");
 		Qb.tapDialog(subjectExam.getString(R.string.finish));
+		ShadowActivity.IntentForResult asked = shadowOf(subjectExam).peekNextStartedActivityForResult();
 		Activity examResult = Qb.next(subjectExam);
 		assertTrue(examResult instanceof VA07_QuesResultActivity);
 		Qb.png(examResult, "va07exam");
@@ -104,6 +108,16 @@ public class VipQuesBankTest {
 		assertTrue(Qb.seen(examResult.findViewById(R.id.result_flow_layout), "6") != null);
 		assertTrue(Qb.seen(examResult.getWindow().getDecorView(), "返回") != null);
 		assertEquals("0", ((TextView) examResult.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 answered B, its answer A
+		// 查看解析: NQ09, under VA07, shows the paper again with the answers and analysis
+		Qb.tap(examResult, "查看解析");
+		shadowOf(subjectExam).receiveResult(asked.intent, shadowOf(examResult).getResultCode(), shadowOf(examResult).getResultIntent());
+		Qb.idle(20);
+		assertFalse(subjectExam.isFinishing());
+		TextView analysis = Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能包括核算和监督"); // 9001's answer and analysis, below its options
+		assertTrue(analysis != null && analysis.getText().toString().contains(subjectExam.getString(R.string.exam_analysis) + ": A"));
+		analysis.requestRectangleOnScreen(new Rect(0, 0, analysis.getWidth(), analysis.getHeight()));
+		Qb.idle(2);
+		Qb.png(subjectExam, "nq09vipanalysis");
 		// spot papers (VA05) and 押题 (VA04's chapters)
 		Activity spot = tabs.getLocalActivityManager().getActivity("tab1");
 		ListView papers = (ListView) spot.findViewById(R.id.yati_pt);
@@ -162,6 +176,21 @@ public class VipQuesBankTest {
 		Activity exam = Qb.next(spot2);
 		Qb.png(exam, "nq09vip");
 		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null); // 503's first question
+		// handed in, the member's VA07 offers 更多试题: NQ09, under it, shows the paper again, 9005's answer cleared
+		Qb.answer(exam.findViewById(R.id.ques_content_body), "9005", "B");
+		Qb.tap(exam, "交卷");
+		Qb.tapDialog(exam.getString(R.string.finish));
+		ShadowActivity.IntentForResult asked503 = shadowOf(exam).peekNextStartedActivityForResult();
+		Activity result503 = Qb.next(exam);
+		assertTrue(result503 instanceof VA07_QuesResultActivity);
+		Qb.tap(result503, "更多试题");
+		shadowOf(exam).receiveResult(asked503.intent, shadowOf(result503).getResultCode(), shadowOf(result503).getResultIntent());
+		Qb.idle(20);
+		Qb.png(exam, "nq09vipredo");
+		assertFalse(exam.isFinishing());
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null);
+		assertEquals("", NQ09_NewExamActivity.questionList.get(0).getUserAnswer());
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金采用实地盘点法") == null); // no analysis
 	}
 
 	/** The VIP gate for a non-member (a locked chapter offers VIP and stays closed), VA03's 我的题库, a product chosen and dropped again, and VA07's buttons. */
