@@ -65,6 +65,7 @@ public class VipQuesBankTest {
 		VA04_VipSubjectListActivity points = (VA04_VipSubjectListActivity) tabs.getLocalActivityManager().getActivity("tab0");
 		Qb.until(() -> points.expandAdapter.getGroupCount() > 0);
 		Qb.png(tabs, "va04");
+		assertEquals(0, points.findViewById(R.id.vip_list).getTop()); // no empty title bar above the page's list
 		assertEquals("k1", ((KnowledgePoint) points.expandAdapter.getChild(0, 0)).getKnowledgeId()); // k1, of 第一章's first section
 		assertTrue(Qb.seen(points.getWindow().getDecorView(), "已做0/2题") != null);
 		// a non-member's point opens its detail (VA06) with the point's text; its mock exam (examFlag 100, no log) draws the point's questions
@@ -167,6 +168,7 @@ public class VipQuesBankTest {
 		Activity spot2 = tabs2.getLocalActivityManager().getActivity("tab1");
 		Qb.tapIn(tabs2.getWindow().getDecorView(), "钻石点");
 		Qb.png(tabs2, "va05");
+		assertEquals(0, spot2.findViewById(R.id.yati_pt).getTop());
 		TextView paper = Qb.seen(spot2.getWindow().getDecorView(), "初级会计实务模拟试卷一");
 		assertTrue(paper != null);
 		View redo = ((View) paper.getParent().getParent()).findViewById(R.id.btn_redo);
