@@ -93,6 +93,7 @@ final class VipRoutes {
 		Map<String, Object> o = e.paperSummary(p, r);
 		o.put("title", p.get("paperName"));
 		o.put("maxScore", p.get("score"));
+		o.put("examNum", o.get("questionNum")); // VA05's row (PaperHistory) reads the paper's questions as examNum
 		o.put("openStatus", 1);
 		o.put("hasPaperAns", true);
 		o.put("reviewCount", s.where("notes", "paperId", p.get("paperId")).size());

@@ -171,6 +171,7 @@ public class VipQuesBankTest {
 		assertEquals(0, spot2.findViewById(R.id.yati_pt).getTop());
 		TextView paper = Qb.seen(spot2.getWindow().getDecorView(), "初级会计实务模拟试卷一");
 		assertTrue(paper != null);
+		assertTrue(Qb.seen((View) paper.getParent(), "共2题") != null); // 9005 and 9006
 		View redo = ((View) paper.getParent().getParent()).findViewById(R.id.btn_redo);
 		assertTrue(redo.isShown() && ((TextView) redo).getText().length() > 0);
 		redo.performClick();
