@@ -423,6 +423,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					button.setText(letter);
 					button.setTag(id);
 					button.setSelected(userAnswer.equals(letter));
+					button.setBackgroundResource(R.drawable.nq09_option_sel); // the chosen option shows
 					button.setOnClickListener(new OptionButtonClickListener(this, id, question.getAnswer(), body));
 					TextView text = new TextView(this);
 					text.setText(Html.fromHtml(option.getContent()));
