@@ -737,7 +737,7 @@ public class ExamApi extends ResponseHandler {
         params.put("pageSize", pageSize);
 
         Message result = new ApiClient().get(context, "http://api.exam-service.example/v1/tiku/vip/fav/list/v1", params);
-        handleMessage(result, new PagedAqListParser(this));
+        handleMessage(result, new ArrayListParser(this));
         return result;
     }
 
