@@ -156,7 +156,7 @@ class BankRequestCallback extends RequestCallback {
 			break;
 		case 2:
 			// Requests page 1 with 30 chapters per page, passing the flag as the string "false".
-			msg = new ExamApi().fetchVipErrorList(host.getActivity(), host.courseId + "",
+			msg = new ExamApi().fetchVipFavList(host.getActivity(), host.courseId + "",
 					false + "", 1, 30);
 			break;
 		}

@@ -50,5 +50,12 @@ public class FavouritesTest {
 		View question = Qb.next(list).findViewById(R.id.ques_content_body); // opening it shows the question
 		Qb.idle(10);
 		assertTrue(Qb.texts(question), Qb.shows(question, "会计的基本职能是"));
+
+		Qb.tap(list, "章节练习"); // the chapter tab: the course's chapters holding favourites, with their counts
+		Qb.idle(20);
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一章 会计概述") != null && Qb.seen(favs, "收藏：1") != null);
+		Qb.tapIn(favs, "第一章 会计概述"); // the chapter opens on its sections
+		Qb.png(list, "nq21_chapter");
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一节 会计的概念与目标") != null);
 	}
 }
