@@ -176,6 +176,13 @@ final class VipRoutes {
 				if (favs == 0) continue;
 				c.put("problemCount", favs);
 				c.put("favCount", favs);
+				// its sections count their own favourites; those without any stay out
+				((List<Map<String, Object>>) c.get("childList")).removeIf(k -> {
+					int n = 0;
+					for (Map<String, Object> q : e.chapterQuestions(str(k.get("chapterId")))) if (s.one("favs", "userId", uid, "examId", q.get("examId")) != null) n++;
+					k.put("problemCount", n);
+					return n == 0;
+				});
 				l.add(c);
 			}
 			return page(r, l);
@@ -228,7 +235,9 @@ final class VipRoutes {
 			if (qs.isEmpty()) throw new Fail(0, "没有试题");
 			int count = r.i("count", 0);
 			String uid = r.uid();
-			if (r.i("mode", 0) == 1) qs.removeIf(q -> e.answer(uid, str(q.get("examId"))) != null);
+			// fromType 9: the user's favourites of the chapter (NQ21's chapter tab), answered or not
+			if (r.i("fromType", 0) == 9) qs.removeIf(q -> s.one("favs", "userId", uid, "examId", q.get("examId")) == null);
+			else if (r.i("mode", 0) == 1) qs.removeIf(q -> e.answer(uid, str(q.get("examId"))) != null);
 			Map<String, Object> log = e.newLog(r, str(qs.get(0).get("classId")), "考点练习", qs, count);
 			return e.logPage(r, str(log.get("logId")), e.byIds((List<?>) log.get("examIds")));
 		});

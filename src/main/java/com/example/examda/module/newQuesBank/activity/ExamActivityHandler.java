@@ -413,12 +413,12 @@ class ExamActivityHandler extends RequestCallback {
             case 8:
                 activity.searchFlag = 1;
                 activity.requestCount += 1;
-                // listType follows the VIP exam type; any other exam type keeps its earlier value.
-                if (activity.examType == ExamType.VIPERRORQUES.code)
+                // listType follows the VIP mode (examFlag); any other mode keeps its earlier value.
+                if (activity.examFlag == ExamType.VIPERRORQUES.code)
                     activity.listType = 8;
-                else if (activity.examType == ExamType.VIPFAVQUES.code)
+                else if (activity.examFlag == ExamType.VIPFAVQUES.code)
                     activity.listType = 9;
-                else if (activity.examType == ExamType.VIPQUES.code)
+                else if (activity.examFlag == ExamType.VIPQUES.code)
                     activity.listType = 7;
                 msg = new ExamApi().extractChapterExam(activity.activity, activity.currentId, activity.currentChapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
                 break;

@@ -57,5 +57,11 @@ public class FavouritesTest {
 		Qb.tapIn(favs, "第一章 会计概述"); // the chapter opens on its sections
 		Qb.png(list, "nq21_chapter");
 		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一节 会计的概念与目标") != null);
+		Qb.tap(list, "查看"); // the chapter's favourites open
+		Activity chapterFavs = Qb.next(list);
+		Qb.idle(10);
+		Qb.png(chapterFavs, "nq21_chapter_question");
+		View fav = chapterFavs.findViewById(R.id.ques_content_body);
+		assertTrue(Qb.texts(fav), Qb.shows(fav, "会计的基本职能是"));
 	}
 }
