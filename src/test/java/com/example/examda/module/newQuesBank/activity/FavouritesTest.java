@@ -29,7 +29,12 @@ public class FavouritesTest {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "我的收藏"); // my favourites: none yet
-		assertTrue(Qb.seen(Qb.next(home).getWindow().getDecorView(), app.getString(R.string.no_favor)) != null);
+		Activity none = Qb.next(home);
+		assertTrue(Qb.seen(none.getWindow().getDecorView(), app.getString(R.string.no_favor)) != null);
+		Qb.tap(none, "章节练习"); // the chapter tab has no chapter to list: its error panel says so
+		Qb.idle(20);
+		Qb.png(none, "nq21_chapter_none");
+		assertTrue(Qb.texts(none.getWindow().getDecorView()), Qb.seen(none.getWindow().getDecorView(), app.getString(R.string.error_label_load_error)) != null);
 		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
 		range.findViewById(R.id.btn_confirmselect).performClick();
 		Qb.idle(20);
