@@ -7,15 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,7 +35,12 @@ public class FavouritesTest {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "我的收藏"); // my favourites: none yet
-		assertTrue(Qb.seen(Qb.next(home).getWindow().getDecorView(), app.getString(R.string.no_favor)) != null);
+		Activity none = Qb.next(home);
+		assertTrue(Qb.seen(none.getWindow().getDecorView(), app.getString(R.string.no_favor)) != null);
+		Qb.tap(none, "章节练习"); // the chapter tab has no chapter to list: its error panel says so
+		Qb.idle(20);
+		Qb.png(none, "nq21_chapter_none");
+		assertTrue(Qb.texts(none.getWindow().getDecorView()), Qb.seen(none.getWindow().getDecorView(), app.getString(R.string.error_label_load_error)) != null);
 		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
 		range.findViewById(R.id.btn_confirmselect).performClick();
 		Qb.idle(20);
@@ -50,5 +61,36 @@ public class FavouritesTest {
 		View question = Qb.next(list).findViewById(R.id.ques_content_body); // opening it shows the question
 		Qb.idle(10);
 		assertTrue(Qb.texts(question), Qb.shows(question, "会计的基本职能是"));
+
+		Qb.tap(list, "章节练习"); // the chapter tab: the course's chapters holding favourites, with their counts
+		Qb.idle(20);
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一章 会计概述") != null && Qb.seen(favs, "收藏：1") != null);
+		Qb.tapIn(favs, "第一章 会计概述"); // the chapter opens on its sections
+		Qb.png(list, "nq21_chapter");
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一节 会计的概念与目标") != null);
+		Qb.tap(list, "查看"); // the chapter's favourites open
+		Activity chapterFavs = Qb.next(list);
+		Qb.idle(10);
+		Qb.png(chapterFavs, "nq21_chapter_question");
+		View fav = chapterFavs.findViewById(R.id.ques_content_body);
+		assertTrue(Qb.texts(fav), Qb.shows(fav, "会计的基本职能是"));
+
+		Qb.tapIn(list.findViewById(R.id.spinner_my_favourites_filter), "初级会计实务"); // the subject filter opens on the exam's subjects
+		View courses = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+		Qb.idle(5);
+		draw(courses.getRootView(), "nq21_subjects");
+		assertTrue(Qb.texts(courses), Qb.seen(courses, "初级会计实务") != null && Qb.seen(courses, "经济法基础") != null);
+		Qb.tapIn(courses, "经济法基础"); // a subject without favourites
+		Qb.png(list, "nq21_chapter_other");
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "经济法基础") != null && Qb.seen(favs, app.getString(R.string.error_label_load_error)) != null);
+	}
+
+	/** Draws a window's root that is not an activity's (a popup) into target/NAME.png. */
+	private static void draw(View root, String name) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("user.dir"), "target/" + name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 	}
 }
