@@ -249,7 +249,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
         $scoreStr = String.format(getString(R.string.exerreport_error_msg), $result.getErrorExamCount() + "");
         $tView = (TextView) findViewById(R.id.exam_questionans_wrong);
         $tView.setText($scoreStr);
-        scoreStr = ($result.getRightRatio() + "");
+        scoreStr = ($result.getUserScore() + "_" + $result.getRightRatio()); // score_rate: the next report reads the rate after "_"
         $tView = (TextView) findViewById(R.id.exam_percentscore);
         $tView.setText($result.getRightRatio() + "");
         percentScore = $result.getRightRatio();

@@ -641,6 +641,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		intent.putExtra("totalTime", elapsedMillis + remainingMillis);
 		intent.putExtra("remainExamTime", remainingMillis);
 		intent.putExtra("battleTime", (int) elapsedMillis);
+		intent.putExtra("isExamMode", true); // a handed-in exam: NQ06 shows its exam summary, as NQ05 and NQ_BaseActivity open it
 		if (examType == ExamType.BATTLEWININTEGRAL.code) {
 			// the battle stays under its result, which sends back what to show next or closes it (finishTopActivity)
 			appManager.topActivity = activity;
