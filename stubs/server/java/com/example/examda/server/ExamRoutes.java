@@ -410,10 +410,13 @@ final class ExamRoutes {
 				o.put("rulesList", rules(qs));
 				o.put("isRedo", false);
 				o.put("commentNum", s.where("notes", n -> qs.stream().anyMatch(q -> q.get("examId").equals(n.get("examId")))).size());
-				o.put("paper", copy(o));
+				Map<String, Object> paper = copy(o);
+				paper.put("examType", new String[] {"", "历年真题", "模拟试卷"}[num(p.get("examType"))]); // NQ08 shows the paper's type by name
+				o.put("paper", paper);
 				List<Object> names = new ArrayList<>(), scores = new ArrayList<>();
 				for (Map<String, Object> rule : rules(qs)) {
-					names.add(rule.get("title"));
+					int n = num(rule.get("examNum")), each = num(rule.get("score"));
+					names.add(rule.get("title") + "|" + n + "|" + each + "|共" + n + "题，每题" + each + "分，共" + n * each + "分"); // title|count|score|detail, NQ08 shows the detail
 					scores.add(m("examType", num(rule.get("rulesId")), "score", rule.get("score"), "num", rule.get("examNum")));
 				}
 				o.put("rules", names);

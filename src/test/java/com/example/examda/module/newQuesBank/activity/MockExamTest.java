@@ -42,9 +42,12 @@ public class MockExamTest {
 		Qb.png(paper, "nq08");
 		assertEquals("2016年初级会计实务真题", ChapterExerciseTest.text(paper, R.id.yp_detail_paper_title));
 		assertTrue(Qb.seen(paper.getWindow().getDecorView(), "100分") != null);
+		assertTrue(Qb.seen(paper.getWindow().getDecorView(), "历年真题") != null); // the paper's type by name, not 1
+		assertTrue(Qb.seen(paper.getWindow().getDecorView(), "共2题，每题2分，共4分") != null); // 单项选择题: 9001, 9002
 		Qb.tap(paper, "开始考试");
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
 		View pager = exam.findViewById(R.id.ques_content_body);
+		Qb.png(exam, "nq09");
 		Qb.answer(pager, "9001", "A"); // right, 2 points
 		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "D"); // wrong (C)
@@ -60,5 +63,7 @@ public class MockExamTest {
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), report.getString(R.string.str_correct_questions_count, "3")) != null);
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
 		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "75") != null); // 3 of 4 right, in the exam summary
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "正确率：") == null); // not the practice panel
 	}
 }
