@@ -638,13 +638,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		Intent intent = new Intent(activity, examType == ExamType.BATTLEWININTEGRAL.code ? NQ36_BattleResultsActivity.class
 				: isVipMode ? com.example.examda.module.newQuesBank.vipdbActivity.VA07_QuesResultActivity.class : NQ06_QuesResultActivity.class);
 		intent.putExtras(getIntent());
-		if (isVipMode) intent.putExtra("isExamMode", true).putExtra("totalCount", totalCount); // VA07 reads this screen's questions in exam mode, padded to the total
+		if (isVipMode) intent.putExtra("totalCount", totalCount); // VA07 reads this screen's questions in exam mode (below), padded to the total
 		intent.putExtra("typeId", paperId);
 		intent.putExtra("isDownload", isDownload);
 		intent.putExtra("pageSize", totalCount);
 		intent.putExtra("totalTime", elapsedMillis + remainingMillis);
 		intent.putExtra("remainExamTime", remainingMillis);
 		intent.putExtra("battleTime", (int) elapsedMillis);
+		intent.putExtra("isExamMode", true); // a handed-in exam: NQ06 shows its exam summary, as NQ05 and NQ_BaseActivity open it; VA07 reads it too
 		if (examType == ExamType.BATTLEWININTEGRAL.code || isVipMode) {
 			// the battle (and the VIP exam) stays under its result, which sends back what to show next or closes it (finishTopActivity)
 			appManager.topActivity = activity;
