@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -98,12 +97,7 @@ public class VipQuesBankTest {
 		Activity subjectExam = Qb.next(points);
 		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
 		// handed in, it ends on VA07 too, in exam mode: the numbers of NQ09's questions (it showed NQ06, which failed on the VIP exam's missing paperId)
-		Qb.answer(subjectExam.findViewById(R.id.ques_content_body), "9001", "B");
-		Qb.tap(subjectExam, "交卷");
-		Qb.tapDialog(subjectExam.getString(R.string.finish));
-		ShadowActivity.IntentForResult asked = shadowOf(subjectExam).peekNextStartedActivityForResult();
-		Activity examResult = Qb.next(subjectExam);
-		assertTrue(examResult instanceof VA07_QuesResultActivity);
+		Activity examResult = handIn(subjectExam, "9001", "B");
 		Qb.png(examResult, "va07exam");
 		assertEquals(6, ((ViewGroup) examResult.findViewById(R.id.result_flow_layout)).getChildCount()); // the subject's six, the ones not loaded yet unanswered
 		assertTrue(Qb.seen(examResult.findViewById(R.id.result_flow_layout), "6") != null);
@@ -111,7 +105,7 @@ public class VipQuesBankTest {
 		assertEquals("0", ((TextView) examResult.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 answered B, its answer A
 		// 查看解析: NQ09, under VA07, shows the paper again with the answers and analysis
 		Qb.tap(examResult, "查看解析");
-		shadowOf(subjectExam).receiveResult(asked.intent, shadowOf(examResult).getResultCode(), shadowOf(examResult).getResultIntent());
+		answerBack(subjectExam, examResult);
 		Qb.idle(20);
 		assertFalse(subjectExam.isFinishing());
 		TextView analysis = Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能包括核算和监督"); // 9001's answer and analysis, below its options
@@ -180,14 +174,9 @@ public class VipQuesBankTest {
 		Qb.png(exam, "nq09vip");
 		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null); // 503's first question
 		// handed in, the member's VA07 offers 更多试题: NQ09, under it, shows the paper again, 9005's answer cleared
-		Qb.answer(exam.findViewById(R.id.ques_content_body), "9005", "B");
-		Qb.tap(exam, "交卷");
-		Qb.tapDialog(exam.getString(R.string.finish));
-		ShadowActivity.IntentForResult asked503 = shadowOf(exam).peekNextStartedActivityForResult();
-		Activity result503 = Qb.next(exam);
-		assertTrue(result503 instanceof VA07_QuesResultActivity);
+		Activity result503 = handIn(exam, "9005", "B");
 		Qb.tap(result503, "更多试题");
-		shadowOf(exam).receiveResult(asked503.intent, shadowOf(result503).getResultCode(), shadowOf(result503).getResultIntent());
+		answerBack(exam, result503);
 		Qb.idle(20);
 		Qb.png(exam, "nq09vipredo");
 		assertFalse(exam.isFinishing());
@@ -225,5 +214,20 @@ public class VipQuesBankTest {
 		assertEquals(VA02_OpenVipListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 		Qb.tap(result, "返回");
 		assertTrue(result.isFinishing());
+	}
+
+	/** NQ09 handed in with examId answered: the VIP result (VA07) opens over it. */
+	private static Activity handIn(Activity exam, String examId, String answer) throws Exception {
+		Qb.answer(exam.findViewById(R.id.ques_content_body), examId, answer);
+		Qb.tap(exam, "交卷");
+		Qb.tapDialog(exam.getString(R.string.finish));
+		Activity result = Qb.next(exam);
+		assertTrue(result instanceof VA07_QuesResultActivity);
+		return result;
+	}
+
+	/** VA07's answer reaches NQ09 under it, which started it for a result. */
+	private static void answerBack(Activity exam, Activity result) {
+		shadowOf(exam).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
 	}
 }
