@@ -3,14 +3,27 @@ package com.example.examda.module.newQuesBank;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.Screens;
+import com.example.examda.module.newQuesBank.activity.NQ03_ChapterFilterActivity;
+import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
 
 /** The question bank tests' driving: the shared one, and answering questions. */
 public final class Qb extends Screens {
+	/** Chapter 1002's exercise, started by NQ03's 开始练习 as the app does, with its first question (9001) answered A. */
+	public static NQ04_NewExActivity exercise(Application app) throws Exception {
+		NQ03_ChapterFilterActivity range = start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
+		tap(range, "开始练习");
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) next(range);
+		answer(ex.findViewById(R.id.ques_content_body), "9001", "A");
+		return ex;
+	}
+
 	/** Taps the option rows of question examId with the given letters, in the pages under root; each letter must be shown. */
 	public static void answer(View root, String examId, String letters) throws Exception {
 		for (char c : letters.toCharArray()) {

@@ -29,9 +29,7 @@ public class BattleTest {
 	public void battlePlayed() throws Exception {
 		Application app = Qb.login(1);
 		// a level opens to battle once one of its questions is answered: 9001 in a chapter exercise
-		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
-		Qb.tap(range, "开始练习");
-		Qb.answer(Qb.next(range).findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.exercise(app);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "积分挑战");
 		ActivityController<NQ33_BattleWinIntegralActivity> battle = Robolectric.buildActivity(NQ33_BattleWinIntegralActivity.class, shadowOf(home).getNextStartedActivity()).setup();

@@ -24,10 +24,7 @@ public class ErrorReportTest {
 	@Test
 	public void errorReportSent() throws Exception {
 		Application app = Qb.login(1);
-		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
-		Qb.tap(range, "开始练习");
-		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
-		Qb.answer(ex.findViewById(R.id.ques_content_body), "9001", "A");
+		NQ04_NewExActivity ex = Qb.exercise(app);
 		Qb.tap(ex, "纠错");
 		NQ18_QuestCorrectActivity report = (NQ18_QuestCorrectActivity) Qb.next(ex);
 		Qb.tapRow(report, "答案有误");

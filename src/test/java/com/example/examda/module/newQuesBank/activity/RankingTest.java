@@ -23,9 +23,7 @@ public class RankingTest {
 	@Test
 	public void errorProneAndRankings() throws Exception {
 		Application app = Qb.login(1);
-		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1002"));
-		Qb.tap(range, "开始练习");
-		Qb.answer(Qb.next(range).findViewById(R.id.ques_content_body), "9001", "A"); // the user answers one: the rankings list them
+		Qb.exercise(app); // the user answers one: the rankings list them
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "易错考点");
 		NQ14_ErrorProneActivity prone = (NQ14_ErrorProneActivity) Qb.next(home);
