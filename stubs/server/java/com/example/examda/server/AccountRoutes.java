@@ -263,6 +263,12 @@ final class AccountRoutes {
 			Map<String, Object> u = r.me();
 			u.put("nickName", r.need("nickname"));
 			u.put("age", r.s("age"));
+			// As completeinfo: O20's CompleteInfoListener logs in again with the nickname as the user name and the student id as the password.
+			if (str(u.get("password")).isEmpty() && !r.s("age").isEmpty()) {
+				u.put("userName", r.s("nickname"));
+				u.put("password", r.s("age"));
+				u.put("isThreeUser", false);
+			}
 			return msg("资料已保存");
 		});
 		s.on(U + "completeinfo", r -> {
