@@ -151,6 +151,7 @@ public class O09_PersonalCenterActivity extends BaseActivity{
 		// The camera writes to this fixed file. Request code 1 later crops it from this path,
 		// because that result carries no data.
 		cameraFile = new File(new AppPathProvider().getRootPath() + "/.233/233/USERIMAGE", "headPhoto.jpg");
+		cameraFile.getParentFile().mkdirs();
 		
 		findViewById(R.id.user_center_avatar_container).setOnClickListener(new AvatarPickerClickListener(this));
 		findViewById(R.id.user_center_nickname_container).setOnClickListener(new NicknameEditClickListener(this));

@@ -8,14 +8,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 
 import com.example.examda.R;
 import com.example.examda.module.own.Ui;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,10 +36,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** J13: a photo taken (or picked from the gallery) for O09 is cropped on O13, uploaded and set as the avatar. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O13AvatarCropTest {
 	@Test
 	public void avatarCroppedAndUploaded() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaScanner.class, "media");
 		Ui.signIn("secret13");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
 		// the sheet's photograph button starts the camera (CameraClickListener, code 1)
@@ -42,7 +50,6 @@ public class O13AvatarCropTest {
 		Intent camera = shadowOf(center).getNextStartedActivityForResult().intent;
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// the camera writes its photo to O09's camera file and comes back done
-		center.cameraFile.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(center.cameraFile)) {
 			Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -57,8 +64,47 @@ public class O13AvatarCropTest {
 		assertTrue(until(() -> center.appManager.getUserProfile(center).getAvatarUrl().startsWith("http://images.exam-portal.example/upload/")));
 	}
 
+	/** Stands in for the device's media scanner, which Intent asks about the camera's file:// output (targetSdk 19): no content Uri, so the file Uri stays. */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			return new Bundle();
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
 	@Test
 	public void galleryPickGoesToCrop() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Ui.signIn("secret14");
 		O09_PersonalCenterActivity center = Robolectric.buildActivity(O09_PersonalCenterActivity.class).setup().get();
 		Screens.tapRow(center, "头像");
@@ -73,11 +119,23 @@ public class O13AvatarCropTest {
 			}
 		};
 		cursor.setColumnNames(Arrays.asList(android.provider.MediaStore.Images.Media.DATA));
-		cursor.setResults(new Object[][] { { "/sdcard/DCIM/42.jpg" } });
+		File picked = new File(Environment.getExternalStorageDirectory(), "42.jpg");
+		try (FileOutputStream out = new FileOutputStream(picked)) {
+			Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+			photo.eraseColor(0xff3366cc);
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		cursor.setResults(new Object[][] { { picked.getPath() } });
 		shadowOf(center.getContentResolver()).setCursor(image, cursor);
 		shadowOf(center).receiveResult(pick.intent, -1, new Intent().setData(image));
 		Intent crop = shadowOf(center).getNextStartedActivityForResult().intent;
 		assertEquals(O13_CutPictureActivity.class.getName(), crop.getComponent().getClassName());
-		assertEquals("/sdcard/DCIM/42.jpg", crop.getStringExtra("data"));
+		assertEquals(picked.getPath(), crop.getStringExtra("data"));
+		// O13's 确定 saves the crop into USERIMAGE, which a fresh install has only as O09 made it
+		O13_CutPictureActivity cut = Robolectric.buildActivity(O13_CutPictureActivity.class, crop).setup().get();
+		tap(cut, "确定");
+		shadowOf(center).receiveResult(crop, 3, shadowOf(cut).getResultIntent());
+		assertTrue(until(() -> center.appManager.getUserProfile(center).getAvatarUrl().startsWith("http://images.exam-portal.example/upload/")));
+		Screens.png(center, "J13_O09_avatar");
 	}
 }
