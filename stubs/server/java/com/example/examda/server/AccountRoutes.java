@@ -61,10 +61,11 @@ final class AccountRoutes {
 				"status", value >= 0));
 	}
 
-	static Map<String, Object> profile(Map<String, Object> u) {
+	Map<String, Object> profile(Map<String, Object> u) {
 		Map<String, Object> o = copy(u);
 		o.remove("password");
-		o.put("integralValue", u.get("integral"));
+		// integralValue is the score for signing in (next), as the sign-in's tomorrowScore; integral is the total
+		o.put("integralValue", signScore(series(str(u.get("userId"))) + 1));
 		o.put("isUpdatePwd", !str(u.get("password")).isEmpty());
 		o.put("roleIds", new ArrayList<>());
 		return o;

@@ -32,7 +32,7 @@ public class MineTabTest {
 		Intent mineTab = new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class);
 		E07_MyPronActivity guest = start(E07_MyPronActivity.class, mineTab);
 		assertNotNull(seen(guest.getWindow().getDecorView(), "登录 / 注册"));
-		assertNull(seen(guest.getWindow().getDecorView(), "我的积分"));
+		assertNull(seen(guest.getWindow().getDecorView(), "签到领"));
 		assertNull(seen(guest.getWindow().getDecorView(), "签到"));
 		png(guest, "E07_guest");
 
@@ -41,7 +41,7 @@ public class MineTabTest {
 		View screen = mine.getWindow().getDecorView();
 		assertNull(seen(screen, "登录 / 注册"));
 		assertNotNull(seen(screen, phone));
-		assertNotNull(seen(screen, "我的积分："));
+		assertNotNull(seen(screen, "今日签到领1积分"));
 		png(mine, "E07_user");
 		tap(mine, "积分抽奖");
 		O04_PublicWebActivity raffle = (O04_PublicWebActivity) next(mine);

@@ -47,7 +47,7 @@ public class O21SignInTest {
 		png(a, "J18_O21_signed");
 
 		E07_MyPronActivity again = start(E07_MyPronActivity.class, mineTab);
-		assertNotNull(seen(again.getWindow().getDecorView(), "已签到"));
+		assertNotNull(seen(again.getWindow().getDecorView(), "明日签到领2积分，今日已签到"));
 		png(again, "J18_E07_signed");
 	}
 }
