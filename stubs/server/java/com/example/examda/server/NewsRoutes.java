@@ -328,7 +328,7 @@ final class NewsRoutes {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> t : s.all("messageTypes")) {
 				int n = 0;
-				for (Map<String, Object> x : s.where("messages", "types", t.get("type"))) if (!read(who, x) && !deleted(who, x)) n++;
+				for (Map<String, Object> x : s.where("messages", "types", t.get("type"))) if (!read(who, x) && !deleted(who, x) && !othersOrder(who, x)) n++;
 				l.add(m("type", t.get("type"), "unreadNum", n, "description", t.get("description")));
 			}
 			return ok(l);
@@ -338,7 +338,7 @@ final class NewsRoutes {
 			int type = r.i("type", 0);
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> x : ApiServer.reversed(s.all("messages"))) {
-				if ((type != 0 && num(x.get("types")) != type) || deleted(who, x)) continue;
+				if ((type != 0 && num(x.get("types")) != type) || deleted(who, x) || othersOrder(who, x)) continue;
 				Map<String, Object> o = copy(x);
 				o.put("isRead", read(who, x));
 				l.add(o);
@@ -481,6 +481,12 @@ final class NewsRoutes {
 
 	private boolean read(String who, Map<?, ?> x) {
 		return s.one("messageReads", "who", who, "messageId", x.get("messageId")) != null;
+	}
+
+	/** A message that names an order (typeId) goes only to the order's user. */
+	private boolean othersOrder(String who, Map<?, ?> x) {
+		Map<String, Object> o = s.one("orders", "ordersId", x.get("typeId"));
+		return o != null && !who.equals(o.get("userId"));
 	}
 
 	private boolean deleted(String who, Map<?, ?> x) {

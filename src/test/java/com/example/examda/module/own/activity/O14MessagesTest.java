@@ -21,7 +21,6 @@ import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.consult.activity.C20_NewsDetails;
 import com.example.examda.module.own.Ui;
-import com.example.examda.module.review.activity.R24_MyOrderdetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J17: the message centre (from the mine tab) lists the kinds; each message opens its target (paper, order, article); a paper message is deleted. */
+/** J17: the message centre (from the mine tab) lists the kinds; each message opens its target (paper, article), another user's order reminder is not listed; a paper message is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O14MessagesTest {
 	@Test
 	public void messagesOpenTheirTargetsAndAreDeleted() throws Exception {
-		login(1);
+		login(2);
 		E07_MyPronActivity mine = start(E07_MyPronActivity.class, new Intent(RuntimeEnvironment.getApplication(), E07_MyPronActivity.class));
 		tap(mine, "消息中心");
 		O14_MsgCenter center = (O14_MsgCenter) next(mine);
@@ -52,11 +51,11 @@ public class O14MessagesTest {
 
 		Screens.tapRow(center, "学习小助手");
 		O15_Assistant assistant = (O15_Assistant) next(center);
-		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), "您的订单尚未支付") != null));
-		Screens.tapRow(assistant, "您的订单尚未支付");
-		Intent order = shadowOf(assistant).getNextStartedActivity();
-		assertEquals(R24_MyOrderdetailActivity.class.getName(), order.getComponent().getClassName());
-		assertEquals("O9001", order.getStringExtra("msg"));
+		// the reminder of user 1's order O9001 is not user 2's
+		String none = assistant.getString(R.string.common_hint_empty);
+		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), none) != null));
+		assertNull(seen(assistant.getWindow().getDecorView(), "您的订单尚未支付"));
+		png(assistant, "J17_O15");
 
 		Screens.tapRow(center, "新闻资讯");
 		O17_NewsAction news = (O17_NewsAction) next(center);
