@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J19: O22 (from the mine tab) shows a user's invite code and sends it by SMS; a second user binds that code, sees the result and, on the next visit, the reward. */
+/** J19: O22 (from the mine tab) shows a user's invite code, shares it where its labels say and sends it by SMS; a second user binds that code, sees the result and, on the next visit, the reward. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O22InviteTest {
@@ -48,6 +48,11 @@ public class O22InviteTest {
 		assertNotNull(seen(screen, "输入好友的邀请码"));
 		Screens.tapRow(inviter, "更多");
 		png(inviter, "J19_O22_code");
+		// each share label names where it shares (no app installed here: that app's notice)
+		tap(inviter, "微博");
+		assertTrue(Ui.shown("没有安装微博"));
+		tap(inviter, "朋友圈");
+		assertTrue(Ui.shown("没有安装微信"));
 		tap(inviter, "短信");
 		Intent sms = shadowOf(inviter).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
