@@ -44,6 +44,7 @@ public class O09ProfileTest {
 		IntentForResult started = shadowOf(center).getNextStartedActivityForResult();
 		O10_ChangeNicknameActivity nick = Robolectric.buildActivity(O10_ChangeNicknameActivity.class, started.intent).setup().get();
 		nick.nicknameEdit.setText("小明同学");
+		png(nick, "J13_O10");
 		tap(nick, "保存");
 		assertTrue(until(nick::isFinishing));
 		shadowOf(center).receiveResult(started.intent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
@@ -52,6 +53,7 @@ public class O09ProfileTest {
 		started = shadowOf(center).getNextStartedActivityForResult();
 		O11_SetGenderActivity gender = Robolectric.buildActivity(O11_SetGenderActivity.class, started.intent).setup().get();
 		Screens.tapRow(gender, "女");
+		png(gender, "J13_O11");
 		tap(gender, gender.getString(R.string.send));
 		assertTrue(until(gender::isFinishing));
 		assertEquals(Activity.RESULT_OK, shadowOf(gender).getResultCode());

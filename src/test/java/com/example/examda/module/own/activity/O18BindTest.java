@@ -65,6 +65,7 @@ public class O18BindTest {
 		bind.passwordEdit.setText("secret14");
 		bind.valueEdit.setText("newpass14");
 		bind.confirmEdit.setText("newpass15");
+		png(bind, "J14_O18_password");
 		tap(bind, "保存");
 		assertTrue(Ui.shown("两次输入的新密码不一致"));
 		bind.confirmEdit.setText("newpass14");
