@@ -6,6 +6,7 @@ import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.tapDialog;
 import static com.example.examda.Screens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class O19TrdPartyBindTest {
 		assertTrue(until(() -> bind.isSinaBound));
 		assertTrue(state.getText().toString().equals(bind.getString(R.string.binded)));
 		assertTrue(seen(bind.getWindow().getDecorView(), "已绑定") == state);
+		assertEquals("微博", seen(bind.findViewById(R.id.bind_sina_bar), "微博").getText().toString());
 		png(bind, "J14_O19_bound");
 		assertTrue(bind.appManager.getUserProfile(bind).isWeiboBound());
 
