@@ -59,6 +59,8 @@ public class O05SettingsTest {
 		assertFalse(new File(start).exists());
 		tap(folder, "新建文件夹");
 		Dialog input = ShadowDialog.getLatestDialog();
+		input.findViewById(R.id.btn_sure).performClick();
+		assertTrue(Ui.shown("请输入内容"));
 		((EditText) input.findViewById(R.id.input)).setText(name);
 		assertNotNull(seen(input.getWindow().getDecorView(), "取消"));
 		input.findViewById(R.id.btn_sure).performClick();

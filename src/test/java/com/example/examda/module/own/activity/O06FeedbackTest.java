@@ -54,6 +54,10 @@ public class O06FeedbackTest {
 		AQ07_GridviewPicLoader.imagePaths.add("file://" + picture.getPath());
 		tap(a, "内容错误");
 		a.inputContent.setText("题目解析有错字");
+		a.contactInput.setText("abc");
+		tap(a, send);
+		assertTrue(Ui.shown("请填写正确的联系方式"));
+		a.contactInput.setText("");
 		png(a, "J16_O06");
 		tap(a, send);
 		assertTrue(until(() -> Ui.shown(a.getString(R.string.add_integral) + "5")));
