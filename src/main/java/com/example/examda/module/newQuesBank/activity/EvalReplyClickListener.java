@@ -36,7 +36,7 @@ class EvalReplyClickListener implements View.OnClickListener {
             if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
                 // When the button shows the praise label string, it sends a praise request; any
                 // other label opens the reply dialog with the content.
-                if (((AnimationButton) group.findViewById(R.id.praiseButton)).getText().equals(activity.getString(2131165679))) {
+                if (((AnimationButton) group.findViewById(R.id.log10_praise)).getText().equals(activity.getString(2131165679))) {
                     // 4: praise
                     activity.loader.load(4, activity.loadCallback);
                 } else {

@@ -33,7 +33,7 @@ class QuestEvaluationPopupListener implements View.OnClickListener {
 		activity.pagerId=activity.items.get(activity.selectedPosition).getNickName();
 		activity.selectedValue=activity.items.get(activity.selectedPosition).getId();
 		if (!activity.appManager.isUserProfileEmpty(activity.activity)) {
-			AnimationButton b=(AnimationButton) parent.findViewById(R.id.nq23_evaluation_desc);
+			AnimationButton b=(AnimationButton) parent.findViewById(R.id.log10_reply);
 			// The branch is chosen by comparing the button's visible label with the reply string,
 			// so changing that string resource changes which action runs.
 			if (b.getText().equals(activity.getString(R.string.nq23_evaluation_desc_button_reply))) {
