@@ -100,8 +100,8 @@ public class NQ29_SpecialisedListActivity extends BaseActivity implements
 		hintView = headerIcon;
 		classContainer = headerLayout; // the records row (做卷记录), shown for bought classes; the list shows both halves
 		paperContainer = tabBar; // the tabs of the papers for sale (最新, 更多试卷)
-		filterZeroView = tabOne;
-		filterOneView = tabTwo;
+		filterZeroView = findViewById(R.id.newest_line_01); // the mark under the chosen tab (最新, 进行中)
+		filterOneView = findViewById(R.id.inprogress_line_01);
 		emptyView = findViewById(R.id.common_empty_view);
 		contentView = searchLayout;
 	}
