@@ -211,6 +211,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		((RadioButton) tabGroup.getChildAt(selectedIndex)).getMeasuredHeight();
 		int width = ((RadioButton) tabGroup.getChildAt(selectedIndex))
 				.getMeasuredWidth();
+		tabWidth = width; // the tabs are as wide as each other: the indicator moves one tab width a tab
 
 		ViewGroup.LayoutParams params = indicatorView.getLayoutParams();
 		params.width = width;
