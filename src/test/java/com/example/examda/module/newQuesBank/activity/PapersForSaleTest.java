@@ -33,9 +33,11 @@ public class PapersForSaleTest {
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "专项练习");
 		NQ29_SpecialisedListActivity sale = (NQ29_SpecialisedListActivity) Qb.next(home);
-		Qb.png(sale, "nq29");
 		View shown = sale.getWindow().getDecorView();
 		assertTrue(Qb.texts(shown), Qb.seen(shown, "初级会计实务") != null && Qb.seen(shown, "初级会计实务精选试卷") != null && Qb.seen(shown, "2套") != null); // papers 501, 503 by subject
+		Qb.tapIn(shown, "进行中"); // both tabs stay; the mark goes under the chosen one
+		Qb.png(sale, "nq29");
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "最新") != null && sale.findViewById(R.id.inprogress_line_01).isShown() && !sale.findViewById(R.id.newest_line_01).isShown());
 		Qb.tapIn(shown, "更多试卷"); // the tab around the word takes the tap
 		android.app.Activity more = Qb.next(sale);
 		Qb.png(more, "nq31");
