@@ -15,8 +15,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.example.examda.R;
@@ -89,6 +91,16 @@ public class EB03ReadTest {
 		assertEquals(2, SessionManager.getInstance().getRefreshInterval(app));
 		assertTrue(((RadioButton) reader.findViewById(R.id.rbtnNight)).isChecked());
 		waitFor(() -> seen(reader.getCurPageView(), "第二章 资产") != null);
+		assertEquals(0xff1e1e1e, background(reader));
 		png(reader, "J48_EB03_night");
+		// sepia (护眼) has a page of its own colour, not the day's white
+		tap(reader, "护眼");
+		waitFor(() -> seen(reader.getCurPageView(), "第二章 资产") != null);
+		assertEquals(0xfff5ecd2, background(reader));
+		png(reader, "J48_EB03_sepia");
+	}
+
+	private static int background(EB03_EbookNewReadActivity reader) {
+		return ((ColorDrawable) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
 	}
 }
