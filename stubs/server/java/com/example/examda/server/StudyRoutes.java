@@ -101,8 +101,8 @@ final class StudyRoutes {
 		o.put("isBuy", ownsBook(uid, str(b.get("ebookId"))));
 		o.put("discount", new ArrayList<>());
 		o.put("id", b.get("ebookId"));
-		// the app reads a book's and a catalogue entry's id under an unnamed key
-		o.put("", b.get("ebookId"));
+		// the app reads a book's and a catalogue entry's id under an unnamed key: a book with a paper edition by its own bookId
+		o.put("", b.get(b.containsKey("bookId") ? "bookId" : "ebookId"));
 		o.put("name", b.get("bookName"));
 		o.put("iseBook", 1);
 		o.put("coverpic", b.get("bookImg"));
@@ -193,9 +193,13 @@ final class StudyRoutes {
 		for (Map<String, Object> x : s.where("cart", "userId", uid)) {
 			Map<String, Object> o;
 			if (num(x.get("types")) == 2) {
-				o = book(s.get("books", "ebookId", str(x.get("id"))), uid);
-				o.put("goodPrice", str(o.get("ebookGoodPrice")));
-				o.put("oldPrice", str(o.get("ebookOldPrice")));
+				// the paper book by its bookId, the e-book by its ebookId
+				Map<String, Object> paper = s.one("books", "bookId", x.get("id"));
+				o = book(paper != null ? paper : s.get("books", "ebookId", str(x.get("id"))), uid);
+				o.put("goodPrice", str(o.get(paper != null ? "goodPrice" : "ebookGoodPrice")));
+				o.put("oldPrice", str(o.get(paper != null ? "oldPrice" : "ebookOldPrice")));
+				o.put("id", x.get("id"));
+				o.put("iseBook", paper != null ? 0 : 1);
 			} else {
 				o = course(s.get("courses", "myClassId", str(x.get("id"))), uid);
 				o.put("goodPrice", str(o.get("goodPrice")));
@@ -203,7 +207,7 @@ final class StudyRoutes {
 				o.put("isMyClass", 1);
 			}
 			o.put("types", x.get("types"));
-			o.put("buyNum", 1);
+			o.put("buyNum", x.containsKey("buyNum") ? x.get("buyNum") : 1);
 			o.put("sameBookId", "");
 			l.add(o);
 		}
@@ -219,8 +223,16 @@ final class StudyRoutes {
 				if (cp != null && id.equals(cp.get("myClassId"))) cut += num(cp.get("cutPirce"));
 			}
 		}
-		for (String id : books.split(",")) if (!id.isEmpty()) b += num(s.get("books", "ebookId", id).get("ebookGoodPrice"));
+		for (String id : books.split(",")) if (!id.isEmpty()) b += bookPrice(id, "goodPrice", "ebookGoodPrice");
 		return new int[] {c, b, cut};
+	}
+
+	/** A book as R10 sends it, "bookId.quantity" (a paper book: its price times the quantity) or the e-book's ebookId (".1"). */
+	private int bookPrice(String e, String paperPrice, String ebookPrice) {
+		String id = e.replaceAll("\\.\\d+", "");
+		Map<String, Object> paper = s.one("books", "bookId", id);
+		if (paper == null) return num(s.get("books", "ebookId", id).get(ebookPrice));
+		return num(paper.get(paperPrice)) * (id.equals(e) ? 1 : Integer.parseInt(e.substring(id.length() + 1)));
 	}
 
 	private Map<String, Object> order(Map<String, Object> o, String uid) {
@@ -717,10 +729,13 @@ final class StudyRoutes {
 				s.get("courses", "myClassId", id);
 				if (s.one("cart", "userId", uid, "id", id, "types", 1) == null) s.add("cart", m("userId", uid, "id", id, "types", 1));
 			}
-			// the app's book cart holds "bookId.quantity"
-			for (String id : r.s("bid").replaceAll("\\.\\d+", "").split(",")) if (!id.isEmpty()) {
-				s.get("books", "ebookId", id);
-				if (s.one("cart", "userId", uid, "id", id, "types", 2) == null) s.add("cart", m("userId", uid, "id", id, "types", 2));
+			// the app's book cart holds "bookId.quantity" (a paper book) or "ebookId.1"; the cart keeps the quantity
+			for (String e : r.s("bid").split(",")) if (!e.isEmpty()) {
+				String id = e.replaceAll("\\.\\d+", "");
+				if (s.one("books", "bookId", id) == null) s.get("books", "ebookId", id);
+				Map<String, Object> x = s.one("cart", "userId", uid, "id", id, "types", 2);
+				if (x == null) x = s.add("cart", m("userId", uid, "id", id, "types", 2));
+				x.put("buyNum", id.equals(e) ? 1 : Integer.parseInt(e.substring(id.length() + 1)));
 			}
 			List<Map<String, Object>> items = cart(uid), courses = new ArrayList<>(), books = new ArrayList<>();
 			List<String> mids = new ArrayList<>();
@@ -735,8 +750,8 @@ final class StudyRoutes {
 			// R10's struck-through original price: the books' and the courses' list prices
 			int oldCourses = 0, oldBooks = 0;
 			for (String id : r.s("course").split(",")) if (!id.isEmpty()) oldCourses += num(s.get("courses", "myClassId", id).get("oldPrice"));
-			for (String id : r.s("book").split(",")) if (!id.isEmpty()) oldBooks += num(s.get("books", "ebookId", id).get("ebookOldPrice"));
-			return ok(m("myClassPirce", p[0], "bookPirce", p[1], "couponPirce", p[2], "bookhtml", p[1] > 0 ? "含电子书" + p[1] + "元" : "", "allbookprice", oldBooks,
+			for (String id : r.s("book").split(",")) if (!id.isEmpty()) oldBooks += bookPrice(id, "oldPrice", "ebookOldPrice");
+			return ok(m("myClassPirce", p[0], "bookPirce", p[1], "couponPirce", p[2], "bookhtml", p[1] > 0 ? "含图书" + p[1] + "元" : "", "allbookprice", oldBooks,
 					"allGoodPirce", oldCourses));
 		});
 		s.on(L + "study/orders/delshop", r -> {
@@ -832,7 +847,7 @@ final class StudyRoutes {
 			for (Map<String, Object> b : s.all("books")) if (ownsBook(uid, str(b.get("ebookId")))) l.add(book(b, uid));
 			return ok(l);
 		});
-		s.on(B + "v1/course/book/detail/*", r -> ok(book(s.get("books", "ebookId", r.tail), uidOrNull(r))));
+		s.on(B + "v1/course/book/detail/*", r -> ok(book(s.one("books", "bookId", r.tail) != null ? s.one("books", "bookId", r.tail) : s.get("books", "ebookId", r.tail), uidOrNull(r))));
 		s.on(B + "v1/course/book/catalog/*", r -> {
 			if (r.tail.equals("images")) return catalogImages(r);
 			String uid = uidOrNull(r);

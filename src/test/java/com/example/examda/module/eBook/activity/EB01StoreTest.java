@@ -13,8 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.example.examda.R;
@@ -52,10 +54,22 @@ public class EB01StoreTest {
 		View screen = detail.getWindow().getDecorView();
 		waitFor(() -> seen(screen, "历年真题详解。") != null);
 		tap(detail, "立即购买");
-		tapIn(shadowOf(app).getLatestPopupWindow().getContentView(), "加入购物车");
+		View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
+		tapIn(sheet, "＋");
+		tapIn(sheet, "加入购物车");
 		assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 		assertTrue(seen(screen, "1") == detail.findViewById(R.id.countTv));
 		png(detail, "J47_EB04_detail");
+		// the cart (R10) holds the paper book, two copies at its own price
+		tapIn(screen, "购物车");
+		Activity cart = next(detail);
+		View rows = cart.getWindow().getDecorView();
+		waitFor(() -> seen(rows, "价格：45/") != null && seen(rows, "￥90") != null);
+		// the book's row comes after the header row of the books' total
+		ViewGroup list = (ViewGroup) cart.findViewById(R.id.p_shopping_cart_listView);
+		View copies = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.QUANTITY);
+		assertTrue(seen(rows, "原价：60") != null && seen(copies, "2") == copies);
+		png(cart, "J47_R10_cart");
 
 		tapIn(screen, "激活");
 		EB05_EBookActivationActivity act = (EB05_EBookActivationActivity) next(detail);
