@@ -7,6 +7,7 @@ import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
+import static com.example.examda.Screens.tapRow;
 import static com.example.examda.module.answerQuestion.activity.Rows.tapIn;
 import static com.example.examda.module.answerQuestion.activity.Rows.tapOn;
 import static com.example.examda.Screens.waitFor;
@@ -21,11 +22,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.examda.R;
+import com.example.examda.api.StudyApi;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.down.model.DownloadMovieItem;
+import com.example.examda.module.down.service.DownloadManager;
 import com.example.examda.module.down.service.DownloadService;
+import com.example.examda.module.review.activity.R18_DlgTriggerEditActivity;
+import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
+import com.example.examda.server.ApiServer;
 import com.example.examda.module.video.activity.VD01_VideoActivity;
 import com.example.examda.module.video.videolan.vlc.PlaybackService;
 
@@ -40,22 +47,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
-/** J53: lesson 7101 queued for download (as R18 queues it), fetched by DownloadService, listed in D04's cached tab (D01), its lessons in D02, played (VD01) and deleted through D02's edit mode. */
+/** J53: lesson 7101 queued for download from R18 (NR10's menu 下载), fetched by DownloadService, listed in D04's cached tab (D01), its lessons in D02, played (VD01) and deleted through D02's edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class D04DownloadTest {
 	@Test
 	public void lessonDownloadedListedPlayedAndDeleted() throws Exception {
-		Application app = login(0);
+		Application app = login(1);
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-		List<DownloadMovieItem> list = new ArrayList<DownloadMovieItem>();
-		list.add(new DownloadMovieItem("7101", "第1讲 会计概述", "第一章 会计概述", "1", "7001", "初级会计实务精讲班", "t1",
-				"张老师&&0", "2016", "1", 4, "http://files.learnhub.example/video/7101.mp4"));
-		DownloadService.enqueue(app, list);
-		Intent start = shadowOf(app).getNextStartedService();
+		// a bought course's menu 下载 (NR10) opens R18: each chapter over its lessons, the qualities; a lesson tapped is queued
+		String order = (String) new StudyApi().addOrder(app, "7001", "", "13800000000", "王小明", "北京").obj;
+		ApiServer.startAsProxy().setPaid(order);
+		NR10_CourseDetailsActivity course = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
+				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
+		ViewGroup menu = (ViewGroup) course.findViewById(R.id.circularmenumode);
+		menu.getChildAt(menu.getChildCount() - 1).performClick();
+		idle(10);
+		tapRow(course, "下载");
+		R18_DlgTriggerEditActivity r18 = (R18_DlgTriggerEditActivity) next(course);
+		View r18Screen = r18.getWindow().getDecorView();
+		waitFor(() -> seen(r18Screen, "2.1 第3讲 资产") != null);
+		assertTrue(seen(r18Screen, "1.2 第2讲 会计要素") != null && seen(r18Screen, "高清") != null && seen(r18Screen, "流畅") != null);
+		png(r18, "J53_R18_lessons");
+		tapRow(r18, "1.1 第1讲 会计概述");
+		assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
+		List<DownloadMovieItem> list = new ArrayList<DownloadMovieItem>(DownloadManager.getInstance().getQueue());
+		Intent start = null;
+		for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) start = next;
 		Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
 		File file = new File(list.get(0).getOrderId());
 		waitFor(() -> list.get(0).getDownloadState() == 6);
