@@ -173,7 +173,7 @@ public final class ApiServer {
 	/** Marks an order paid; only a test calls this, the pay stand-ins always leave orders unpaid. */
 	public synchronized void setPaid(String ordersId) {
 		Map<String, Object> o = one("orders", "ordersId", ordersId);
-		if (o != null) o.put("stateTf", 1);
+		if (o != null) o.put("stateTf", 4);
 		if (o != null) o.put("payTime", now());
 		// a paid VIP order (ordersType 2) makes its user a member: the profile's vipType, UserInfo.getVipStatus
 		Map<String, Object> u = o == null || num(o.get("ordersType")) != 2 ? null : one("users", "userId", o.get("userId"));

@@ -653,7 +653,7 @@ final class ExamRoutes {
 				if (!cls.contains(str(c.get("parentId")))) continue;
 				Map<String, Object> o = copy(c);
 				// bought: a paid order holds the sales class (its objectId is the course NQ29 opens to buy it)
-				boolean bought = u != null && !s.where("orders", x -> u.get("userId").equals(x.get("userId")) && num(x.get("stateTf")) == 1
+				boolean bought = u != null && !s.where("orders", x -> u.get("userId").equals(x.get("userId")) && num(x.get("stateTf")) == 4
 						&& (c.get("objectId").equals(x.get("productId")) || Arrays.asList(str(x.get("courses")).split(",")).contains(c.get("objectId")))).isEmpty();
 				o.put("isBuy", bought ? 1 : 0);
 				o.put("paperCount", str(c.get("paperIds")).split(",").length);

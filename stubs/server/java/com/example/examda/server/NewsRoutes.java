@@ -427,7 +427,7 @@ final class NewsRoutes {
 				items.add(m("id", p.get("id"), "count", n));
 			}
 			String id = "I" + s.newId();
-			s.add("orders", m("ordersId", id, "userId", u.get("userId"), "stateTf", 0, "ordersType", 3, "integral", String.valueOf(points), "bmTime", now(),
+			s.add("orders", m("ordersId", id, "userId", u.get("userId"), "stateTf", 1, "ordersType", 3, "integral", String.valueOf(points), "bmTime", now(),
 					"shop", items, "userName", u.get("userName"), "money", String.valueOf(money), "payMoney", money, "actualMoney", String.valueOf(money),
 					"preprice", money, "courseMoney", "0", "myClassPirce", "0", "bookPirce", "0", "yhqPirce", 0, "cutPirce", 0, "appCutPirce", 0,
 					"isHaveBook", "0", "yhqHtml", "", "yhqGuoQi", 0, "isShowRedBag", 0, "isShowInte", 0, "redBagId", "", "redBagPirce", 0,

@@ -49,7 +49,7 @@ final class StudyRoutes {
 	/** Whether the user owns the course: a paid order holds it. */
 	private boolean owns(String uid, String myClassId) {
 		if (uid == null) return false;
-		for (Map<String, Object> o : s.where("orders", "userId", uid, "stateTf", 1)) {
+		for (Map<String, Object> o : s.where("orders", "userId", uid, "stateTf", 4)) {
 			if (Arrays.asList(str(o.get("courses")).split(",")).contains(myClassId)) return true;
 		}
 		return false;
@@ -58,7 +58,7 @@ final class StudyRoutes {
 	private boolean ownsBook(String uid, String bookId) {
 		if (uid == null) return false;
 		if (s.one("myBooks", "userId", uid, "ebookId", bookId) != null) return true;
-		for (Map<String, Object> o : s.where("orders", "userId", uid, "stateTf", 1)) {
+		for (Map<String, Object> o : s.where("orders", "userId", uid, "stateTf", 4)) {
 			if (Arrays.asList(str(o.get("books")).split(",")).contains(bookId)) return true;
 		}
 		return false;
@@ -752,7 +752,7 @@ final class StudyRoutes {
 			int[] p = prices(courses, books, uid);
 			String id = "O" + s.newId();
 			int money = Math.max(0, p[0] + p[1] - p[2]);
-			s.add("orders", m("ordersId", id, "userId", uid, "courses", courses, "books", books, "stateTf", 0, "ordersType", 1, "bmTime", now(), "tel", tel,
+			s.add("orders", m("ordersId", id, "userId", uid, "courses", courses, "books", books, "stateTf", 1, "ordersType", 1, "bmTime", now(), "tel", tel,
 					"trueName", name, "address", r.s("addres"), "userName", s.one("users", "userId", uid).get("userName"), "courseMoney", String.valueOf(p[0]),
 					"myClassPirce", String.valueOf(p[0]), "bookPirce", String.valueOf(p[1]), "yhqPirce", p[2], "cutPirce", p[2], "money", String.valueOf(money),
 					"payMoney", money, "actualMoney", String.valueOf(money), "preprice", p[0] + p[1], "appCutPirce", 0, "isHaveBook", books.isEmpty() ? "0" : "1",
@@ -767,7 +767,7 @@ final class StudyRoutes {
 			int paid = r.i("isPay", -1);
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> o : ApiServer.reversed(s.where("orders", "userId", uid))) {
-				if (paid >= 0 && num(o.get("stateTf")) != paid) continue;
+				if (paid >= 0 && (num(o.get("stateTf")) == 1) == (paid == 1)) continue;
 				l.add(order(o, uid));
 			}
 			return ok(l);
@@ -777,7 +777,7 @@ final class StudyRoutes {
 		s.on(L + "study/orders/delall", r -> {
 			String uid = r.uid();
 			Set<String> ids = new HashSet<>(Arrays.asList(r.need("d").split(",")));
-			if (!s.all("orders").removeIf(o -> uid.equals(o.get("userId")) && ids.contains(str(o.get("ordersId"))) && num(o.get("stateTf")) == 0)) {
+			if (!s.all("orders").removeIf(o -> uid.equals(o.get("userId")) && ids.contains(str(o.get("ordersId"))) && num(o.get("stateTf")) == 1)) {
 				throw new Fail(0, "没有可删除的订单");
 			}
 			return msg("删除成功");

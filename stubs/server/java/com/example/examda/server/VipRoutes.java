@@ -83,7 +83,7 @@ final class VipRoutes {
 
 	private boolean paid(String uid, String classId) {
 		if (uid == null) return false;
-		for (Map<String, Object> o : s.where("orders", "userId", uid, "stateTf", 1)) {
+		for (Map<String, Object> o : s.where("orders", "userId", uid, "stateTf", 4)) {
 			for (Map<String, Object> p : s.where("vipProducts", "classId", classId)) if (str(o.get("productIds")).contains(str(p.get("productId")))) return true;
 		}
 		return false;
@@ -267,7 +267,7 @@ final class VipRoutes {
 			}
 			String id = "E" + s.newId();
 			s.add("orders", m("ordersId", id, "userId", uid, "productIds", String.join(",", ids.toArray(new String[0])), "productId",
-					ids.isEmpty() ? "" : ids.get(0), "money", String.valueOf(money), "payMoney", money, "stateTf", 0, "ordersType", 2, "bmTime", now(),
+					ids.isEmpty() ? "" : ids.get(0), "money", String.valueOf(money), "payMoney", money, "stateTf", 1, "ordersType", 2, "bmTime", now(),
 					"shop", new ArrayList<>(), "redBagPirce", 0, "deduction", 0)); // R25 reads both as numbers (optDouble: NaN when missing)
 			return msg(id);
 		});

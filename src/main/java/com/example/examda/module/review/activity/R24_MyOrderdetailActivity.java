@@ -53,8 +53,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity{
 	
 	void bindOrder(OrderInfo order) {
 		
-		// The answers' stateTf is 0 until paid and 1 once paid; this screen reads 1 as unpaid.
-		int orderStatus = order.getStatus() == 0 ? 1 : 4;
+		int orderStatus = order.getStatus();
 		
 		LinearLayout coursesLayout = ((LinearLayout) findViewById(R.id.order_courses));
 		if (coursesLayout != null) {

@@ -97,7 +97,7 @@ public class OrdersTest {
 		assertEquals("支付时间：", ((TextView) order.findViewById(R.id.order_text_paytime)).getText().toString());
 	}
 
-	/** J42's result: once an order is paid (the test's own call; the stand-ins answer unpaid), WeChat Pay's OK on R25 opens R26 with the order number and pay time, and 完成 closes it. */
+	/** J42's result and J43's paid tab: once an order is paid (the test's own call; the stand-ins answer unpaid), WeChat Pay's OK on R25 opens R26 with the order number and pay time, and 完成 closes it. */
 	@Test
 	public void paidResult() throws Exception {
 		Application app = login(1);
@@ -121,5 +121,14 @@ public class OrdersTest {
 		assertEquals(time, seen(screen, time.getText().toString()));
 		tap(result, "完成");
 		assertTrue(result.isFinishing());
+
+		// J43: the paid order stands in 我的订单's 已支付 tab as 已完成, without 取消订单 / 去支付
+		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
+		tap(orders, "已支付");
+		png(orders, "r14paid");
+		screen = orders.getWindow().getDecorView();
+		assertNotNull(seen(screen, orderId));
+		assertNotNull(seen(screen, "已完成"));
+		assertNull(seen(screen, "去支付"));
 	}
 }
