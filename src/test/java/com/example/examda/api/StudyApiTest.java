@@ -27,7 +27,7 @@ public class StudyApiTest {
 		String id = (String) order.obj;
 		assertEquals(151585172, api.buildAlipaySign(c, id, 1, "", "0").what);
 		OrderInfo info = (OrderInfo) api.getOrderInfo(c, id).obj;
-		assertEquals(0, info.getStateTf());
+		assertEquals(1, info.getStateTf()); // unpaid, as OrdersAdapter reads it
 		assertEquals("175", info.getActualMoney());
 	}
 }

@@ -83,6 +83,7 @@ public class IntegralTest {
 		idle(60);
 		assertFalse(pay.isFinishing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(0, ((OrderInfo) new StudyApi().getPayInfo(app, orderId).obj).getStatus());
+		// still unpaid: status 1, as OrdersAdapter reads it
+		assertEquals(1, ((OrderInfo) new StudyApi().getPayInfo(app, orderId).obj).getStatus());
 	}
 }

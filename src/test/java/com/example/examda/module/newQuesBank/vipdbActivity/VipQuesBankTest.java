@@ -136,7 +136,7 @@ public class VipQuesBankTest {
 		pay.findViewById(R.id.payment_pay).performClick();
 		Qb.idle(20);
 		assertFalse(pay.isFinishing());
-		assertEquals(0, order.getStateTf()); // unpaid
+		assertEquals(1, order.getStateTf()); // unpaid, as OrdersAdapter reads it
 
 		// paid (only the test marks it): the member (vipType) taps the point and gets its learning page (VA08)
 		com.example.examda.server.ApiServer.startAsProxy().setPaid(order.getOrdersId());
