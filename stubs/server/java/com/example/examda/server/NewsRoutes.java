@@ -210,7 +210,8 @@ final class NewsRoutes {
 				if (k != null) kids.add(item(k, r));
 			}
 			o.put("description", n.get("summary"));
-			o.put("specialList", kids);
+			// one section, under the topic's subtitle, holding its articles as newsList (CourseDetailParser, SpecialExpandAdapter)
+			o.put("specialList", Arrays.asList(m("title", n.get("subTitle"), "newsList", kids)));
 			o.put("courseList", new ArrayList<>());
 			return ok(o);
 		});

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J22 from the home screen: E03's news tab (E12) shows the exam's news and its category grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,7 @@ public class HomeNewsTest {
 		assertTrue(next(home) instanceof C14_CorePointActivity);
 	}
 
-	/** J26 from the home news tab: its grid entries and special panel open the weekly, FAQ, guide, exam check, calendar and special topic screens, each showing the exam's data. */
+	/** J26 from the home news tab: its grid entries and special panel open the weekly, FAQ, guide, exam check, calendar and special topic screens, each showing the exam's data; a topic's article opens. */
 	@Test
 	public void categoryScreens() throws Exception {
 		login(1);
@@ -70,6 +71,11 @@ public class HomeNewsTest {
 				// an answer of the FAQ list opens in C08 under its title
 				Screens.tapRow(screen, e[1]);
 				assertNotNull(seen(next(screen).findViewById(R.id.c08_title), e[1]));
+			}
+			if (e[0].equals("考试大纲与真题")) {
+				// the topic's section lists its articles; one opens in C20
+				Screens.tapRow(screen, "报名时间公布");
+				assertEquals("2016年初级会计职称考试报名通知", ReflectionHelpers.getField(next(screen), "title"));
 			}
 		}
 		// the exam check with one stored link opens it in its shown web view
