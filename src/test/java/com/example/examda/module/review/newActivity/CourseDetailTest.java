@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: a course's detail from the courses tab: its lessons, added to the cart, its introduction with labels and a coupon; a bought course's filter. */
+/** J39: a course's detail from the courses tab: its lessons, added to the cart, its introduction with labels, a coupon and its 加入收藏; a bought course's filter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
@@ -56,9 +56,14 @@ public class CourseDetailTest {
 
 		tap(detail, "简介");
 		idle(20);
-		png(detail, "nr12");
 		// the labels as their names, and the course's coupon
 		assertNotNull(seen(screen, "讲得清楚"));
+		// its button, scrolled to as a finger would, keeps the course in 我的收藏
+		View favor = seen(screen, "加入收藏");
+		favor.requestRectangleOnScreen(new android.graphics.Rect(0, 0, favor.getWidth(), favor.getHeight()), true);
+		tapRow(detail, "加入收藏");
+		assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
+		png(detail, "nr12");
 		tap(detail, "领取");
 		NR12_CourseIntroductionActivity.progressDialog.getContentView().findViewById(com.example.examda.R.id.btn_tagClose).performClick();
 		idle(10);
