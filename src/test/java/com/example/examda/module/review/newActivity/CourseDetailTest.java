@@ -54,6 +54,12 @@ public class CourseDetailTest {
 		tap(detail, "加入购物车");
 		assertEquals("该课程已在购物车中", ShadowToast.getTextOfLatestToast());
 
+		// the 评价 tab shows a comment's row above its 我的订单 bar
+		new StudyApi().saveComment(app, "7002", "讲得透彻", "t2", "");
+		tap(detail, "评价");
+		png(detail, "nr10_comments");
+		assertNotNull(seen(screen, "讲得透彻"));
+		assertNotNull(seen(screen, "我的订单"));
 		tap(detail, "简介");
 		idle(20);
 		// the labels as their names, and the course's coupon
