@@ -423,9 +423,9 @@ final class StudyRoutes {
 				Map<String, Object> lesson = s.one("lessons", "dCourseId", x.get("dCourseId"));
 				Map<String, Object> c = s.one("courses", "myClassId", x.get("myClassId"));
 				o.put("name", lesson == null ? "" : lesson.get("name"));
-				// StudyLogCallback's PlaybackRecord: the lesson as subject, the time played, the course's teacher
+				// StudyLogCallback's PlaybackRecord: the lesson as subject, the time played as minutes:seconds (shown as sent), the course's teacher
 				o.put("subject", o.get("name"));
-				o.put("playTime", str(x.get("time")));
+				o.put("playTime", String.format("%d:%02d", num(x.get("time")) / 60, num(x.get("time")) % 60));
 				o.put("teacherId", c == null ? "" : c.get("teacherId"));
 				o.put("myClassName", c == null ? "" : c.get("myClassName"));
 				o.put("coverpic", c == null ? "" : c.get("coverpic"));

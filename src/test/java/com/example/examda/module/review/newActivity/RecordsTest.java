@@ -51,8 +51,8 @@ public class RecordsTest {
 		idle(10);
 		png(records, "nr06");
 		View screen = records.getWindow().getDecorView();
-		// the lesson and the time played apart, and the played lesson's label
-		assertNotNull(seen(screen, "第1讲 会计概述 905"));
+		// the lesson and the time played (905 s as 15:05) apart, and the played lesson's label
+		assertNotNull(seen(screen, "第1讲 会计概述 15:05"));
 		assertNotNull(seen(screen, "继续学习"));
 		assertNotNull(seen(screen, "初级会计实务精讲班"));
 		tap(records, "删除");
