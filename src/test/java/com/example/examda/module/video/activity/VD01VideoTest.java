@@ -62,7 +62,7 @@ public class VD01VideoTest {
 		assertTrue(seen(screen, "第1讲 会计概述") != null);
 		tapIcon(a.findViewById(R.id.vd_01_play));
 		assertFalse(a.player.isPlaying());
-		assertEquals("2", loggedTime(c, "2"));
+		assertEquals("0:02", loggedTime(c, "0:02"));
 		png(a, "J51_VD01_paused");
 		assertTrue(seen(screen, "0:02") != null && seen(screen, "0:20") != null);
 
@@ -75,7 +75,7 @@ public class VD01VideoTest {
 		assertFalse(a.player.isPlaying());
 		View hint = a.findViewById(R.id.vd_01_hint);
 		assertTrue(hint.isShown() && hint.getWidth() > 0);
-		assertEquals("20", loggedTime(c, "20"));
+		assertEquals("0:20", loggedTime(c, "0:20"));
 	}
 
 	@Test
