@@ -210,7 +210,8 @@ final class NewsRoutes {
 				if (k != null) kids.add(item(k, r));
 			}
 			o.put("description", n.get("summary"));
-			o.put("specialList", kids);
+			// one section, under the topic's subtitle, holding its articles as newsList (CourseDetailParser, SpecialExpandAdapter)
+			o.put("specialList", Arrays.asList(m("title", n.get("subTitle"), "newsList", kids)));
 			o.put("courseList", new ArrayList<>());
 			return ok(o);
 		});
@@ -427,7 +428,7 @@ final class NewsRoutes {
 				items.add(m("id", p.get("id"), "count", n));
 			}
 			String id = "I" + s.newId();
-			s.add("orders", m("ordersId", id, "userId", u.get("userId"), "stateTf", 0, "ordersType", 3, "integral", String.valueOf(points), "bmTime", now(),
+			s.add("orders", m("ordersId", id, "userId", u.get("userId"), "stateTf", 1, "ordersType", 3, "integral", String.valueOf(points), "bmTime", now(),
 					"shop", items, "userName", u.get("userName"), "money", String.valueOf(money), "payMoney", money, "actualMoney", String.valueOf(money),
 					"preprice", money, "courseMoney", "0", "myClassPirce", "0", "bookPirce", "0", "yhqPirce", 0, "cutPirce", 0, "appCutPirce", 0,
 					"isHaveBook", "0", "yhqHtml", "", "yhqGuoQi", 0, "isShowRedBag", 0, "isShowInte", 0, "redBagId", "", "redBagPirce", 0,
