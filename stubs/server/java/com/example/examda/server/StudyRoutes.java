@@ -245,8 +245,9 @@ final class StudyRoutes {
 			c.put("isMyClass", 1);
 			items.add(c);
 		}
-		for (String id : str(o.get("books")).split(",")) if (!id.isEmpty()) {
-			Map<String, Object> b = book(s.get("books", "ebookId", id), uid);
+		for (String id : str(o.get("books")).replaceAll("\\.\\d+", "").split(",")) if (!id.isEmpty()) {
+			Map<String, Object> paper = s.one("books", "bookId", id);
+			Map<String, Object> b = book(paper != null ? paper : s.get("books", "ebookId", id), uid);
 			b.put("imgPath", b.get("bookImg"));
 			b.put("isMyClass", 0);
 			items.add(b);
@@ -774,7 +775,7 @@ final class StudyRoutes {
 					"integral", "0", "yhqHtml", "", "yhqGuoQi", 0, "isShowRedBag", 0, "isShowInte", 1, "redBagId", "", "redBagPirce", 0, "isUseRedBag", 0,
 					"isUseInte", 0, "deduction", 0, "maxDeduction", String.valueOf(money / 10), "useInte", "0"));
 			s.all("cart").removeIf(x -> uid.equals(x.get("userId")) && (Arrays.asList(courses.split(",")).contains(str(x.get("id")))
-					|| Arrays.asList(books.split(",")).contains(str(x.get("id")))));
+					|| Arrays.asList(books.replaceAll("\\.\\d+", "").split(",")).contains(str(x.get("id")))));
 			return msg(id);
 		});
 		s.on(L + "study/orders/getorders", r -> {
