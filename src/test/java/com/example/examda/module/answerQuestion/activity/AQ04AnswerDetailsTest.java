@@ -102,5 +102,11 @@ public class AQ04AnswerDetailsTest {
 		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
 		waitFor(details::isFinishing);
 		assertEquals(0, ((List<?>) ((PageResult) api.getMyAskList(app, 0, 1, 10).obj).getList()).size());
+		// back on AQ02 (my questions): ActivityGroup hands AQ04's result to the tab that started it; the deleted, last question is gone and the empty message shows
+		((AQ02_StudentAnswerActivity) mine.getLocalActivityManager().getCurrentActivity()).onActivityResult(1, shadowOf(details).getResultCode(), null);
+		View list = mine.getWindow().getDecorView();
+		waitFor(() -> seen(list, "暂无问答") != null);
+		assertTrue(seen(list, "什么是会计等式?") == null && seen(list, "正在刷新...") == null);
+		png(mine, "J45_AQ02_empty");
 	}
 }
