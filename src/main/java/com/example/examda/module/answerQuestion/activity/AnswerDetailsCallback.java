@@ -97,7 +97,7 @@ class AnswerDetailsCallback extends RequestCallback {
 		} else {
 			activity.hideInput();
 			activity.setResult(1);
-			ToastUtil.show(activity.activity, msg.obj.toString());
+			ToastUtil.show(activity.activity, R.string.neterror_success);
 			activity.pageIndex = 1;
 			activity.loader.load(2, this);
 		}

@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J45: my question opened from my Q&amp;A (AQ10 → AQ04), answered by text and by voice, liked once (a second like is not sent), an answer replied to (AQ05), the question deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,7 @@ public class AQ04AnswerDetailsTest {
 		((EditText) details.findViewById(R.id.input_edit)).setText("资产=负债+所有者权益");
 		tap(details, "发送");
 		waitFor(() -> seen(screen, "资产=负债+所有者权益") != null);
+		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(Environment.getExternalStorageDirectory(), ".233/233/AMR").mkdirs();
