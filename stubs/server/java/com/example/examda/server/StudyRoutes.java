@@ -577,8 +577,14 @@ final class StudyRoutes {
 		s.on(P + "study/ask/getsearch", r -> {
 			String cid = r.s("cid");
 			List<Map<String, Object>> bz = new ArrayList<>(), my = new ArrayList<>(), exam = new ArrayList<>();
-			for (Map<String, Object> c : s.all("classes")) if (str(c.get("parentId")).equals(cid.isEmpty() ? "0" : cid)) exam.add(copy(c));
+			// examdaClass: AQ08's class list, the same whichever class is asked for (it switches between them); its first row,
+			// which AQ08 marks before a tap, stands for classId 0, every class
+			exam.add(m("classId", "0", "classCname", "全部"));
+			for (Map<String, Object> c : s.all("classes")) if (str(c.get("parentId")).equals("0")) exam.add(copy(c));
 			for (Map<String, Object> c : s.all("courses")) {
+				// cid (AQ08's class; "0" or none: every class): a course's classId is the courseClassId of that class or of one under it
+				if (!cid.isEmpty() && !cid.equals("0") && s.where("classes", k -> str(c.get("classId")).equals(str(k.get("courseClassId")))
+						&& (cid.equals(k.get("classId")) || isChildOf(cid, str(k.get("classId"))))).isEmpty()) continue;
 				Map<String, Object> o = course(c, uidOrNull(r));
 				// xzid "0" (AQ08 before a class type is chosen) means every type
 				if (!r.s("xzid").isEmpty() && !r.s("xzid").equals("0") && !r.s("xzid").equals(c.get("bzNum"))) continue;

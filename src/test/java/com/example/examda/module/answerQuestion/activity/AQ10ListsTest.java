@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J46: the teachers' Q&amp;A (AQ11 → AQ01) narrowed by AQ08's class filter (建筑工程类) to the question asked in its exam 一级建造师 (as AQ02 asks in the current exam); picking images (AQ06 → AQ07). My questions (AQ10 → AQ02) are J44's and J45's start. */
+/** J46: the teachers' Q&amp;A (AQ11 → AQ01) narrowed by AQ08's class filter (建筑工程类) to the question asked in its exam 一级建造师 (as AQ02 asks in the current exam), then switched to 会计类; picking images (AQ06 → AQ07). My questions (AQ10 → AQ02) are J44's and J45's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +56,7 @@ public class AQ10ListsTest {
 		Application app = RuntimeEnvironment.getApplication();
 		AskUser.logIn(app);
 		new QuestionApi().saveAsk(app, "21", "一级建造师的问题", "", "", "", "", 0);
-		new QuestionApi().saveAsk(app, "7002", "另一个班的问题", "", "", "", "", 0);
+		new QuestionApi().saveAsk(app, "11", "会计类的问题", "", "", "", "", 0);
 
 		AQ11_TeacherActivity teachers = start(AQ11_TeacherActivity.class, null);
 		View screen = teachers.getWindow().getDecorView();
@@ -71,13 +71,30 @@ public class AQ10ListsTest {
 		View classes = filter.getWindow().getDecorView();
 		waitFor(() -> seen(classes, "建筑工程类") != null);
 		tapOn(classes, "建筑工程类");
+		// the courses offered are the chosen class's (建筑工程类 has none)
+		assertTrue(seen(classes, "初级会计实务精讲班") == null);
 		png(filter, "J46_AQ08_filter");
 		tap(filter, "确定");
 		assertTrue(filter.isFinishing());
 		shadowOf(teachers).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
 		waitFor(() -> mine.items.size() == 1);
-		assertTrue(seen(screen, "一级建造师的问题") != null && seen(screen, "另一个班的问题") == null);
+		assertTrue(seen(screen, "一级建造师的问题") != null && seen(screen, "会计类的问题") == null);
 		png(teachers, "J46_AQ11_filtered");
+
+		// reopened on that filter, AQ08 still offers every class: back to 会计类
+		filterButton.performClick();
+		Intent again = shadowOf(teachers).getNextStartedActivity();
+		AQ08_FilterClassActivity refilter = start(AQ08_FilterClassActivity.class, again);
+		View classes2 = refilter.getWindow().getDecorView();
+		waitFor(() -> seen(classes2, "会计类") != null);
+		tapOn(classes2, "会计类");
+		waitFor(() -> seen(classes2, "初级会计实务精讲班") != null);
+		png(refilter, "J46_AQ08_refilter");
+		tap(refilter, "确定");
+		shadowOf(teachers).receiveResult(again, Activity.RESULT_OK, shadowOf(refilter).getResultIntent());
+		waitFor(() -> seen(screen, "会计类的问题") != null);
+		assertTrue(seen(screen, "一级建造师的问题") == null);
+		png(teachers, "J46_AQ11_refiltered");
 	}
 
 	@Test
