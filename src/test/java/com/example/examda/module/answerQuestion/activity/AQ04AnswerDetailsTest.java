@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J45: my question opened from my Q&amp;A (AQ10 → AQ04), answered by text and by voice, liked once (a second like is not sent), an answer replied to (AQ05), the question deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,7 @@ public class AQ04AnswerDetailsTest {
 		((EditText) details.findViewById(R.id.input_edit)).setText("资产=负债+所有者权益");
 		tap(details, "发送");
 		waitFor(() -> seen(screen, "资产=负债+所有者权益") != null);
+		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(Environment.getExternalStorageDirectory(), ".233/233/AMR").mkdirs();
@@ -102,5 +104,11 @@ public class AQ04AnswerDetailsTest {
 		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
 		waitFor(details::isFinishing);
 		assertEquals(0, ((List<?>) ((PageResult) api.getMyAskList(app, 0, 1, 10).obj).getList()).size());
+		// back on AQ02 (my questions): ActivityGroup hands AQ04's result to the tab that started it; the deleted, last question is gone and the empty message shows
+		((AQ02_StudentAnswerActivity) mine.getLocalActivityManager().getCurrentActivity()).onActivityResult(1, shadowOf(details).getResultCode(), null);
+		View list = mine.getWindow().getDecorView();
+		waitFor(() -> seen(list, "暂无问答") != null);
+		assertTrue(seen(list, "什么是会计等式?") == null && seen(list, "正在刷新...") == null);
+		png(mine, "J45_AQ02_empty");
 	}
 }
