@@ -493,7 +493,7 @@ final class ExamRoutes {
 		s.on(H + "/v1/tiku/save/user/answer", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), false));
 		ApiServer.Handler pause = r -> {
 			String id = r.need("typeId");
-			Map<String, Object> rec = record(r, id, r.i("pauseType", 0) != 1);
+			Map<String, Object> rec = record(r, id, r.i("pauseType", 0) == 1);
 			Map<String, Object> log = s.one("logs", "logId", id);
 			List<Map<String, Object>> qs = log != null ? byIds((List<?>) log.get("examIds")) : paperQuestions(id);
 			Map<String, Object> o = ok(examLog(id, qs, r, 1, qs.size() + 1, false));
