@@ -173,7 +173,7 @@ final class ExamRoutes {
 		Set<String> ids = subtree(cls);
 		int year = r.i("yearCode", 0), area = r.i("areaCode", 0), type = r.i("examType", 0);
 		return s.where("papers", p -> ids.contains(str(p.get("classId"))) && (year == 0 || num(p.get("year")) == year)
-				&& (area == 0 || num(p.get("areaCode")) == area) && (type == 0 || num(p.get("examType")) == type));
+				&& (area == 0 || num(p.get("areaCode")) == area) && num(p.get("examType")) == (type == 0 ? 1 : type)); // NQ07 asks 0 for 历年真题 (1), 2 for 模拟试卷
 	}
 
 	/** Stores "examId[-]answer[-]type[|]…" answers and updates the record of the paper or log. */

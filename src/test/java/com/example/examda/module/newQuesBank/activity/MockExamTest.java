@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J29: the mock exam list, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
+/** J29: the past paper and mock exam lists, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MockExamTest {
@@ -27,13 +27,16 @@ public class MockExamTest {
 	public void mockExamTakenAndSubmitted() throws Exception {
 		Application app = Qb.login(1);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		Qb.tap(home, "模拟考试");
+		Qb.tap(home, "模拟考试"); // item 4, flag 1: the mock paper only
+		NQ07_MockExamActivity mock = (NQ07_MockExamActivity) Qb.next(home);
+		assertTrue(Qb.seen(mock.getWindow().getDecorView(), "初级会计实务模拟试卷一") != null && Qb.seen(mock.getWindow().getDecorView(), "2016年初级会计实务真题") == null);
+		Qb.tap(home, "历年真题");
 		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
 		Qb.png(list, "nq07");
 		assertTrue(Qb.seen(list.getWindow().getDecorView(), "2016年初级会计实务真题") != null);
 		assertTrue(Qb.seen(list.getWindow().getDecorView(), "未开始") != null); // a new user's papers are not started (item 4)
 		ListView papers = (ListView) list.findViewById(R.id.questionlist);
-		assertEquals(4, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-504 of 初级会计职称
+		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // 真题 501, 502, 504 of 初级会计职称
 		assertEquals(R.drawable.icon_try_tuijian, shadowOf(((ImageView) ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getView(0, null, papers).findViewById(2131362888)).getDrawable()).getCreatedFromResId()); // 501: recommended (推荐)
 
 		Intent detail = new Intent(app, NQ08_ExamPaperDetailActivity.class).putExtra("paperId", "501").putExtra("examFlag", 1)
@@ -65,5 +68,9 @@ public class MockExamTest {
 		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "75") != null); // 3 of 4 right, in the exam summary
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "正确率：") == null); // not the practice panel
+		Qb.tap(home, "历年真题"); // the handed-in paper is done
+		NQ07_MockExamActivity after = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.png(after, "nq07_done");
+		assertTrue(Qb.seen(after.getWindow().getDecorView(), after.getString(R.string.paper_tag_finished)) != null);
 	}
 }
