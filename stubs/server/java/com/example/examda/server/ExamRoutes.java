@@ -797,7 +797,9 @@ final class ExamRoutes {
 					&& (chapter.isEmpty() || chapter.equals("0") || chapter.equals(q.get("chapterId")) || chapter.equals(parentChapter(str(q.get("chapterId"))))));
 			qs.sort((a, b) -> wrongCount(b) - wrongCount(a));
 			Map<String, Object> log = newLog(r, cls, "易错题", qs, 0);
-			return logPage(r, str(log.get("logId")), qs);
+			Map<String, Object> o = logPage(r, str(log.get("logId")), qs);
+			o.put("pgSize", qs.size()); // TypedPagedDetailParser counts the questions by pgSize: all on one page
+			return o;
 		});
 		s.on(H + "/tiku/rank/list", r -> {
 			List<Map<String, Object>> l = ranks(r.need("classId"));

@@ -299,6 +299,7 @@ class ExamActivityHandler extends RequestCallback {
                     activity.resetState();
                     activity.loadedQuestions = activity.totalCount = pageResult.getCount();
                     activity.examLogId = activity.examLog.getExamLogId();
+                    activity.logId = activity.examLogId; // NQ05 hands the easy-error set in under NQ04's logId
                     activity.onQuestionsLoaded();
                 }
                 break;

@@ -39,6 +39,16 @@ public class RankingTest {
 		Qb.tap(prone, "开始练习"); // practises the error-prone questions of the subject
 		NQ04_NewExActivity practice = (NQ04_NewExActivity) Qb.next(prone);
 		Qb.waitFor(() -> practice.questions.size() > 0);
+		Qb.png(practice, "nq14_nq04");
+		assertTrue(Qb.seen(practice.getWindow().getDecorView(), "/6") != null); // the subject's 6 questions, not a page size
+		Qb.tap(practice, "答题卡");
+		NQ05_AnswerSheetActivity sheet = (NQ05_AnswerSheetActivity) Qb.next(practice);
+		assertTrue(Qb.seen(sheet.getWindow().getDecorView(), "6") != null && Qb.seen(sheet.getWindow().getDecorView(), "7") == null);
+		Qb.seen(sheet.findViewById(R.id.save_answer_btn), "交卷").performClick(); // handed in under the set's log
+		Qb.idle(20);
+		android.app.Activity report = Qb.next(sheet);
+		Qb.png(report, "nq14_report");
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "答题报告") != null);
 
 		Qb.tap(home, "排行榜");
 		android.app.Activity rankings = Qb.next(home);
