@@ -662,7 +662,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			finish();
 			return;
 		}
-		ConfirmDialog2.show(activity, R.string.exit_tips, getString(R.string.msg_exit_confirm),
+		ConfirmDialog2.show(activity, R.string.exam_leave_exam_title, getString(R.string.msg_exit_confirm),
 				R.string.common_save, R.string.finish, new ActionClickListener(this, 2), new TogglePanelListener(this));
 	}
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J29: the past paper and mock exam lists, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,17 @@ public class MockExamTest {
 		Qb.tap(home, "模拟考试"); // item 4, flag 1: the mock paper only
 		NQ07_MockExamActivity mock = (NQ07_MockExamActivity) Qb.next(home);
 		assertTrue(Qb.seen(mock.getWindow().getDecorView(), "初级会计实务模拟试卷一") != null && Qb.seen(mock.getWindow().getDecorView(), "2016年初级会计实务真题") == null);
+		Qb.tapIn(mock.getWindow().getDecorView(), "初级会计实务模拟试卷一"); // 503 taken and left with 保存
+		NQ08_ExamPaperDetailActivity mockPaper = (NQ08_ExamPaperDetailActivity) Qb.next(mock);
+		Qb.tap(mockPaper, "开始考试");
+		NQ09_NewExamActivity left = (NQ09_NewExamActivity) Qb.next(mockPaper);
+		Qb.answer(left.findViewById(R.id.ques_content_body), "9005", "A");
+		left.onBackPressed();
+		Qb.idle(5);
+		assertTrue(Qb.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "离开考试？") != null); // the leave dialog says what it asks
+		Qb.tapDialog(left.getString(R.string.common_save));
+		Qb.tap(home, "模拟考试");
+		assertTrue(Qb.seen(Qb.next(home).getWindow().getDecorView(), left.getString(R.string.paper_tag_continue)) != null); // saved, not handed in
 		Qb.tap(home, "历年真题");
 		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
 		Qb.png(list, "nq07");
