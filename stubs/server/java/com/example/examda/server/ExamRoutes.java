@@ -89,8 +89,18 @@ final class ExamRoutes {
 		return last;
 	}
 
-	/** A question as Question.parseQuestion reads it, with the user's answer unless redo. */
-	Map<String, Object> question(Map<String, Object> q, String uid, boolean redo) {
+	/** The user's answer to the question in one exercise log or paper: an answer belongs to the log it was given in. */
+	Map<String, Object> answer(String uid, String examId, String logId) {
+		return s.one("answers", "userId", uid, "examId", examId, "typeId", logId);
+	}
+
+	/** Whether a is its user's latest answer to its question (the one the error list, counts and ranks go by). */
+	boolean latest(Map<String, Object> a) {
+		return a == answer(str(a.get("userId")), str(a.get("examId")));
+	}
+
+	/** A question as Question.parseQuestion reads it, with the user's answer in this log (logId) unless redo. */
+	Map<String, Object> question(Map<String, Object> q, String uid, boolean redo, String logId) {
 		Map<String, Object> o = copy(q);
 		String id = str(q.get("examId"));
 		o.put("questionArr", m("returnQuestion", q.get("content"), "returnMaterial", "", "returnOption", ""));
@@ -101,7 +111,7 @@ final class ExamRoutes {
 		o.put("expandPercent", done == 0 ? "0" : String.valueOf(right * 100 / done));
 		o.put("analysisNum", s.where("notes", "examId", id).size());
 		o.put("scoreRules", m("errorScore", 0, "itemScore", q.get("score"), "ruleScore", q.get("score")));
-		Map<String, Object> a = uid == null || redo ? null : answer(uid, id);
+		Map<String, Object> a = uid == null || redo ? null : answer(uid, id, logId);
 		o.put("userAnswer", a == null ? "" : a.get("userAnswer"));
 		// as Question and QuesFilter read it: 1 right, 0 wrong, -1 not answered
 		o.put("rightOrWrong", a == null ? -1 : num(a.get("right")) == 1 ? 1 : 0);
@@ -115,7 +125,7 @@ final class ExamRoutes {
 		Map<String, Object> u = r.user();
 		String uid = u == null ? null : str(u.get("userId"));
 		List<Object> l = new ArrayList<>();
-		for (Map<String, Object> q : ApiServer.slice(qs, index, size)) l.add(question(q, uid, redo));
+		for (Map<String, Object> q : ApiServer.slice(qs, index, size)) l.add(question(q, uid, redo, logId));
 		return m("questionNum", qs.size(), "examLogId", logId, "examTime", 0, "questionList", l);
 	}
 
@@ -187,7 +197,7 @@ final class ExamRoutes {
 			Map<String, Object> q = s.one("questions", "examId", f[0]);
 			if (q == null) throw new Fail(0, "试题不存在: " + f[0]);
 			boolean right = choices(str(q.get("answer"))).equals(choices(f[1]));
-			s.all("answers").removeIf(a -> uid.equals(a.get("userId")) && f[0].equals(a.get("examId")));
+			s.all("answers").removeIf(a -> uid.equals(a.get("userId")) && f[0].equals(a.get("examId")) && typeId.equals(a.get("typeId")));
 			s.add("answers", m("userId", uid, "examId", f[0], "paperId", q.get("paperId"), "classId", q.get("classId"), "chapterId",
 					q.get("chapterId"), "typeId", typeId, "userAnswer", f[1], "right", right ? 1 : 0, "addTime", now(), "removed", 0));
 			// a battle keeps its own result: a later battle's answer to the same question does not change it
@@ -220,7 +230,7 @@ final class ExamRoutes {
 		}
 		int done = 0, right = 0, score = 0;
 		for (Map<String, Object> q : qs) {
-			Map<String, Object> a = answer(uid, str(q.get("examId")));
+			Map<String, Object> a = answer(uid, str(q.get("examId")), typeId);
 			if (a == null) continue;
 			done++;
 			if (num(a.get("right")) == 1) {
@@ -241,7 +251,7 @@ final class ExamRoutes {
 	/** The user's wrong answers not removed from the error list, optionally for one class or chapter. */
 	List<Map<String, Object>> wrong(String uid, String classId, String chapterId) {
 		Set<String> cls = classId.isEmpty() ? null : subtree(classId);
-		return s.where("answers", a -> uid.equals(a.get("userId")) && num(a.get("right")) == 0 && num(a.get("removed")) == 0
+		return s.where("answers", a -> uid.equals(a.get("userId")) && num(a.get("right")) == 0 && num(a.get("removed")) == 0 && latest(a)
 				&& (cls == null || cls.contains(str(a.get("classId")))) && (chapterId.isEmpty() || chapterId.equals("0")
 						|| chapterId.equals(a.get("chapterId")) || chapterId.equals(parentChapter(str(a.get("chapterId"))))));
 	}
@@ -341,7 +351,7 @@ final class ExamRoutes {
 	Map<String, Object> report(Req r, String classId) {
 		String uid = r.uid();
 		Set<String> cls = subtree(classId);
-		List<Map<String, Object>> ans = s.where("answers", a -> uid.equals(a.get("userId")) && cls.contains(str(a.get("classId"))));
+		List<Map<String, Object>> ans = s.where("answers", a -> uid.equals(a.get("userId")) && cls.contains(str(a.get("classId"))) && latest(a));
 		int right = 0;
 		Set<String> days = new HashSet<>(), chapters = new HashSet<>();
 		for (Map<String, Object> a : ans) {
@@ -384,7 +394,7 @@ final class ExamRoutes {
 		Set<String> cls = subtree(classId);
 		Map<String, Integer> counts = new LinkedHashMap<>();
 		for (Map<String, Object> a : s.all("answers")) {
-			if (cls.contains(str(a.get("classId")))) counts.merge(str(a.get("userId")), 1, Integer::sum);
+			if (cls.contains(str(a.get("classId"))) && latest(a)) counts.merge(str(a.get("userId")), 1, Integer::sum);
 		}
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map.Entry<String, Integer> e : counts.entrySet()) {
@@ -529,8 +539,8 @@ final class ExamRoutes {
 				Map<String, Object> u = r.user();
 				int done = 0, right = 0;
 				for (Object id : ids) {
-					Map<String, Object> a = u == null ? null : answer(str(u.get("userId")), str(id));
-					if (a != null && str(d.get("id")).equals(str(a.get("typeId")))) { // answered in this set
+					Map<String, Object> a = u == null ? null : answer(str(u.get("userId")), str(id), str(d.get("id")));
+					if (a != null) { // answered in this set
 						done++;
 						right += num(a.get("right"));
 					}
@@ -590,7 +600,7 @@ final class ExamRoutes {
 			return page(r, ApiServer.pub(l, "userId", "typeId"));
 		});
 		s.on(H + "/tiku/history/error/type/*", r -> {
-			List<Map<String, Object>> all = s.where("answers", "userId", r.uid());
+			List<Map<String, Object>> all = s.where("answers", a -> r.uid().equals(a.get("userId")) && latest(a));
 			Set<String> cls = subtree(r.tail);
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (int t = 1; t <= 4; t++) {

@@ -65,6 +65,8 @@ public class BattleTest {
 		Qb.tapIn(tab, "第2关");
 		Qb.tapIn(tab, "开始挑战");
 		NQ09_NewExamActivity again = (NQ09_NewExamActivity) Qb.next(battle.get());
+		Qb.png(again, "nq09b2");
+		assertTrue(Qb.seen(again.getWindow().getDecorView(), "0/5") != null); // none answered: level 1's answers stay in level 1
 		for (int i = 0; i < again.questions.size(); i++) {
 			String answer = again.questions.get(i).getAnswer();
 			Qb.answer(again.findViewById(R.id.ques_content_body), again.questions.get(i).getExamId(), answer.contains("A") ? "B" : "A");

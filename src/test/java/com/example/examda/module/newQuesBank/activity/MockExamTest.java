@@ -27,6 +27,7 @@ public class MockExamTest {
 	@Test
 	public void mockExamTakenAndSubmitted() throws Exception {
 		Application app = Qb.login(1);
+		Qb.exercise(app); // 9001 answered in a chapter exercise: the paper opens without it
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		Qb.tap(home, "模拟考试"); // item 4, flag 1: the mock paper only
 		NQ07_MockExamActivity mock = (NQ07_MockExamActivity) Qb.next(home);
@@ -63,6 +64,7 @@ public class MockExamTest {
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.png(exam, "nq09");
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "0/4") != null); // none answered: the chapter exercise's 9001 stays there
 		Qb.answer(pager, "9001", "A"); // right, 2 points
 		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "D"); // wrong (C)

@@ -95,6 +95,8 @@ public class VipQuesBankTest {
 		// the subject's VIP mock exam (VA04's header, examFlag 100 with the subject as typeId) draws the subject's questions in NQ09
 		Qb.tapIn(points.getWindow().getDecorView(), "VIP模拟考试");
 		Activity subjectExam = Qb.next(points);
+		Qb.png(subjectExam, "nq09vip");
+		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "0/6") != null); // none answered: the VIP practice's 9001 stays there
 		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
 		// handed in, it ends on VA07 too, in exam mode: the numbers of NQ09's questions (it showed NQ06, which failed on the VIP exam's missing paperId)
 		Activity examResult = handIn(subjectExam, "9001", "B");
