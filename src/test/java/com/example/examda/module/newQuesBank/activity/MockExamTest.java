@@ -18,22 +18,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the mock exam list, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
+/** J29: the past paper and mock exam lists, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MockExamTest {
 	@Test
 	public void mockExamTakenAndSubmitted() throws Exception {
 		Application app = Qb.login(1);
+		Qb.exercise(app); // 9001 answered in a chapter exercise: the paper opens without it
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tap(home, "模拟考试"); // item 4, flag 1: the mock paper only
+		NQ07_MockExamActivity mock = (NQ07_MockExamActivity) Qb.next(home);
+		assertTrue(Qb.seen(mock.getWindow().getDecorView(), "初级会计实务模拟试卷一") != null && Qb.seen(mock.getWindow().getDecorView(), "2016年初级会计实务真题") == null);
+		Qb.tapIn(mock.getWindow().getDecorView(), "初级会计实务模拟试卷一"); // 503 taken and left with 保存
+		NQ08_ExamPaperDetailActivity mockPaper = (NQ08_ExamPaperDetailActivity) Qb.next(mock);
+		Qb.tap(mockPaper, "开始考试");
+		NQ09_NewExamActivity left = (NQ09_NewExamActivity) Qb.next(mockPaper);
+		Qb.answer(left.findViewById(R.id.ques_content_body), "9005", "A");
+		left.onBackPressed();
+		Qb.idle(5);
+		assertTrue(Qb.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "离开考试？") != null); // the leave dialog says what it asks
+		Qb.tapDialog(left.getString(R.string.common_save));
 		Qb.tap(home, "模拟考试");
+		assertTrue(Qb.seen(Qb.next(home).getWindow().getDecorView(), left.getString(R.string.paper_tag_continue)) != null); // saved, not handed in
+		Qb.tap(home, "历年真题");
 		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
 		Qb.png(list, "nq07");
 		assertTrue(Qb.seen(list.getWindow().getDecorView(), "2016年初级会计实务真题") != null);
 		assertTrue(Qb.seen(list.getWindow().getDecorView(), "未开始") != null); // a new user's papers are not started (item 4)
 		ListView papers = (ListView) list.findViewById(R.id.questionlist);
-		assertEquals(4, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // papers 501-504 of 初级会计职称
+		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // 真题 501, 502, 504 of 初级会计职称
 		assertEquals(R.drawable.icon_try_tuijian, shadowOf(((ImageView) ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getView(0, null, papers).findViewById(2131362888)).getDrawable()).getCreatedFromResId()); // 501: recommended (推荐)
 
 		Intent detail = new Intent(app, NQ08_ExamPaperDetailActivity.class).putExtra("paperId", "501").putExtra("examFlag", 1)
@@ -48,6 +64,7 @@ public class MockExamTest {
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.png(exam, "nq09");
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "0/4") != null); // none answered: the chapter exercise's 9001 stays there
 		Qb.answer(pager, "9001", "A"); // right, 2 points
 		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "D"); // wrong (C)
@@ -65,5 +82,9 @@ public class MockExamTest {
 		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "75") != null); // 3 of 4 right, in the exam summary
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "正确率：") == null); // not the practice panel
+		Qb.tap(home, "历年真题"); // the handed-in paper is done
+		NQ07_MockExamActivity after = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.png(after, "nq07_done");
+		assertTrue(Qb.seen(after.getWindow().getDecorView(), after.getString(R.string.paper_tag_finished)) != null);
 	}
 }
