@@ -49,6 +49,7 @@ public class OfflineSubjectTest {
 		assertEquals(points - 5, SessionManager.getInstance().getUserProfile(app).getPoints());
 		list.questionAdapter.getView(0, null, null).findViewById(2131362886).performClick(); // 2016年初级会计实务真题 (4 questions), free
 		Qb.tapDialog("确定");
+		Qb.idle(10); // 2016's detail is fetched and stored in the background
 
 		c.pause().resume();
 		assertEquals(View.GONE, page.findViewById(R.id.nq_03_empty_layout).getVisibility());
