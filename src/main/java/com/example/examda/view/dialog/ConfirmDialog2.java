@@ -64,9 +64,11 @@ public class ConfirmDialog2 {
 		titleView.setText(title);
 		titleView.setTextSize(18);
 		titleView.setGravity(Gravity.CENTER);
+		titleView.setTextColor(0xff333333); // the dialog theme's light text would not read on the white page
 		TextView messageView = new TextView(context);
 		messageView.setText(message);
 		messageView.setPadding(0, 20, 0, 20);
+		messageView.setTextColor(0xff333333);
 		LinearLayout buttons = new LinearLayout(context);
 		root.addView(titleView);
 		root.addView(messageView);
