@@ -21,6 +21,7 @@ import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.consult.activity.C20_NewsDetails;
 import com.example.examda.module.own.Ui;
+import com.example.examda.module.review.activity.R24_MyOrderdetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class O14MessagesTest {
 		Intent article = shadowOf(news).getNextStartedActivity();
 		assertEquals(C20_NewsDetails.class.getName(), article.getComponent().getClassName());
 		assertEquals("3001", article.getStringExtra("id"));
+		// the news message slid open and deleted leaves O17
+		ViewGroup row = (ViewGroup) news.adapter.getView(0, null, news.listView);
+		row.getChildAt(row.getChildCount() - 1).performClick();
+		assertTrue(until(() -> seen(news.getWindow().getDecorView(), "2017年初级会计考试大纲已发布") == null));
+		png(news, "J17_O17_deleted");
 
 		// the paper message slid open and deleted is gone, also on the next visit
 		ViewGroup slide = (ViewGroup) home.adapter.getView(0, null, home.listView);
@@ -73,5 +79,23 @@ public class O14MessagesTest {
 		String empty = emptied.getString(R.string.common_hint_empty);
 		assertTrue(until(() -> seen(emptied.getWindow().getDecorView(), empty) != null));
 		assertNull(seen(emptied.getWindow().getDecorView(), "试卷提醒"));
+	}
+
+	/** User 1 reads the reminder of their order O9001 through to R24, then clears O15 with 清空. */
+	@Test
+	public void ownOrderReminderOpensAndIsCleared() throws Exception {
+		login(1);
+		O15_Assistant assistant = start(O15_Assistant.class, new Intent(RuntimeEnvironment.getApplication(), O15_Assistant.class));
+		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), "您的订单尚未支付") != null));
+		Screens.tapRow(assistant, "您的订单尚未支付");
+		Intent order = shadowOf(assistant).getNextStartedActivity();
+		assertEquals("O9001", order.getStringExtra("msg"));
+		R24_MyOrderdetailActivity detail = start(R24_MyOrderdetailActivity.class, order);
+		assertTrue(until(() -> seen(detail.getWindow().getDecorView(), "O9001") != null));
+		png(detail, "J17_R24");
+		tap(assistant, "清空");
+		String none = assistant.getString(R.string.common_hint_empty);
+		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), none) != null));
+		png(assistant, "J17_O15_cleared");
 	}
 }

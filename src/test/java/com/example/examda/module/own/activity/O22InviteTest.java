@@ -14,11 +14,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
 import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
+import com.example.examda.api.NewsApi;
 import com.example.examda.module.own.Ui;
 
 import java.util.regex.Matcher;
@@ -70,5 +72,18 @@ public class O22InviteTest {
 		O22_InviteFriendsActivity again = start(O22_InviteFriendsActivity.class, invite);
 		assertTrue(until(() -> seen(again.getWindow().getDecorView(), "已绑定好友的邀请码，获得10积分") != null));
 		png(again, "J19_O22_done");
+
+		// J54: with QQ installed, the new user's share through QQ is reported and earns the share points
+		PackageInfo qq = new PackageInfo();
+		qq.packageName = "com.tencent.mobileqq";
+		shadowOf(again.getPackageManager()).installPackage(qq);
+		int before = points();
+		Ui.tapExact(again, "QQ");
+		assertTrue(Ui.shown("分享成功"));
+		assertTrue(until(() -> points() == before + 2));
+	}
+
+	private static int points() {
+		return Integer.parseInt(String.valueOf(new NewsApi().loadTotalIntegral(RuntimeEnvironment.getApplication()).obj));
 	}
 }
