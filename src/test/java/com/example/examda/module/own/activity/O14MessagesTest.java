@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
 import com.example.examda.module.consult.activity.C20_NewsDetails;
+import com.example.examda.module.newQuesBank.activity.NQ08_ExamPaperDetailActivity;
 import com.example.examda.module.own.Ui;
 import com.example.examda.module.review.activity.R24_MyOrderdetailActivity;
 
@@ -49,6 +50,9 @@ public class O14MessagesTest {
 		Screens.tapRow(home, "试卷提醒");
 		Intent paper = shadowOf(home).getNextStartedActivity();
 		assertEquals("501", paper.getStringExtra("paperId"));
+		NQ08_ExamPaperDetailActivity exam = start(NQ08_ExamPaperDetailActivity.class, paper);
+		assertTrue(until(() -> seen(exam.getWindow().getDecorView(), "2016年初级会计实务真题") != null));
+		png(exam, "J17_NQ08");
 
 		Screens.tapRow(center, "学习小助手");
 		O15_Assistant assistant = (O15_Assistant) next(center);
