@@ -303,6 +303,8 @@ final class NewsRoutes {
 				o.put("title", steps[k][0]);
 				o.put("mark", o.get(steps[k][1]));
 				o.put("step", k + 1);
+				String word = steps[k][0];
+				o.put("newList", items(s.where("news", n -> (cls == null || cls.contains(str(n.get("classID")))) && str(n.get("title")).contains(word)), r));
 				st.add(o);
 			}
 			return ok(m("siteTime", site, "stepList", st));

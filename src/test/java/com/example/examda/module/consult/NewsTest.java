@@ -171,11 +171,14 @@ public class NewsTest {
 		png(c16, "c16");
 	}
 
-	/** J26: the exam calendar sets a reminder for a coming sign-up and leads to the reminders. */
+	/** J26: the exam calendar lists each step's news and sets a reminder for a coming sign-up and leads to the reminders. */
 	@Test
 	public void calendarToReminders() throws Exception {
-		Application app = login(1);
+		Application app = login(2);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
+		// the sign-up step lists its news, which opens in C20
+		Screens.tapRow(c09, "考试报名通知");
+		assertEquals("3001", shadowOf(c09).getNextStartedActivity().getStringExtra("id"));
 		Screens.tapRow(c09, "设置提醒");
 		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);
 		assertTrue(signUp.isShown() && signUp.getWidth() > 0);
