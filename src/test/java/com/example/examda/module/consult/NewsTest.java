@@ -176,7 +176,8 @@ public class NewsTest {
 	public void calendarToReminders() throws Exception {
 		Application app = login(2);
 		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		// the sign-up step lists its news, which opens in C20
+		// the sign-up step, named as such, lists its news, which opens in C20
+		assertNotNull(seen(c09.getWindow().getDecorView(), "报名时间"));
 		Screens.tapRow(c09, "考试报名通知");
 		assertEquals("3001", shadowOf(c09).getNextStartedActivity().getStringExtra("id"));
 		Screens.tapRow(c09, "设置提醒");
