@@ -187,7 +187,7 @@ final class NewsRoutes {
 			}
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (String w : weeks.subList(0, Math.min(2, weeks.size()))) {
-				l.add(m("startTime", w, "endTime", w, "weekly", w, "newsList", items(news(r, "weekly", w), r)));
+				l.add(m("startTime", w, "endTime", LocalDate.parse(w).plusDays(6).toString(), "weekly", w, "newsList", items(news(r, "weekly", w), r)));
 			}
 			return ok(l);
 		});
