@@ -187,7 +187,7 @@ final class NewsRoutes {
 			}
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (String w : weeks.subList(0, Math.min(2, weeks.size()))) {
-				l.add(m("startTime", w, "endTime", w, "weekly", w, "newsList", items(news(r, "weekly", w), r)));
+				l.add(m("startTime", w, "endTime", LocalDate.parse(w).plusDays(6).toString(), "weekly", w, "newsList", items(news(r, "weekly", w), r)));
 			}
 			return ok(l);
 		});
@@ -303,6 +303,8 @@ final class NewsRoutes {
 				o.put("title", steps[k][0]);
 				o.put("mark", o.get(steps[k][1]));
 				o.put("step", k + 1);
+				String word = steps[k][0];
+				o.put("newList", items(s.where("news", n -> (cls == null || cls.contains(str(n.get("classID")))) && str(n.get("title")).contains(word)), r));
 				st.add(o);
 			}
 			return ok(m("siteTime", site, "stepList", st));
