@@ -30,11 +30,13 @@ class TeacherAnswerCallback extends RequestCallback {
 
 	@Override
 	public void d() {
-		// Outside mode 1 the list's pull state is ended, and the progress is hidden in every mode.
+		// Outside mode 1 the list's pull state is ended; the progress is hidden unless the list is
+		// empty, whose message b() has shown.
 		if (this$0.loader.a() != 1) {
 			this$0.listView.onLoad();
 		}
-		this$0.hideProgress();
+		if (this$0.items.size() > 0)
+			this$0.hideProgress();
 	}
 
 	@Override

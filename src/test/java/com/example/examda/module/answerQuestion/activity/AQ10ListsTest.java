@@ -55,13 +55,16 @@ public class AQ10ListsTest {
 	public void teachersAnswersFilteredByClass() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		AskUser.logIn(app);
-		new QuestionApi().saveAsk(app, "21", "一级建造师的问题", "", "", "", "", 0);
-		new QuestionApi().saveAsk(app, "11", "会计类的问题", "", "", "", "", 0);
-
 		AQ11_TeacherActivity teachers = start(AQ11_TeacherActivity.class, null);
 		View screen = teachers.getWindow().getDecorView();
 		tapOn(screen, "我的提问");
 		AQ01_TeacherAnswerActivity mine = (AQ01_TeacherAnswerActivity) teachers.getLocalActivityManager().getCurrentActivity();
+		// a new user has asked nothing yet: the empty message shows
+		waitFor(() -> seen(screen, "暂无问答") != null);
+		png(teachers, "J46_AQ01_empty");
+		new QuestionApi().saveAsk(app, "21", "一级建造师的问题", "", "", "", "", 0);
+		new QuestionApi().saveAsk(app, "11", "会计类的问题", "", "", "", "", 0);
+		app.sendBroadcast(new Intent("android.intent.action.test"));
 		waitFor(() -> mine.items.size() == 2 && seen(screen, "问题") != null);
 		View filterButton = teachers.findViewById(R.id.title_rightbutton);
 		assertTrue(filterButton.isShown() && filterButton.getWidth() > 0);
