@@ -5,8 +5,8 @@ import android.view.View;
 import com.example.examda.module.answerQuestion.model.ReplyItem;
 
 /**
- * Opens the reply popup, type 1, from a tap on reply text, anchored above the text. replyId is set
- * first so the popup acts on this reply.
+ * Opens the reply popup, type 1, from a tap on reply text, anchored above the text. replyId and
+ * selectedPosition are set first so the popup acts on this reply.
  */
 class ItemTextClickListener implements View.OnClickListener
 {
@@ -29,6 +29,7 @@ class ItemTextClickListener implements View.OnClickListener
 	{
 		ReplyItem item = (ReplyItem) adapter.items.get(position);
 		adapter.activity.replyId = item.getId();
+		adapter.activity.selectedPosition = position;
 		boolean checked = reply.isChecked();
 		adapter.showPopup (holder.replyContentView, 1, holder.replyContentView
 				.getText().toString(), false, checked);

@@ -16,6 +16,7 @@ class SendClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (details.inputEdit.getText().toString().trim().equals(""))
 			return;
+		details.recognizedText = details.inputEdit.getText().toString();
 		details.lastText = "";
 		details.speechDuration = 0;
 		details.loader.start(4, details.callback);

@@ -90,8 +90,10 @@ public class AnswerDetail extends Answer {
 		return checked;
 	}
 
+	/** 赞成功: 已赞, and the list plays its +1 once */
 	public void setAgreed(boolean checked) {
 		this.checked = checked;
+		this.isNew = checked;
 	}
 
 	public void setPraised(boolean checked) {

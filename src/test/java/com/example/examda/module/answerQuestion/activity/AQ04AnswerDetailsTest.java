@@ -92,12 +92,15 @@ public class AQ04AnswerDetailsTest {
 		AQ05_Ask_Details answer = (AQ05_Ask_Details) next(details);
 		View reply = answer.getWindow().getDecorView();
 		waitFor(() -> seen(reply, "资产=负债+所有者权益") != null);
-		answer.findViewById(R.id.voice_check).performClick();
 		((EditText) answer.findViewById(R.id.input_edit)).setText("谢谢老师");
 		tap(answer, "发送");
 		waitFor(() -> answer.answerList.size() == 2);
 		answer.listView.setSelection(answer.listView.getCount() - 1);
 		waitFor(() -> seen(reply, "谢谢老师") != null);
+		// the reply agreed from its menu: its count reads 1
+		tap(answer, "谢谢老师");
+		tapIn(answer.popupWindow.getContentView(), "赞");
+		waitFor(() -> "1".equals(replyCount(reply)));
 		png(answer, "J45_AQ05_replied");
 
 		tap(details, "删除");
@@ -110,5 +113,11 @@ public class AQ04AnswerDetailsTest {
 		waitFor(() -> seen(list, "暂无问答") != null);
 		assertTrue(seen(list, "什么是会计等式?") == null && seen(list, "正在刷新...") == null);
 		png(mine, "J45_AQ02_empty");
+	}
+
+	private static String replyCount(View screen) {
+		View row = seen(screen, "谢谢老师");
+		while (row.getId() != R.id.message_real_plus_one_layout) row = (View) row.getParent();
+		return seen(row.findViewById(R.id.message_count), "") == null ? null : ((TextView) row.findViewById(R.id.message_count)).getText().toString();
 	}
 }
