@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
@@ -112,6 +113,9 @@ public class AQ10ListsTest {
 		View second = images.getChildAt(1).findViewById(R.id.imageView1);
 		assertTrue(second.isShown() && second.getHeight() > 0);
 		second.performClick();
+		// the picked image shows its mark
+		idle(2);
+		assertTrue(images.getChildAt(1).findViewById(R.id.imageView2).isShown());
 		png(grid, "J46_AQ07_picked");
 		tap(grid, "完成");
 		assertEquals("/sdcard/DCIM/2.jpg", AQ07_GridviewPicLoader.imagePaths.get(0));
