@@ -90,5 +90,8 @@ public class EB01StoreTest {
 		tap(store, "我的书架");
 		waitFor(() -> seen(shelves, "建设工程经济历年真题") != null && seen(shelves, "未读") != null);
 		png(store, "J47_EB01_shelf");
+		// the activated book opens in the reader
+		tapOn(shelves, "建设工程经济历年真题");
+		assertEquals(EB03_EbookNewReadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 }
