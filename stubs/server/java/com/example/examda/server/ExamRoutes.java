@@ -661,6 +661,9 @@ final class ExamRoutes {
 			Map<String, Map<String, Object>> buy = new LinkedHashMap<>(), no = new LinkedHashMap<>();
 			for (Map<String, Object> c : s.all("salesClasses")) {
 				if (!cls.contains(str(c.get("parentId")))) continue;
+				// salesType 1 (NQ29's 进行中): only the ones of whose papers the user has begun one; 0 (最新): all
+				if (r.i("salesType", 0) == 1 && (u == null || s.where("records", x -> u.get("userId").equals(x.get("userId"))
+						&& Arrays.asList(str(c.get("paperIds")).split(",")).contains(str(x.get("typeId")))).isEmpty())) continue;
 				Map<String, Object> o = copy(c);
 				// bought: a paid order holds the sales class (its objectId is the course NQ29 opens to buy it)
 				boolean bought = u != null && !s.where("orders", x -> u.get("userId").equals(x.get("userId")) && num(x.get("stateTf")) == 4

@@ -62,6 +62,7 @@ class MoreAssortPaperHandler extends RequestCallback
 			
 			// With an empty result the previous expansion state is kept and no status message is
 			// shown.
+			activity.listAdapter.notifyDataSetChanged();
 			if (activity.items.size() > 0)
 				activity.listAdapter.expandAllGroups();
 			

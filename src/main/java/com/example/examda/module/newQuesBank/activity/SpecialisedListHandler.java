@@ -129,6 +129,7 @@ class SpecialisedListHandler extends RequestCallback
             	}
             	// An empty result shows a status message only in local mode; otherwise the list is
             	// simply left empty.
+            	activity.listAdapter.notifyDataSetChanged();
             	if (activity.groups.size() > 0)
             		activity.listAdapter.expandAllGroups();
             	else if (activity.isLocal)
