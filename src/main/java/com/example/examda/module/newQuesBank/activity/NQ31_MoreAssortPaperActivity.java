@@ -55,8 +55,9 @@ public class NQ31_MoreAssortPaperActivity extends BaseActivity implements
 		tabOther = (RelativeLayout) findViewById(R.id.MoreA_tab_02); // 其它
 		tabAll.setOnClickListener(this);
 		tabOther.setOnClickListener(this);
-		firstView = tabAll;
-		secondView = tabOther;
+		// the marks under the tabs: the loader hides firstView and shows secondView when 全部 (tab 0) is chosen
+		firstView = findViewById(R.id.MoreA_line_02);
+		secondView = findViewById(R.id.MoreA_line_01);
 
 		expandList = (MyExpandListView) findViewById(2131363191);
 		listAdapter = new MoreAssortAdapter(this);
