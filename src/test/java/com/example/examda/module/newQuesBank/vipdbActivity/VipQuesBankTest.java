@@ -210,9 +210,9 @@ public class VipQuesBankTest {
 		assertEquals(open.getString(R.string.message_select_vip_product), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(open).getNextStartedActivity());
 
-		// VA07 of an unpaid class: its third button (关闭) offers VIP (VA02), 返回 closes it
+		// VA07 of an unpaid class: its third button (开通VIP) opens VIP (VA02), 返回 closes it
 		VA07_QuesResultActivity result = Qb.start(VA07_QuesResultActivity.class, new Intent(app, VA07_QuesResultActivity.class).putExtra("classId", "111"));
-		Qb.tap(result, "关闭");
+		Qb.tap(result, "开通VIP");
 		assertEquals(VA02_OpenVipListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 		Qb.tap(result, "返回");
 		assertTrue(result.isFinishing());
