@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class BattleTest {
 	@Test
 	public void battlePlayed() throws Exception {
-		Application app = Qb.login(1);
+		Application app = Qb.login(2);
 		// a level opens to battle once one of its questions is answered: 9001 in a chapter exercise
 		Qb.exercise(app);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
@@ -91,7 +91,7 @@ public class BattleTest {
 	/** The rate is over the questions answered; under the level's pass rate the battle is lost; a card opens its question's analysis. */
 	@Test
 	public void battleLost() throws Exception {
-		Application app = Qb.login(2);
+		Application app = Qb.login(1);
 		Intent level1 = new Intent(app, NQ09_NewExamActivity.class).putExtra("deNum", 1).putExtra("classId", "111").putExtra("examFlag", 6)
 				.putExtra("rewardsCoin", 5).putExtra("passRightRate", 60); // as the list's row starts it
 		NQ09_NewExamActivity exam = Qb.start(NQ09_NewExamActivity.class, level1);
