@@ -258,6 +258,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			// the battle list starts it with the class of the challenge (challenge/set's classId)
 			pagerKey = intent.getStringExtra("classId");
 			loadState = isBattleHistory ? 8 : 9;
+			paperName = getString(R.string.NQ37_title); // titled 积分挑战, not 解析
 		} else if (examType == ExamType.CHAPTEREXAMTYPE.code) {
 			loadState = 6;
 		} else if (isVipMode && intent.getStringExtra("paperId") != null) {

@@ -43,6 +43,7 @@ public class BattleTest {
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A"); // right
 		Qb.png(exam, "nq09b");
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "积分挑战") != null); // its title (was 解析)
 		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "C"); // right
 		Qb.tap(exam, "下一题");
