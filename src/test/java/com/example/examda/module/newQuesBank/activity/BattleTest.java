@@ -58,7 +58,8 @@ public class BattleTest {
 		View cards = result.findViewById(R.id.ll_battle_results_info_container);
 		assertEquals(R.drawable.nq_card_right_style, shadowOf(Qb.seen(cards, "2").getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(Qb.seen(cards, "3").getBackground()).getCreatedFromResId());
-		result.onBackPressed();
+		Qb.tap(result, result.getString(R.string.nq36_back)); // 返回挑战
+		assertTrue(result.isFinishing());
 
 		// a later battle (level 2, whose questions include level 1's) answered wrong leaves level 1's battle won
 		battle.pause().resume();
