@@ -44,6 +44,11 @@ public class PapersForSaleTest {
 		View mores = more.getWindow().getDecorView();
 		assertTrue(Qb.texts(mores), Qb.seen(mores, "全部") != null && Qb.seen(mores, "其它") != null && Qb.seen(mores, "初级会计实务精选试卷") != null);
 		assertTrue(more.findViewById(R.id.MoreA_line_01).isShown() && !more.findViewById(R.id.MoreA_line_02).isShown()); // 全部 chosen
+		Qb.tapIn(mores, "初级会计实务精选试卷"); // its row offers its course too
+		Qb.tapDialog("查看课程");
+		assertTrue(org.robolectric.Shadows.shadowOf(more).getNextStartedActivity().getStringExtra("courseId").equals("7001"));
+		Qb.tapIn(mores, "其它");
+		assertTrue(Qb.seen(mores, "全部") != null && more.findViewById(R.id.MoreA_line_02).isShown() && !more.findViewById(R.id.MoreA_line_01).isShown());
 		// paper 503 begun (NQ07 → NQ08 → NQ09, left with 保存): 进行中 lists its sales class
 		Qb.tap(home, "模拟考试");
 		android.app.Activity mock = Qb.next(home);
