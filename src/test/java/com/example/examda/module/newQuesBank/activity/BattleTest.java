@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class BattleTest {
 	@Test
 	public void battlePlayed() throws Exception {
-		Application app = Qb.login(1);
+		Application app = Qb.login(2);
 		// a level opens to battle once one of its questions is answered: 9001 in a chapter exercise
 		Qb.exercise(app);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
@@ -43,6 +43,7 @@ public class BattleTest {
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A"); // right
 		Qb.png(exam, "nq09b");
+		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "积分挑战") != null); // its title (was 解析)
 		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "C"); // right
 		Qb.tap(exam, "下一题");
@@ -57,7 +58,8 @@ public class BattleTest {
 		View cards = result.findViewById(R.id.ll_battle_results_info_container);
 		assertEquals(R.drawable.nq_card_right_style, shadowOf(Qb.seen(cards, "2").getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(Qb.seen(cards, "3").getBackground()).getCreatedFromResId());
-		result.onBackPressed();
+		Qb.tap(result, result.getString(R.string.nq36_back)); // 返回挑战
+		assertTrue(result.isFinishing());
 
 		// a later battle (level 2, whose questions include level 1's) answered wrong leaves level 1's battle won
 		battle.pause().resume();
@@ -91,7 +93,7 @@ public class BattleTest {
 	/** The rate is over the questions answered; under the level's pass rate the battle is lost; a card opens its question's analysis. */
 	@Test
 	public void battleLost() throws Exception {
-		Application app = Qb.login(2);
+		Application app = Qb.login(1);
 		Intent level1 = new Intent(app, NQ09_NewExamActivity.class).putExtra("deNum", 1).putExtra("classId", "111").putExtra("examFlag", 6)
 				.putExtra("rewardsCoin", 5).putExtra("passRightRate", 60); // as the list's row starts it
 		NQ09_NewExamActivity exam = Qb.start(NQ09_NewExamActivity.class, level1);
