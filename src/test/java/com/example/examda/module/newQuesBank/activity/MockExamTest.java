@@ -82,6 +82,7 @@ public class MockExamTest {
 		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "75") != null); // 3 of 4 right, in the exam summary
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "正确率：") == null); // not the practice panel
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "考试时间：120分钟，用时（分 秒）") != null); // the paper's time, then the time taken
 		Qb.tap(home, "历年真题"); // the handed-in paper is done
 		NQ07_MockExamActivity after = (NQ07_MockExamActivity) Qb.next(home);
 		Qb.png(after, "nq07_done");
