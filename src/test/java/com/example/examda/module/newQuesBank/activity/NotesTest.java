@@ -33,7 +33,9 @@ public class NotesTest {
 		Intent asked = shadowOf(eval).peekNextStartedActivity();
 		Activity input = Qb.next(eval);
 		((EditText) input.findViewById(R.id.content_input_edit)).setText("核算和监督");
+		((android.widget.RatingBar) input.findViewById(R.id.difficulty_rating_bar)).setRating(4); // four stars: 难
 		Qb.png(input, "nq26");
+		assertTrue(Qb.seen(input.getWindow().getDecorView(), "难") != null && Qb.seen(input.getWindow().getDecorView(), "简单") == null);
 		Qb.tap(input, "提交");
 		ShadowActivity in = shadowOf(input);
 		shadowOf(eval).receiveResult(asked, in.getResultCode(), in.getResultIntent());

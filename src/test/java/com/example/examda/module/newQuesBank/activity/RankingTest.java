@@ -50,12 +50,21 @@ public class RankingTest {
 		Qb.png(report, "nq14_report");
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "答题报告") != null);
 
+		Qb.login(2); // a new user opens the rankings: the own line is theirs, 考生小王's row is praised from the 本周 tab
 		Qb.tap(home, "排行榜");
 		android.app.Activity rankings = Qb.next(home);
 		Qb.idle(20);
-		Qb.png(rankings, "nq15");
 		String ranks = Qb.texts(rankings.getWindow().getDecorView());
-		// the user's own line over the list, and the user's row in it
-		assertTrue(ranks, Qb.seen(rankings.getWindow().getDecorView(), "考生小王") != null && Qb.seen(rankings.getWindow().getDecorView(), "暂无内容") == null);
+		assertTrue(ranks, Qb.seen(rankings.getWindow().getDecorView(), "小李") != null && Qb.seen(rankings.getWindow().getDecorView(), "暂无内容") == null);
+		Qb.tapRow(rankings, "本周");
+		assertTrue(Qb.seen(rankings.getWindow().getDecorView(), "本周").isSelected() && !Qb.seen(rankings.getWindow().getDecorView(), "今日").isSelected());
+		android.view.View row = Qb.seen(rankings.getWindow().getDecorView(), "考生小王");
+		while (!(row.getParent() instanceof android.widget.ListView)) row = (android.view.View) row.getParent();
+		android.view.View praise = row.findViewById(R.id.list_item_answer_count_text);
+		assertTrue(Qb.seen(praise, "0") != null);
+		praise.performClick();
+		Qb.idle(20);
+		Qb.png(rankings, "nq15");
+		assertTrue(Qb.seen(praise, "1") != null); // its praise count
 	}
 }
