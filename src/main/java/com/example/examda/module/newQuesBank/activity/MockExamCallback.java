@@ -310,10 +310,10 @@ class MockExamCallback extends RequestCallback
 
                     if (activity.flag == 1)
                     {
-                        result = (new ExamApi()).fetchExamsByFilter(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.secondFilter, activity.thirdFilter, activity.pageNo, activity.pageSize, 2);
+                        result = (new ExamApi()).fetchExamsByFilter(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.loadedCount, activity.lastLoadedCount, activity.pageNo, activity.pageSize, 2);
                     } else
                     {
-                        result = (new ExamApi()).fetchExamsByFilter(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.secondFilter, activity.thirdFilter, activity.pageNo, activity.pageSize, 0);
+                        result = (new ExamApi()).fetchExamsByFilter(activity.activity, activity.targetId + "", activity.secondId, activity.emptyText, activity.loadedCount, activity.lastLoadedCount, activity.pageNo, activity.pageSize, 0);
 
                     }
                 }

@@ -108,9 +108,6 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	RequestCallback submitListener = new MockExamSubmitCallback(this);
 
 	String secondId = "";
-	/** The year and area codes of the filter; 0 for all. */
-	int secondFilter;
-	int thirdFilter;
 	/** Question count of the paper last opened. */
 	int pageCount;
 	/** Whether a paper's audio is downloading now. */

@@ -24,15 +24,15 @@ class TabClickListener2 implements View.OnClickListener
         View parent = activity.findViewById(R.id.category_tab);
         switch (view.getId())
         {
-            case R.id.tab_row1:
+            case R.id.pull_refresh_list:
                 activity.showFilterPopup(parent, 0);
                 activity.toggleFilter(0);
                 break;
-            case R.id.tab_row2:
+            case R.id.pull_downdown_list:
                 activity.showFilterPopup(parent, 1);
                 activity.toggleFilter(1);
                 break;
-            case R.id.tab_row3:
+            case R.id.xlviewmex_top_layout:
                 activity.showFilterPopup(parent, 2);
                 activity.toggleFilter(2);
                 break;

@@ -51,6 +51,10 @@ public class MockExamTest {
 		ListView papers = (ListView) list.findViewById(R.id.questionlist);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // 真题 501, 502, 504 of 初级会计职称
 		assertEquals(R.drawable.icon_try_tuijian, shadowOf(((ImageView) ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getView(0, null, papers).findViewById(2131362888)).getDrawable()).getCreatedFromResId()); // 501: recommended (推荐)
+		Qb.tap(list, "科目"); // the subject filter narrows the list to 经济法基础's paper
+		Qb.tapIn(shadowOf(app).getLatestPopupWindow().getContentView(), "经济法基础");
+		Qb.png(list, "nq07_filter");
+		assertTrue(Qb.seen(list.getWindow().getDecorView(), "2016年经济法基础真题") != null && Qb.seen(list.getWindow().getDecorView(), "2016年初级会计实务真题") == null);
 
 		Intent detail = new Intent(app, NQ08_ExamPaperDetailActivity.class).putExtra("paperId", "501").putExtra("examFlag", 1)
 				.putExtra("saveAnswerType", 1).putExtra("flag", 0).putExtra("completeTF", 0).putExtra("paperMode", 1);
