@@ -128,7 +128,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 		isDownload = this.getIntent().getBooleanExtra("isDownload", false);
 		isSpecial = this.getIntent().getBooleanExtra("spe", false);
 		secondId = this.getIntent().getStringExtra("secondId");
-		Button tabText = (Button) this.findViewById(R.id.tabText);
+		Button tabText = (Button) this.findViewById(R.id.title_button);
 		this.setRightTextButtonById(new ToggleModeClickListener(this, tabText),
 				R.string.load_done, Integer.valueOf(R.color.white));
 		tabText.setText(isDownload ? getString(R.string.the_faq) :

@@ -51,6 +51,10 @@ public class MockExamTest {
 		ListView papers = (ListView) list.findViewById(R.id.questionlist);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // 真题 501, 502, 504 of 初级会计职称
 		assertEquals(R.drawable.icon_try_tuijian, shadowOf(((ImageView) ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getView(0, null, papers).findViewById(2131362888)).getDrawable()).getCreatedFromResId()); // 501: recommended (推荐)
+		Qb.tap(list, "下载"); // the title's 下载 turns the rows' download buttons on and reads 查看 (back to the list)
+		assertTrue(Qb.seen(list.findViewById(R.id.title_button), "查看") != null && papers.getChildAt(1).findViewById(R.id.download_state_iv).isShown()); // row 501's download state
+		Qb.png(list, "nq07_download");
+		Qb.tap(list, "查看");
 		Qb.tap(list, "科目"); // the subject filter narrows the list to 经济法基础's paper
 		Qb.tapIn(shadowOf(app).getLatestPopupWindow().getContentView(), "经济法基础");
 		Qb.png(list, "nq07_filter");
