@@ -108,9 +108,6 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	RequestCallback submitListener = new MockExamSubmitCallback(this);
 
 	String secondId = "";
-	/** The year and area codes of the filter; 0 for all. */
-	int secondFilter;
-	int thirdFilter;
 	/** Question count of the paper last opened. */
 	int pageCount;
 	/** Whether a paper's audio is downloading now. */
@@ -131,7 +128,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 		isDownload = this.getIntent().getBooleanExtra("isDownload", false);
 		isSpecial = this.getIntent().getBooleanExtra("spe", false);
 		secondId = this.getIntent().getStringExtra("secondId");
-		Button tabText = (Button) this.findViewById(R.id.tabText);
+		Button tabText = (Button) this.findViewById(R.id.title_button);
 		this.setRightTextButtonById(new ToggleModeClickListener(this, tabText),
 				R.string.load_done, Integer.valueOf(R.color.white));
 		tabText.setText(isDownload ? getString(R.string.the_faq) :

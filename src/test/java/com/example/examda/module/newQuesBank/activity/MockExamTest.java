@@ -51,6 +51,14 @@ public class MockExamTest {
 		ListView papers = (ListView) list.findViewById(R.id.questionlist);
 		assertEquals(3, ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getCount()); // 真题 501, 502, 504 of 初级会计职称
 		assertEquals(R.drawable.icon_try_tuijian, shadowOf(((ImageView) ((HeaderViewListAdapter) papers.getAdapter()).getWrappedAdapter().getView(0, null, papers).findViewById(2131362888)).getDrawable()).getCreatedFromResId()); // 501: recommended (推荐)
+		Qb.tap(list, "下载"); // the title's 下载 turns the rows' download buttons on and reads 查看 (back to the list)
+		assertTrue(Qb.seen(list.findViewById(R.id.title_button), "查看") != null && papers.getChildAt(1).findViewById(R.id.download_state_iv).isShown()); // row 501's download state
+		Qb.png(list, "nq07_download");
+		Qb.tap(list, "查看");
+		Qb.tap(list, "科目"); // the subject filter narrows the list to 经济法基础's paper
+		Qb.tapIn(shadowOf(app).getLatestPopupWindow().getContentView(), "经济法基础");
+		Qb.png(list, "nq07_filter");
+		assertTrue(Qb.seen(list.getWindow().getDecorView(), "2016年经济法基础真题") != null && Qb.seen(list.getWindow().getDecorView(), "2016年初级会计实务真题") == null);
 
 		Intent detail = new Intent(app, NQ08_ExamPaperDetailActivity.class).putExtra("paperId", "501").putExtra("examFlag", 1)
 				.putExtra("saveAnswerType", 1).putExtra("flag", 0).putExtra("completeTF", 0).putExtra("paperMode", 1);
@@ -82,6 +90,7 @@ public class MockExamTest {
 		assertEquals(report.getString(R.string.str_total_questions_count, "4"), ChapterExerciseTest.text(report, R.id.exam_tiem));
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "75") != null); // 3 of 4 right, in the exam summary
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "正确率：") == null); // not the practice panel
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "考试时间：120分钟，用时（分 秒）") != null); // the paper's time, then the time taken
 		Qb.tap(home, "历年真题"); // the handed-in paper is done
 		NQ07_MockExamActivity after = (NQ07_MockExamActivity) Qb.next(home);
 		Qb.png(after, "nq07_done");
