@@ -161,7 +161,11 @@ class QuestEvaluationRequestCallback extends RequestCallback {
                 activity.listView.setPullLoadEnable(true);
             }
         } else {
-            if (activity.loader.getType() == 1 && activity.items != null) { activity.items.clear(); activity.adapter.notifyDataSetChanged(); } // none left (10009, as after deleting the last note): no row stays
+            // none left (10009, as after deleting the last note): no row stays
+            if (activity.loader.getType() == 1 && activity.items != null) {
+                activity.items.clear();
+                activity.adapter.notifyDataSetChanged();
+            }
             activity.feedbackView.setVisibility(View.VISIBLE);
             activity.showStatusMessageWithAction(2130837562, activity.getString(2131165241), activity.loadCallback, false);
         }
