@@ -390,18 +390,24 @@ final class ExamRoutes {
 		return o;
 	}
 
-	List<Map<String, Object>> ranks(String classId) {
+	/** The ranking of rankType (1 今日, 2 本周, else 总榜, by answer time) in areaId (32 or none: the whole country; else the users whose location is that area). */
+	List<Map<String, Object>> ranks(String classId, String rankType, String areaId) {
 		Set<String> cls = subtree(classId);
+		String since = rankType.equals("1") ? now().substring(0, 10)
+				: rankType.equals("2") ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 6 * 86400000L)) : "";
 		Map<String, Integer> counts = new LinkedHashMap<>();
 		for (Map<String, Object> a : s.all("answers")) {
-			if (cls.contains(str(a.get("classId"))) && latest(a)) counts.merge(str(a.get("userId")), 1, Integer::sum);
+			Map<String, Object> u = s.one("users", "userId", a.get("userId")), area = u == null ? null : s.one("areas", "areaName", u.get("location"));
+			boolean inArea = areaId.isEmpty() || areaId.equals("0") || areaId.equals("32") || area != null && areaId.equals(str(area.get("areaCode")));
+			if (cls.contains(str(a.get("classId"))) && latest(a) && str(a.get("addTime")).compareTo(since) >= 0 && inArea)
+				counts.merge(str(a.get("userId")), 1, Integer::sum);
 		}
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map.Entry<String, Integer> e : counts.entrySet()) {
 			Map<String, Object> u = s.one("users", "userId", e.getKey());
 			String rankId = classId + "-" + e.getKey();
 			l.add(m("rankId", rankId, "userId", e.getKey(), "userNickName", u == null ? "" : u.get("nickName"), "picpath",
-					u == null ? "" : u.get("avatar"), "rankType", "1", "downCount", e.getValue(), "praiseCount",
+					u == null ? "" : u.get("avatar"), "rankType", rankType, "downCount", e.getValue(), "praiseCount",
 					s.where("praises", "rankId", rankId).size(), "addTime", now()));
 		}
 		l.sort((a, b) -> num(b.get("downCount")) - num(a.get("downCount")));
@@ -815,7 +821,7 @@ final class ExamRoutes {
 			return o;
 		});
 		s.on(H + "/tiku/rank/list", r -> {
-			List<Map<String, Object>> l = ranks(r.need("classId"));
+			List<Map<String, Object>> l = ranks(r.need("classId"), r.s("rankType"), r.s("areaId"));
 			Map<String, Object> u = r.user();
 			int my = 0, done = 0;
 			for (int k = 0; k < l.size(); k++) if (u != null && l.get(k).get("userId").equals(u.get("userId"))) {

@@ -50,7 +50,8 @@ public class RankingTest {
 		Qb.png(report, "nq14_report");
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "答题报告") != null);
 
-		Qb.login(2); // a new user opens the rankings: the own line is theirs, 考生小王's row is praised from the 本周 tab
+		Qb.login(2); // a new user (上海) answers one and opens the rankings: the own line is theirs, 考生小王's row is praised from the 本周 tab
+		Qb.exercise(app);
 		Qb.tap(home, "排行榜");
 		android.app.Activity rankings = Qb.next(home);
 		Qb.idle(20);
@@ -66,5 +67,12 @@ public class RankingTest {
 		Qb.idle(20);
 		Qb.png(rankings, "nq15");
 		assertTrue(Qb.seen(praise, "1") != null); // its praise count
+		assertTrue(Qb.texts((android.view.View) row.getParent()), Qb.seen((android.view.View) row.getParent(), "小李") != null); // the whole country's ranking lists 小李 too
+		Qb.tapRow(rankings, "北京排行榜"); // the user's area 北京: 小李 (上海) drops out
+		Qb.idle(20);
+		Qb.png(rankings, "nq15_area");
+		row = Qb.seen(rankings.getWindow().getDecorView(), "考生小王");
+		while (!(row.getParent() instanceof android.widget.ListView)) row = (android.view.View) row.getParent();
+		assertTrue(Qb.texts((android.view.View) row.getParent()), Qb.seen((android.view.View) row.getParent(), "小李") == null);
 	}
 }
