@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.review.model.PlaybackRecord;
@@ -64,7 +65,9 @@ public class VD01VideoTest {
 		assertFalse(a.player.isPlaying());
 		assertEquals("0:02", loggedTime(c, "0:02"));
 		png(a, "J51_VD01_paused");
-		assertTrue(seen(screen, "0:02") != null && seen(screen, "0:20") != null);
+		TextView length = seen(screen, "0:20"), speed = seen(screen, "1.0x");
+		assertTrue(seen(screen, "0:02") != null && length != null && speed != null);
+		assertTrue(speed.getLeft() + speed.getTotalPaddingLeft() > length.getRight()); // "0:20" and "1.0x" apart
 
 		SeekBar bar = (SeekBar) a.findViewById(R.id.vd_01_seekbar);
 		ReflectionHelpers.callInstanceMethod(android.widget.ProgressBar.class, bar, "setProgressInternal",
