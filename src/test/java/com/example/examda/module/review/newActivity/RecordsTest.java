@@ -75,6 +75,7 @@ public class RecordsTest {
 		assertEquals(R16_MyNotesActivity.class, notes.getClass());
 		png(notes, "r16");
 		assertNotNull(seen(notes.getWindow().getDecorView(), "有借必有贷"));
+		assertNotNull(seen(notes.getWindow().getDecorView(), "赞：")); // a note's likes
 		tap(menu, "我的评论");
 		Activity mine = next(menu);
 		assertEquals(R17_MyCommentsActivity.class, mine.getClass());
