@@ -95,6 +95,10 @@ public class OrdersTest {
 		assertNull(seen(screen, "已支付"));
 		assertNotNull(seen(screen, "立即支付"));
 		assertEquals("支付时间：", ((TextView) order.findViewById(R.id.order_text_paytime)).getText().toString());
+		TextView total = seen(screen, "订单总额："); // the label of the order's total
+		total.requestRectangleOnScreen(new android.graphics.Rect(0, 0, total.getWidth(), total.getHeight()));
+		idle(2);
+		png(order, "r24total");
 	}
 
 	/** J42's result and J43's paid tab: once an order is paid (the test's own call; the stand-ins answer unpaid), WeChat Pay's OK on R25 opens R26 with the order number and pay time, and 完成 closes it. */
