@@ -122,6 +122,13 @@ public class VipQuesBankTest {
 		Qb.tapIn(tabs.getWindow().getDecorView(), "押题");
 		Qb.png(tabs, "va04yati");
 		assertTrue(Qb.seen(tabs.getLocalActivityManager().getActivity("tab2").getWindow().getDecorView(), "第二章 资产") != null);
+		// 押题's 解析 opens the chapter's VIP wrong questions in NQ04 (VIPERRORQUES, 错题), 收藏 readable in its bottom bar
+		Activity yati = tabs.getLocalActivityManager().getActivity("tab2");
+		Qb.tapIn(yati.getWindow().getDecorView(), yati.getString(R.string.exam_analysis));
+		Activity yatiEx = Qb.next(yati);
+		Qb.png(yatiEx, "nq04yati");
+		TextView fav = Qb.seen(yatiEx.findViewById(R.id.ll_title), "收藏");
+		assertTrue(fav != null && fav.getHeight() >= fav.getCompoundPaddingTop() + fav.getLayout().getHeight()); // not cut off
 
 		// open VIP (VA02): the product's buy area chosen, the total, 去支付 on R25 answers unpaid
 		Qb.tap(vip, "开通VIP");
