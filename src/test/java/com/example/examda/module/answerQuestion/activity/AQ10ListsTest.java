@@ -14,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,6 +22,7 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.view.View;
 
+import com.example.examda.DeviceProvider;
 import com.example.examda.R;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 
@@ -125,7 +124,7 @@ public class AQ10ListsTest {
 	}
 
 	/** Stands in for the device's photo album (MediaStore): one folder of two photos. */
-	public static class Album extends ContentProvider {
+	public static class Album extends DeviceProvider {
 		@Override
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(columns);
@@ -139,31 +138,6 @@ public class AQ10ListsTest {
 				cursor.addRow(row);
 			}
 			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 }

@@ -8,15 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 
+import com.example.examda.DeviceProvider;
 import com.example.examda.R;
 import com.example.examda.module.own.Ui;
 
@@ -65,40 +63,10 @@ public class O13AvatarCropTest {
 	}
 
 	/** Stands in for the device's media scanner, which Intent asks about the camera's file:// output (targetSdk 19): no content Uri, so the file Uri stays. */
-	public static class MediaScanner extends ContentProvider {
+	public static class MediaScanner extends DeviceProvider {
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			return new Bundle();
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 
