@@ -193,13 +193,13 @@ final class StudyRoutes {
 		for (Map<String, Object> x : s.where("cart", "userId", uid)) {
 			Map<String, Object> o;
 			if (num(x.get("types")) == 2) {
-				// the paper book by its bookId, the e-book by its ebookId
-				Map<String, Object> paper = s.one("books", "bookId", x.get("id"));
-				o = book(paper != null ? paper : s.get("books", "ebookId", str(x.get("id"))), uid);
-				o.put("goodPrice", str(o.get(paper != null ? "goodPrice" : "ebookGoodPrice")));
-				o.put("oldPrice", str(o.get(paper != null ? "oldPrice" : "ebookOldPrice")));
+				Map<String, Object> b = bookById(str(x.get("id")));
+				boolean paper = isPaper(b, str(x.get("id")));
+				o = book(b, uid);
+				o.put("goodPrice", str(o.get(paper ? "goodPrice" : "ebookGoodPrice")));
+				o.put("oldPrice", str(o.get(paper ? "oldPrice" : "ebookOldPrice")));
 				o.put("id", x.get("id"));
-				o.put("iseBook", paper != null ? 0 : 1);
+				o.put("iseBook", paper ? 0 : 1);
 			} else {
 				o = course(s.get("courses", "myClassId", str(x.get("id"))), uid);
 				o.put("goodPrice", str(o.get("goodPrice")));
@@ -230,9 +230,25 @@ final class StudyRoutes {
 	/** A book as R10 sends it, "bookId.quantity" (a paper book: its price times the quantity) or the e-book's ebookId (".1"). */
 	private int bookPrice(String e, String paperPrice, String ebookPrice) {
 		String id = e.replaceAll("\\.\\d+", "");
+		Map<String, Object> b = bookById(id);
+		return isPaper(b, id) ? num(b.get(paperPrice)) * quantity(e) : num(b.get(ebookPrice));
+	}
+
+	/** A book by the id the app sends: the paper book by its bookId, else the e-book by its ebookId. */
+	private Map<String, Object> bookById(String id) {
 		Map<String, Object> paper = s.one("books", "bookId", id);
-		if (paper == null) return num(s.get("books", "ebookId", id).get(ebookPrice));
-		return num(paper.get(paperPrice)) * (id.equals(e) ? 1 : Integer.parseInt(e.substring(id.length() + 1)));
+		return paper != null ? paper : s.get("books", "ebookId", id);
+	}
+
+	/** Whether the app's id names the book's paper edition (its bookId). */
+	private static boolean isPaper(Map<String, Object> b, String id) {
+		return id.equals(str(b.get("bookId")));
+	}
+
+	/** The quantity of "id.quantity" as R10 sends a book; 1 without one. */
+	private static int quantity(String e) {
+		int dot = e.indexOf('.');
+		return dot < 0 ? 1 : Integer.parseInt(e.substring(dot + 1));
 	}
 
 	private Map<String, Object> order(Map<String, Object> o, String uid) {
@@ -246,8 +262,7 @@ final class StudyRoutes {
 			items.add(c);
 		}
 		for (String id : str(o.get("books")).replaceAll("\\.\\d+", "").split(",")) if (!id.isEmpty()) {
-			Map<String, Object> paper = s.one("books", "bookId", id);
-			Map<String, Object> b = book(paper != null ? paper : s.get("books", "ebookId", id), uid);
+			Map<String, Object> b = book(bookById(id), uid);
 			b.put("imgPath", b.get("bookImg"));
 			b.put("isMyClass", 0);
 			items.add(b);
@@ -739,10 +754,10 @@ final class StudyRoutes {
 			// the app's book cart holds "bookId.quantity" (a paper book) or "ebookId.1"; the cart keeps the quantity
 			for (String e : r.s("bid").split(",")) if (!e.isEmpty()) {
 				String id = e.replaceAll("\\.\\d+", "");
-				if (s.one("books", "bookId", id) == null) s.get("books", "ebookId", id);
+				bookById(id);
 				Map<String, Object> x = s.one("cart", "userId", uid, "id", id, "types", 2);
 				if (x == null) x = s.add("cart", m("userId", uid, "id", id, "types", 2));
-				x.put("buyNum", id.equals(e) ? 1 : Integer.parseInt(e.substring(id.length() + 1)));
+				x.put("buyNum", quantity(e));
 			}
 			List<Map<String, Object>> items = cart(uid), courses = new ArrayList<>(), books = new ArrayList<>();
 			List<String> mids = new ArrayList<>();
@@ -854,7 +869,7 @@ final class StudyRoutes {
 			for (Map<String, Object> b : s.all("books")) if (ownsBook(uid, str(b.get("ebookId")))) l.add(book(b, uid));
 			return ok(l);
 		});
-		s.on(B + "v1/course/book/detail/*", r -> ok(book(s.one("books", "bookId", r.tail) != null ? s.one("books", "bookId", r.tail) : s.get("books", "ebookId", r.tail), uidOrNull(r))));
+		s.on(B + "v1/course/book/detail/*", r -> ok(book(bookById(r.tail), uidOrNull(r))));
 		s.on(B + "v1/course/book/catalog/*", r -> {
 			if (r.tail.equals("images")) return catalogImages(r);
 			String uid = uidOrNull(r);
