@@ -61,6 +61,14 @@ final class AccountRoutes {
 				"status", value >= 0));
 	}
 
+	/** A third-party user without a password becomes an account user: O20's CompleteInfoListener logs in again with these. */
+	private static void accountUser(Map<String, Object> u, String userName, String password) {
+		if (!str(u.get("password")).isEmpty() || userName.isEmpty() || password.isEmpty()) return;
+		u.put("userName", userName);
+		u.put("password", password);
+		u.put("isThreeUser", false);
+	}
+
 	Map<String, Object> profile(Map<String, Object> u) {
 		Map<String, Object> o = copy(u);
 		o.remove("password");
@@ -264,12 +272,8 @@ final class AccountRoutes {
 			Map<String, Object> u = r.me();
 			u.put("nickName", r.need("nickname"));
 			u.put("age", r.s("age"));
-			// As completeinfo: O20's CompleteInfoListener logs in again with the nickname as the user name and the student id as the password.
-			if (str(u.get("password")).isEmpty() && !r.s("age").isEmpty()) {
-				u.put("userName", r.s("nickname"));
-				u.put("password", r.s("age"));
-				u.put("isThreeUser", false);
-			}
+			// O20's 学员信息: the nickname as the user name, the student id as the password
+			accountUser(u, r.s("nickname"), r.s("age"));
 			return msg("资料已保存");
 		});
 		s.on(U + "completeinfo", r -> {
@@ -280,13 +284,8 @@ final class AccountRoutes {
 				u.put("email", email);
 			}
 			u.put("address", r.s("address"));
-			// A third-party user without a password becomes an account user: O20's CompleteInfoListener
-			// logs in again with the email as the user name and this second field as the password.
-			if (str(u.get("password")).isEmpty() && !email.isEmpty() && !r.s("address").isEmpty()) {
-				u.put("userName", email);
-				u.put("password", r.s("address"));
-				u.put("isThreeUser", false);
-			}
+			// O20's 已有账号: the email as the user name, this second field as the password
+			accountUser(u, email, r.s("address"));
 			if (!r.s("type").isEmpty() && !r.s("openid").isEmpty()) {
 				u.put(bindField(r.s("type")), true);
 				u.put("openid_" + bindField(r.s("type")), r.s("openid"));
