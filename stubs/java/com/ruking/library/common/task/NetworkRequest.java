@@ -30,7 +30,6 @@ public class NetworkRequest {
 	private static final ExecutorService POOL = Executors.newCachedThreadPool(DAEMON);
 
 	private int type;
-	private int state;
 	private int generation;
 	private RequestCallback last;
 
@@ -92,8 +91,8 @@ public class NetworkRequest {
 	public int getLoadCount() { return type; }
 
 	public void setType(int type) { this.type = type; }
-	/** The state the screen shows (BaseActivity's status message sets 1); the request's type stays. */
-	public void setState(int state) { this.state = state; }
+	/** The state the screen shows (BaseActivity's status message sets 1): nothing reads it, and the request's type stays. */
+	public void setState(int state) { }
 	public void setStatus(int type) { this.type = type; }
 	public void setMode(int type) { this.type = type; }
 
