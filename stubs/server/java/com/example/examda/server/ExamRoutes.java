@@ -13,6 +13,7 @@ import static com.example.examda.server.ApiServer.str;
 import com.example.examda.server.ApiServer.Fail;
 import com.example.examda.server.ApiServer.Req;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -393,18 +394,17 @@ final class ExamRoutes {
 	/** The ranking of rankType (1 今日, 2 本周, else 总榜, by answer time) in areaId (32 or none: the whole country; else the users whose location is that area). */
 	List<Map<String, Object>> ranks(String classId, String rankType, String areaId) {
 		Set<String> cls = subtree(classId);
-		String since = rankType.equals("1") ? now().substring(0, 10)
-				: rankType.equals("2") ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 6 * 86400000L)) : "";
+		String since = rankType.equals("1") ? LocalDate.now().toString() : rankType.equals("2") ? LocalDate.now().minusDays(6).toString() : "";
+		boolean country = areaId.isEmpty() || areaId.equals("0") || areaId.equals("32");
 		Map<String, Integer> counts = new LinkedHashMap<>();
 		for (Map<String, Object> a : s.all("answers")) {
-			Map<String, Object> u = s.one("users", "userId", a.get("userId")), area = u == null ? null : s.one("areas", "areaName", u.get("location"));
-			boolean inArea = areaId.isEmpty() || areaId.equals("0") || areaId.equals("32") || area != null && areaId.equals(str(area.get("areaCode")));
-			if (cls.contains(str(a.get("classId"))) && latest(a) && str(a.get("addTime")).compareTo(since) >= 0 && inArea)
+			if (cls.contains(str(a.get("classId"))) && latest(a) && str(a.get("addTime")).compareTo(since) >= 0)
 				counts.merge(str(a.get("userId")), 1, Integer::sum);
 		}
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map.Entry<String, Integer> e : counts.entrySet()) {
-			Map<String, Object> u = s.one("users", "userId", e.getKey());
+			Map<String, Object> u = s.one("users", "userId", e.getKey()), area = u == null ? null : s.one("areas", "areaName", u.get("location"));
+			if (!country && (area == null || !areaId.equals(str(area.get("areaCode"))))) continue;
 			String rankId = classId + "-" + e.getKey();
 			l.add(m("rankId", rankId, "userId", e.getKey(), "userNickName", u == null ? "" : u.get("nickName"), "picpath",
 					u == null ? "" : u.get("avatar"), "rankType", rankType, "downCount", e.getValue(), "praiseCount",
