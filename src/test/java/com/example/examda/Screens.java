@@ -141,7 +141,11 @@ public class Screens {
 
 	/** Draws the activity's window into target/NAME.png (the test class needs @GraphicsMode(NATIVE) for text). */
 	public static File png(Activity a, String name) throws Exception {
-		View root = a.getWindow().getDecorView();
+		return png(a.getWindow().getDecorView(), name);
+	}
+
+	/** Draws a window's root (an activity's, a popup's or a dialog's) into target/NAME.png. */
+	public static File png(View root, String name) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File png = new File(System.getProperty("user.dir"), "target/" + name + ".png");

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.example.examda.activity.E03_HomeActivity;
+import com.example.examda.Screens;
 import com.example.examda.activity.StartJobsTest;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 
@@ -35,7 +36,7 @@ public class UpdateDownloadTest {
 		new StartJobsTest().fresh();
 		E03_HomeActivity home = StartJobsTest.home();
 		Dialog offer = ShadowDialog.getLatestDialog();
-		StartJobsTest.pngView(offer.getWindow().getDecorView(), "j07-offer");
+		Screens.png(offer.getWindow().getDecorView(), "j07-offer");
 		// an optional update: later only closes the offer
 		assertTrue(seen(offer.getWindow().getDecorView(), "以后再说") != null);
 		seen(offer.getWindow().getDecorView(), "立即更新").performClick();

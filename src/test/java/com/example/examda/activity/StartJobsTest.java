@@ -92,14 +92,6 @@ public class StartJobsTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	/** Draws a popup's or dialog's view into target/NAME.png. */
-	public static void pngView(View view, String name) throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
-		view.draw(new android.graphics.Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("user.dir"), "target/" + name + ".png"))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
 
 	/** Starts the app after its guide was seen; the update check leads to the course choice. */
 	static E10_SelectClustersActivity courseChoice() throws Exception {
@@ -168,7 +160,7 @@ public class StartJobsTest {
 		news.findViewById(R.id.title_bar).performClick();
 		run(1000);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		pngView(popup.getContentView().getRootView(), "j02-popup");
+		Screens.png(popup.getContentView().getRootView(), "j02-popup");
 		seen(popup.getContentView(), "一级建造师").performClick();
 		assertEquals("21", SessionManager.getInstance().getCurrentCourse(home).getClassId());
 		assertTrue(!popup.isShowing());
@@ -204,7 +196,7 @@ public class StartJobsTest {
 			assertEquals(2, shown.size());
 			assertTrue(seen(shown.get(0).getWindow().getDecorView(), "立即更新") != null);
 			View prompt = shown.get(1).getWindow().getDecorView();
-			pngView(prompt, "j03-prompt");
+			Screens.png(prompt, "j03-prompt");
 			assertTrue(seen(prompt, "定位显示您在广东，") != null);
 			seen(prompt, "切换").performClick();
 			Intent choose = shadowOf(home).getNextStartedActivity();

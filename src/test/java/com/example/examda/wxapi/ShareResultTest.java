@@ -14,16 +14,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.example.examda.R;
+import com.example.examda.Screens;
 import com.example.examda.api.NewsApi;
 import com.example.examda.module.consult.activity.C20_NewsDetails;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +47,7 @@ public class ShareResultTest {
 		Dialog panel = ShadowDialog.getLatestDialog();
 		View sheet = panel.getWindow().getDecorView();
 		assertNotNull(seen(sheet, "取消"));
-		draw(sheet, "J54_share_panel");
+		Screens.png(sheet, "J54_share_panel");
 		seen(sheet, "微信好友").performClick();
 		idle(5);
 
@@ -66,12 +63,4 @@ public class ShareResultTest {
 		return Integer.parseInt(String.valueOf(new NewsApi().loadTotalIntegral(app).obj));
 	}
 
-	/** Draws the share panel (a window of its own) into target/NAME.png. */
-	private static void draw(View root, String name) throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("user.dir"), "target/" + name + ".png"))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
 }

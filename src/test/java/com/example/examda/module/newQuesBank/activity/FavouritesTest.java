@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,19 +74,11 @@ public class FavouritesTest {
 		Qb.tapIn(list.findViewById(R.id.spinner_my_favourites_filter), "初级会计实务"); // the subject filter opens on the exam's subjects
 		View courses = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
 		Qb.idle(5);
-		draw(courses.getRootView(), "nq21_subjects");
+		Qb.png(courses.getRootView(), "nq21_subjects");
 		assertTrue(Qb.texts(courses), Qb.seen(courses, "初级会计实务") != null && Qb.seen(courses, "经济法基础") != null);
 		Qb.tapIn(courses, "经济法基础"); // a subject without favourites
 		Qb.png(list, "nq21_chapter_other");
 		assertTrue(Qb.texts(favs), Qb.seen(favs, "经济法基础") != null && Qb.seen(favs, app.getString(R.string.error_label_load_error)) != null);
 	}
 
-	/** Draws a window's root that is not an activity's (a popup) into target/NAME.png. */
-	private static void draw(View root, String name) throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("user.dir"), "target/" + name + ".png"))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
 }
