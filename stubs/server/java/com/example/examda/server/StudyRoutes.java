@@ -150,14 +150,20 @@ final class StudyRoutes {
 	}
 
 	private Map<String, Object> answer(Map<String, Object> a, String uid) {
-		Map<String, Object> o = person(copy(a), a.get("userId"));
+		Map<String, Object> o = agrees(person(copy(a), a.get("userId")), uid);
 		String id = str(a.get("sid"));
-		o.put("agreeNum", s.where("agrees", "sid", id).size());
-		o.put("isAgree", uid != null && s.one("agrees", "sid", id, "userId", uid) != null);
 		List<Map<String, Object>> replies = new ArrayList<>();
-		for (Map<String, Object> x : s.where("replies", "answerId", id)) replies.add(person(copy(x), x.get("userId")));
+		for (Map<String, Object> x : s.where("replies", "answerId", id)) replies.add(agrees(person(copy(x), x.get("userId")), uid));
 		o.put("replyList", replies);
 		o.put("replyNum", replies.size());
+		return o;
+	}
+
+	/** An answer's or a reply's agree count and whether uid agreed to it. */
+	private Map<String, Object> agrees(Map<String, Object> o, String uid) {
+		String id = str(o.get("sid"));
+		o.put("agreeNum", s.where("agrees", "sid", id).size());
+		o.put("isAgree", uid != null && s.one("agrees", "sid", id, "userId", uid) != null);
 		return o;
 	}
 

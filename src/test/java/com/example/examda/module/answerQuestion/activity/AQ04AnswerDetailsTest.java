@@ -101,7 +101,16 @@ public class AQ04AnswerDetailsTest {
 		tap(answer, "谢谢老师");
 		tapIn(answer.popupWindow.getContentView(), "赞");
 		waitFor(() -> "1".equals(replyCount(reply)));
-		png(answer, "J45_AQ05_replied");
+		// AQ05 opened again: the reply's count still reads 1
+		answer.finish();
+		tap(details, "资产=负债+所有者权益");
+		tapIn(details.popupWindow.getContentView(), "回复");
+		AQ05_Ask_Details again = (AQ05_Ask_Details) next(details);
+		waitFor(() -> again.answerList.size() == 2);
+		again.listView.setSelection(again.listView.getCount() - 1);
+		waitFor(() -> seen(again.getWindow().getDecorView(), "谢谢老师") != null);
+		assertEquals("1", replyCount(again.getWindow().getDecorView()));
+		png(again, "J45_AQ05_replied");
 
 		tap(details, "删除");
 		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
