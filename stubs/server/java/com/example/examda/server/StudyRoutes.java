@@ -612,7 +612,7 @@ final class StudyRoutes {
 			String cid = r.s("cid");
 			List<Map<String, Object>> bz = new ArrayList<>(), my = new ArrayList<>(), exam = new ArrayList<>();
 			// examdaClass: AQ08's class list, the same whichever class is asked for (it switches between them); its first row,
-			// which AQ08 marks before a tap, stands for classId 0, every class
+			// which AQ08 marks when opened on no class, stands for classId 0, every class
 			exam.add(m("classId", "0", "classCname", "全部"));
 			for (Map<String, Object> c : s.all("classes")) if (str(c.get("parentId")).equals("0")) exam.add(copy(c));
 			for (Map<String, Object> c : s.all("courses")) {

@@ -50,6 +50,9 @@ class FilterClassCallback extends RequestCallback {
 				this$0.classItems = new ArrayList();
 				SearchResult classResult = (SearchResult) msg.obj;
 				this$0.classItems = (List) classResult.getClassItems();
+				// The row of the class that AQ08 was opened with starts marked.
+				for (int i = 0; i < this$0.classItems.size(); i++)
+					if (this$0.classItems.get(i).getId() == this$0.classId) this$0.selectedSubject = i;
 				// In mode 1 fresh adapters are created and attached, since no earlier data is
 				// kept.
 				this$0.classAdapter = new ClassListAdapter(this$0);

@@ -98,6 +98,20 @@ public class AQ10ListsTest {
 		waitFor(() -> seen(screen, "会计类的问题") != null);
 		assertTrue(seen(screen, "一级建造师的问题") == null);
 		png(teachers, "J46_AQ11_refiltered");
+
+		// opened on 会计类, AQ08 marks that row: back to 全部
+		filterButton.performClick();
+		Intent all = shadowOf(teachers).getNextStartedActivity();
+		AQ08_FilterClassActivity allFilter = start(AQ08_FilterClassActivity.class, all);
+		View classes3 = allFilter.getWindow().getDecorView();
+		waitFor(() -> seen(classes3, "会计类") != null);
+		assertEquals(0xffe13b29, seen(classes3, "会计类").getCurrentTextColor());
+		png(allFilter, "J46_AQ08_reopened");
+		tapOn(classes3, "全部");
+		tap(allFilter, "确定");
+		shadowOf(teachers).receiveResult(all, Activity.RESULT_OK, shadowOf(allFilter).getResultIntent());
+		waitFor(() -> seen(screen, "一级建造师的问题") != null && seen(screen, "会计类的问题") != null);
+		png(teachers, "J46_AQ11_all");
 	}
 
 	@Test
