@@ -381,6 +381,7 @@ final class StudyRoutes {
 				Map<String, Object> o = copy(l);
 				if (!own && num(l.get("freelistenTf")) == 0) {
 					o.put("liuchangUrl", "");
+					o.put("freelistenUrl", "");
 					o.put("chaoqingUrl", "");
 				}
 				o.put("schedule", uid != null && s.one("studyLogs", "userId", uid, "dCourseId", l.get("dCourseId")) != null ? 100 : 0);

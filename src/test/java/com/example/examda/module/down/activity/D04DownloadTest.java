@@ -37,7 +37,6 @@ import com.example.examda.module.video.activity.VD01_VideoActivity;
 import com.example.examda.module.video.videolan.vlc.PlaybackService;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,32 +55,12 @@ import org.robolectric.shadows.ShadowToast;
 public class D04DownloadTest {
 	@Test
 	public void lessonDownloadedListedPlayedAndDeleted() throws Exception {
-		Application app = login(1);
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-		// a bought course's menu 下载 (NR10) opens R18: each chapter over its lessons, the qualities; a lesson tapped is queued
-		String order = (String) new StudyApi().addOrder(app, "7001", "", "13800000000", "王小明", "北京").obj;
-		ApiServer.startAsProxy().setPaid(order);
-		NR10_CourseDetailsActivity course = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
-				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
-		ViewGroup menu = (ViewGroup) course.findViewById(R.id.circularmenumode);
-		menu.getChildAt(menu.getChildCount() - 1).performClick();
-		idle(10);
-		tapRow(course, "下载");
-		R18_DlgTriggerEditActivity r18 = (R18_DlgTriggerEditActivity) next(course);
+		R18_DlgTriggerEditActivity r18 = r18(1);
 		View r18Screen = r18.getWindow().getDecorView();
-		waitFor(() -> seen(r18Screen, "2.1 第3讲 资产") != null);
 		assertTrue(seen(r18Screen, "1.2 第2讲 会计要素") != null && seen(r18Screen, "高清") != null && seen(r18Screen, "流畅") != null);
 		png(r18, "J53_R18_lessons");
-		tapRow(r18, "1.1 第1讲 会计概述");
-		assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
-		List<DownloadMovieItem> list = new ArrayList<DownloadMovieItem>(DownloadManager.getInstance().getQueue());
-		Intent start = null;
-		for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) start = next;
-		Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-		File file = new File(list.get(0).getOrderId());
-		waitFor(() -> list.get(0).getDownloadState() == 6);
-		assertTrue(file.length() > 0);
+		File file = download(r18, "1.1 第1讲 会计概述");
+		Application app = r18.getApplication();
 
 		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
 		View tabs = d04.getWindow().getDecorView();
@@ -112,5 +91,56 @@ public class D04DownloadTest {
 		tapIn(lessons, "删除");
 		assertTrue(d02.isFinishing());
 		assertFalse(file.exists());
+	}
+
+	/** J53 as another user in 流畅: the second lesson (1.2) is fetched and listed in D02; the test then clears its download. */
+	@Test
+	public void secondLessonDownloadedInFluency() throws Exception {
+		R18_DlgTriggerEditActivity r18 = r18(2);
+		tap(r18, "流畅");
+		File file = download(r18, "1.2 第2讲 会计要素");
+		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
+		View tabs = d04.getWindow().getDecorView();
+		tap(d04, "已缓存");
+		waitFor(() -> seen(tabs, "初级会计实务精讲班") != null);
+		tapOn(tabs, "初级会计实务精讲班");
+		D02_TowOfflineCachingActivity d02 = (D02_TowOfflineCachingActivity) next(d04);
+		waitFor(() -> seen(d02.getWindow().getDecorView(), "第2讲 会计要素") != null);
+		png(d02, "J53_D02_second");
+		file.delete();
+		DownloadManager.getInstance().getQueue().clear();
+	}
+
+	/** The user buys 7001 on Wi-Fi; its course detail's menu 下载 (NR10) opens R18: each chapter over its lessons, the qualities. */
+	private static R18_DlgTriggerEditActivity r18(int user) throws Exception {
+		Application app = login(user);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+		String order = (String) new StudyApi().addOrder(app, "7001", "", user == 1 ? "13800000000" : "13900000000", "王小明", "北京").obj;
+		ApiServer.startAsProxy().setPaid(order);
+		NR10_CourseDetailsActivity course = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
+				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
+		ViewGroup menu = (ViewGroup) course.findViewById(R.id.circularmenumode);
+		menu.getChildAt(menu.getChildCount() - 1).performClick();
+		idle(10);
+		tapRow(course, "下载");
+		R18_DlgTriggerEditActivity r18 = (R18_DlgTriggerEditActivity) next(course);
+		waitFor(() -> seen(r18.getWindow().getDecorView(), "2.1 第3讲 资产") != null);
+		return r18;
+	}
+
+	/** A lesson of R18 tapped is queued; DownloadService fetches it: its file. */
+	private static File download(R18_DlgTriggerEditActivity r18, String lesson) throws Exception {
+		tapRow(r18, lesson);
+		assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
+		List<DownloadMovieItem> queue = DownloadManager.getInstance().getQueue();
+		DownloadMovieItem item = queue.get(queue.size() - 1);
+		Intent start = null;
+		for (Intent next = shadowOf(r18.getApplication()).getNextStartedService(); next != null; next = shadowOf(r18.getApplication()).getNextStartedService()) start = next;
+		Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+		waitFor(() -> item.getDownloadState() == 6);
+		File file = new File(item.getOrderId());
+		assertTrue(file.length() > 0);
+		return file;
 	}
 }
