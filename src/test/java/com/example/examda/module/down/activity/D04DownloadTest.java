@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,12 @@ public class D04DownloadTest {
 		R18_DlgTriggerEditActivity r18 = r18(2);
 		tap(r18, "流畅");
 		File file = download(r18, "1.2 第2讲 会计要素");
+		// R18's 确定 with a lesson already downloaded asks first
+		tap(r18, "确定");
+		View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertTrue(seen(ask, "部分课程已在下载列表中或已下载") != null);
+		png(ask, "J53_R18_confirm");
+		ShadowDialog.getLatestDialog().dismiss();
 		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
 		View tabs = d04.getWindow().getDecorView();
 		tap(d04, "已缓存");
