@@ -150,14 +150,20 @@ final class StudyRoutes {
 	}
 
 	private Map<String, Object> answer(Map<String, Object> a, String uid) {
-		Map<String, Object> o = person(copy(a), a.get("userId"));
+		Map<String, Object> o = agrees(person(copy(a), a.get("userId")), uid);
 		String id = str(a.get("sid"));
-		o.put("agreeNum", s.where("agrees", "sid", id).size());
-		o.put("isAgree", uid != null && s.one("agrees", "sid", id, "userId", uid) != null);
 		List<Map<String, Object>> replies = new ArrayList<>();
-		for (Map<String, Object> x : s.where("replies", "answerId", id)) replies.add(person(copy(x), x.get("userId")));
+		for (Map<String, Object> x : s.where("replies", "answerId", id)) replies.add(agrees(person(copy(x), x.get("userId")), uid));
 		o.put("replyList", replies);
 		o.put("replyNum", replies.size());
+		return o;
+	}
+
+	/** An answer's or a reply's agree count and whether uid agreed to it. */
+	private Map<String, Object> agrees(Map<String, Object> o, String uid) {
+		String id = str(o.get("sid"));
+		o.put("agreeNum", s.where("agrees", "sid", id).size());
+		o.put("isAgree", uid != null && s.one("agrees", "sid", id, "userId", uid) != null);
 		return o;
 	}
 
@@ -375,6 +381,7 @@ final class StudyRoutes {
 				Map<String, Object> o = copy(l);
 				if (!own && num(l.get("freelistenTf")) == 0) {
 					o.put("liuchangUrl", "");
+					o.put("freelistenUrl", "");
 					o.put("chaoqingUrl", "");
 				}
 				o.put("schedule", uid != null && s.one("studyLogs", "userId", uid, "dCourseId", l.get("dCourseId")) != null ? 100 : 0);
@@ -606,7 +613,7 @@ final class StudyRoutes {
 			String cid = r.s("cid");
 			List<Map<String, Object>> bz = new ArrayList<>(), my = new ArrayList<>(), exam = new ArrayList<>();
 			// examdaClass: AQ08's class list, the same whichever class is asked for (it switches between them); its first row,
-			// which AQ08 marks before a tap, stands for classId 0, every class
+			// which AQ08 marks when opened on no class, stands for classId 0, every class
 			exam.add(m("classId", "0", "classCname", "全部"));
 			for (Map<String, Object> c : s.all("classes")) if (str(c.get("parentId")).equals("0")) exam.add(copy(c));
 			for (Map<String, Object> c : s.all("courses")) {
