@@ -490,6 +490,10 @@ public class SessionManager {
 		return false;
 	}
 
+	public boolean isClassHidden(String bzNum) {
+		return countPaidCourses() > 0 && !containsPaidCourse(bzNum);
+	}
+
 	public void removePaidCourse(String courseId) {
 		if ((courseId == null) || (courseId.equals("")))
 			return;

@@ -97,7 +97,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
                         ClassPackage cg = (ClassPackage) courseGroup;
 
                         if (!cg.getBzNum().equals("-1")) {
-                            if (appManager.containsPaidCourse(cg.getBzNum())) {
+                            if (appManager.isClassHidden(cg.getBzNum())) {
                                 cg.setSelected(false);
                             } else {
                                 cg.setSelected(true);
@@ -211,7 +211,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
             int beforeNum = 0;
             for (int index = 0; index < courseGroups.size(); index++) {
                 final ClassPackage cg = (ClassPackage) courseGroups.get(index);
-                if (!cg.getBzNum().equals("-1") && appManager.containsPaidCourse(cg.getBzNum())) {
+                if (!cg.getBzNum().equals("-1") && appManager.isClassHidden(cg.getBzNum())) {
                     cg.setSelected(false);
                 } else {
                     cg.setSelected(true);

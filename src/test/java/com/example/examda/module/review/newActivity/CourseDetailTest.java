@@ -10,6 +10,8 @@ import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,7 +25,9 @@ import com.example.examda.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -91,5 +95,29 @@ public class CourseDetailTest {
 		Activity filter = next(bought);
 		assertEquals(NR11_ScreenActivity.class, filter.getClass());
 		png(filter, "nr11");
+	}
+
+	/** J39 选课: with 冲刺班 chosen and 只看已选班级 ticked, NR01 keeps 全部班级 and 冲刺班 and hides the other types. */
+	@Test
+	public void chosenClassTypeOnly() throws Exception {
+		Application app = login(2);
+		ActivityController<NR01_CourseHomeActivity> home = Robolectric.buildActivity(NR01_CourseHomeActivity.class,
+				new Intent(app, NR01_CourseHomeActivity.class).putExtra("type", 1)).setup();
+		idle(20);
+		tap(home.get(), "选课");
+		ActivityController<NR13_XQBJActivity> picker = Robolectric.buildActivity(NR13_XQBJActivity.class,
+				shadowOf(home.get()).getNextStartedActivity()).setup();
+		home.pause();
+		tap(picker.get(), "冲刺班");
+		tap(picker.get(), "只看已选班级");
+		png(picker.get(), "nr13chosen");
+		picker.pause();
+		home.resume();
+		idle(20);
+		png(home.get(), "nr01chosen");
+		View tabs = home.get().findViewById(com.example.examda.R.id.tab_layout);
+		assertNotNull(seen(tabs, "冲刺班"));
+		assertNull(seen(tabs, "精讲班"));
+		assertNull(seen(tabs, "VIP套餐"));
 	}
 }
