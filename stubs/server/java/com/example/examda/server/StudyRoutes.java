@@ -73,6 +73,7 @@ final class StudyRoutes {
 		o.put("name", c.get("myClassName"));
 		o.put("courseNum", lessons.size());
 		o.put("isBuy", owns(uid, id) ? 1 : 0);
+		o.put("zhuheTf", num(c.get("zhuHeTf"))); // ClassPackage's spelling; MyClassSummary and CourseClass read zhuHeTf
 		o.put("studyCount", s.where("studyLogs", "myClassId", id).size());
 		o.put("studyNum", String.valueOf(o.get("studyCount")));
 		o.put("isFavor", uid != null && s.one("courseFavs", "userId", uid, "myClassId", id) != null ? 1 : 0);
@@ -349,6 +350,28 @@ final class StudyRoutes {
 		s.on(P + "study/myclassv2/getfree", r -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			String mid = r.s("myclassid");
+			Map<String, Object> pack = s.one("courses", "myClassId", mid);
+			// a package (NR10 with free 1) answers itself, its courses as children and their lessons as myClasses, named as PackageGroup reads
+			if (pack != null && num(pack.get("zhuHeTf")) == 1) {
+				Map<String, Object> o = course(pack, uidOrNull(r));
+				List<Map<String, Object>> cs = new ArrayList<>();
+				for (String id : str(pack.get("zhuHeIds")).split(",")) {
+					Map<String, Object> c = course(s.get("courses", "myClassId", id), uidOrNull(r));
+					List<Map<String, Object>> ls = new ArrayList<>();
+					for (Map<String, Object> lesson : s.where("lessons", "myClassId", id)) {
+						Map<String, Object> x = copy(lesson);
+						x.put("myClassName", lesson.get("name"));
+						x.put("teacherId", c.get("teacherId"));
+						if (num(lesson.get("freelistenTf")) == 0) x.putAll(m("liuchangUrl", "", "chaoqingUrl", ""));
+						ls.add(x);
+					}
+					c.put("myClasses", ls);
+					cs.add(c);
+				}
+				o.put("children", cs);
+				l.add(o);
+				return ok(l);
+			}
 			for (Map<String, Object> c : s.all("courses")) {
 				if (!mid.isEmpty() && !mid.equals(c.get("myClassId"))) continue;
 				List<Map<String, Object>> free = s.where("lessons", "myClassId", c.get("myClassId"), "freelistenTf", 1);

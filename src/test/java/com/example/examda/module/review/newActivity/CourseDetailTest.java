@@ -97,6 +97,21 @@ public class CourseDetailTest {
 		png(filter, "nr11");
 	}
 
+	/** J39: the package row opens NR10 with its courses' lessons, and 立即购买 opens the order form for the package. */
+	@Test
+	public void packageDetail() throws Exception {
+		Application app = login(2);
+		NR01_CourseHomeActivity home = start(NR01_CourseHomeActivity.class, new Intent(app, NR01_CourseHomeActivity.class).putExtra("type", 1));
+		tapRow(home, "初级会计职称VIP套餐");
+		NR10_CourseDetailsActivity detail = (NR10_CourseDetailsActivity) next(home);
+		png(detail, "nr10package");
+		assertNotNull(seen(detail.getWindow().getDecorView(), "第1讲 会计概述"));
+		tap(detail, "立即购买");
+		Intent form = shadowOf(detail).getNextStartedActivity();
+		assertEquals(com.example.examda.module.review.activity.R11_InformationActivity.class.getName(), form.getComponent().getClassName());
+		assertEquals("7003", form.getStringExtra("course"));
+	}
+
 	/** J39 选课: with 冲刺班 chosen and 只看已选班级 ticked, NR01 keeps 全部班级 and 冲刺班 and hides the other types. */
 	@Test
 	public void chosenClassTypeOnly() throws Exception {
