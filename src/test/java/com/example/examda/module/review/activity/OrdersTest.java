@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.Screens;
 import com.example.examda.account.SessionManager;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.api.StudyApi;
@@ -134,5 +135,20 @@ public class OrdersTest {
 		assertNotNull(seen(screen, orderId));
 		assertNotNull(seen(screen, "已完成"));
 		assertNull(seen(screen, "去支付"));
+	}
+
+	/** J43: cancelling the last unpaid order (取消订单, 确定) leaves 未支付 showing its empty message in place of the list. */
+	@Test
+	public void cancelLastOrder() throws Exception {
+		Application app = login(2);
+		String orderId = (String) new StudyApi().addOrder(app, "7002", "", "13900000000", "李华", "上海").obj;
+		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
+		View screen = orders.getWindow().getDecorView();
+		assertNotNull(seen(screen, orderId));
+		tap(orders, "取消订单");
+		Screens.tapDialog("确定");
+		png(orders, "r14cancelled");
+		assertNull(seen(screen, orderId));
+		assertNotNull(seen(screen, "暂无内容"));
 	}
 }
