@@ -262,10 +262,11 @@ final class StudyRoutes {
 			c.put("isMyClass", 1);
 			items.add(c);
 		}
-		for (String id : str(o.get("books")).replaceAll("\\.\\d+", "").split(",")) if (!id.isEmpty()) {
-			Map<String, Object> b = book(bookById(id), uid);
+		for (String e : str(o.get("books")).split(",")) if (!e.isEmpty()) {
+			Map<String, Object> b = book(bookById(e.replaceAll("\\.\\d+", "")), uid);
 			b.put("imgPath", b.get("bookImg"));
 			b.put("isMyClass", 0);
+			b.put("buyNum", quantity(e)); // R14 and R24 show "X" and the quantity
 			items.add(b);
 		}
 		x.put("shopList", items);

@@ -151,4 +151,18 @@ public class OrdersTest {
 		assertNull(seen(screen, orderId));
 		assertNotNull(seen(screen, "暂无内容"));
 	}
+
+	/** J43: a paper book ordered twice ("8501.2") reads X2 in 我的订单 (R14) and in the order's detail (R24). */
+	@Test
+	public void bookQuantity() throws Exception {
+		Application app = login(2);
+		String orderId = (String) new StudyApi().addOrder(app, "", "8501.2", "13900000000", "李华", "上海").obj;
+		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
+		png(orders, "r14quantity");
+		assertNotNull(seen(orders.getWindow().getDecorView(), "X2"));
+		tapRow(orders, orderId);
+		R24_MyOrderdetailActivity order = (R24_MyOrderdetailActivity) next((Activity) orders.getLocalActivityManager().getActivity(R.id.m_myorder_rb_01 + ""));
+		png(order, "r24quantity");
+		assertNotNull(seen(order.getWindow().getDecorView(), "X2"));
+	}
 }
