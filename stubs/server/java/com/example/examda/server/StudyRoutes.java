@@ -815,7 +815,7 @@ final class StudyRoutes {
 			int money = Math.max(0, p[0] + p[1] - p[2]);
 			s.add("orders", m("ordersId", id, "userId", uid, "courses", courses, "books", books, "stateTf", 1, "ordersType", 1, "bmTime", now(), "tel", tel,
 					"trueName", name, "address", r.s("addres"), "userName", s.one("users", "userId", uid).get("userName"), "courseMoney", String.valueOf(p[0]),
-					"myClassPirce", String.valueOf(p[0]), "bookPirce", String.valueOf(p[1]), "yhqPirce", p[2], "cutPirce", p[2], "money", String.valueOf(money),
+					"myClassPirce", String.valueOf(p[0]), "bookPirce", String.valueOf(p[1]), "yhqPirce", p[2], "cutPirce", 0, "money", String.valueOf(money),
 					"payMoney", money, "actualMoney", String.valueOf(money), "preprice", p[0] + p[1], "appCutPirce", 0, "isHaveBook", books.isEmpty() ? "0" : "1",
 					"integral", "0", "yhqHtml", "", "yhqGuoQi", 0, "isShowRedBag", 0, "isShowInte", 1, "redBagId", "", "redBagPirce", 0, "isUseRedBag", 0,
 					"isUseInte", 0, "deduction", 0, "maxDeduction", String.valueOf(money / 10), "useInte", "0"));

@@ -165,4 +165,17 @@ public class OrdersTest {
 		png(order, "r24quantity");
 		assertNotNull(seen(order.getWindow().getDecorView(), "X2"));
 	}
+
+	/** J42: a ￥200 course with its ￥20 voucher: R25 shows 已优惠20.0元 (the voucher alone) beside the ￥180 asked. */
+	@Test
+	public void voucherOnce() throws Exception {
+		Application app = login(2);
+		new com.example.examda.module.review.myclass.MyClassApi().receiveCoupon(app, "7501");
+		String orderId = (String) new StudyApi().addOrder(app, "7001", "", "13900000000", "李华", "上海").obj;
+		R25_PaymentActivity pay = start(R25_PaymentActivity.class, new Intent(app, R25_PaymentActivity.class).putExtra("msg", orderId).putExtra("type", 1));
+		png(pay, "r25voucher");
+		View screen = pay.getWindow().getDecorView();
+		assertNotNull(seen(screen, "已优惠20.0元"));
+		assertNotNull(seen(screen, "180"));
+	}
 }
