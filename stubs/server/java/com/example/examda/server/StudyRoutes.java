@@ -73,6 +73,7 @@ final class StudyRoutes {
 		o.put("name", c.get("myClassName"));
 		o.put("courseNum", lessons.size());
 		o.put("isBuy", owns(uid, id) ? 1 : 0);
+		o.put("zhuheTf", num(c.get("zhuHeTf"))); // ClassPackage's spelling; MyClassSummary and CourseClass read zhuHeTf
 		o.put("studyCount", s.where("studyLogs", "myClassId", id).size());
 		o.put("studyNum", String.valueOf(o.get("studyCount")));
 		o.put("isFavor", uid != null && s.one("courseFavs", "userId", uid, "myClassId", id) != null ? 1 : 0);
@@ -267,10 +268,11 @@ final class StudyRoutes {
 			c.put("isMyClass", 1);
 			items.add(c);
 		}
-		for (String id : str(o.get("books")).replaceAll("\\.\\d+", "").split(",")) if (!id.isEmpty()) {
-			Map<String, Object> b = book(bookById(id), uid);
+		for (String e : str(o.get("books")).split(",")) if (!e.isEmpty()) {
+			Map<String, Object> b = book(bookById(e.replaceAll("\\.\\d+", "")), uid);
 			b.put("imgPath", b.get("bookImg"));
 			b.put("isMyClass", 0);
+			b.put("buyNum", quantity(e)); // R14 and R24 show "X" and the quantity
 			items.add(b);
 		}
 		x.put("shopList", items);
@@ -355,6 +357,28 @@ final class StudyRoutes {
 		s.on(P + "study/myclassv2/getfree", r -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			String mid = r.s("myclassid");
+			Map<String, Object> pack = s.one("courses", "myClassId", mid);
+			// a package (NR10 with free 1) answers itself, its courses as children and their lessons as myClasses, named as PackageGroup reads
+			if (pack != null && num(pack.get("zhuHeTf")) == 1) {
+				Map<String, Object> o = course(pack, uidOrNull(r));
+				List<Map<String, Object>> cs = new ArrayList<>();
+				for (String id : str(pack.get("zhuHeIds")).split(",")) {
+					Map<String, Object> c = course(s.get("courses", "myClassId", id), uidOrNull(r));
+					List<Map<String, Object>> ls = new ArrayList<>();
+					for (Map<String, Object> lesson : s.where("lessons", "myClassId", id)) {
+						Map<String, Object> x = copy(lesson);
+						x.put("myClassName", lesson.get("name"));
+						x.put("teacherId", c.get("teacherId"));
+						if (num(lesson.get("freelistenTf")) == 0) x.putAll(m("liuchangUrl", "", "chaoqingUrl", ""));
+						ls.add(x);
+					}
+					c.put("myClasses", ls);
+					cs.add(c);
+				}
+				o.put("children", cs);
+				l.add(o);
+				return ok(l);
+			}
 			for (Map<String, Object> c : s.all("courses")) {
 				if (!mid.isEmpty() && !mid.equals(c.get("myClassId"))) continue;
 				List<Map<String, Object>> free = s.where("lessons", "myClassId", c.get("myClassId"), "freelistenTf", 1);
@@ -798,7 +822,7 @@ final class StudyRoutes {
 			int money = Math.max(0, p[0] + p[1] - p[2]);
 			s.add("orders", m("ordersId", id, "userId", uid, "courses", courses, "books", books, "stateTf", 1, "ordersType", 1, "bmTime", now(), "tel", tel,
 					"trueName", name, "address", r.s("addres"), "userName", s.one("users", "userId", uid).get("userName"), "courseMoney", String.valueOf(p[0]),
-					"myClassPirce", String.valueOf(p[0]), "bookPirce", String.valueOf(p[1]), "yhqPirce", p[2], "cutPirce", p[2], "money", String.valueOf(money),
+					"myClassPirce", String.valueOf(p[0]), "bookPirce", String.valueOf(p[1]), "yhqPirce", p[2], "cutPirce", 0, "money", String.valueOf(money),
 					"payMoney", money, "actualMoney", String.valueOf(money), "preprice", p[0] + p[1], "appCutPirce", 0, "isHaveBook", books.isEmpty() ? "0" : "1",
 					"integral", "0", "yhqHtml", "", "yhqGuoQi", 0, "isShowRedBag", 0, "isShowInte", 1, "redBagId", "", "redBagPirce", 0, "isUseRedBag", 0,
 					"isUseInte", 0, "deduction", 0, "maxDeduction", String.valueOf(money / 10), "useInte", "0"));

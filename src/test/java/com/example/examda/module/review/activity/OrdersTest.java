@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.Screens;
 import com.example.examda.account.SessionManager;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.api.StudyApi;
@@ -134,5 +135,47 @@ public class OrdersTest {
 		assertNotNull(seen(screen, orderId));
 		assertNotNull(seen(screen, "已完成"));
 		assertNull(seen(screen, "去支付"));
+	}
+
+	/** J43: cancelling the last unpaid order (取消订单, 确定) leaves 未支付 showing its empty message in place of the list. */
+	@Test
+	public void cancelLastOrder() throws Exception {
+		Application app = login(2);
+		String orderId = (String) new StudyApi().addOrder(app, "7002", "", "13900000000", "李华", "上海").obj;
+		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
+		View screen = orders.getWindow().getDecorView();
+		assertNotNull(seen(screen, orderId));
+		tap(orders, "取消订单");
+		Screens.tapDialog("确定");
+		png(orders, "r14cancelled");
+		assertNull(seen(screen, orderId));
+		assertNotNull(seen(screen, "暂无内容"));
+	}
+
+	/** J43: a paper book ordered twice ("8501.2") reads X2 in 我的订单 (R14) and in the order's detail (R24). */
+	@Test
+	public void bookQuantity() throws Exception {
+		Application app = login(2);
+		String orderId = (String) new StudyApi().addOrder(app, "", "8501.2", "13900000000", "李华", "上海").obj;
+		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
+		png(orders, "r14quantity");
+		assertNotNull(seen(orders.getWindow().getDecorView(), "X2"));
+		tapRow(orders, orderId);
+		R24_MyOrderdetailActivity order = (R24_MyOrderdetailActivity) next((Activity) orders.getLocalActivityManager().getActivity(R.id.m_myorder_rb_01 + ""));
+		png(order, "r24quantity");
+		assertNotNull(seen(order.getWindow().getDecorView(), "X2"));
+	}
+
+	/** J42: a ￥200 course with its ￥20 voucher: R25 shows 已优惠20.0元 (the voucher alone) beside the ￥180 asked. */
+	@Test
+	public void voucherOnce() throws Exception {
+		Application app = login(2);
+		new com.example.examda.module.review.myclass.MyClassApi().receiveCoupon(app, "7501");
+		String orderId = (String) new StudyApi().addOrder(app, "7001", "", "13900000000", "李华", "上海").obj;
+		R25_PaymentActivity pay = start(R25_PaymentActivity.class, new Intent(app, R25_PaymentActivity.class).putExtra("msg", orderId).putExtra("type", 1));
+		png(pay, "r25voucher");
+		View screen = pay.getWindow().getDecorView();
+		assertNotNull(seen(screen, "已优惠20.0元"));
+		assertNotNull(seen(screen, "180"));
 	}
 }
