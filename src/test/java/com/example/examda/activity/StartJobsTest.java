@@ -167,6 +167,29 @@ public class StartJobsTest {
 	}
 
 	@Test
+	public void j02_courseAddedOnceSignedIn() throws Exception {
+		E03_HomeActivity home = home(); // a guest chooses 初级会计职称
+		seen(home.findViewById(R.id.tabHost), "我的").performClick();
+		run(500);
+		Activity mine = home.getLocalActivityManager().getCurrentActivity();
+		tap(mine, "登录 / 注册");
+		Activity login = Screens.next(home);
+		((TextView) login.findViewById(R.id.editText1)).setText("13900000000");
+		((TextView) login.findViewById(R.id.editText2)).setText("654321");
+		tap(login, "登录");
+		Screens.waitFor(login::isFinishing);
+		mine.findViewById(R.id.my_pron_btn_cluster).performClick();
+		E10_SelectClustersActivity clusters = (E10_SelectClustersActivity) Screens.next(home);
+		png(clusters, "j02-signed-in");
+		assertTrue(seen(clusters.findViewById(R.id.title_container1), "已选考试\t(1)") != null);
+		tap(clusters, "编辑");
+		tap(clusters, "一级建造师");
+		png(clusters, "j02-added");
+		assertTrue(seen(clusters.findViewById(R.id.title_container1), "已选考试\t(2)") != null);
+		assertTrue(seen(clusters.findViewById(R.id.cluster_layout), "一级建造师") != null);
+	}
+
+	@Test
 	public void j03_locatedAreaIsOfferedAndChosen() throws Exception {
 		System.setProperty("location.province", "广东省");
 		try {

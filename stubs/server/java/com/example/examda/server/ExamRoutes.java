@@ -637,7 +637,11 @@ final class ExamRoutes {
 		s.on(H + "/tiku/category/mininav", r -> ok(tree(r.s("classid").isEmpty() ? "0" : r.s("classid"), tags(r))));
 		s.on(H + "/tiku/category/userlabels", r -> {
 			Map<String, Object> u = r.user();
-			return ok(m("cateList", tree("0", tags(r)), "defautAppId", u == null ? "" : str(u.get("defaultTag"))));
+			// the user's own courses (isUserLable) in their categories, CategoryListParser stores each
+			List<Map<String, Object>> l = tree("0", tags(r));
+			for (Map<String, Object> c : l) ((List<?>) c.get("childList")).removeIf(x -> !Boolean.TRUE.equals(((Map<?, ?>) x).get("isUserLable")));
+			l.removeIf(c -> ((List<?>) c.get("childList")).isEmpty());
+			return ok(m("cateList", l, "defautAppId", u == null ? "" : str(u.get("defaultTag"))));
 		});
 		// all tags (the course outline of E10 and the course popup), the user's marked isUserLable
 		s.on(H + "/tiku/category/tags", r -> ok(tree("0", tags(r))));
