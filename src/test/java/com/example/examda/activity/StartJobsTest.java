@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -243,6 +244,9 @@ public class StartJobsTest {
 		seen(home.findViewById(R.id.tabHost), "题库").performClick();
 		run(500);
 		png(home, "j04-questions");
+		View bar = home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.title_bar);
+		int words = seen(bar, "初级会计职称").getCurrentTextColor(), ground = ((ColorDrawable) bar.getBackground()).getColor();
+		assertTrue(contrast(words, ground) >= 4.5);
 		seen(home.findViewById(R.id.tabHost), "我的").performClick();
 		run(500);
 		assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof E07_MyPronActivity);
@@ -254,6 +258,17 @@ public class StartJobsTest {
 		assertTrue(!home.isFinishing());
 		home.dispatchKeyEvent(back);
 		assertTrue(home.isFinishing());
+	}
+
+	/** The contrast ratio of two colours (WCAG), from 1 to 21. */
+	static double contrast(int a, int b) {
+		double[] l = new double[2];
+		for (int i = 0; i < 2; i++)
+			for (int k = 0, c = i == 0 ? a : b; k < 3; k++) {
+				double v = (c >> (16 - 8 * k) & 255) / 255.0;
+				l[i] += new double[] { .2126, .7152, .0722 }[k] * (v <= .03928 ? v / 12.92 : Math.pow((v + .055) / 1.055, 2.4));
+			}
+		return (Math.max(l[0], l[1]) + .05) / (Math.min(l[0], l[1]) + .05);
 	}
 
 	@Test
