@@ -296,7 +296,7 @@ final class NewsRoutes {
 			if (l.isEmpty()) return ok(m());
 			Map<String, Object> site = copy(l.get(0));
 			site.put("newList", items(news(r), r));
-			String[][] steps = {{"报名", "bmStartTime"}, {"考试", "ksStartTime"}, {"查分", "cjTime"}};
+			String[][] steps = {{"报名", "bmStartTime"}, {"考试", "ksStartTime"}, {"打印准考证", "cjTime"}};
 			List<Map<String, Object>> st = new ArrayList<>();
 			for (int k = 0; k < steps.length; k++) {
 				Map<String, Object> o = copy(l.get(0));

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
@@ -46,6 +47,8 @@ import com.example.examda.module.examinationRemind.activity.ER01_ExaminationRemi
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,6 +174,13 @@ public class NewsTest {
 		png(c16, "c16");
 	}
 
+	/** C09's shown date of a step as yyyyMMdd: its year and its official (first) day. */
+	static int day(Activity c09, int year, int official) {
+		Matcher d = Pattern.compile("(\\d+)月(\\d+)日").matcher(seen(c09.findViewById(official), "官方时间").getText());
+		d.find();
+		return Integer.parseInt(seen(c09.findViewById(year), "20").getText().toString()) * 10000 + Integer.parseInt(d.group(1)) * 100 + Integer.parseInt(d.group(2));
+	}
+
 	/** J26: the exam calendar lists each step's news and sets a reminder for a coming sign-up and leads to the reminders. */
 	@Test
 	public void calendarToReminders() throws Exception {
@@ -185,6 +195,13 @@ public class NewsTest {
 		assertTrue(signUp.isShown() && signUp.getWidth() > 0);
 		signUp.setChecked(true);
 		png(c09, "c09");
+		// the third date, set as the ticket reminder, is named so and comes before the exam
+		assertNotNull(seen(c09.findViewById(R.id.c09_3_status), "打印准考证时间"));
+		assertTrue(day(c09, R.id.c09_3_title, R.id.c09_3_sub_title) < day(c09, R.id.c09_2_title, R.id.c09_2_sub_title));
+		View scroll = c09.findViewById(R.id.group_three);
+		while (!(scroll instanceof ScrollView)) scroll = (View) scroll.getParent();
+		scroll.scrollTo(0, 10000);
+		png(c09, "c09-ticket");
 		Screens.tapRow(c09, "完成");
 		tapDialog("查看提醒");
 		assertEquals(ER01_ExaminationRemind.class.getName(), shadowOf(c09).getNextStartedActivity().getComponent().getClassName());
