@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -167,6 +168,29 @@ public class StartJobsTest {
 	}
 
 	@Test
+	public void j02_courseAddedOnceSignedIn() throws Exception {
+		E03_HomeActivity home = home(); // a guest chooses 初级会计职称
+		seen(home.findViewById(R.id.tabHost), "我的").performClick();
+		run(500);
+		Activity mine = home.getLocalActivityManager().getCurrentActivity();
+		tap(mine, "登录 / 注册");
+		Activity login = Screens.next(home);
+		((TextView) login.findViewById(R.id.editText1)).setText("13900000000");
+		((TextView) login.findViewById(R.id.editText2)).setText("654321");
+		tap(login, "登录");
+		Screens.waitFor(login::isFinishing);
+		mine.findViewById(R.id.my_pron_btn_cluster).performClick();
+		E10_SelectClustersActivity clusters = (E10_SelectClustersActivity) Screens.next(home);
+		png(clusters, "j02-signed-in");
+		assertTrue(seen(clusters.findViewById(R.id.title_container1), "已选考试\t(1)") != null);
+		tap(clusters, "编辑");
+		tap(clusters, "一级建造师");
+		png(clusters, "j02-added");
+		assertTrue(seen(clusters.findViewById(R.id.title_container1), "已选考试\t(2)") != null);
+		assertTrue(seen(clusters.findViewById(R.id.cluster_layout), "一级建造师") != null);
+	}
+
+	@Test
 	public void j03_locatedAreaIsOfferedAndChosen() throws Exception {
 		System.setProperty("location.province", "广东省");
 		try {
@@ -220,6 +244,9 @@ public class StartJobsTest {
 		seen(home.findViewById(R.id.tabHost), "题库").performClick();
 		run(500);
 		png(home, "j04-questions");
+		View bar = home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.title_bar);
+		int words = seen(bar, "初级会计职称").getCurrentTextColor(), ground = ((ColorDrawable) bar.getBackground()).getColor();
+		assertTrue(contrast(words, ground) >= 4.5);
 		seen(home.findViewById(R.id.tabHost), "我的").performClick();
 		run(500);
 		assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof E07_MyPronActivity);
@@ -231,6 +258,17 @@ public class StartJobsTest {
 		assertTrue(!home.isFinishing());
 		home.dispatchKeyEvent(back);
 		assertTrue(home.isFinishing());
+	}
+
+	/** The contrast ratio of two colours (WCAG), from 1 to 21. */
+	static double contrast(int a, int b) {
+		double[] l = new double[2];
+		for (int i = 0; i < 2; i++)
+			for (int k = 0, c = i == 0 ? a : b; k < 3; k++) {
+				double v = (c >> (16 - 8 * k) & 255) / 255.0;
+				l[i] += new double[] { .2126, .7152, .0722 }[k] * (v <= .03928 ? v / 12.92 : Math.pow((v + .055) / 1.055, 2.4));
+			}
+		return (Math.max(l[0], l[1]) + .05) / (Math.min(l[0], l[1]) + .05);
 	}
 
 	@Test
