@@ -85,7 +85,7 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 	 */
 	private void loadSubjects() {	
 		if(!appManager.isCurrentCourseEmpty(activity)){
-			subjects =  appManager.getCourseList();
+			subjects =  appManager.loadRecentCourses(activity);
 			sortedSubjects = new ArrayList(); //按顺序显示的标签列表
 			int count = 0;
 	    	// A null or empty subject list leaves count at 0, so no tabs, no pages and an empty

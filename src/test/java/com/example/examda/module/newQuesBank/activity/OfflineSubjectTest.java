@@ -11,11 +11,12 @@ import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
-import com.example.examda.api.ExamApi;
+import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.Qb;
 
-import java.util.List;
+import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +29,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineSubjectTest {
+	@Before
+	public void fresh() throws Exception { // the app's paper store outlives one test's application
+		Field f = NetSchoolDatabaseHelper.class.getDeclaredField("instance");
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
 	@Test
 	public void paperDownloadedForOffline() throws Exception {
 		Application app = Qb.login(1);
-		SessionManager.getInstance().setCourseList((List<?>) new ExamApi().fetchTags(app).obj); // as the course choice (E10) keeps it
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		ActivityController<NQ12_OfflineSubjectActivity> c = Robolectric.buildActivity(NQ12_OfflineSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-		assertEquals("会计类\n建筑工程类\n", Qb.texts(c.get().findViewById(R.id.tab_radio_group)));
+		assertEquals("初级会计职称\n", Qb.texts(c.get().findViewById(R.id.tab_radio_group)));
 		View page = ((ClassListFragment) c.get().fragments.get(0)).getView();
 		Qb.idle(5);
 		assertTrue(Qb.seen(page, "还没有离线试卷") != null);
@@ -80,6 +87,23 @@ public class OfflineSubjectTest {
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
 		Qb.png(exam, "nq12_nq09");
 		assertTrue(Qb.seen(exam.findViewById(R.id.ques_content_body), "会计的基本职能是") != null);
+	}
+
+	@Test
+	public void pastPaperDownloadedFromNq01() throws Exception {
+		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tap(home, "历年真题");
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.tap(list, "下载");
+		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick(); // 2016年初级会计实务真题, free
+		Qb.tapDialog("确定");
+		Qb.idle(10);
+		home.findViewById(R.id.aty_q_rl_item6).performClick();
+		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
+		Qb.png(off, "nq12_nq01");
+		assertTrue(Qb.seen(off.findViewById(R.id.tab_radio_group), "初级会计职称") != null);
+		assertTrue(Qb.seen(off.findViewById(R.id.viewPager), "2016年初级会计实务真题") != null);
 	}
 
 	/** The list row holding v. */
