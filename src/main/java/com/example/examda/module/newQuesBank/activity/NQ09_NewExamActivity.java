@@ -639,7 +639,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		Intent intent = new Intent(activity, examType == ExamType.BATTLEWININTEGRAL.code ? NQ36_BattleResultsActivity.class
 				: isVipMode ? com.example.examda.module.newQuesBank.vipdbActivity.VA07_QuesResultActivity.class : NQ06_QuesResultActivity.class);
 		intent.putExtras(getIntent());
-		if (isVipMode) intent.putExtra("totalCount", totalCount); // VA07 reads this screen's questions in exam mode (below), padded to the total
+		intent.putExtra("totalCount", totalCount); // NQ06 shows it; VA07 reads this screen's questions in exam mode (below), padded to the total
 		intent.putExtra("typeId", paperId);
 		intent.putExtra("isDownload", isDownload);
 		intent.putExtra("pageSize", totalCount);

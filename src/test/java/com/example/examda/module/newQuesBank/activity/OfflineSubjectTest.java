@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -104,6 +106,19 @@ public class OfflineSubjectTest {
 		Qb.png(off, "nq12_nq01");
 		assertTrue(Qb.seen(off.findViewById(R.id.tab_radio_group), "初级会计职称") != null);
 		assertTrue(Qb.seen(off.findViewById(R.id.viewPager), "2016年初级会计实务真题") != null);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Qb.tapRow(off, "2016年初级会计实务真题"); // done offline: one right, one wrong, handed in
+		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(off);
+		Qb.tap(detail, "开始考试");
+		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
+		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(exam, "下一题");
+		Qb.answer(exam.findViewById(R.id.ques_content_body), "9002", "D");
+		Qb.tap(exam, "交卷");
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
+		Qb.png(report, "nq06_offline");
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "共4题") != null && Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
 	}
 
 	/** The list row holding v. */
