@@ -603,7 +603,9 @@ final class ExamRoutes {
 			String uid = r.uid();
 			int type = r.i("type", 0);
 			List<Map<String, Object>> l = ApiServer.reversed(s.where("records", x -> uid.equals(x.get("userId")) && (type == 0 || num(x.get("type")) == type)));
-			return page(r, ApiServer.pub(l, "userId", "typeId"));
+			List<Map<String, Object>> out = ApiServer.pub(l, "userId", "typeId");
+			for (Map<String, Object> o : out) if (num(o.get("status")) == 1) o.put("status", 2); // NQ17 reads 2 as handed in (已完成)
+			return page(r, out);
 		});
 		s.on(H + "/tiku/history/error/type/*", r -> {
 			List<Map<String, Object>> all = s.where("answers", a -> r.uid().equals(a.get("userId")) && latest(a));

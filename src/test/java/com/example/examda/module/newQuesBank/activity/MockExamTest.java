@@ -96,4 +96,25 @@ public class MockExamTest {
 		Qb.png(after, "nq07_done");
 		assertTrue(Qb.seen(after.getWindow().getDecorView(), after.getString(R.string.paper_tag_finished)) != null);
 	}
+	@Test
+	public void handedInPaperRecordedAsDone() throws Exception {
+		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tap(home, "历年真题");
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.tapIn(list.getWindow().getDecorView(), "2016年初级会计实务真题");
+		NQ08_ExamPaperDetailActivity paper = (NQ08_ExamPaperDetailActivity) Qb.next(list);
+		Qb.tap(paper, "开始考试");
+		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
+		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(exam, "交卷");
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
+		Qb.tapRow(mine, "做题记录");
+		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
+		Qb.until(() -> records.adapter.getCount() > 0);
+		Qb.png(records, "nq17_done");
+		View shown = records.getWindow().getDecorView();
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "2016年初级会计实务真题") != null && Qb.seen(shown, "已完成") != null && Qb.seen(shown, "未完成") == null);
+	}
 }
