@@ -104,7 +104,7 @@ final class ExamRoutes {
 	Map<String, Object> question(Map<String, Object> q, String uid, boolean redo, String logId) {
 		Map<String, Object> o = copy(q);
 		String id = str(q.get("examId"));
-		o.put("questionArr", m("returnQuestion", q.get("content"), "returnMaterial", "", "returnOption", ""));
+		o.put("questionArr", m("returnQuestion", q.get("content"), "returnMaterial", "", "returnOption", options(q)));
 		int done = s.where("answers", "examId", id).size();
 		int right = s.where("answers", "examId", id, "right", 1).size();
 		o.put("examDoNum", done);
@@ -119,6 +119,13 @@ final class ExamRoutes {
 		o.put("userScore", a != null && num(a.get("right")) == 1 ? q.get("score") : 0);
 		o.put("isFav", uid != null && s.one("favs", "userId", uid, "examId", id) != null);
 		return o;
+	}
+
+	/** A question's options as one HTML text (returnOption, where NQ07 looks for its audio), with its audio as an embed where it has one. */
+	static String options(Map<String, Object> q) {
+		StringBuilder b = new StringBuilder();
+		for (Object o : (List<?>) q.get("options")) b.append(((Map<?, ?>) o).get("orderId")).append(". ").append(((Map<?, ?>) o).get("content")).append("<br/>");
+		return q.get("audio") == null ? b.toString() : b.append("<embed src=\"").append(q.get("audio")).append("\"/>").toString();
 	}
 
 	/** An ExamLog object with the questions of one page. */

@@ -8,14 +8,18 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.examda.R;
+import com.example.examda.account.AppPreferences;
 import com.example.examda.account.SessionManager;
 import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.Qb;
+import com.example.examda.module.newQuesBank.downcache.DownloadAudioService;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J31: offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,7 @@ public class OfflineSubjectTest {
 		Field f = NetSchoolDatabaseHelper.class.getDeclaredField("instance");
 		f.setAccessible(true);
 		f.set(null, null);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the audio folder
 	}
 
 	@Test
@@ -119,6 +125,23 @@ public class OfflineSubjectTest {
 		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
 		Qb.png(report, "nq06_offline");
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "共4题") != null && Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
+	}
+
+	@Test
+	public void paperAudioDownloaded() throws Exception {
+		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tap(home, "历年真题");
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.tap(list, "下载");
+		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick(); // 2016年初级会计实务真题: 9002 links an audio file
+		Qb.tapDialog("确定");
+		Intent audio = shadowOf(app).getNextStartedService(); // the audio download, started as the system does
+		while (!audio.getComponent().getClassName().equals(DownloadAudioService.class.getName())) audio = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(DownloadAudioService.class, audio).create().startCommand(0, 1);
+		File mp3 = new File(AppPreferences.getInstance(app).getAudioRoad(), "501_9002.mp3");
+		for (int i = 0; i < 100 && mp3.length() == 0; i++) Thread.sleep(50); // written by the download's own thread
+		assertTrue(mp3.length() > 0);
 	}
 
 	/** The list row holding v. */
