@@ -82,6 +82,8 @@ public class NQ23_QuestionNoteDetActivity extends BaseActivity {
 	void showItemMenu(final View anchor) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final ViewGroup root = (ViewGroup) inflater.inflate(2130903199, null);
+		for (int id : new int[] { com.example.examda.R.id.pm_copy_text, com.example.examda.R.id.pm_login_button, com.example.examda.R.id.pm_report_text, com.example.examda.R.id.popup_my_discuss_text })
+			root.findViewById(id).setVisibility(View.GONE); // R22's rows of the shared menu layout: not bound here
 		//popup window
 		final PopupWindow popupWindow = new PopupWindow(root, getResources().getDimensionPixelOffset(2131099778), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setFocusable(true);

@@ -169,6 +169,8 @@ public class R22_MoreComments extends BaseActivity {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup contentView = (ViewGroup) layoutInflater.inflate(
 				2130903199, null);
+		for (int rowId : new int[] { R.id.log10_copy, R.id.log10_praise, R.id.log10_reply })
+			contentView.findViewById(rowId).setVisibility(View.GONE); // NQ24's and NQ23's rows of the shared menu layout: not bound here
 
 		// For id 0 the popup uses the first width dimension and shows the report entry. Any other
 		// id uses the second width and hides both the report and the my-discuss entries.

@@ -55,6 +55,11 @@ public class NotesTest {
 		Qb.png(note, "nq23");
 		assertTrue(note instanceof NQ23_QuestionNoteDetActivity);
 		assertTrue(Qb.texts(note.getWindow().getDecorView()), Qb.seen(note.getWindow().getDecorView(), "核算和监督") != null);
+		Qb.tap(note, "核算和监督"); // the note's menu shows NQ23's rows only, not R22's of the same layout
+		View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+		Qb.png(menu.getRootView(), "nq23_menu");
+		assertTrue(Qb.texts(menu), Qb.seen(menu, "删除") != null && Qb.seen(menu, "举报") == null && Qb.seen(menu, "我的评论") == null);
+		shadowOf(app).getLatestPopupWindow().dismiss();
 
 		// another user praises the note and replies to it three times from its menu; NQ25 shows the rest
 		app = Qb.login(2);
@@ -62,7 +67,10 @@ public class NotesTest {
 		Qb.tap(ex, "网友解析");
 		eval = (NQ24_QuestEvaluationActivity) Qb.next(ex);
 		Qb.tap(eval, "核算和监督");
-		Qb.tapIn(shadowOf(app).getLatestPopupWindow().getContentView(), "赞");
+		menu = shadowOf(app).getLatestPopupWindow().getContentView();
+		Qb.png(menu.getRootView(), "nq24_menu");
+		assertTrue(Qb.texts(menu), Qb.seen(menu, "赞") != null && Qb.seen(menu, "举报") == null && Qb.seen(menu, "我的评论") == null);
+		Qb.tapIn(menu, "赞");
 		for (int i = 1; i <= 3; i++) {
 			Qb.tap(eval, "核算和监督");
 			Qb.tapIn(shadowOf(app).getLatestPopupWindow().getContentView(), "回复");

@@ -9,6 +9,7 @@ import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,11 @@ public class CommentsTest {
 		assertEquals(R22_MoreComments.class, more.getClass());
 		png(more, "r22");
 		assertNotNull(seen(more.getWindow().getDecorView(), "第三条回复"));
+		tap(more, "讲得很清楚"); // the comment's menu shows R22's rows only, not NQ24's of the same layout
+		View menu = ((R22_MoreComments) more).popupWindow.getContentView();
+		png(menu.getRootView(), "r22_menu");
+		assertNotNull(seen(menu, "举报"));
+		assertNull(seen(menu, "赞"));
 
 		NR09_CourseImpressionActivity impressions = start(NR09_CourseImpressionActivity.class, new Intent(app, NR09_CourseImpressionActivity.class)
 				.putExtra("myclassid", "7001").putExtra("teacherid", "t1").putExtra("free", 1));
