@@ -392,7 +392,7 @@ final class ExamRoutes {
 		o.put("isDigg", String.valueOf(uid != null && s.one("noteDiggs", "noteId", n.get("id"), "userId", uid) != null));
 		List<Map<String, Object>> replies = new ArrayList<>();
 		for (Map<String, Object> x : s.where("notes", "replyId", n.get("id"))) replies.add(noteJson(x, uid));
-		o.put("replyList", replies);
+		o.put("replyList", replies.subList(0, Math.min(2, replies.size()))); // CommentAdapter shows the replies sent inline and counts two so
 		o.put("count", replies.size());
 		o.put("source", "");
 		return o;

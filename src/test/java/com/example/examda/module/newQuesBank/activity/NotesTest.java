@@ -82,6 +82,7 @@ public class NotesTest {
 			Qb.idle(20);
 		}
 		Qb.png(eval, "nq24");
+		assertTrue(Qb.texts(eval.getWindow().getDecorView()), Qb.seen(eval.getWindow().getDecorView(), "答复2") != null && Qb.seen(eval.getWindow().getDecorView(), "答复3") == null); // two inline
 		Qb.tap(eval, "更多1条回复");
 		Activity more = Qb.next(eval);
 		Qb.png(more, "nq25");
