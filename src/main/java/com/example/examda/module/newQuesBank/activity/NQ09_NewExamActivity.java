@@ -263,10 +263,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			loadState = 6;
 		} else if (isVipMode && intent.getStringExtra("paperId") != null) {
 			loadState = 7; // a VIP paper: its row (VA05's redo and analysis, spot 103 or diamond 105) hands the paperId
+			paperName = getString(examType == ExamType.VIPZHENTI.code ? R.string.qdb_speed : R.string.basicmodule_vip_spot); // titled by its tab of VA05, 钻石点 or VIP押题, not 解析
 		} else if (isVipMode && examRecordId == null) {
 			// a VIP mock exam (VA04's subject, VA06's exam point): drawn from the typeId they hand, as a chapter's
 			examRecordId = pagerKey;
 			loadState = 6;
+			paperName = getString(R.string.va04_exam); // titled VIP模拟考试, not 解析
 		} else if (isVipMode) {
 			loadState = 8;
 		} else if (examType == ExamType.EXERCISEHISTORY.code) {

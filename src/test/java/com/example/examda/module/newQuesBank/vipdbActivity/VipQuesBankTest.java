@@ -88,6 +88,7 @@ public class VipQuesBankTest {
 		Activity result = Qb.next(practice);
 		assertTrue(result instanceof VA07_QuesResultActivity);
 		Qb.png(result, "va07");
+		assertTrue(Qb.seen(result.getWindow().getDecorView(), "答对题数") != null); // the right count's word
 		assertEquals("1", ((TextView) result.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 right
 		assertTrue(Qb.seen(result.findViewById(R.id.result_flow_layout), "2") != null);
 		Qb.tap(result, "查看解析");
@@ -96,6 +97,7 @@ public class VipQuesBankTest {
 		Qb.tapIn(points.getWindow().getDecorView(), "VIP模拟考试");
 		Activity subjectExam = Qb.next(points);
 		Qb.png(subjectExam, "nq09vip");
+		assertTrue(Qb.seen(subjectExam.findViewById(R.id.titlebar_title), "VIP模拟考试") != null);
 		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "0/6") != null); // none answered: the VIP practice's 9001 stays there
 		assertTrue(Qb.seen(subjectExam.getWindow().getDecorView(), "会计的基本职能是") != null); // 9001, the subject's first
 		// handed in, it ends on VA07 too, in exam mode: the numbers of NQ09's questions (it showed NQ06, which failed on the VIP exam's missing paperId)
@@ -180,7 +182,8 @@ public class VipQuesBankTest {
 		redo.performClick();
 		Qb.idle(20);
 		Activity exam = Qb.next(spot2);
-		Qb.png(exam, "nq09vip");
+		Qb.png(exam, "nq09vippaper");
+		assertTrue(Qb.seen(exam.findViewById(R.id.titlebar_title), "钻石点") != null); // its tab
 		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "库存现金清查采用的方法是") != null); // 503's first question
 		// handed in, the member's VA07 offers 更多试题: NQ09, under it, shows the paper again, 9005's answer cleared
 		Activity result503 = handIn(exam, "9005", "B");
