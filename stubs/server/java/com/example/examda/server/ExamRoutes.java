@@ -104,7 +104,7 @@ final class ExamRoutes {
 	Map<String, Object> question(Map<String, Object> q, String uid, boolean redo, String logId) {
 		Map<String, Object> o = copy(q);
 		String id = str(q.get("examId"));
-		o.put("questionArr", m("returnQuestion", q.get("content"), "returnMaterial", "", "returnOption", ""));
+		o.put("questionArr", m("returnQuestion", q.get("content"), "returnMaterial", "", "returnOption", options(q)));
 		int done = s.where("answers", "examId", id).size();
 		int right = s.where("answers", "examId", id, "right", 1).size();
 		o.put("examDoNum", done);
@@ -119,6 +119,13 @@ final class ExamRoutes {
 		o.put("userScore", a != null && num(a.get("right")) == 1 ? q.get("score") : 0);
 		o.put("isFav", uid != null && s.one("favs", "userId", uid, "examId", id) != null);
 		return o;
+	}
+
+	/** A question's options as one HTML text (returnOption, where NQ07 looks for its audio), with its audio as an embed where it has one. */
+	static String options(Map<String, Object> q) {
+		StringBuilder b = new StringBuilder();
+		for (Object o : (List<?>) q.get("options")) b.append(((Map<?, ?>) o).get("orderId")).append(". ").append(((Map<?, ?>) o).get("content")).append("<br/>");
+		return q.get("audio") == null ? b.toString() : b.append("<embed src=\"").append(q.get("audio")).append("\"/>").toString();
 	}
 
 	/** An ExamLog object with the questions of one page. */
@@ -385,7 +392,7 @@ final class ExamRoutes {
 		o.put("isDigg", String.valueOf(uid != null && s.one("noteDiggs", "noteId", n.get("id"), "userId", uid) != null));
 		List<Map<String, Object>> replies = new ArrayList<>();
 		for (Map<String, Object> x : s.where("notes", "replyId", n.get("id"))) replies.add(noteJson(x, uid));
-		o.put("replyList", replies);
+		o.put("replyList", replies.subList(0, Math.min(2, replies.size()))); // CommentAdapter shows the replies sent inline and counts two so
 		o.put("count", replies.size());
 		o.put("source", "");
 		return o;
@@ -603,7 +610,9 @@ final class ExamRoutes {
 			String uid = r.uid();
 			int type = r.i("type", 0);
 			List<Map<String, Object>> l = ApiServer.reversed(s.where("records", x -> uid.equals(x.get("userId")) && (type == 0 || num(x.get("type")) == type)));
-			return page(r, ApiServer.pub(l, "userId", "typeId"));
+			List<Map<String, Object>> out = ApiServer.pub(l, "userId", "typeId");
+			for (Map<String, Object> o : out) if (num(o.get("status")) == 1) o.put("status", 2); // NQ17 reads 2 as handed in (已完成)
+			return page(r, out);
 		});
 		s.on(H + "/tiku/history/error/type/*", r -> {
 			List<Map<String, Object>> all = s.where("answers", a -> r.uid().equals(a.get("userId")) && latest(a));

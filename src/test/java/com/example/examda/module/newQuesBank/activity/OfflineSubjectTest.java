@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.examda.R;
+import com.example.examda.account.AppPreferences;
 import com.example.examda.account.SessionManager;
-import com.example.examda.api.ExamApi;
+import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.Qb;
+import com.example.examda.module.newQuesBank.downcache.DownloadAudioService;
 
-import java.util.List;
+import java.io.File;
+import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +30,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J31: offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineSubjectTest {
+	@Before
+	public void fresh() throws Exception { // the app's paper store outlives one test's application
+		Field f = NetSchoolDatabaseHelper.class.getDeclaredField("instance");
+		f.setAccessible(true);
+		f.set(null, null);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the audio folder
+	}
+
 	@Test
 	public void paperDownloadedForOffline() throws Exception {
 		Application app = Qb.login(1);
-		SessionManager.getInstance().setCourseList((List<?>) new ExamApi().fetchTags(app).obj); // as the course choice (E10) keeps it
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		ActivityController<NQ12_OfflineSubjectActivity> c = Robolectric.buildActivity(NQ12_OfflineSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-		assertEquals("会计类\n建筑工程类\n", Qb.texts(c.get().findViewById(R.id.tab_radio_group)));
+		assertEquals("初级会计职称\n", Qb.texts(c.get().findViewById(R.id.tab_radio_group)));
 		View page = ((ClassListFragment) c.get().fragments.get(0)).getView();
 		Qb.idle(5);
 		assertTrue(Qb.seen(page, "还没有离线试卷") != null);
@@ -80,6 +95,53 @@ public class OfflineSubjectTest {
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
 		Qb.png(exam, "nq12_nq09");
 		assertTrue(Qb.seen(exam.findViewById(R.id.ques_content_body), "会计的基本职能是") != null);
+	}
+
+	@Test
+	public void pastPaperDownloadedFromNq01() throws Exception {
+		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tap(home, "历年真题");
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.tap(list, "下载");
+		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick(); // 2016年初级会计实务真题, free
+		Qb.tapDialog("确定");
+		Qb.idle(10);
+		home.findViewById(R.id.aty_q_rl_item6).performClick();
+		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
+		Qb.png(off, "nq12_nq01");
+		assertTrue(Qb.seen(off.findViewById(R.id.tab_radio_group), "初级会计职称") != null);
+		assertTrue(Qb.seen(off.findViewById(R.id.viewPager), "2016年初级会计实务真题") != null);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Qb.tapRow(off, "2016年初级会计实务真题"); // done offline: one right, one wrong, handed in
+		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(off);
+		Qb.tap(detail, "开始考试");
+		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
+		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(exam, "下一题");
+		Qb.answer(exam.findViewById(R.id.ques_content_body), "9002", "D");
+		Qb.tap(exam, "交卷");
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
+		Qb.png(report, "nq06_offline");
+		assertTrue(Qb.seen(report.getWindow().getDecorView(), "共4题") != null && Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
+	}
+
+	@Test
+	public void paperAudioDownloaded() throws Exception {
+		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tap(home, "历年真题");
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.tap(list, "下载");
+		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick(); // 2016年初级会计实务真题: 9002 links an audio file
+		Qb.tapDialog("确定");
+		Intent audio = shadowOf(app).getNextStartedService(); // the audio download, started as the system does
+		while (!audio.getComponent().getClassName().equals(DownloadAudioService.class.getName())) audio = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(DownloadAudioService.class, audio).create().startCommand(0, 1);
+		File mp3 = new File(AppPreferences.getInstance(app).getAudioRoad(), "501_9002.mp3");
+		for (int i = 0; i < 100 && mp3.length() == 0; i++) Thread.sleep(50); // written by the download's own thread
+		assertTrue(mp3.length() > 0);
 	}
 
 	/** The list row holding v. */
