@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J31: offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +143,12 @@ public class OfflineSubjectTest {
 		File mp3 = new File(AppPreferences.getInstance(app).getAudioRoad(), "501_9002.mp3");
 		for (int i = 0; i < 100 && mp3.length() == 0; i++) Thread.sleep(50); // written by the download's own thread
 		assertTrue(mp3.length() > 0);
+		// Robolectric hands an ordered broadcast's result to its first receiver when it is sent, so two 233_Message broadcasts
+		// sent before the looper runs meet in one receiver, and the second delivery's finish throws
+		for (int i = 0; i < 40 && !list.selectedIds.contains("501"); i++) try { Qb.idle(5); Thread.sleep(50); } catch (IllegalStateException e) {}
+		Qb.png(list, "nq07_audio");
+		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick();
+		assertEquals("该试卷已下载", ShadowToast.getTextOfLatestToast()); // NQ07 marks the paper downloaded
 	}
 
 	/** The list row holding v. */
