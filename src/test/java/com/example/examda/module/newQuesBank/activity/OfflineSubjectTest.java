@@ -102,11 +102,7 @@ public class OfflineSubjectTest {
 	public void pastPaperDownloadedFromNq01() throws Exception {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		Qb.tap(home, "历年真题");
-		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
-		Qb.tap(list, "下载");
-		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick(); // 2016年初级会计实务真题, free
-		Qb.tapDialog("确定");
+		downloadPastPaper(home);
 		Qb.idle(10);
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
@@ -132,11 +128,7 @@ public class OfflineSubjectTest {
 	public void paperAudioDownloaded() throws Exception {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		Qb.tap(home, "历年真题");
-		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
-		Qb.tap(list, "下载");
-		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick(); // 2016年初级会计实务真题: 9002 links an audio file
-		Qb.tapDialog("确定");
+		NQ07_MockExamActivity list = downloadPastPaper(home);
 		Intent audio = shadowOf(app).getNextStartedService(); // the audio download, started as the system does
 		while (!audio.getComponent().getClassName().equals(DownloadAudioService.class.getName())) audio = shadowOf(app).getNextStartedService();
 		Robolectric.buildService(DownloadAudioService.class, audio).create().startCommand(0, 1);
@@ -149,6 +141,16 @@ public class OfflineSubjectTest {
 		Qb.png(list, "nq07_audio");
 		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick();
 		assertEquals("该试卷已下载", ShadowToast.getTextOfLatestToast()); // NQ07 marks the paper downloaded
+	}
+
+	/** NQ01 → 历年真题 in 下载 mode: 2016年初级会计实务真题 (free; 9002 links an audio file) downloaded. */
+	static NQ07_MockExamActivity downloadPastPaper(NQ01_NewQuestionDbActivity home) throws Exception {
+		Qb.tap(home, "历年真题");
+		NQ07_MockExamActivity list = (NQ07_MockExamActivity) Qb.next(home);
+		Qb.tap(list, "下载");
+		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick();
+		Qb.tapDialog("确定");
+		return list;
 	}
 
 	/** The list row holding v. */
