@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -131,13 +132,14 @@ public class OfflineSubjectTest {
 		NQ07_MockExamActivity list = downloadPastPaper(home);
 		Intent audio = shadowOf(app).getNextStartedService(); // the audio download, started as the system does
 		while (!audio.getComponent().getClassName().equals(DownloadAudioService.class.getName())) audio = shadowOf(app).getNextStartedService();
-		Robolectric.buildService(DownloadAudioService.class, audio).create().startCommand(0, 1);
+		ServiceController<DownloadAudioService> service = Robolectric.buildService(DownloadAudioService.class, audio).create();
 		File mp3 = new File(AppPreferences.getInstance(app).getAudioRoad(), "501_9002.mp3");
-		for (int i = 0; i < 100 && mp3.length() == 0; i++) Thread.sleep(50); // written by the download's own thread
-		assertTrue(mp3.length() > 0);
 		// Robolectric hands an ordered broadcast's result to its first receiver when it is sent, so two 233_Message broadcasts
-		// sent before the looper runs meet in one receiver, and the second delivery's finish throws
-		for (int i = 0; i < 40 && !list.selectedIds.contains("501"); i++) try { Qb.idle(5); Thread.sleep(50); } catch (IllegalStateException e) {}
+		// sent before the looper runs meet in one receiver, and the second delivery's finish throws: the looper is run on past it
+		for (int i = 0; i < 100 && !(mp3.length() > 0 && list.selectedIds.contains("501")); i++)
+			try { if (i == 0) service.startCommand(0, 1); Thread.sleep(50); Qb.idle(5); } catch (IllegalStateException e) {}
+		for (int i = 0; i < 5; i++) try { Qb.idle(5); } catch (IllegalStateException e) {}
+		assertTrue(mp3.length() > 0); // written by the download's own thread
 		Qb.png(list, "nq07_audio");
 		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick();
 		assertEquals("该试卷已下载", ShadowToast.getTextOfLatestToast()); // NQ07 marks the paper downloaded
