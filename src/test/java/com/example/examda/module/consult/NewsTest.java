@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
@@ -43,7 +42,9 @@ import com.example.examda.module.consult.activity.C21_InformationCollectionActiv
 import com.example.examda.module.consult.activity.C22_ExamCheck;
 import com.example.examda.module.consult.activity.C23_MyComments;
 import com.example.examda.module.consult.activity.DialogActivity;
-import com.example.examda.module.examinationRemind.activity.ER01_ExaminationRemind;
+import com.example.examda.activity.E03_HomeActivity;
+import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+import com.example.examda.module.examinationRemind.db.ExamRemindDbHelper;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -52,7 +53,9 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -174,36 +177,59 @@ public class NewsTest {
 		png(c16, "c16");
 	}
 
-	/** C09's shown date of a step as yyyyMMdd: its year and its official (first) day. */
-	static int day(Activity c09, int year, int official) {
+	/** C09's shown date of a step: its year and its official (first) day. */
+	static LocalDate day(Activity c09, int year, int official) {
 		Matcher d = Pattern.compile("(\\d+)月(\\d+)日").matcher(seen(c09.findViewById(official), "官方时间").getText());
 		d.find();
-		return Integer.parseInt(seen(c09.findViewById(year), "20").getText().toString()) * 10000 + Integer.parseInt(d.group(1)) * 100 + Integer.parseInt(d.group(2));
+		return LocalDate.of(Integer.parseInt(seen(c09.findViewById(year), "20").getText().toString()), Integer.parseInt(d.group(1)), Integer.parseInt(d.group(2)));
 	}
 
-	/** J26: the exam calendar lists each step's news and sets a reminder for a coming sign-up and leads to the reminders. */
+	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date. */
 	@Test
+	@Config(shadows = AQ10ListsTest.NoSdkSandbox.class, qualifiers = "w360dp-h720dp")
 	public void calendarToReminders() throws Exception {
+		ReflectionHelpers.setStaticField(ExamRemindDbHelper.class, "instance", null);
 		Application app = login(2);
-		C09_ExamCalend c09 = start(C09_ExamCalend.class, new Intent(app, C09_ExamCalend.class));
-		// the sign-up step, named as such, lists its news, which opens in C20
-		assertNotNull(seen(c09.getWindow().getDecorView(), "报名时间"));
-		Screens.tapRow(c09, "考试报名通知");
-		assertEquals("3001", shadowOf(c09).getNextStartedActivity().getStringExtra("id"));
-		Screens.tapRow(c09, "设置提醒");
-		CheckBox signUp = c09.findViewById(R.id.c09_1_blue_check);
-		assertTrue(signUp.isShown() && signUp.getWidth() > 0);
-		signUp.setChecked(true);
-		png(c09, "c09");
-		// the third date, set as the ticket reminder, is named so and comes before the exam
-		assertNotNull(seen(c09.findViewById(R.id.c09_3_status), "打印准考证时间"));
-		assertTrue(day(c09, R.id.c09_3_title, R.id.c09_3_sub_title) < day(c09, R.id.c09_2_title, R.id.c09_2_sub_title));
-		View scroll = c09.findViewById(R.id.group_three);
-		while (!(scroll instanceof ScrollView)) scroll = (View) scroll.getParent();
-		scroll.scrollTo(0, 10000);
-		png(c09, "c09-ticket");
-		Screens.tapRow(c09, "完成");
-		tapDialog("查看提醒");
-		assertEquals(ER01_ExaminationRemind.class.getName(), shadowOf(c09).getNextStartedActivity().getComponent().getClassName());
+		E03_HomeActivity home = Robolectric.buildActivity(E03_HomeActivity.class).setup().get();
+		idle(20);
+		Activity e12 = home.getLocalActivityManager().getCurrentActivity();
+		LocalDate signUp = LocalDate.now().plusDays(60);
+		String[] exams = { "初级会计职称", "一级建造师" }, steps = { "报名", "考试" };
+		int[][] days = { { 193, 186 }, { 96, 89 } };
+		int[] checks = { R.id.c09_1_blue_check, R.id.c09_2_blue_check };
+		Activity er01 = null;
+		for (int k = 0; k < 2; k++) {
+			if (k == 1) {
+				e12.findViewById(R.id.title_bar).performClick();
+				idle(20);
+				seen(shadowOf(app).getLatestPopupWindow().getContentView(), exams[1]).performClick();
+				idle(20);
+			}
+			Screens.tapRow(e12, "考试日历");
+			C09_ExamCalend c09 = (C09_ExamCalend) next(home);
+			assertEquals(signUp, day(c09, R.id.c09_1_title, R.id.c09_1_sub_title));
+			assertEquals(signUp.plusDays(days[k][0]), day(c09, R.id.c09_2_title, R.id.c09_2_sub_title));
+			assertEquals(signUp.plusDays(days[k][1]), day(c09, R.id.c09_3_title, R.id.c09_3_sub_title));
+			assertTrue(seen(c09.findViewById(R.id.c09_1_status), "报名时间") != null && seen(c09.findViewById(R.id.c09_3_status), "打印准考证时间") != null);
+			if (k == 0) {
+				Screens.tapRow(c09, "考试报名通知");
+				assertEquals("3001", shadowOf(c09).getNextStartedActivity().getStringExtra("id"));
+			}
+			Screens.tapRow(c09, "设置提醒");
+			CheckBox box = c09.findViewById(checks[k]);
+			assertTrue(box.isShown() && box.getWidth() > 0);
+			box.setChecked(true);
+			png(c09, "c09-" + k);
+			Screens.tapRow(c09, "完成");
+			tapDialog("查看提醒");
+			er01 = next(c09);
+		}
+		png(er01, "er01");
+		for (int k = 0; k < 2; k++) {
+			View row = seen(er01.getWindow().getDecorView(), exams[k]);
+			while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+			String shown = Screens.texts(row);
+			assertTrue(shown, shown.contains(steps[k]) && shown.contains(signUp.plusDays(k == 0 ? 0 : days[1][0]).toString()));
+		}
 	}
 }

@@ -242,8 +242,8 @@ class CalendarHandler extends RequestCallback {
         Message message=null;
         switch (calendar.loader.getType()) {
             case 1:
-                message=new NewsApi().loadExamCalendar(calendar.activity, calendar.appManager.getStudyInfo(calendar.activity).getCityId(), calendar.appManager.getCurrentCourse(
-                        calendar.activity).getExamId() + "");
+                message=new NewsApi().loadExamCalendar(calendar.activity, calendar.appManager.getCurrentCourse(calendar.activity).getExamId(), calendar.appManager.getStudyInfo(
+                        calendar.activity).getAreaId() + "");
                 break;
             default:
                 break;
