@@ -184,7 +184,7 @@ public class NewsTest {
 		return LocalDate.of(Integer.parseInt(seen(c09.findViewById(year), "20").getText().toString()), Integer.parseInt(d.group(1)), Integer.parseInt(d.group(2)));
 	}
 
-	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date. */
+	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date (the dialog titled area/exam). */
 	@Test
 	@Config(shadows = AQ10ListsTest.NoSdkSandbox.class, qualifiers = "w360dp-h720dp")
 	public void calendarToReminders() throws Exception {
@@ -221,6 +221,9 @@ public class NewsTest {
 			box.setChecked(true);
 			png(c09, "c09-" + k);
 			Screens.tapRow(c09, "完成");
+			View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+			assertNotNull(seen(dialog, "北京/" + exams[k]));
+			png(dialog, "c09-dialog");
 			tapDialog("查看提醒");
 			er01 = next(c09);
 		}
@@ -229,7 +232,7 @@ public class NewsTest {
 			View row = seen(er01.getWindow().getDecorView(), exams[k]);
 			while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
 			String shown = Screens.texts(row);
-			assertTrue(shown, shown.contains(steps[k]) && shown.contains(signUp.plusDays(k == 0 ? 0 : days[1][0]).toString()));
+			assertTrue(shown, shown.contains("北京") && shown.contains(steps[k]) && shown.contains(signUp.plusDays(k == 0 ? 0 : days[1][0]).toString()));
 		}
 	}
 }

@@ -68,7 +68,7 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 				// so that the next visibility check hides the reminders just added.
 				if(ExamRemindDbHelper.getInstance(this.outer.activity).insertRemindList(((List)arrayList1))) {
 					TwoButtonDialog.create(this.outer.activity, this.outer.getResources().getString(2131166341), 
-							new StringBuilder(String.valueOf(this.outer.appManager.getCurrentCourse(this.outer.activity).getName()))
+							new StringBuilder(String.valueOf(this.outer.appManager.getStudyInfo(this.outer.activity).getName()))
 							.append("/").append(this.outer.appManager.getCurrentCourse(this.outer.activity).getName()).toString(), 
 							PromptMessage, this.outer.getResources().getString(2131166344), this.outer.getResources()
 							.getString(2131166343), new ExamCalendResetListener(((ExamCalendNextClickListener)this)), 
@@ -149,11 +149,11 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 						this.outer.checkFirst.setVisibility(4);
 					}
 
-					this.outer.remindDay = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
+					this.outer.remindDay = new ExamRemindBean(remidId, this.outer.appManager.getStudyInfo(this.outer.activity).getName(),
 							this.outer.getResources().getString(2131166287), this.outer.getResources().getString(
 							2131166278), "", "08:00", schedule_rq, this.outer.appManager.getCurrentCourse(this.outer.activity).getId(),
 							this.outer.appManager.getCurrentCourse(this.outer.activity).getName(), "0", apply_date, new StringBuilder(String
-							.valueOf(this.outer.appManager.getCurrentCourse(this.outer.activity).getId())).
+							.valueOf(this.outer.appManager.getStudyInfo(this.outer.activity).getId())).
 							toString(), 0);	// 要放入数据库的提醒项
 				}
 			}
@@ -199,11 +199,11 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 						this.outer.checkSecond.setVisibility(4);
 					}
 
-					this.outer.remindWeek = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
+					this.outer.remindWeek = new ExamRemindBean(remidId, this.outer.appManager.getStudyInfo(this.outer.activity).getName(),
 							this.outer.getResources().getString(2131166287), this.outer.getResources().getString(
 							2131166279), "", "08:00", schedule_js, this.outer.appManager.getCurrentCourse(this.outer.activity).getId(),
 							this.outer.appManager.getCurrentCourse(this.outer.activity).getName(), "0", registrationTime, new StringBuilder(String
-							.valueOf(this.outer.appManager.getCurrentCourse(this.outer.activity).getId())).
+							.valueOf(this.outer.appManager.getStudyInfo(this.outer.activity).getId())).
 							toString(), 0);
 				}
 			}
@@ -239,11 +239,11 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 						this.outer.checkThird.setVisibility(4);
 					}
 
-					this.outer.remindMonth = new ExamRemindBean(remidId, this.outer.appManager.getCurrentCourse(this.outer.activity).getName(),
+					this.outer.remindMonth = new ExamRemindBean(remidId, this.outer.appManager.getStudyInfo(this.outer.activity).getName(),
 							this.outer.getResources().getString(2131166287), this.outer.getResources().getString(
 							2131166280), "", "08:00", schedule_zkz, this.outer.appManager.getCurrentCourse(this.outer.activity).getId(),
 							this.outer.appManager.getCurrentCourse(this.outer.activity).getName(), "0", registrationTime2, new StringBuilder(String
-							.valueOf(this.outer.appManager.getCurrentCourse(this.outer.activity).getId())).
+							.valueOf(this.outer.appManager.getStudyInfo(this.outer.activity).getId())).
 							toString(), 0);
 				}
 			}
