@@ -184,7 +184,7 @@ public class NewsTest {
 		return LocalDate.of(Integer.parseInt(seen(c09.findViewById(year), "20").getText().toString()), Integer.parseInt(d.group(1)), Integer.parseInt(d.group(2)));
 	}
 
-	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date (the dialog titled area/exam). */
+	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date (the dialog titled area/exam); 上海, chosen in C09, shows 暂无内容 without the 设置提醒 bar. */
 	@Test
 	@Config(shadows = AQ10ListsTest.NoSdkSandbox.class, qualifiers = "w360dp-h720dp")
 	public void calendarToReminders() throws Exception {
@@ -234,5 +234,12 @@ public class NewsTest {
 			String shown = Screens.texts(row);
 			assertTrue(shown, shown.contains("北京") && shown.contains(steps[k]) && shown.contains(signUp.plusDays(k == 0 ? 0 : days[1][0]).toString()));
 		}
+		// 上海, chosen in C09, has no calendar: its message replaces the calendar with its reminder bar
+		Screens.tapRow(e12, "考试日历");
+		Activity c09 = next(home);
+		tap(c09, "北京地区");
+		tap(next(c09), "上海");
+		png(c09, "c09-empty");
+		assertTrue(seen(c09.getWindow().getDecorView(), "暂无内容") != null && seen(c09.getWindow().getDecorView(), "设置提醒") == null);
 	}
 }
