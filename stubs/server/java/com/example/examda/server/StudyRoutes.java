@@ -423,7 +423,7 @@ final class StudyRoutes {
 			Map<Object, Map<String, Object>> chapters = new java.util.LinkedHashMap<>();
 			for (Map<String, Object> l : lessons) {
 				l.put("teacherId", c.get("teacherId"));
-				chapters.computeIfAbsent(l.get("chapterName"), k -> m("id", s.newId(), "chapterName", k, "myClassId", c.get("myClassId"), "myClassDetail", new ArrayList<>()));
+				chapters.computeIfAbsent(l.get("chapterName"), k -> m("id", c.get("myClassId") + "0" + (chapters.size() + 1), "chapterName", k, "myClassId", c.get("myClassId"), "myClassDetail", new ArrayList<>()));
 				((List<Object>) chapters.get(l.get("chapterName")).get("myClassDetail")).add(l);
 			}
 			c.put("myClassDetail", new ArrayList<>());

@@ -8,6 +8,7 @@ import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.tapRow;
+import static com.example.examda.Screens.texts;
 import static com.example.examda.module.answerQuestion.activity.Rows.tapIn;
 import static com.example.examda.module.answerQuestion.activity.Rows.tapOn;
 import static com.example.examda.Screens.waitFor;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,27 +96,45 @@ public class D04DownloadTest {
 		assertFalse(file.exists());
 	}
 
-	/** J53 as another user in 流畅: the second lesson (1.2) is fetched and listed in D02; the test then clears its download. */
+	/** J53 as another user: 1.2 in 流畅 and 2.1 in 高清; R18 opened again marks them and adds 1.1 to the same chapter; D02 lists each chapter once; 2.1 deleted. */
 	@Test
-	public void secondLessonDownloadedInFluency() throws Exception {
+	public void twoChaptersInTwoQualitiesReopenedAndOneDeleted() throws Exception {
 		R18_DlgTriggerEditActivity r18 = r18(2);
 		tap(r18, "流畅");
-		File file = download(r18, "1.2 第2讲 会计要素");
+		File second = download(r18, "1.2 第2讲 会计要素");
+		tap(r18, "高清");
+		File asset = download(r18, "2.1 第3讲 资产");
 		// R18's 确定 with a lesson already downloaded asks first
 		tap(r18, "确定");
 		View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		assertTrue(seen(ask, "部分课程已在下载列表中或已下载") != null);
 		png(ask, "J53_R18_confirm");
 		ShadowDialog.getLatestDialog().dismiss();
+		// opened again, a downloaded lesson asks to be deleted, not queued
+		R18_DlgTriggerEditActivity again = r18();
+		png(again, "J53_R18_again");
+		tapRow(again, "1.2 第2讲 会计要素");
+		assertTrue(seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍要删除吗") != null);
+		ShadowDialog.getLatestDialog().dismiss();
+		File first = download(again, "1.1 第1讲 会计概述");
 		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
 		View tabs = d04.getWindow().getDecorView();
 		tap(d04, "已缓存");
 		waitFor(() -> seen(tabs, "初级会计实务精讲班") != null);
 		tapOn(tabs, "初级会计实务精讲班");
 		D02_TowOfflineCachingActivity d02 = (D02_TowOfflineCachingActivity) next(d04);
-		waitFor(() -> seen(d02.getWindow().getDecorView(), "第2讲 会计要素") != null);
+		View lessons = d02.getWindow().getDecorView();
+		waitFor(() -> seen(lessons, "第3讲 资产") != null && seen(lessons, "第2讲 会计要素") != null && seen(lessons, "第1讲 会计概述") != null);
+		assertEquals(2, texts(lessons).split("第一章 会计概述").length);
 		png(d02, "J53_D02_second");
-		file.delete();
+		d02.findViewById(R.id.title_rightbutton).performClick();
+		idle(2);
+		tapOn(lessons, "第3讲 资产");
+		tapIn(lessons, "删除");
+		assertTrue(seen(lessons, "第3讲 资产") == null && seen(lessons, "第1讲 会计概述") != null && !asset.exists());
+		png(d02, "J53_D02_deleted");
+		first.delete();
+		second.delete();
 		DownloadManager.getInstance().getQueue().clear();
 	}
 
@@ -125,6 +145,12 @@ public class D04DownloadTest {
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
 		String order = (String) new StudyApi().addOrder(app, "7001", "", user == 1 ? "13800000000" : "13900000000", "王小明", "北京").obj;
 		ApiServer.startAsProxy().setPaid(order);
+		return r18();
+	}
+
+	/** NR10 of 7001 opened; its menu 下载 opens R18. */
+	private static R18_DlgTriggerEditActivity r18() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
 		NR10_CourseDetailsActivity course = start(NR10_CourseDetailsActivity.class, new Intent(app, NR10_CourseDetailsActivity.class)
 				.putExtra("free", 0).putExtra("courseId", "7001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
 		ViewGroup menu = (ViewGroup) course.findViewById(R.id.circularmenumode);
