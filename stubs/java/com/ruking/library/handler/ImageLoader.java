@@ -2,12 +2,13 @@ package com.ruking.library.handler;
 
 // Stands in for com.ruking.library.handler.ImageLoader (outside library). loadImageCache2SD shows a
 // picture from the memory cache, else from its file under the storage root, else fetched over the
-// same HTTP as the API and written to that file (a local file path is read as it is); the
+// same HTTP as the API and written to that file (a local file path or file:// URI is read from its file); the
 // placeholder shows while it loads and stays when it fails. The int before the placeholder is the
 // caller's style code; it is not drawn here.
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
@@ -72,7 +73,7 @@ public class ImageLoader {
 		pool.execute(new Runnable() {
 			public void run() {
 				boolean remote = url.startsWith("http://") || url.startsWith("https://");
-				Bitmap bitmap = !remote ? BitmapFactory.decodeFile(url)
+				Bitmap bitmap = !remote ? BitmapFactory.decodeFile(url.startsWith("file://") ? Uri.parse(url).getPath() : url)
 						: file != null && file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
 				if (bitmap == null && remote) {
 					byte[] data = BitmapLoader.fetch(url);

@@ -16,6 +16,7 @@ import android.app.Application;
 import android.app.ComponentCaller;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AmrInputStream;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,11 +24,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.example.examda.R;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
+import com.example.examda.module.own.activity.O13AvatarCropTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +41,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J44: from my Q&amp;A (AQ10, AQ02's ask button) AQ03 asks a question with typed text and a picture from the album, then one by dictation; an empty one is refused; AQ02 lists each when AQ03 comes back. */
+/** J44: from my Q&amp;A (AQ10, AQ02's ask button) AQ03 asks a question with typed text and a photo from the camera, then one by dictation; an empty one is refused; AQ02 lists each when AQ03 comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AQ03QuestionTest.AmrEncoder.class, AQ10ListsTest.NoSdkSandbox.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,18 +102,18 @@ public class AQ03QuestionTest {
 		tap(ask, "文字提问");
 		((EditText) ask.findViewById(R.id.aq03_et_sendmessage)).setText("借贷记账法怎么用?");
 		tap(ask, "添加图片");
-		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-		Intent picker = shadowOf(ask).getNextStartedActivity();
-		assertEquals(AQ06_ImagerLoader.class.getName(), picker.getComponent().getClassName());
-		File photo = new File(app.getCacheDir(), "photo.jpg");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		Robolectric.setupContentProvider(O13AvatarCropTest.MediaScanner.class, "media");
+		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+		Intent camera = shadowOf(ask).getNextStartedActivity();
+		try (FileOutputStream out = new FileOutputStream(ask.voiceFile)) {
+			Bitmap.createBitmap(new int[41 * 29], 41, 29, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		AQ07_GridviewPicLoader.imagePaths.add(photo.getPath());
-		shadowOf(ask).receiveResult(picker, 2, new Intent());
-		idle(2);
+		shadowOf(ask).receiveResult(camera, Activity.RESULT_OK, null);
+		// the photo, added as a file:// URI, shows in the row (41 px wide), not the placeholder
 		View picture = ask.imageContainer.getChildAt(0);
-		assertTrue(picture.isShown() && picture.getHeight() > 0);
+		ImageView image = (ImageView) picture.findViewById(R.id.aq03_showimg);
+		waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 41);
+		assertTrue(picture.isShown() && image.getHeight() > 0);
 		png(ask, "J44_AQ03_typed");
 		send(mine, ask);
 		waitFor(() -> seen(list, "借贷记账法怎么用?") != null);

@@ -1,17 +1,24 @@
 package com.example.examda.module.own.activity;
 
+import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
 import static com.example.examda.Screens.until;
+import static com.example.examda.Screens.waitFor;
+import static com.example.examda.module.answerQuestion.activity.Rows.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import com.example.examda.R;
 import com.example.examda.activity.E07_MyPronActivity;
@@ -23,12 +30,14 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J16: feedback from the mine tab: empty feedback is refused with the code's message; on a fresh install (no USERIMAGE folder yet) feedback with a picture is sent and earns the points the server answers. */
+/** J16: feedback from the mine tab: empty feedback is refused with the code's message; on a fresh install (no USERIMAGE folder yet) feedback with a picture and a camera photo is sent and earns the points the server answers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O06FeedbackTest {
@@ -52,6 +61,18 @@ public class O06FeedbackTest {
 			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		AQ07_GridviewPicLoader.imagePaths.add("file://" + picture.getPath());
+		// and a photo from the camera (slot 0's sheet), added as a file:// URI: it shows in the picture row (41 px wide), not the placeholder
+		Robolectric.setupContentProvider(O13AvatarCropTest.MediaScanner.class, "media");
+		a.findViewById(R.id.o06_activity_icon_pick_slot0).performClick();
+		idle(1);
+		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+		Intent camera = shadowOf(a).getNextStartedActivity();
+		try (FileOutputStream out = new FileOutputStream(a.cameraFile)) {
+			Bitmap.createBitmap(41, 29, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		ImageView photo = (ImageView) a.findViewById(R.id.o06_activity_icon_pick_slot1_image);
+		waitFor(() -> photo.isShown() && photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 41);
 		tap(a, "内容错误");
 		a.inputContent.setText("题目解析有错字");
 		a.contactInput.setText("abc");
