@@ -112,10 +112,10 @@ public class D04DownloadTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		// opened again, a downloaded lesson asks to be deleted, not queued
 		R18_DlgTriggerEditActivity again = r18();
-		png(again, "J53_R18_again");
 		tapRow(again, "1.2 第2讲 会计要素");
 		assertTrue(seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍要删除吗") != null);
 		ShadowDialog.getLatestDialog().dismiss();
+		png(again, "J53_R18_again");
 		File first = download(again, "1.1 第1讲 会计概述");
 		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
 		View tabs = d04.getWindow().getDecorView();
