@@ -512,7 +512,7 @@ final class ExamRoutes {
 			return logPage(r, str(log.get("logId")), byIds((List<?>) log.get("examIds")));
 		});
 		s.on(H + "/tiku/answer/saveanswer", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), false));
-		s.on(H + "/tiku/answer/saveexcise", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), false));
+		s.on(H + "/tiku/answer/saveexcise", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), true)); // ExamApi.saveExamProgress posts it for pauseType -2: the exercise handed in
 		s.on(H + "/v1/tiku/save/user/answer", r -> saveAnswers(r, r.need("typeId"), r.s("postStr"), false));
 		ApiServer.Handler pause = r -> {
 			String id = r.need("typeId");

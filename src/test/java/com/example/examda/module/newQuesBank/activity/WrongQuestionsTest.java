@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
@@ -74,5 +75,51 @@ public class WrongQuestionsTest {
 		Qb.tapIn(records.popupWindow.getContentView(), "经济法基础");
 		Qb.until(() -> Qb.seen(list, "暂无内容") != null);
 		assertTrue(Qb.texts(list), Qb.seen(list, "暂无内容") != null && Qb.seen(list, "经济法基础") != null); // none done there
+	}
+
+	/** J32: of two chapters' exercises, the one handed in with NQ04's 交卷 is done in my records (NQ17) and starts anew in NQ02; the one left with 离开练习 stays open. */
+	@Test
+	public void handedInChapterDoneLeftOneOpen() throws Exception {
+		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		home.findViewById(R.id.aty_q_rl_item1).performClick();
+		NQ02_ChapterExerciseActivity chapters = (NQ02_ChapterExerciseActivity) Qb.next(home);
+		Qb.tapRow(chapters, "第二章 资产");
+		NQ03_ChapterFilterActivity range = (NQ03_ChapterFilterActivity) Qb.next(chapters);
+		Qb.tap(range, "开始练习");
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		Qb.answer(ex.findViewById(R.id.ques_content_body), "9005", "A");
+		Qb.tapRow(ex, "下一题");
+		Qb.answer(ex.findViewById(R.id.ques_content_body), "9006", "ABD");
+		Qb.tap(ex, "交卷");
+		Qb.tapRow(chapters, "第一章 会计概述");
+		range = (NQ03_ChapterFilterActivity) Qb.next(chapters);
+		Qb.tap(range, "开始练习");
+		NQ04_NewExActivity left = (NQ04_NewExActivity) Qb.next(range);
+		Qb.waitFor(() -> left.questions.size() > 0);
+		Qb.answer(left.findViewById(R.id.ques_content_body), left.questions.get(0).getExamId(), "A"); // 9001, or 9003 where the other test did 9001 and 9002
+		left.onBackPressed();
+		Qb.idle(5);
+		Qb.tapDialog(left.getString(R.string.exam_leave_title));
+		assertTrue(left.isFinishing());
+		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
+		Qb.tapRow(mine, "做题记录");
+		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
+		Qb.until(() -> records.adapter.getCount() > 1);
+		Qb.idle(5);
+		Qb.png(records, "nq17_chapters");
+		assertTrue(Qb.seen(row(records, "第二章 资产"), "已完成") != null && Qb.seen(row(records, "第一章 会计概述"), "未完成") != null);
+		home.findViewById(R.id.aty_q_rl_item1).performClick();
+		NQ02_ChapterExerciseActivity again = (NQ02_ChapterExerciseActivity) Qb.next(home);
+		Qb.png(again, "nq02_chapters");
+		assertTrue(Qb.seen(row(again, "第二章 资产"), "开始练习") != null && Qb.seen(row(again, "第一章 会计概述"), "继续练习") != null);
+	}
+
+	/** The list row that shows text. */
+	static View row(Activity a, String text) {
+		View v = Qb.seen(a.getWindow().getDecorView(), text);
+		assertTrue("not shown: " + text, v != null);
+		while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+		return v;
 	}
 }
