@@ -240,7 +240,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		answersLocked = isReview;
 		isLocked = isReview;
 		isBattleHistory = intent.getBooleanExtra("isBattleHistory", false);
-		forceReload = intent.getBooleanExtra("restartDo", false) || intent.getBooleanExtra("isRedo", false);
+		// a redo (VA04, VA05's 做题: vipRedo) starts empty; the analysis (isDisplayAnalyze) keeps the answers
+		forceReload = intent.getBooleanExtra("restartDo", false) || intent.getBooleanExtra("isRedo", false) || intent.getBooleanExtra("vipRedo", false) && !isReview;
 		deNum = intent.getIntExtra("deNum", 0);
 		// the title shows the paper's name: NQ08 hands its paperDetail, not a paperName
 		PaperDetail detail = (PaperDetail) intent.getSerializableExtra("paperDetail");

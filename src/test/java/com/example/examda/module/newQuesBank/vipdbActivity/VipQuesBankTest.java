@@ -228,6 +228,47 @@ public class VipQuesBankTest {
 		assertTrue(result.isFinishing());
 	}
 
+	/** User 2 opens VIP and hands in two VIP papers from 钻石点 (VA05); 501 redone from the VIP押题 tab starts empty and VA07 counts the new answer only; 503's analysis (解析) keeps its answer. */
+	@Test
+	public void vipPaperRedoneStartsEmpty() throws Exception {
+		Application app = Qb.login(2);
+		VA02_OpenVipListActivity open = Qb.start(VA02_OpenVipListActivity.class, new Intent(app, VA02_OpenVipListActivity.class));
+		Qb.tapIn(open.findViewById(R.id.zo_row_buy_area), "￥98");
+		Qb.tap(open, "去支付");
+		OrderInfo order = ReflectionHelpers.getField(Qb.next(open), "order");
+		com.example.examda.server.ApiServer.startAsProxy().setPaid(order.getOrdersId()); // paid (only the test marks it)
+		Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tapIn(home.getWindow().getDecorView(), "VIP题库");
+		VA01_VipQuesListActivity vip = (VA01_VipQuesListActivity) Qb.next(home);
+		Qb.tapIn(vip.getWindow().getDecorView(), "初级会计实务");
+		VA03_TabSubjectListActivity tabs = (VA03_TabSubjectListActivity) Qb.next(vip);
+		Activity diamond = tabs.getLocalActivityManager().getActivity("tab1"), spot = tabs.getLocalActivityManager().getActivity("tab3");
+		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "钻石点");
+		handIn(paper(diamond, "初级会计实务模拟试卷一", "做题"), "9005", "A");
+		Activity exam = paper(diamond, "2016年初级会计实务真题", "做题");
+		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(exam, "下一题");
+		assertEquals("2", ((TextView) handIn(exam, "9002", "C").findViewById(R.id.rvr_correct_rate)).getText().toString());
+		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "VIP题库");
+		Activity redo = paper(spot, "2016年初级会计实务真题", "做题");
+		Qb.png(redo, "nq09vipredone");
+		assertTrue(Qb.seen(redo.getWindow().getDecorView(), "0/4") != null); // none answered
+		Activity result = handIn(redo, "9001", "B");
+		Qb.png(result, "va07redone");
+		assertEquals("0", ((TextView) result.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 wrong now, 9002 not answered
+		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "钻石点");
+		Activity analysis = paper(diamond, "初级会计实务模拟试卷一", "解析");
+		Qb.png(analysis, "nq09vippaperanalysis");
+		assertTrue(Qb.texts(analysis.getWindow().getDecorView()), Qb.seen(analysis.getWindow().getDecorView(), "1/2") != null); // 9005 answered
+	}
+
+	/** Taps the button showing word in the row of the paper on a VA05 tab, returning the screen it opens. */
+	private static Activity paper(Activity list, String paper, String word) throws Exception {
+		Qb.tapIn((View) Qb.seen(list.getWindow().getDecorView(), paper).getParent().getParent(), word);
+		return Qb.next(list);
+	}
+
 	/** NQ09 handed in with examId answered: the VIP result (VA07) opens over it. */
 	private static Activity handIn(Activity exam, String examId, String answer) throws Exception {
 		Qb.answer(exam.findViewById(R.id.ques_content_body), examId, answer);
