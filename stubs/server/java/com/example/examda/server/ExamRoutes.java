@@ -121,11 +121,9 @@ final class ExamRoutes {
 		return o;
 	}
 
-	/** A question's options as one HTML text (returnOption, where NQ07 looks for its audio), with its audio as an embed where it has one. */
+	/** returnOption, which ReturnInfo appends to the question's text and NQ07 searches for the audio link: the question's audio as an embed where it has one, else nothing (the options come as option rows). */
 	static String options(Map<String, Object> q) {
-		StringBuilder b = new StringBuilder();
-		for (Object o : (List<?>) q.get("options")) b.append(((Map<?, ?>) o).get("orderId")).append(". ").append(((Map<?, ?>) o).get("content")).append("<br/>");
-		return q.get("audio") == null ? b.toString() : b.append("<embed src=\"").append(q.get("audio")).append("\"/>").toString();
+		return q.get("audio") == null ? "" : "<embed src=\"" + q.get("audio") + "\"/>";
 	}
 
 	/** An ExamLog object with the questions of one page. */

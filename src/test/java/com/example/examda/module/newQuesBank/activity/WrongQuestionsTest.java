@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,8 @@ public class WrongQuestionsTest {
 		NQ03_ChapterFilterActivity range = (NQ03_ChapterFilterActivity) Qb.next(chapters);
 		Qb.tap(range, "开始练习");
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		Qb.png(ex, "nq04_options");
+		assertFalse(Qb.seen(ex.findViewById(R.id.ques_content_body), "库存现金清查采用的方法是").getText().toString().contains("实地盘点法")); // the options once, as the rows below
 		Qb.answer(ex.findViewById(R.id.ques_content_body), "9005", "A");
 		Qb.tapRow(ex, "下一题");
 		Qb.answer(ex.findViewById(R.id.ques_content_body), "9006", "ABD");

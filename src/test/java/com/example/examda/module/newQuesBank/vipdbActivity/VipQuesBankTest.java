@@ -254,6 +254,7 @@ public class VipQuesBankTest {
 		Activity redo = paper(spot, "2016年初级会计实务真题", "做题");
 		Qb.png(redo, "nq09vipredone");
 		assertTrue(Qb.seen(redo.getWindow().getDecorView(), "0/4") != null); // none answered
+		assertFalse(Qb.seen(redo.getWindow().getDecorView(), "会计的基本职能是").getText().toString().contains("核算与监督")); // the options once, as the rows below
 		Activity result = handIn(redo, "9001", "B");
 		Qb.png(result, "va07redone");
 		assertEquals("0", ((TextView) result.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 wrong now, 9002 not answered
