@@ -152,11 +152,7 @@ public class VipQuesBankTest {
 		// paid (only the test marks it): the member (vipType) taps the point and gets its learning page (VA08)
 		com.example.examda.server.ApiServer.startAsProxy().setPaid(order.getOrdersId());
 		Qb.login(1);
-		NQ01_NewQuestionDbActivity home2 = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		Qb.tapIn(home2.getWindow().getDecorView(), "VIP题库");
-		VA01_VipQuesListActivity vip2 = (VA01_VipQuesListActivity) Qb.next(home2);
-		Qb.tapIn(vip2.getWindow().getDecorView(), "初级会计实务");
-		VA03_TabSubjectListActivity tabs2 = (VA03_TabSubjectListActivity) Qb.next(vip2);
+		VA03_TabSubjectListActivity tabs2 = vipTabs(app);
 		Activity member = tabs2.getLocalActivityManager().getActivity("tab0");
 		Qb.tapIn(member.getWindow().getDecorView(), "第一节 会计的概念与目标");
 		Activity learning = Qb.next(member);
@@ -238,11 +234,7 @@ public class VipQuesBankTest {
 		OrderInfo order = ReflectionHelpers.getField(Qb.next(open), "order");
 		com.example.examda.server.ApiServer.startAsProxy().setPaid(order.getOrdersId()); // paid (only the test marks it)
 		Qb.login(2);
-		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		Qb.tapIn(home.getWindow().getDecorView(), "VIP题库");
-		VA01_VipQuesListActivity vip = (VA01_VipQuesListActivity) Qb.next(home);
-		Qb.tapIn(vip.getWindow().getDecorView(), "初级会计实务");
-		VA03_TabSubjectListActivity tabs = (VA03_TabSubjectListActivity) Qb.next(vip);
+		VA03_TabSubjectListActivity tabs = vipTabs(app);
 		Activity diamond = tabs.getLocalActivityManager().getActivity("tab1"), spot = tabs.getLocalActivityManager().getActivity("tab3");
 		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "钻石点");
 		handIn(paper(diamond, "初级会计实务模拟试卷一", "做题"), "9005", "A");
@@ -265,6 +257,16 @@ public class VipQuesBankTest {
 	}
 
 	/** Taps the button showing word in the row of the paper on a VA05 tab, returning the screen it opens. */
+	/** NQ01 → VIP题库 (VA01) → 初级会计实务: VA03's tabs. */
+	private static VA03_TabSubjectListActivity vipTabs(Application app) throws Exception {
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		Qb.tapIn(home.getWindow().getDecorView(), "VIP题库");
+		VA01_VipQuesListActivity vip = (VA01_VipQuesListActivity) Qb.next(home);
+		Qb.tapIn(vip.getWindow().getDecorView(), "初级会计实务");
+		VA03_TabSubjectListActivity tabs = (VA03_TabSubjectListActivity) Qb.next(vip);
+		return tabs;
+	}
+
 	private static Activity paper(Activity list, String paper, String word) throws Exception {
 		Qb.tapIn((View) Qb.seen(list.getWindow().getDecorView(), paper).getParent().getParent(), word);
 		return Qb.next(list);
