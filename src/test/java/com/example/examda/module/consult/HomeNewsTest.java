@@ -87,7 +87,7 @@ public class HomeNewsTest {
 		assertEquals("http://m.exam-site.example/bm/102", shadowOf(web).getLastLoadedUrl());
 	}
 
-	/** Issue 22: the home news tab switched to 一级建造师 (one news item: no banner, no course row, no special topic) loads its categories without a crash. */
+	/** Issue 22: the home news tab switched to 一级建造师 (two news items: no banner, no course row, no special topic) loads its categories without a crash. */
 	@Test
 	public void switchToCourseWithoutBanners() throws Exception {
 		Application app = login(1);

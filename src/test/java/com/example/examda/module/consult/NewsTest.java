@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -184,7 +185,7 @@ public class NewsTest {
 		return LocalDate.of(Integer.parseInt(seen(c09.findViewById(year), "20").getText().toString()), Integer.parseInt(d.group(1)), Integer.parseInt(d.group(2)));
 	}
 
-	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date (the dialog titled area/exam); 上海, chosen in C09, shows 暂无内容 without the 设置提醒 bar. */
+	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup, where its news rows show and one opens in C20), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date (the dialog titled area/exam); 上海, chosen in C09, shows 暂无内容 without the 设置提醒 bar. */
 	@Test
 	@Config(shadows = AQ10ListsTest.NoSdkSandbox.class, qualifiers = "w360dp-h720dp")
 	public void calendarToReminders() throws Exception {
@@ -204,6 +205,19 @@ public class NewsTest {
 				idle(20);
 				seen(shadowOf(app).getLatestPopupWindow().getContentView(), exams[1]).performClick();
 				idle(20);
+				// its news rows show in E12's panel and one opens in C20
+				View panel = e12.findViewById(R.id.linear_panelOne_consult);
+				assertTrue(seen(panel, "一级建造师成绩查询时间") != null && seen(panel, "一级建造师新版教材变化解读") != null);
+				png(home, "e12-yjjzs-news");
+				Screens.tapRow(e12, "一级建造师新版教材变化解读");
+				Activity c20 = next(home);
+				WebView web = c20.findViewById(R.id.c20_newsdetail_web);
+				assertEquals("http://m.exam-site.example/news/3005.html", shadowOf(web).getLastLoadedUrl());
+				// Robolectric loads no page: the load ends as a web view's would, and the other item shows as related
+				shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+				idle(5);
+				png(c20, "c20-yjjzs");
+				assertNotNull(seen(c20.findViewById(R.id.topContainer), "一级建造师成绩查询时间"));
 			}
 			Screens.tapRow(e12, "考试日历");
 			C09_ExamCalend c09 = (C09_ExamCalend) next(home);
