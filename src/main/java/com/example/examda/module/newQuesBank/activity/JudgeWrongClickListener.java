@@ -4,6 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.constant.QuesType;
 import com.example.examda.module.newQuesBank.utils.ConnectionUtils;
 
@@ -37,6 +38,7 @@ class JudgeWrongClickListener implements View.OnClickListener {
                 activity.answerMap.put(this.questionId, "0");
                 this.markIcon.setImageResource(activity.wrongSelected.resourceId);
             }
+            ((ImageView) ((View) view.getParent()).findViewById(R.id.radio_button_true)).setImageResource(activity.rightUnselected.resourceId); // 正确 beside it is not chosen
             // Only a set answer goes further: saved when a network is up, then broadcast. After
             // 500 ms a message with what 1 and "0_" plus answerKey is sent.
             if (activity.answerMap.containsKey(this.questionId)) {

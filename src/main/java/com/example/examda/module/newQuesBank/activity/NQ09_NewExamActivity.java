@@ -392,16 +392,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		String userAnswer = question.getUserAnswer() != null ? question.getUserAnswer() : "";
 		List options = question.getOptions();
 		if (type == QuesType.JUDGEMENTQUES.code) {
-			ImageView right = new ImageView(this);
-			ImageView wrong = new ImageView(this);
-			right.setId(R.id.radio_button_true);
-			wrong.setId(R.id.radio_button_false);
+			View judge = View.inflate(this, R.layout.nq04_exercisemode_judgeitem, null); // NQ04's rows: each mark beside its word
+			ImageView right = (ImageView) judge.findViewById(R.id.radio_button_true);
+			ImageView wrong = (ImageView) judge.findViewById(R.id.radio_button_false);
 			right.setImageResource("1".equals(userAnswer) ? rightSelected.resourceId : rightUnselected.resourceId);
 			wrong.setImageResource("0".equals(userAnswer) ? wrongSelected.resourceId : wrongUnselected.resourceId);
-			right.setOnClickListener(new JudgeRightClickListener(this, id, right, String.valueOf(position)));
-			wrong.setOnClickListener(new JudgeWrongClickListener(this, id, wrong, String.valueOf(position)));
-			body.addView(right);
-			body.addView(wrong);
+			judge.findViewById(R.id.chaek_true_lin).setOnClickListener(new JudgeRightClickListener(this, id, right, String.valueOf(position)));
+			judge.findViewById(R.id.chaek_false_lin).setOnClickListener(new JudgeWrongClickListener(this, id, wrong, String.valueOf(position)));
+			body.addView(judge);
 		} else if (type == QuesType.FILLBLANK.code || type == QuesType.SIMPLEREPLY.code || type == QuesType.TREATISEQUES.code) {
 			TextView input = new TextView(this);
 			input.setText(userAnswer);

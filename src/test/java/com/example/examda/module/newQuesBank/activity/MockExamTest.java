@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -79,7 +80,7 @@ public class MockExamTest {
 		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9003", "CAB"); // right (A,B,C), 2 points
 		Qb.tap(exam, "下一题");
-		pager.findViewById(R.id.radio_button_true).performClick(); // 9004 right (1), 1 point
+		Qb.tapIn(pager, "正确"); // 9004 right (1), 1 point
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
@@ -106,7 +107,16 @@ public class MockExamTest {
 		NQ08_ExamPaperDetailActivity paper = (NQ08_ExamPaperDetailActivity) Qb.next(list);
 		Qb.tap(paper, "开始考试");
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
-		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
+		View pager = exam.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A");
+		for (int i = 0; i < 3; i++) Qb.tap(exam, "下一题");
+		Qb.tapIn(pager, "错误"); // 9004, the 判断题: 错误, then 正确
+		Qb.png(exam, "nq09_judge_false");
+		Qb.tapIn(pager, "正确");
+		Qb.png(exam, "nq09_judge");
+		ImageView chosen = (ImageView) ((ViewGroup) Qb.seen(pager, "正确").getParent()).getChildAt(0), other = (ImageView) ((ViewGroup) Qb.seen(pager, "错误").getParent()).getChildAt(0);
+		assertEquals(R.drawable.right_icon, shadowOf(chosen.getDrawable()).getCreatedFromResId()); // 正确 chosen
+		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(other.getDrawable()).getCreatedFromResId()); // 错误 no longer
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
