@@ -118,6 +118,16 @@ public class WrongQuestionsTest {
 		assertTrue(Qb.seen(row(again, "第二章 资产"), "开始练习") != null && Qb.seen(row(again, "第一章 会计概述"), "继续练习") != null);
 	}
 
+	/** NQ16 → 我的错题: NQ20 once its rows are drawn. */
+	public static NQ20_QuestErrorActivity errors(Application app) throws Exception {
+		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
+		Qb.tapRow(mine, "我的错题");
+		NQ20_QuestErrorActivity errors = (NQ20_QuestErrorActivity) Qb.next(mine);
+		Qb.until(() -> errors.subCategories != null);
+		Qb.idle(5);
+		return errors;
+	}
+
 	/** The list row that shows text. */
 	static View row(Activity a, String text) {
 		View v = Qb.seen(a.getWindow().getDecorView(), text);

@@ -27,6 +27,7 @@ import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
 import com.example.examda.module.newQuesBank.activity.NQ09_NewExamActivity;
 import com.example.examda.module.newQuesBank.activity.NQ16_MyQuesDbActivity;
+import com.example.examda.module.newQuesBank.activity.WrongQuestionsTest;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
 
@@ -224,7 +225,7 @@ public class VipQuesBankTest {
 		assertTrue(result.isFinishing());
 	}
 
-	/** User 2 opens VIP and hands in two VIP papers from 钻石点 (VA05); 501 redone from the VIP押题 tab starts empty and VA07 counts the new answer only; 503's analysis (解析) keeps its answer. */
+	/** User 2 opens VIP and hands in two VIP papers from 钻石点 (VA05); 501 redone from the VIP押题 tab starts empty, VA07 and its analysis hold the new answer only, NQ20 still the earlier wrong one; 503's analysis (解析) keeps its answer. */
 	@Test
 	public void vipPaperRedoneStartsEmpty() throws Exception {
 		Application app = Qb.login(2);
@@ -241,7 +242,7 @@ public class VipQuesBankTest {
 		Activity exam = paper(diamond, "2016年初级会计实务真题", "做题");
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
 		Qb.tap(exam, "下一题");
-		assertEquals("2", ((TextView) handIn(exam, "9002", "C").findViewById(R.id.rvr_correct_rate)).getText().toString());
+		assertEquals("1", ((TextView) handIn(exam, "9002", "D").findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9002 wrong (C)
 		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "VIP题库");
 		Activity redo = paper(spot, "2016年初级会计实务真题", "做题");
 		Qb.png(redo, "nq09vipredone");
@@ -250,6 +251,15 @@ public class VipQuesBankTest {
 		Activity result = handIn(redo, "9001", "B");
 		Qb.png(result, "va07redone");
 		assertEquals("0", ((TextView) result.findViewById(R.id.rvr_correct_rate)).getText().toString()); // 9001 wrong now, 9002 not answered
+		Qb.tap(result, "查看解析"); // NQ09's analysis: the redo's answer only, 9002 unanswered
+		answerBack(redo, result);
+		Qb.idle(20);
+		Qb.tap(redo, "下一题");
+		Qb.png(redo, "nq09vipredoneanalysis");
+		assertTrue(Qb.texts(redo.findViewById(R.id.tv_exam_stat)), Qb.seen(redo.findViewById(R.id.tv_exam_stat), "1/4") != null);
+		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
+		Qb.png(errors, "nq20vipredone");
+		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
 		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "钻石点");
 		Activity analysis = paper(diamond, "初级会计实务模拟试卷一", "解析");
 		Qb.png(analysis, "nq09vippaperanalysis");
