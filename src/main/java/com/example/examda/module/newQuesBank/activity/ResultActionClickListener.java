@@ -25,7 +25,7 @@ class ResultActionClickListener implements View.OnClickListener {
 
 		switch (v.getId()) {
 		// 再来一次
-		case R.id.itemQuesAgain:
+		case R.id.back_question_button:
 
 			intent.putExtra("isRedo", true);
 			intent.putExtra("isDisplayAnalyze", false);
@@ -43,7 +43,7 @@ class ResultActionClickListener implements View.OnClickListener {
 			activity.finish();
 			break;
 		// 解析
-		case R.id.itemQuesReport:
+		case R.id.view_answer_report_button:
 
 			// isRedo is not put here, so the receiver sees its default for that extra.
 			intent.putExtra("isDisplayAnalyze", true);
