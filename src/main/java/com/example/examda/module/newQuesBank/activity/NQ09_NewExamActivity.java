@@ -235,13 +235,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		logId = examRecordId;
 		chapterId = intent.getStringExtra("chapterId") != null ? intent.getStringExtra("chapterId") : "";
 		isDownload = intent.getBooleanExtra("isDownload", false) || intent.getBooleanExtra("isloc", false);
-		isReview = intent.getBooleanExtra("isDisplayAnalyze", false);
-		isReviewMode = isReview;
-		answersLocked = isReview;
-		isLocked = isReview;
+		isReviewMode = intent.getBooleanExtra("isDisplayAnalyze", false);
+		answersLocked = isReviewMode;
+		isLocked = isReviewMode;
 		isBattleHistory = intent.getBooleanExtra("isBattleHistory", false);
 		// a redo (VA04, VA05's 做题: vipRedo) starts empty; the analysis (isDisplayAnalyze) keeps the answers
-		forceReload = intent.getBooleanExtra("restartDo", false) || intent.getBooleanExtra("isRedo", false) || intent.getBooleanExtra("vipRedo", false) && !isReview;
+		forceReload = intent.getBooleanExtra("restartDo", false) || intent.getBooleanExtra("isRedo", false) || intent.getBooleanExtra("vipRedo", false) && !isReviewMode;
+		isReview = forceReload; // a paper's page (NewExamLoadHandler) is asked with it as isRedo and read without the user's answers
 		deNum = intent.getIntExtra("deNum", 0);
 		// the title shows the paper's name: NQ08 hands its paperDetail, not a paperName
 		PaperDetail detail = (PaperDetail) intent.getSerializableExtra("paperDetail");
@@ -295,7 +295,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		answerPanel = findViewById(R.id.exam_answer_panel);
 		favButton = (Button) findViewById(R.id.btn_exam_fav);
 		actionButton = (Button) findViewById(R.id.btn_retry);
-		actionButton.setText(getString(isReview ? R.string.retry : R.string.finish));
+		actionButton.setText(getString(isReviewMode ? R.string.retry : R.string.finish));
 		View.OnClickListener toolbar = new ExamToolbarClickListener(this);
 		int[] ids = {R.id.btn_exam_card, R.id.btn_previous, R.id.btn_next, R.id.btn_setting, R.id.btn_finish, R.id.btn_retry};
 		for (int id : ids) {
@@ -651,11 +651,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (examType == ExamType.BATTLEWININTEGRAL.code || isVipMode) {
 			// the battle (and the VIP exam) stays under its result, which sends back what to show next or closes it (finishTopActivity)
 			appManager.topActivity = activity;
-			startActivityForResult(intent, requestCode);
-			return;
+		} else {
+			appManager.addActivity(activity); // a paper stays under NQ06 too, which sends back 返回试题 (isRedo) or 查看解析, or closes it (finishAllActivities)
 		}
-		startActivity(intent);
-		finish();
+		startActivityForResult(intent, requestCode);
 	}
 
 	/** Back: asks whether to keep the paper for later or hand it in. */
@@ -722,9 +721,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			}
 			initPager();
 		}
-		if (data != null && res == RESULT_OK && isVipMode && isFinished) {
-			// from the VIP result (VA07), handed in: the paper again (restartDo), else its analysis
-			forceReload = data.getBooleanExtra("restartDo", false);
+		if (data != null && res == RESULT_OK && examType != ExamType.BATTLEWININTEGRAL.code && isFinished) {
+			// from the VIP result (VA07) or a paper's (NQ06), handed in: the paper again (restartDo, isRedo), else its analysis
+			forceReload = data.getBooleanExtra("restartDo", false) || data.getBooleanExtra("isRedo", false);
 			actionButton.setText(getString(forceReload ? R.string.finish : R.string.retry));
 			fetchLogDetailList(logId, forceReload ? 0 : -1);
 		}
@@ -735,10 +734,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 	/** Reloads a handed-in paper: 0 to do it again, -1 to read its analysis. */
 	final void fetchLogDetailList(String logId, int flag) {
-		isReview = flag == -1;
-		isReviewMode = isReview;
-		answersLocked = isReview;
-		isLocked = isReview;
+		isReview = flag == 0;
+		isReviewMode = flag == -1;
+		answersLocked = isReviewMode;
+		isLocked = isReviewMode;
 		isFinished = false;
 		questions.clear();
 		loadCount = 0;
