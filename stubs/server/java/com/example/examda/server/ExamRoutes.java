@@ -466,6 +466,8 @@ final class ExamRoutes {
 			List<Map<String, Object>> qs = paperQuestions(str(p.get("paperId")));
 			int size = r.i("pageSize", 200), index = r.i("pageIndex", 1);
 			boolean redo = r.b("isRedo");
+			// a redo (its first page) starts the paper's log afresh: the earlier answers move to a log of their own, so they still count for the wrong questions
+			if (redo && index == 1 && r.user() != null) for (Map<String, Object> a : s.where("answers", "userId", r.uid(), "typeId", p.get("paperId"))) a.put("typeId", s.newId());
 			if (redo && r.user() != null) s.all("records").removeIf(x -> x.get("typeId").equals(p.get("paperId")) && x.get("userId").equals(r.uid()));
 			return pageOf(qs, index, size, m("dealList", examLog(str(p.get("paperId")), qs, r, index, size, redo), "isRedo", redo,
 					"rulesList", rules(qs)));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -109,7 +110,9 @@ public class MockExamTest {
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(paper);
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A");
-		for (int i = 0; i < 3; i++) Qb.tap(exam, "下一题");
+		Qb.tap(exam, "下一题");
+		Qb.answer(pager, "9002", "D"); // wrong (C), left out in the redo below
+		for (int i = 0; i < 2; i++) Qb.tap(exam, "下一题");
 		Qb.tapIn(pager, "错误"); // 9004, the 判断题: 错误, then 正确
 		Qb.png(exam, "nq09_judge_false");
 		Qb.tapIn(pager, "正确");
@@ -119,6 +122,7 @@ public class MockExamTest {
 		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(other.getDrawable()).getCreatedFromResId()); // 错误 no longer
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
 		NQ16_MyQuesDbActivity mine = Qb.start(NQ16_MyQuesDbActivity.class, new Intent(app, NQ16_MyQuesDbActivity.class));
 		Qb.tapRow(mine, "做题记录");
 		NQ17_DoQuesRecordActivity records = (NQ17_DoQuesRecordActivity) Qb.next(mine);
@@ -126,5 +130,31 @@ public class MockExamTest {
 		Qb.png(records, "nq17_done");
 		View shown = records.getWindow().getDecorView();
 		assertTrue(Qb.texts(shown), Qb.seen(shown, "2016年初级会计实务真题") != null && Qb.seen(shown, "已完成") != null && Qb.seen(shown, "未完成") == null);
+		Qb.png(report, "nq06_paper");
+		Qb.tap(report, report.getString(R.string.string_back_question_text)); // NQ06's redo (isRedo) reaches NQ09 under it
+		answerBack(exam, report);
+		Qb.png(exam, "nq09_paper_redo");
+		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "0/4") != null); // empty
+		Qb.answer(pager, "9001", "B"); // the only answer of the redo, wrong now
+		Qb.tap(exam, "交卷");
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ06_QuesResultActivity redone = (NQ06_QuesResultActivity) Qb.next(exam);
+		Qb.tap(redone, "查看解析");
+		answerBack(exam, redone);
+		Qb.png(exam, "nq09_paper_redone_analysis");
+		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "1/4") != null); // the redo's 9001 only
+		assertTrue(Qb.find(pager, "9001", "B").isShown() && Qb.find(pager, "9001", "B").isSelected());
+		Qb.tap(exam, "下一题");
+		Qb.png(exam, "nq09_paper_redone_analysis_9002");
+		for (String c : new String[] {"A", "B", "C", "D"}) assertTrue(c, Qb.find(pager, "9002", c).isShown() && !Qb.find(pager, "9002", c).isSelected()); // left unanswered: no choice
+		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
+		Qb.png(errors, "nq20_paper_redone");
+		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
+	}
+
+	/** NQ06's answer reaches NQ09 under it, which started it for a result. */
+	private static void answerBack(Activity exam, Activity result) throws InterruptedException {
+		shadowOf(exam).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+		Qb.idle(20);
 	}
 }
