@@ -126,6 +126,11 @@ final class ExamRoutes {
 		return q.get("audio") == null ? "" : "<embed src=\"" + q.get("audio") + "\"/>";
 	}
 
+	/** A redo's first page starts the paper's log afresh: the user's earlier answers to it move to a log of their own, so they still count for the wrong questions. */
+	void restartLog(Req r, Object paperId) {
+		if (r.user() != null) for (Map<String, Object> a : s.where("answers", "userId", r.uid(), "typeId", paperId)) a.put("typeId", s.newId());
+	}
+
 	/** An ExamLog object with the questions of one page. */
 	Map<String, Object> examLog(String logId, List<Map<String, Object>> qs, Req r, int index, int size, boolean redo) {
 		Map<String, Object> u = r.user();
@@ -466,8 +471,7 @@ final class ExamRoutes {
 			List<Map<String, Object>> qs = paperQuestions(str(p.get("paperId")));
 			int size = r.i("pageSize", 200), index = r.i("pageIndex", 1);
 			boolean redo = r.b("isRedo");
-			// a redo (its first page) starts the paper's log afresh: the earlier answers move to a log of their own, so they still count for the wrong questions
-			if (redo && index == 1 && r.user() != null) for (Map<String, Object> a : s.where("answers", "userId", r.uid(), "typeId", p.get("paperId"))) a.put("typeId", s.newId());
+			if (redo && index == 1) restartLog(r, p.get("paperId"));
 			if (redo && r.user() != null) s.all("records").removeIf(x -> x.get("typeId").equals(p.get("paperId")) && x.get("userId").equals(r.uid()));
 			return pageOf(qs, index, size, m("dealList", examLog(str(p.get("paperId")), qs, r, index, size, redo), "isRedo", redo,
 					"rulesList", rules(qs)));

@@ -244,8 +244,7 @@ final class VipRoutes {
 		});
 		s.on(H + "vip/exam/chapter/yatiexam", r -> {
 			Map<String, Object> p = s.get("papers", "paperId", r.need("paperId"));
-			// a redo (its first page) starts the paper's log afresh: the earlier answers move to a log of their own, so they still count for the wrong questions
-			if (r.b("redo") && r.i("pageIndex", 1) == 1) for (Map<String, Object> a : s.where("answers", "userId", uid(r), "typeId", p.get("paperId"))) a.put("typeId", s.newId());
+			if (r.b("redo") && r.i("pageIndex", 1) == 1) e.restartLog(r, p.get("paperId"));
 			return e.logPage(r, str(p.get("paperId")), e.paperQuestions(str(p.get("paperId"))));
 		});
 		s.on(H + "home/updatestatus", r -> {
