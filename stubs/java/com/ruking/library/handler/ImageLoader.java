@@ -29,7 +29,9 @@ public class ImageLoader {
 
 	private static ImageLoader instance;
 	private final LruCache<String, Bitmap> memory = new LruCache<String, Bitmap>(32);
-	private final ExecutorService pool = Executors.newFixedThreadPool(3, NetworkRequest.DAEMON);
+	// one worker: the native graphics runtime, first used by two decodes at once, aborted the test JVM
+	// ("Class not found: java/nio/ShortBuffer") or hung it
+	private final ExecutorService pool = Executors.newFixedThreadPool(1, NetworkRequest.DAEMON);
 
 	public static synchronized ImageLoader getImageLoader() {
 		if (instance == null) instance = new ImageLoader();
