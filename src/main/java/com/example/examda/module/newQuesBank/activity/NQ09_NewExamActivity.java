@@ -613,6 +613,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/** Hands in the paper: status 1 saved through loader state 3. */
 	final void submitAnswers() {
 		relieveExam(1, -5);
+		if (loadState == 2) {
+			answerCounter.saveQuesRecord(activity, questions, totalCount, paperId); // a downloaded paper keeps its answers in its copy, as NQ04 and NQ05 do: its analysis reads them there
+		}
 		if (isOffline) {
 			openResultPage();
 		} else {

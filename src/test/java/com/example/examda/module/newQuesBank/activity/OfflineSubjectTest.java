@@ -123,6 +123,16 @@ public class OfflineSubjectTest {
 		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
 		Qb.png(report, "nq06_offline");
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "共4题") != null && Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
+		Qb.tap(report, "查看解析"); // the offline paper's analysis (NQ09 under NQ06) shows both answers
+		shadowOf(exam).receiveResult(report.getIntent(), shadowOf(report).getResultCode(), shadowOf(report).getResultIntent());
+		Qb.idle(20);
+		View pager = exam.findViewById(R.id.ques_content_body);
+		Qb.png(exam, "nq09_offline_analysis");
+		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "2/4") != null);
+		assertTrue(Qb.find(pager, "9001", "A").isShown() && Qb.find(pager, "9001", "A").isSelected());
+		Qb.tap(exam, "下一题");
+		Qb.png(exam, "nq09_offline_analysis_9002");
+		assertTrue(Qb.find(pager, "9002", "D").isShown() && Qb.find(pager, "9002", "D").isSelected());
 	}
 
 	@Test
