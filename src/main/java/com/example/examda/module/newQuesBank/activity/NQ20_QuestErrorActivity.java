@@ -224,7 +224,7 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements View.OnClic
 			ListView menuLv = (ListView) vc.findViewById(R.id.tab_menu_ftv);
 			if (menuLv != null) {
 				FilterListAdapter2 mAdapter1 = new FilterListAdapter2(this, tabId);
-				mAdapter1.setItems(errorItems);
+				mAdapter1.setTitleItems(errorItems);
 				menuLv.setAdapter(mAdapter1);
 				mAdapter1.notifyDataSetChanged();
 			}

@@ -48,6 +48,17 @@ public class WrongQuestionsTest {
 		Qb.png(errors, "nq20");
 		View shown = errors.getWindow().getDecorView();
 		assertTrue(Qb.texts(shown), Qb.seen(shown, "单项选择题") != null && Qb.seen(shown, "错题数： 1") != null); // the list, not the empty view
+		// the second tab's popup lists 错题, 标记题 and (role 1) 标记重做; 标记题 lists the wrong questions by chapter, 错题 by question type again
+		View popup = marks(errors, "错题");
+		Qb.png(popup.getRootView(), "nq20popup");
+		assertTrue(Qb.texts(popup), Qb.seen(popup, "错题") != null && Qb.seen(popup, "标记题") != null && Qb.seen(popup, "标记重做") != null);
+		Qb.tapIn(popup, "标记题");
+		Qb.until(() -> Qb.seen(shown, "第一章 会计概述") != null);
+		Qb.png(errors, "nq20chapters");
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "第一章 会计概述") != null && Qb.seen(shown, "单项选择题") == null);
+		Qb.tapIn(marks(errors, "标记题"), "错题");
+		Qb.until(() -> Qb.seen(shown, "单项选择题") != null);
+		assertTrue(Qb.texts(shown), Qb.seen(shown, "单项选择题") != null && Qb.seen(shown, "第一章 会计概述") == null);
 		// redo my wrong questions of that row (ConfirmDialog3's first: practise): NQ04 in wrong-question mode with the wrong one only
 		Qb.tap(errors, "练习错题");
 		ShadowDialog.getLatestDialog().findViewById(R.id.first).performClick();
@@ -126,6 +137,12 @@ public class WrongQuestionsTest {
 		Qb.until(() -> errors.subCategories != null);
 		Qb.idle(5);
 		return errors;
+	}
+
+	/** NQ20's second tab, showing tab, tapped: its popup's content. */
+	public static View marks(NQ20_QuestErrorActivity errors, String tab) throws Exception {
+		Qb.tapIn(errors.findViewById(R.id.error_tab_2), tab);
+		return errors.popupWindow.getContentView();
 	}
 
 	/** The list row that shows text. */

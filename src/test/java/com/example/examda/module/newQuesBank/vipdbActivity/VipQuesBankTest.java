@@ -27,6 +27,7 @@ import com.example.examda.module.newQuesBank.activity.NQ01_NewQuestionDbActivity
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
 import com.example.examda.module.newQuesBank.activity.NQ09_NewExamActivity;
 import com.example.examda.module.newQuesBank.activity.NQ16_MyQuesDbActivity;
+import com.example.examda.module.newQuesBank.activity.NQ20_QuestErrorActivity;
 import com.example.examda.module.newQuesBank.activity.WrongQuestionsTest;
 import com.example.examda.module.newQuesBank.model.KnowledgePoint;
 import com.example.examda.module.review.activity.R25_PaymentActivity;
@@ -260,6 +261,17 @@ public class VipQuesBankTest {
 		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
 		Qb.png(errors, "nq20vipredone");
 		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
+		// VA03's 我的题库 (isVip): its 我的错题 opens NQ20 on 标记重做, whose second tab reaches the 错题 list
+		Qb.tap(tabs, "我的题库");
+		Activity mine = Qb.next(tabs);
+		Qb.tapRow(mine, "我的错题");
+		NQ20_QuestErrorActivity vipErrors = (NQ20_QuestErrorActivity) Qb.next(mine);
+		Qb.png(vipErrors, "nq20vipmarks");
+		View popup = WrongQuestionsTest.marks(vipErrors, "标记重做");
+		Qb.png(popup.getRootView(), "nq20vippopup");
+		Qb.tapIn(popup, "错题");
+		Qb.png(vipErrors, "nq20viperrors");
+		assertTrue(Qb.texts(vipErrors.getWindow().getDecorView()), Qb.seen(vipErrors.getWindow().getDecorView(), "错题数： 2") != null);
 		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "钻石点");
 		Activity analysis = paper(diamond, "初级会计实务模拟试卷一", "解析");
 		Qb.png(analysis, "nq09vippaperanalysis");
