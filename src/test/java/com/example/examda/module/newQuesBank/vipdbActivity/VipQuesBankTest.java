@@ -225,7 +225,7 @@ public class VipQuesBankTest {
 		assertTrue(result.isFinishing());
 	}
 
-	/** User 2 opens VIP and hands in two VIP papers from 钻石点 (VA05); 501 redone from the VIP押题 tab starts empty, VA07 and its analysis hold the new answer only, NQ20 still the earlier wrong one; 503's analysis (解析) keeps its answer. */
+	/** User 2 opens VIP and hands in two VIP papers from 钻石点 (VA05); 501 redone from the VIP押题 tab starts empty, VA07 and its analysis hold the new answer only, NQ20 still the earlier wrong one, and from VA03's 我的题库 its 标记重做 row practises the chapter; 503's analysis (解析) keeps its answer. */
 	@Test
 	public void vipPaperRedoneStartsEmpty() throws Exception {
 		Application app = Qb.login(2);
@@ -260,6 +260,23 @@ public class VipQuesBankTest {
 		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
 		Qb.png(errors, "nq20vipredone");
 		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
+		// VA03's 我的题库 (isVip): NQ20 opens on 标记重做, a row per chapter with its title, count and 重做 only; a tap on its body practises the chapter (NQ04)
+		Qb.tap(tabs, "我的题库");
+		Activity mine = Qb.next(tabs);
+		Qb.tapRow(mine, "我的错题");
+		Activity marks = Qb.next(mine);
+		Qb.until(() -> Qb.seen(marks.getWindow().getDecorView(), "第一章 会计概述") != null);
+		Qb.png(marks, "nq20vipmarks");
+		View row = Qb.seen(marks.getWindow().getDecorView(), "第一章 会计概述");
+		assertTrue(Qb.texts(marks.getWindow().getDecorView()), row != null);
+		while (!(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+		assertTrue(Qb.texts(row), Qb.seen(row, "错题：2") != null && Qb.seen(row, marks.getString(R.string.retry)) != null);
+		assertEquals("第一章 会计概述\n错题：2\n" + marks.getString(R.string.retry) + "\n", Qb.texts(row)); // nothing else
+		Qb.tapRow(marks, "第一章 会计概述");
+		NQ04_NewExActivity markPractice = (NQ04_NewExActivity) Qb.next(marks);
+		Qb.until(() -> Qb.seen(markPractice.getWindow().getDecorView(), "/2") != null);
+		Qb.png(markPractice, "nq04vipmarks");
+		assertTrue(Qb.seen(markPractice.findViewById(R.id.titlebar_title), "错题") != null && Qb.seen(markPractice.getWindow().getDecorView(), "/2") != null); // the chapter's 2, with their analysis
 		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "钻石点");
 		Activity analysis = paper(diamond, "初级会计实务模拟试卷一", "解析");
 		Qb.png(analysis, "nq09vippaperanalysis");
