@@ -739,6 +739,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		answersLocked = isReviewMode;
 		isLocked = isReviewMode;
 		isFinished = false;
+		if (flag == 0) { // a redo's clock starts afresh from the paper's time, as initData sets it
+			remainingMillis = getIntent().getIntExtra("examTime", 0) * 60000L;
+			elapsedMillis = 0;
+		}
 		questions.clear();
 		loadCount = 0;
 		initPager();

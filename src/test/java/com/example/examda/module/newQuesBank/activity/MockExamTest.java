@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
@@ -117,6 +118,8 @@ public class MockExamTest {
 		Qb.png(exam, "nq09_judge_false");
 		Qb.tapIn(pager, "正确");
 		Qb.png(exam, "nq09_judge");
+		TextView clock = (TextView) exam.findViewById(R.id.tv_exam_time);
+		Qb.waitFor(() -> Qb.seen(clock, "119:4") != null); // the first attempt's clock runs past ten seconds
 		ImageView chosen = (ImageView) ((ViewGroup) Qb.seen(pager, "正确").getParent()).getChildAt(0), other = (ImageView) ((ViewGroup) Qb.seen(pager, "错误").getParent()).getChildAt(0);
 		assertEquals(R.drawable.right_icon, shadowOf(chosen.getDrawable()).getCreatedFromResId()); // 正确 chosen
 		assertEquals(R.drawable.nq_card_wrong_style, shadowOf(other.getDrawable()).getCreatedFromResId()); // 错误 no longer
@@ -133,12 +136,17 @@ public class MockExamTest {
 		Qb.png(report, "nq06_paper");
 		Qb.tap(report, report.getString(R.string.string_back_question_text)); // NQ06's redo (isRedo) reaches NQ09 under it
 		answerBack(exam, report);
+		Qb.waitFor(() -> Qb.seen(clock, "119:5") != null); // the redo's clock starts afresh from the paper's 120 minutes
 		Qb.png(exam, "nq09_paper_redo");
 		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "0/4") != null); // empty
 		Qb.answer(pager, "9001", "B"); // the only answer of the redo, wrong now
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ06_QuesResultActivity redone = (NQ06_QuesResultActivity) Qb.next(exam);
+		Qb.png(redone, "nq06_paper_redone");
+		int redoSeconds = 60 - Integer.parseInt(Qb.seen(clock, "119:5").getText().toString().substring(4)); // the redo's clock, stopped at hand-in
+		assertTrue(Qb.texts(redone.getWindow().getDecorView()), Qb.seen(redone.findViewById(R.id.exam_time_minute), "00") != null
+				&& Qb.seen(redone.findViewById(R.id.exam_time_second), String.format("%02d", redoSeconds)) != null); // 用时: the redo's time only
 		Qb.tap(redone, "查看解析");
 		answerBack(exam, redone);
 		Qb.png(exam, "nq09_paper_redone_analysis");
