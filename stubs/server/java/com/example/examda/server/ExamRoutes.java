@@ -100,7 +100,7 @@ final class ExamRoutes {
 		return a == answer(str(a.get("userId")), str(a.get("examId")));
 	}
 
-	/** A question as Question.parseQuestion reads it, with the user's answer in this log (logId) unless redo. */
+	/** A question as Question.parseQuestion reads it, with the user's answer in this log (logId) unless redo; in the error list ("error") the user's latest answer, the one that put it there. */
 	Map<String, Object> question(Map<String, Object> q, String uid, boolean redo, String logId) {
 		Map<String, Object> o = copy(q);
 		String id = str(q.get("examId"));
@@ -112,7 +112,7 @@ final class ExamRoutes {
 		o.put("expandPercent", done == 0 ? "0" : String.valueOf(right * 100 / done));
 		o.put("analysisNum", s.where("notes", "examId", id).size());
 		o.put("scoreRules", m("errorScore", 0, "itemScore", q.get("score"), "ruleScore", q.get("score")));
-		Map<String, Object> a = uid == null || redo ? null : answer(uid, id, logId);
+		Map<String, Object> a = uid == null || redo ? null : logId.equals("error") ? answer(uid, id) : answer(uid, id, logId);
 		o.put("userAnswer", a == null ? "" : a.get("userAnswer"));
 		// as Question and QuesFilter read it: 1 right, 0 wrong, -1 not answered
 		o.put("rightOrWrong", a == null ? -1 : num(a.get("right")) == 1 ? 1 : 0);

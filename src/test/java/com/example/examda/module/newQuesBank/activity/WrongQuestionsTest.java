@@ -76,6 +76,25 @@ public class WrongQuestionsTest {
 		Qb.tapIn(records.popupWindow.getContentView(), "经济法基础");
 		Qb.until(() -> Qb.seen(list, "暂无内容") != null);
 		assertTrue(Qb.texts(list), Qb.seen(list, "暂无内容") != null && Qb.seen(list, "经济法基础") != null); // none done there
+
+		// a wrong answer of another type (9004, 判断题: 错误); NQ20's 解析 of each type shows the answer given
+		range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1003"));
+		Qb.tap(range, "开始练习");
+		NQ04_NewExActivity judge = (NQ04_NewExActivity) Qb.next(range);
+		Qb.tapRow(judge, "下一题");
+		Qb.tapIn(judge.findViewById(R.id.ques_content_body), "错误");
+		NQ20_QuestErrorActivity both = errors(app);
+		Qb.png(both, "nq20_two_types");
+		Qb.tapIn(row(both, "单项选择题"), "解析");
+		NQ04_NewExActivity single = (NQ04_NewExActivity) Qb.next(both);
+		Qb.png(single, "nq20_analysis_single");
+		View mine1 = (View) Qb.seen(single.findViewById(R.id.ques_content_body), "我的答案").getParent();
+		assertTrue(Qb.texts(mine1), Qb.seen(mine1, "B") != null && Qb.seen(mine1, "未作答") == null);
+		Qb.tapIn(row(both, "判断题"), "解析");
+		NQ04_NewExActivity judged = (NQ04_NewExActivity) Qb.next(both);
+		Qb.png(judged, "nq20_analysis_judgement");
+		View mine2 = (View) Qb.seen(judged.findViewById(R.id.ques_content_body), "我的答案").getParent();
+		assertTrue(Qb.texts(mine2), Qb.seen(mine2, "错误") != null && Qb.seen(mine2, "未作答") == null);
 	}
 
 	/** J32: of two chapters' exercises, the one handed in with NQ04's 交卷 is done in my records (NQ17) and starts anew in NQ02; the one left with 离开练习 stays open. */
@@ -97,10 +116,11 @@ public class WrongQuestionsTest {
 		Qb.tap(ex, "交卷");
 		Qb.tapRow(chapters, "第一章 会计概述");
 		range = (NQ03_ChapterFilterActivity) Qb.next(chapters);
+		Qb.tap(range, "包含已做过的题"); // all four, whatever the other test did
 		Qb.tap(range, "开始练习");
 		NQ04_NewExActivity left = (NQ04_NewExActivity) Qb.next(range);
 		Qb.waitFor(() -> left.questions.size() > 0);
-		Qb.answer(left.findViewById(R.id.ques_content_body), left.questions.get(0).getExamId(), "A"); // 9001, or 9003 where the other test did 9001 and 9002
+		Qb.answer(left.findViewById(R.id.ques_content_body), "9001", "A");
 		left.onBackPressed();
 		Qb.idle(5);
 		Qb.tapDialog(left.getString(R.string.exam_leave_title));
