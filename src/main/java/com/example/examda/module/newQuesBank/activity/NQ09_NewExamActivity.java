@@ -626,7 +626,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	}
 
 	final void openResultPage() {
-		H = questions;
+		H = new ArrayList<Question>(questions); // NQ06 keeps and clears (onDestroy) a list of its own, not the one this screen reloads into
 		questionList = questions;
 		isFinished = true;
 		if (examType == ExamType.BATTLEWININTEGRAL.code || isVipMode) {

@@ -18,7 +18,9 @@ import com.example.examda.module.newQuesBank.Qb;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,15 +140,26 @@ public class MockExamTest {
 		Qb.answer(pager, "9001", "B"); // the only answer of the redo, wrong now
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
-		NQ06_QuesResultActivity redone = (NQ06_QuesResultActivity) Qb.next(exam);
+		ActivityController<NQ06_QuesResultActivity> redoneCtl = Robolectric.buildActivity(NQ06_QuesResultActivity.class, shadowOf(exam).getNextStartedActivity()).setup();
+		Qb.idle(20);
+		NQ06_QuesResultActivity redone = redoneCtl.get();
 		Qb.tap(redone, "查看解析");
 		answerBack(exam, redone);
+		redoneCtl.pause().stop().destroy(); // the finished NQ06 goes: the analysis keeps its questions
+		Qb.idle(20);
 		Qb.png(exam, "nq09_paper_redone_analysis");
 		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "1/4") != null); // the redo's 9001 only
 		assertTrue(Qb.find(pager, "9001", "B").isShown() && Qb.find(pager, "9001", "B").isSelected());
 		Qb.tap(exam, "下一题");
 		Qb.png(exam, "nq09_paper_redone_analysis_9002");
 		for (String c : new String[] {"A", "B", "C", "D"}) assertTrue(c, Qb.find(pager, "9002", c).isShown() && !Qb.find(pager, "9002", c).isSelected()); // left unanswered: no choice
+		assertTrue(Qb.texts(exam.getWindow().getDecorView()), Qb.seen(exam.getWindow().getDecorView(), "单项选择题  2/4") != null); // 9002 in its place
+		Qb.tap(exam, "下一题");
+		Qb.png(exam, "nq09_paper_redone_analysis_9003");
+		assertTrue(Qb.texts(exam.getWindow().getDecorView()), Qb.seen(exam.getWindow().getDecorView(), "3/4") != null && Qb.find(pager, "9003", "A").isShown());
+		Qb.tap(exam, "下一题");
+		Qb.png(exam, "nq09_paper_redone_analysis_9004");
+		assertTrue(Qb.seen(pager, "正确") != null && Qb.seen(exam.getWindow().getDecorView(), "4/4") != null); // 9004, the 判断题
 		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
 		Qb.png(errors, "nq20_paper_redone");
 		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
