@@ -76,7 +76,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	NetworkRequest answerLoader = new NetworkRequest();
 	int loadState = 1;
 	int loadCount;
-	int loadType = 1;
+	int loadType = 200; // the page size: a paper comes whole on its first page, so the answered count (refreshStatLabels) holds all its answers from there on
 	int loadThreshold = 1;
 	int extractMode;
 	int chapterIndex;

@@ -135,14 +135,16 @@ public class MockExamTest {
 		answerBack(exam, report);
 		Qb.png(exam, "nq09_paper_redo");
 		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "0/4") != null); // empty
-		Qb.answer(pager, "9001", "B"); // the only answer of the redo, wrong now
+		Qb.answer(pager, "9001", "B"); // the redo's answers: 9001, wrong now, and 9003, right
+		for (int i = 0; i < 2; i++) Qb.tap(exam, "下一题");
+		Qb.answer(pager, "9003", "CAB");
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ06_QuesResultActivity redone = (NQ06_QuesResultActivity) Qb.next(exam);
 		Qb.tap(redone, "查看解析");
 		answerBack(exam, redone);
 		Qb.png(exam, "nq09_paper_redone_analysis");
-		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "1/4") != null); // the redo's 9001 only
+		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "2/4") != null); // the redo's 9001 and 9003, from the first page on
 		assertTrue(Qb.find(pager, "9001", "B").isShown() && Qb.find(pager, "9001", "B").isSelected());
 		Qb.tap(exam, "下一题");
 		Qb.png(exam, "nq09_paper_redone_analysis_9002");
