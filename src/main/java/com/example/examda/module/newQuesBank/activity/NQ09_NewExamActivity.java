@@ -436,7 +436,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		if (isReviewMode) {
 			TextView analysis = new TextView(this);
-			analysis.setText(Html.fromHtml(getString(R.string.exam_analysis) + ": " + question.getAnswer() + "<br/>"
+			analysis.setText(Html.fromHtml(getString(R.string.exam_analysis) + ": " + (type == QuesType.JUDGEMENTQUES.code // a 判断题's 0 / 1 by its word, as NQ04 shows it
+					? getString("0".equals(question.getAnswer()) ? R.string.answer_false : R.string.answer_true) : question.getAnswer()) + "<br/>"
 					+ (question.getAnalysis() != null ? question.getAnalysis() : "")));
 			analysis.setOnClickListener(new OpenEvaluationClickListener(this, id));
 			body.addView(analysis);

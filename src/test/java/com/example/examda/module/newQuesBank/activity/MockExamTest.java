@@ -149,6 +149,9 @@ public class MockExamTest {
 		Qb.tap(exam, "下一题");
 		Qb.png(exam, "nq09_paper_redone_analysis_9002");
 		for (String c : new String[] {"A", "B", "C", "D"}) assertTrue(c, Qb.find(pager, "9002", c).isShown() && !Qb.find(pager, "9002", c).isSelected()); // left unanswered: no choice
+		for (int i = 0; i < 2; i++) Qb.tap(exam, "下一题");
+		Qb.png(exam, "nq09_paper_redone_analysis_9004");
+		assertTrue(Qb.texts(pager), Qb.seen(pager, "解析: 正确") != null); // 9004's answer 1 by its word
 		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
 		Qb.png(errors, "nq20_paper_redone");
 		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
