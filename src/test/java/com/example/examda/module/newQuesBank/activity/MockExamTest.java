@@ -141,7 +141,9 @@ public class MockExamTest {
 		Qb.waitFor(() -> Qb.seen(clock, "119:5") != null); // the redo's clock starts afresh from the paper's 120 minutes
 		Qb.png(exam, "nq09_paper_redo");
 		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "0/4") != null); // empty
-		Qb.answer(pager, "9001", "B"); // the only answer of the redo, wrong now
+		Qb.answer(pager, "9001", "B"); // the redo's answers: 9001, wrong now, and 9003, right
+		for (int i = 0; i < 2; i++) Qb.tap(exam, "下一题");
+		Qb.answer(pager, "9003", "CAB");
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		ActivityController<NQ06_QuesResultActivity> redoneCtl = Robolectric.buildActivity(NQ06_QuesResultActivity.class, shadowOf(exam).getNextStartedActivity()).setup();
@@ -156,7 +158,7 @@ public class MockExamTest {
 		redoneCtl.pause().stop().destroy(); // the finished NQ06 goes: the analysis keeps its questions
 		Qb.idle(20);
 		Qb.png(exam, "nq09_paper_redone_analysis");
-		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "1/4") != null); // the redo's 9001 only
+		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "2/4") != null); // the redo's 9001 and 9003, from the first page on
 		assertTrue(Qb.find(pager, "9001", "B").isShown() && Qb.find(pager, "9001", "B").isSelected());
 		Qb.tap(exam, "下一题");
 		Qb.png(exam, "nq09_paper_redone_analysis_9002");
@@ -167,7 +169,7 @@ public class MockExamTest {
 		assertTrue(Qb.texts(exam.getWindow().getDecorView()), Qb.seen(exam.getWindow().getDecorView(), "3/4") != null && Qb.find(pager, "9003", "A").isShown());
 		Qb.tap(exam, "下一题");
 		Qb.png(exam, "nq09_paper_redone_analysis_9004");
-		assertTrue(Qb.seen(pager, "正确") != null && Qb.seen(exam.getWindow().getDecorView(), "4/4") != null); // 9004, the 判断题
+		assertTrue(Qb.texts(pager), Qb.seen(pager, "解析: 正确") != null && Qb.seen(exam.getWindow().getDecorView(), "4/4") != null); // 9004, the 判断题, its answer 1 by its word
 		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
 		Qb.png(errors, "nq20_paper_redone");
 		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
