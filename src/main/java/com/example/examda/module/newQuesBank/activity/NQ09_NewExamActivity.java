@@ -748,6 +748,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			elapsedMillis = 0;
 		}
 		questions.clear();
+		answerMap.clear(); // the answers given before the reload are no longer chosen
 		loadCount = 0;
 		initPager();
 		loader.load(loadState, loadHandler);

@@ -141,9 +141,9 @@ public class MockExamTest {
 		Qb.waitFor(() -> Qb.seen(clock, "119:5") != null); // the redo's clock starts afresh from the paper's 120 minutes
 		Qb.png(exam, "nq09_paper_redo");
 		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "0/4") != null); // empty
-		Qb.answer(pager, "9001", "B"); // the redo's answers: 9001, wrong now, and 9003, right
-		for (int i = 0; i < 2; i++) Qb.tap(exam, "下一题");
-		Qb.answer(pager, "9003", "CAB");
+		Qb.answer(pager, "9001", "B"); // the redo's answers: 9001, wrong now, and 9004's 正确, as the first attempt gave it
+		for (int i = 0; i < 3; i++) Qb.tap(exam, "下一题");
+		Qb.tapIn(pager, "正确");
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
 		ActivityController<NQ06_QuesResultActivity> redoneCtl = Robolectric.buildActivity(NQ06_QuesResultActivity.class, shadowOf(exam).getNextStartedActivity()).setup();
@@ -158,7 +158,7 @@ public class MockExamTest {
 		redoneCtl.pause().stop().destroy(); // the finished NQ06 goes: the analysis keeps its questions
 		Qb.idle(20);
 		Qb.png(exam, "nq09_paper_redone_analysis");
-		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "2/4") != null); // the redo's 9001 and 9003, from the first page on
+		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "2/4") != null); // the redo's 9001 and 9004, from the first page on
 		assertTrue(Qb.find(pager, "9001", "B").isShown() && Qb.find(pager, "9001", "B").isSelected());
 		Qb.tap(exam, "下一题");
 		Qb.png(exam, "nq09_paper_redone_analysis_9002");
