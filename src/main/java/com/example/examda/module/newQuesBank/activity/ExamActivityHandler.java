@@ -348,7 +348,7 @@ class ExamActivityHandler extends RequestCallback {
         Message msg = null;
         switch (activity.loader.getType()) {
             case 1:
-                msg = new ExamApi().fetchChapterDo(activity.activity, activity.currentId, activity.reverseOrder);
+                msg = new ExamApi().fetchChapterDo(activity.activity, activity.currentId, activity.completed);
                 break;
             case 2:
                 // requestSent blocks populatePage from asking again until onSuccess clears it.
@@ -359,16 +359,16 @@ class ExamActivityHandler extends RequestCallback {
                 int confirm;
                 // SPECIALEXAMTYPE sends confirm value 7; every other exam type sends 1.
                 confirm = activity.examType != ExamType.SPECIALEXAMTYPE.code ? 1 : 7;
-                msg = new ExamApi().fetchExamPage(activity.activity, activity.currentId, activity.requestCount, activity.categoryId, activity.isReview, activity.reverseOrder, false, confirm);
+                msg = new ExamApi().fetchExamPage(activity.activity, activity.currentId, activity.requestCount, activity.categoryId, activity.isReview, activity.completed, false, confirm);
                 break;
             case 3:
-                String reverse = activity.reverseOrder ? "1" : "0";
+                String reverse = activity.completed ? "1" : "0";
                 msg = new ExamApi().updateDailyStatus(activity.activity, activity.currentId + "", reverse);
                 break;
             case 4:
                 activity.requestSent = true;
                 activity.requestCount += 1;
-                msg = new ExamApi().fetchUserErrorQuestions(activity.activity, activity.classId, activity.chapterId, activity.errorExamType, activity.requestCount, 10, activity.reverseOrder);
+                msg = new ExamApi().fetchUserErrorQuestions(activity.activity, activity.classId, activity.chapterId, activity.errorExamType, activity.requestCount, 10, activity.completed);
                 break;
             case 5:
                 // 从本地数据库读取缓存的题目数据
@@ -391,7 +391,7 @@ class ExamActivityHandler extends RequestCallback {
                     pageResult.setPgIndex(errorRedoObj.optInt("pgIndex"));
                     pageResult.setPgSize(errorRedoObj.optInt("pgSize"));
                     JSONObject mJSONObject = errorRedoObj.optJSONObject("list");
-                    pageResult.setData(mJSONObject != null ? RedoResult.fromJson(mJSONObject, activity.reverseOrder) : null);
+                    pageResult.setData(mJSONObject != null ? RedoResult.fromJson(mJSONObject, activity.completed) : null);
                 }
                 // The Message is built locally and not fetched over the network; what tells the
                 // two outcomes apart.
@@ -433,7 +433,7 @@ class ExamActivityHandler extends RequestCallback {
                 break;
             case 11:
                 activity.requestCount += 1;
-                msg = new ExamApi().fetchExerciseDo(activity.activity, activity.currentId, activity.requestCount, activity.categoryId, activity.reverseOrder);
+                msg = new ExamApi().fetchExerciseDo(activity.activity, activity.currentId, activity.requestCount, activity.categoryId, activity.completed);
                 break;
             case 12:
                 activity.requestCount += 1;

@@ -159,7 +159,6 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 	String currentExamId = "0";
 	String redoExamLogId;
 	// 各模式的请求参数
-	boolean reverseOrder;
 	int categoryId;
 	int searchFlag;
 	int listType;

@@ -3,12 +3,14 @@ package com.example.examda.module.newQuesBank.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.Qb;
@@ -66,6 +68,13 @@ public class WrongQuestionsTest {
 		Qb.waitFor(() -> redo.questions.size() > 0);
 		assertEquals(1, redo.questions.size());
 		assertEquals("9002", redo.questions.get(0).getExamId());
+		Qb.png(redo, "nq20_practice");
+		View first = Qb.find(redo.findViewById(R.id.ques_content_body), "9002", "A"); // a practice starts afresh: no option chosen, not the earlier B
+		for (String c : new String[] {"B", "C", "D"}) {
+			TextView b = (TextView) Qb.find(redo.findViewById(R.id.ques_content_body), "9002", c);
+			assertTrue(c, b.isShown() && b.getCurrentTextColor() == ((TextView) first).getCurrentTextColor()
+					&& shadowOf(b.getBackground()).getCreatedFromResId() == shadowOf(first.getBackground()).getCreatedFromResId());
+		}
 		errors.findViewById(R.id.title_rightbutton).performClick(); // switch subject (NQ19) shows the exams chosen as buttons
 		Activity marks = Qb.next(errors);
 		Qb.png(marks, "nq19");
