@@ -132,7 +132,7 @@ public class VipQuesBankTest {
 		Activity yatiEx = Qb.next(yati);
 		Qb.png(yatiEx, "nq04yati");
 		TextView fav = Qb.seen(yatiEx.findViewById(R.id.ll_title), "收藏");
-		assertTrue(fav != null && fav.getHeight() >= fav.getCompoundPaddingTop() + fav.getLayout().getHeight()); // not cut off
+		assertTrue(fav != null && Qb.until(() -> fav.getHeight() >= fav.getCompoundPaddingTop() + fav.getLayout().getHeight())); // not cut off, once laid out with the icon that the loaded question sets
 
 		// open VIP (VA02): the product's buy area chosen, the total, 去支付 on R25 answers unpaid
 		Qb.tap(vip, "开通VIP");
