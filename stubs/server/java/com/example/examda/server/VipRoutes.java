@@ -238,6 +238,8 @@ final class VipRoutes {
 			String uid = r.uid();
 			// fromType 9: the user's favourites of the chapter (NQ21's chapter tab), answered or not
 			if (r.i("fromType", 0) == 9) qs.removeIf(q -> s.one("favs", "userId", uid, "examId", q.get("examId")) == null);
+			// fromType 8: the user's wrong questions of the chapter (NQ20's 标记重做 row, VipExamPracticeListener), as NQ20's error list holds them
+			else if (r.i("fromType", 0) == 8) qs.removeIf(q -> e.wrong(uid, "", "").stream().noneMatch(a -> str(a.get("examId")).equals(str(q.get("examId")))));
 			else if (r.i("mode", 0) == 1) qs.removeIf(q -> e.answer(uid, str(q.get("examId"))) != null);
 			Map<String, Object> log = e.newLog(r, str(qs.get(0).get("classId")), "考点练习", qs, count);
 			return e.logPage(r, str(log.get("logId")), e.byIds((List<?>) log.get("examIds")));

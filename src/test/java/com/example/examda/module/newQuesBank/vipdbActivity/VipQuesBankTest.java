@@ -226,7 +226,7 @@ public class VipQuesBankTest {
 		assertTrue(result.isFinishing());
 	}
 
-	/** User 2 opens VIP and hands in two VIP papers from 钻石点 (VA05); 501 redone from the VIP押题 tab starts empty, VA07 and its analysis hold the new answer only, NQ20 still the earlier wrong one, and from VA03's 我的题库 its 标记重做 row practises the chapter; 503's analysis (解析) keeps its answer. */
+	/** User 2 opens VIP and hands in two VIP papers from 钻石点 (VA05); 501 redone from the VIP押题 tab starts empty, VA07 and its analysis hold the new answer only, NQ20 still the earlier wrong one, and from VA03's 我的题库 its 标记重做 row practises the chapter's wrong questions; 503's analysis (解析) keeps its answer. */
 	@Test
 	public void vipPaperRedoneStartsEmpty() throws Exception {
 		Application app = Qb.login(2);
@@ -261,7 +261,7 @@ public class VipQuesBankTest {
 		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
 		Qb.png(errors, "nq20vipredone");
 		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
-		// VA03's 我的题库 (isVip): NQ20 opens on 标记重做, a row per chapter with its title, count and 重做 only; a tap on its body practises the chapter (NQ04); its second tab reaches the 错题 list
+		// VA03's 我的题库 (isVip): NQ20 opens on 标记重做, a row per chapter with its title, count and 重做 only; a tap on its body practises the chapter's wrong questions (NQ04); its second tab reaches the 错题 list
 		Qb.tap(tabs, "我的题库");
 		Activity mine = Qb.next(tabs);
 		Qb.tapRow(mine, "我的错题");
@@ -277,6 +277,11 @@ public class VipQuesBankTest {
 		Qb.until(() -> Qb.seen(markPractice.getWindow().getDecorView(), "/2") != null);
 		Qb.png(markPractice, "nq04vipmarks");
 		assertTrue(Qb.seen(markPractice.findViewById(R.id.titlebar_title), "错题") != null && Qb.seen(markPractice.getWindow().getDecorView(), "/2") != null); // the chapter's 2, with their analysis
+		View pages = markPractice.getWindow().getDecorView(); // the user's wrong 9001, then 9002, not the chapter's unanswered 9003
+		assertTrue(Qb.texts(pages), Qb.seen(pages, "会计的基本职能是") != null && Qb.seen(pages, "下列属于会计要素的有") == null);
+		Qb.tapRow(markPractice, "下一题");
+		Qb.png(markPractice, "nq04vipmarks2");
+		assertTrue(Qb.texts(pages), Qb.seen(pages, "会计核算的主要计量单位是") != null);
 		View popup = WrongQuestionsTest.marks(marks, "标记重做");
 		Qb.png(popup.getRootView(), "nq20vippopup");
 		Qb.tapIn(popup, "错题");
