@@ -423,6 +423,7 @@ class NewExamLoadHandler extends RequestCallback {
 				examApi = new ExamApi();
 				return examApi.fetchExamPage(activity.activity, activity.paperId, activity.loadCount, activity.loadType, false, activity.isReview, false, answerType);
 			case 2:
+				activity.loadCount++; // the first read starts the clock (b(), case 2), as a page asked online does
 				// Reads the downloaded paper from the local database
 				activity.appManager.dataDir = "/.233/233/TIKUEND";
 				final List<Tag2> questionListDown = NetSchoolDatabaseHelper.getInstance(activity.activity).getQuestionListDown(new StringBuilder(String.valueOf(activity.paperId)).toString());

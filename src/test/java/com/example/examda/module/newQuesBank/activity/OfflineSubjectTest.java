@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.account.AppPreferences;
@@ -115,6 +116,9 @@ public class OfflineSubjectTest {
 		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(off);
 		Qb.tap(detail, "开始考试");
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
+		TextView clock = (TextView) exam.findViewById(R.id.tv_exam_time);
+		Qb.waitFor(() -> Qb.seen(clock, "119:5") != null); // the downloaded paper's clock counts down from its 120 minutes
+		Qb.png(exam, "nq09_offline_clock");
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
 		Qb.tap(exam, "下一题");
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9002", "D");
@@ -122,6 +126,10 @@ public class OfflineSubjectTest {
 		Qb.tapDialog(exam.getString(R.string.finish));
 		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
 		Qb.png(report, "nq06_offline");
+		String left = Qb.seen(clock, "119:").getText().toString(); // stopped at hand-in
+		int taken = 60 - Integer.parseInt(left.substring(4));
+		assertTrue(Qb.texts(report.getWindow().getDecorView()), Qb.seen(report.findViewById(R.id.exam_time_minute), "00") != null
+				&& Qb.seen(report.findViewById(R.id.exam_time_second), String.format("%02d", taken)) != null); // 用时: the time taken
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "共4题") != null && Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
 		Qb.tap(report, "查看解析"); // the offline paper's analysis (NQ09 under NQ06) shows both answers
 		shadowOf(exam).receiveResult(report.getIntent(), shadowOf(report).getResultCode(), shadowOf(report).getResultIntent());
