@@ -728,7 +728,6 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (data != null && res == RESULT_OK && examType != ExamType.BATTLEWININTEGRAL.code && isFinished) {
 			// from the VIP result (VA07) or a paper's (NQ06), handed in: the paper again (restartDo, isRedo), else its analysis
 			forceReload = data.getBooleanExtra("restartDo", false) || data.getBooleanExtra("isRedo", false);
-			actionButton.setText(getString(forceReload ? R.string.finish : R.string.retry));
 			fetchLogDetailList(logId, forceReload ? 0 : -1);
 		}
 		if (data != null && viewPager != null) {
@@ -743,6 +742,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		answersLocked = isReviewMode;
 		isLocked = isReviewMode;
 		isFinished = false;
+		actionButton.setText(getString(isReviewMode ? R.string.retry : R.string.finish));
 		if (flag == 0) { // a redo's clock starts afresh from the paper's time, as initData sets it
 			remainingMillis = getIntent().getIntExtra("examTime", 0) * 60000L;
 			elapsedMillis = 0;

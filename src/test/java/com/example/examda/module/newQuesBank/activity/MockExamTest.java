@@ -141,6 +141,7 @@ public class MockExamTest {
 		Qb.waitFor(() -> Qb.seen(clock, "119:5") != null); // the redo's clock starts afresh from the paper's 120 minutes
 		Qb.png(exam, "nq09_paper_redo");
 		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "0/4") != null); // empty
+		String redoWord = Qb.seen(exam.findViewById(R.id.btn_retry), "").getText().toString(); // the action button in 返回试题's redo
 		Qb.answer(pager, "9001", "B"); // the redo's answers: 9001, wrong now, and 9004's 正确, as the first attempt gave it
 		for (int i = 0; i < 3; i++) Qb.tap(exam, "下一题");
 		Qb.tapIn(pager, "正确");
@@ -173,6 +174,9 @@ public class MockExamTest {
 		Activity errors = WrongQuestionsTest.errors(app); // NQ20: the redo's 9001 and the earlier 9002, which the redo left unanswered
 		Qb.png(errors, "nq20_paper_redone");
 		assertTrue(Qb.texts(errors.getWindow().getDecorView()), Qb.seen(errors.getWindow().getDecorView(), "错题数： 2") != null);
+		Qb.tap(exam, exam.getString(R.string.retry)); // the analysis's own 重做: the same redo, the same button
+		Qb.png(exam, "nq09_paper_redone_redo");
+		assertEquals(redoWord, Qb.seen(exam.findViewById(R.id.btn_retry), "").getText().toString());
 	}
 
 	/** NQ06's answer reaches NQ09 under it, which started it for a result. */
