@@ -586,7 +586,7 @@ final class ExamRoutes {
 			Set<String> cls = subtree(r.need("classId"));
 			List<Object> ids = new ArrayList<>();
 			for (Map<String, Object> f : favs) if (cls.contains(str(f.get("classId")))) ids.add(f.get("examId"));
-			return logPage(r, "fav", byIds(ids));
+			return logPage(r, "error", byIds(ids)); // as the error list: each question with the user's latest answer, if any
 		});
 		s.on(H + "/tiku/fav/addfav", r -> {
 			String uid = r.uid(), id = r.need("id");

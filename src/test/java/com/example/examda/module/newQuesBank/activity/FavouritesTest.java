@@ -47,20 +47,32 @@ public class FavouritesTest {
 		ex.findViewById(R.id.collect_button).performClick();
 		Qb.idle(10);
 		assertEquals(app.getString(R.string.exam_no_favorite), label.getText().toString());
+		Qb.tapRow(ex, "下一题"); // 9002, left unanswered, is favourited too
+		ex.findViewById(R.id.collect_button).performClick();
+		Qb.idle(10);
 
 		Qb.tap(home, "我的收藏"); // my favourites again: the "all" tab lists the stand-in's stored favourite by subject
 		Activity list = Qb.next(home);
 		Qb.png(list, "nq21");
 		View favs = list.getWindow().getDecorView();
-		assertTrue(Qb.texts(favs), Qb.seen(favs, "初级会计实务") != null && Qb.seen(favs, "共1道") != null);
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "初级会计实务") != null && Qb.seen(favs, "共2道") != null);
 		Qb.tapIn(favs, "初级会计实务"); // the subject's row
-		View question = Qb.next(list).findViewById(R.id.ques_content_body); // opening it shows the question
+		Activity opened = Qb.next(list);
+		View question = opened.findViewById(R.id.ques_content_body); // opening it shows the question
 		Qb.idle(10);
 		assertTrue(Qb.texts(question), Qb.shows(question, "会计的基本职能是"));
+		Qb.png(opened, "nq21_answered");
+		View mine = (View) Qb.seen(question, "我的答案").getParent(); // 9001 carries the answer given, A
+		assertTrue(Qb.texts(mine), Qb.texts(mine).endsWith("我的答案：\nA\n"));
+		Qb.tapRow(opened, "下一题"); // 9002, never answered
+		Qb.png(opened, "nq21_unanswered");
+		View page = Qb.seen(question, "会计核算的主要计量单位是");
+		while (page.getParent() != question) page = (View) page.getParent();
+		assertTrue(Qb.texts(page), Qb.seen(page, "我的答案") != null && Qb.seen(page, "未作答") != null);
 
 		Qb.tap(list, "章节练习"); // the chapter tab: the course's chapters holding favourites, with their counts
 		Qb.idle(20);
-		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一章 会计概述") != null && Qb.seen(favs, "收藏：1") != null);
+		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一章 会计概述") != null && Qb.seen(favs, "收藏：2") != null);
 		Qb.tapIn(favs, "第一章 会计概述"); // the chapter opens on its sections
 		Qb.png(list, "nq21_chapter");
 		assertTrue(Qb.texts(favs), Qb.seen(favs, "第一节 会计的概念与目标") != null);
