@@ -421,7 +421,7 @@ class ExamActivityHandler extends RequestCallback {
                     activity.listType = 9;
                 else if (activity.examFlag == ExamType.VIPQUES.code)
                     activity.listType = 7;
-                msg = new ExamApi().extractChapterExam(activity.activity, activity.currentId, activity.currentChapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.confirmedRetry, activity.requestCount, activity.categoryId);
+                msg = new ExamApi().extractChapterExam(activity.activity, activity.currentId, activity.currentChapterId, activity.listType, activity.chapterFlag, activity.chapterPage, activity.searchFlag, activity.vipRedo, activity.requestCount, activity.categoryId);
                 break;
             case 9:
                 activity.requestCount += 1;

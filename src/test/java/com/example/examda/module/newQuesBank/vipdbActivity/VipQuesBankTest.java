@@ -279,6 +279,8 @@ public class VipQuesBankTest {
 		assertTrue(Qb.seen(markPractice.findViewById(R.id.titlebar_title), "错题") != null && Qb.seen(markPractice.getWindow().getDecorView(), "/2") != null); // the chapter's 2, with their analysis
 		View pages = markPractice.getWindow().getDecorView(); // the user's wrong 9001, then 9002, not the chapter's unanswered 9003
 		assertTrue(Qb.texts(pages), Qb.seen(pages, "会计的基本职能是") != null && Qb.seen(pages, "下列属于会计要素的有") == null);
+		View marksMine = (View) Qb.seen(markPractice.findViewById(R.id.ques_content_body), "我的答案").getParent(); // 9001's: the answer given (B)
+		assertTrue(Qb.texts(marksMine), Qb.seen(marksMine, "B") != null && Qb.seen(marksMine, "未作答") == null);
 		Qb.tapRow(markPractice, "下一题");
 		Qb.png(markPractice, "nq04vipmarks2");
 		assertTrue(Qb.texts(pages), Qb.seen(pages, "会计核算的主要计量单位是") != null);
@@ -287,6 +289,21 @@ public class VipQuesBankTest {
 		Qb.tapIn(popup, "错题");
 		Qb.png(marks, "nq20viperrors");
 		assertTrue(Qb.texts(marks.getWindow().getDecorView()), Qb.seen(marks.getWindow().getDecorView(), "错题数： 2") != null);
+		// 押题 (VA04): the chapter's 解析 shows 9001 with the answer given (B); its 做题 starts with none chosen
+		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "押题");
+		Activity yati = tabs.getLocalActivityManager().getActivity("tab2"), yatiAnalysis = paper(yati, "第一章 会计概述", "解析");
+		Qb.png(yatiAnalysis, "nq04vipyatianalysis");
+		View yatiMine = (View) Qb.seen(yatiAnalysis.findViewById(R.id.ques_content_body), "我的答案").getParent();
+		assertTrue(Qb.texts(yatiMine), Qb.seen(yatiMine, "B") != null && Qb.seen(yatiMine, "未作答") == null);
+		Qb.tapIn((View) Qb.seen(yati.getWindow().getDecorView(), "第一章 会计概述").getParent().getParent(), "做题");
+		Qb.tapDialog("不移除");
+		Activity yatiDo = Qb.next(yati);
+		Qb.png(yatiDo, "nq04vipyatido");
+		TextView first = (TextView) Qb.find(yatiDo.findViewById(R.id.ques_content_body), "9001", "A");
+		for (String c : new String[] {"B", "C", "D"}) {
+			TextView b = (TextView) Qb.find(yatiDo.findViewById(R.id.ques_content_body), "9001", c);
+			assertTrue(c, b.isShown() && b.getCurrentTextColor() == first.getCurrentTextColor() && shadowOf(b.getBackground()).getCreatedFromResId() == shadowOf(first.getBackground()).getCreatedFromResId());
+		}
 		Qb.tapIn(tabs.findViewById(R.id.va03_tabs), "钻石点");
 		Activity analysis = paper(diamond, "初级会计实务模拟试卷一", "解析");
 		Qb.png(analysis, "nq09vippaperanalysis");
