@@ -242,8 +242,8 @@ final class VipRoutes {
 			else if (r.i("fromType", 0) == 8) qs.removeIf(q -> e.wrong(uid, "", "").stream().noneMatch(a -> str(a.get("examId")).equals(str(q.get("examId")))));
 			else if (r.i("mode", 0) == 1) qs.removeIf(q -> e.answer(uid, str(q.get("examId"))) != null);
 			Map<String, Object> log = e.newLog(r, str(qs.get(0).get("classId")), "考点练习", qs, count);
-			// fromType 8 pages them as the error list's log ("error"), where question() gives each the user's latest answer, as NQ20's 解析 shows it
-			return e.logPage(r, r.i("fromType", 0) == 8 ? "error" : str(log.get("logId")), e.byIds((List<?>) log.get("examIds")));
+			// fromType 8 and 9 page them as the error list's log ("error"), where question() gives each the user's latest answer, as NQ20's 解析 shows it
+			return e.logPage(r, r.i("fromType", 0) == 8 || r.i("fromType", 0) == 9 ? "error" : str(log.get("logId")), e.byIds((List<?>) log.get("examIds")));
 		});
 		s.on(H + "vip/exam/chapter/yatiexam", r -> {
 			Map<String, Object> p = s.get("papers", "paperId", r.need("paperId"));

@@ -82,6 +82,8 @@ public class FavouritesTest {
 		Qb.png(chapterFavs, "nq21_chapter_question");
 		View fav = chapterFavs.findViewById(R.id.ques_content_body);
 		assertTrue(Qb.texts(fav), Qb.shows(fav, "会计的基本职能是"));
+		mine = (View) Qb.seen(fav, "我的答案").getParent(); // here too 9001 carries the answer given
+		assertTrue(Qb.texts(mine), Qb.texts(mine).endsWith("我的答案：\nA\n"));
 
 		Qb.tapIn(list.findViewById(R.id.spinner_my_favourites_filter), "初级会计实务"); // the subject filter opens on the exam's subjects
 		View courses = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
