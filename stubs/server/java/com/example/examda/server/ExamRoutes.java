@@ -104,7 +104,7 @@ final class ExamRoutes {
 	Map<String, Object> question(Map<String, Object> q, String uid, boolean redo, String logId) {
 		Map<String, Object> o = copy(q);
 		String id = str(q.get("examId"));
-		o.put("questionArr", m("returnQuestion", q.get("content"), "returnMaterial", "", "returnOption", options(q)));
+		o.put("questionArr", m("returnQuestion", q.get("content"), "returnMaterial", options(q), "returnOption", options(q)));
 		int done = s.where("answers", "examId", id).size();
 		int right = s.where("answers", "examId", id, "right", 1).size();
 		o.put("examDoNum", done);
@@ -121,7 +121,7 @@ final class ExamRoutes {
 		return o;
 	}
 
-	/** returnOption, which ReturnInfo appends to the question's text and NQ07 searches for the audio link: the question's audio as an embed where it has one, else nothing (the options come as option rows). */
+	/** returnMaterial, where NQ04 and NQ09 look for the question's audio, and returnOption, which ReturnInfo appends to the question's text and NQ07 searches for the audio link: the question's audio as an embed where it has one, else nothing (the options come as option rows). */
 	static String options(Map<String, Object> q) {
 		return q.get("audio") == null ? "" : "<embed src=\"" + q.get("audio") + "\"/>";
 	}

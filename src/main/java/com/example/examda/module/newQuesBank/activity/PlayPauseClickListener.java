@@ -19,7 +19,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 			// Disabled until the player reports prepared, so repeated taps cannot start
 			// overlapping downloads.
 			activity.playButton.setClickable(false);
-			activity.setAudioSource(activity.audioUrl, true);
+			activity.setAudioSource(activity.audioPath, true);
 		} else if (activity.mediaPlayer.isPlaying()) {
 			activity.pausePlayback();
 		} else {
