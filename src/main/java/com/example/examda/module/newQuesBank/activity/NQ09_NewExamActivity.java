@@ -37,6 +37,7 @@ import com.example.examda.module.newQuesBank.constant.ExamType;
 import com.example.examda.module.newQuesBank.constant.QuesFilter;
 import com.example.examda.module.newQuesBank.constant.QuesType;
 import com.example.examda.module.newQuesBank.constant.QuesTypeNames;
+import com.example.examda.module.newQuesBank.downcache.DownloadDbHelper;
 import com.example.examda.module.newQuesBank.model.ExamLog;
 import com.example.examda.module.newQuesBank.model.ExamOrder;
 import com.example.examda.module.newQuesBank.model.PaperDetail;
@@ -481,7 +482,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (start > 0) {
 			int from = material.lastIndexOf('"', start);
 			audioUrl = material.substring(from + 1, start + 4);
-			audioPath = audioUrl;
+			audioPath = DownloadDbHelper.getInstance(this).queryByExamId(questionId).getLocalPath(); // the file NQ07's download wrote (its record's local path), else the link
+			if (audioPath == null) audioPath = audioUrl;
 			findViewById(R.id.bar_layout1).setVisibility(View.VISIBLE);
 		}
 	}

@@ -18,6 +18,7 @@ import com.example.examda.account.SessionManager;
 import com.example.examda.database.NetSchoolDatabaseHelper;
 import com.example.examda.module.newQuesBank.Qb;
 import com.example.examda.module.newQuesBank.downcache.DownloadAudioService;
+import com.example.examda.module.newQuesBank.downcache.DownloadDbHelper;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -32,7 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** J31: offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,9 @@ public class OfflineSubjectTest {
 	@Before
 	public void fresh() throws Exception { // the app's paper store outlives one test's application
 		Field f = NetSchoolDatabaseHelper.class.getDeclaredField("instance");
+		f.setAccessible(true);
+		f.set(null, null);
+		f = DownloadDbHelper.class.getDeclaredField("instance"); // and its audio downloads' store
 		f.setAccessible(true);
 		f.set(null, null);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the audio folder
@@ -103,7 +109,14 @@ public class OfflineSubjectTest {
 	public void pastPaperDownloadedFromNq01() throws Exception {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
-		downloadPastPaper(home);
+		NQ07_MockExamActivity list = downloadPastPaper(home);
+		Intent audio = shadowOf(app).getNextStartedService(); // 9002's audio downloaded, as in paperAudioDownloaded
+		while (!audio.getComponent().getClassName().equals(DownloadAudioService.class.getName())) audio = shadowOf(app).getNextStartedService();
+		ServiceController<DownloadAudioService> service = Robolectric.buildService(DownloadAudioService.class, audio).create();
+		File mp3 = new File(AppPreferences.getInstance(app).getAudioRoad(), "501_9002.mp3");
+		for (int i = 0; i < 100 && !(mp3.length() > 0 && list.selectedIds.contains("501")); i++)
+			try { if (i == 0) service.startCommand(0, 1); Thread.sleep(50); Qb.idle(5); } catch (IllegalStateException e) {}
+		for (int i = 0; i < 5; i++) try { Qb.idle(5); } catch (IllegalStateException e) {}
 		Qb.idle(10);
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
@@ -117,6 +130,13 @@ public class OfflineSubjectTest {
 		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
 		Qb.tap(exam, "下一题");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0)); // the media's length, as the host's player reads it
+		assertTrue(exam.findViewById(R.id.play_btn).isShown()); // 9002's audio bar
+		exam.findViewById(R.id.play_btn).performClick();
+		Qb.idle(10);
+		Qb.png(exam, "nq09_offline_audio");
+		assertTrue(exam.mediaPlayer.isPlaying() && shadowOf(exam.mediaPlayer).getDataSource().equals(DataSource.toDataSource(mp3.getAbsolutePath()))); // the downloaded file
+		assertTrue(Qb.seen(exam.findViewById(R.id.tv_total_time), "01:05") != null);
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9002", "D");
 		Qb.tap(exam, "交卷");
 		Qb.tapDialog(exam.getString(R.string.finish));
