@@ -2012,10 +2012,10 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		if (questionBody.length() > 0) {// 包含地址
 			String path = StringUtils.extractEmbedMp3(questionBody);
 			String audio = path != null && !path.equals("") ? path : StringUtils.extractMp3Link(questionBody);
-			// A local record's result id is preferred as the audio path and sets isLocal to true;
+			// A local record's downloaded file is preferred as the audio path and sets isLocal to true;
 			// if there is no record, the path parsed from the body is used and isLocal is set back
 			// to false.
-			audioPath=(record!=null?record.getResultId():null);
+			audioPath=(record!=null?record.getLocalPath():null);
 			isLocal=true;
 			if (audioPath == null) {
 				audioPath=audio;

@@ -119,6 +119,13 @@ public class OfflineSubjectTest {
 			try { if (i == 0) service.startCommand(0, 1); Thread.sleep(50); Qb.idle(5); } catch (IllegalStateException e) {}
 		for (int i = 0; i < 5; i++) try { Qb.idle(5); } catch (IllegalStateException e) {}
 		Qb.idle(10);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0)); // the media's length, as the host's player reads it
+		NQ04_NewExActivity ex = Qb.exercise(app); // 9002 in a chapter exercise plays the downloaded file too
+		Qb.tapRow(ex, "下一题");
+		ex.findViewById(R.id.play_btn).performClick();
+		Qb.idle(10);
+		Qb.png(ex, "nq04_downloaded_audio");
+		assertTrue(ex.mediaPlayer.isPlaying() && shadowOf(ex.mediaPlayer).getDataSource().equals(DataSource.toDataSource(mp3.getAbsolutePath())));
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
 		Qb.png(off, "nq12_nq01");
@@ -134,7 +141,6 @@ public class OfflineSubjectTest {
 		Qb.png(exam, "nq09_offline_clock");
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
 		Qb.tap(exam, "下一题");
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0)); // the media's length, as the host's player reads it
 		assertTrue(exam.findViewById(R.id.play_btn).isShown()); // 9002's audio bar
 		exam.findViewById(R.id.play_btn).performClick();
 		Qb.idle(10);
