@@ -1598,6 +1598,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		// setCompoundDrawables needs bounds set first, or the drawable is not drawn.
 		drawable.setBounds(0, 0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
 		favLabel.setCompoundDrawables(null, drawable, null, null);
+		favLabel.post(favLabel::requestLayout); // set inside the pager's measure pass (QuestionPagerAdapter), the label's own request for a layout is lost: asked again once that pass is over
 	}
 
 	/*加载视频课程*/

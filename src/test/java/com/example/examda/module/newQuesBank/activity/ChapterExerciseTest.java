@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,9 @@ public class ChapterExerciseTest {
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
 		View pager = ex.findViewById(R.id.ques_content_body);
 		assertTrue(Qb.seen(pager, "会计的基本职能是") != null); // 9001's question
+		Qb.png(ex, "nq04label");
+		TextView fav = Qb.seen(ex.findViewById(R.id.ll_title), "收藏");
+		assertTrue(fav != null && fav.getHeight() >= fav.getCompoundPaddingTop() + fav.getLayout().getHeight() && fav.getWidth() >= fav.getCompoundPaddingLeft() + fav.getCompoundPaddingRight() + Layout.getDesiredWidth(fav.getText(), fav.getPaint())); // the bar's label not cut off: its icon and whole word
 		Qb.answer(pager, "9001", "A"); // right: its analysis shows
 		assertTrue(Qb.seen(pager, "会计的基本职能") != null && Qb.seen(pager, app.getString(R.string.nq04_analysis)) != null);
 		Qb.png(ex, "nq04");

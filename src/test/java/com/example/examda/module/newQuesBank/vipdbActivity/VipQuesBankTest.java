@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -132,7 +133,7 @@ public class VipQuesBankTest {
 		Activity yatiEx = Qb.next(yati);
 		Qb.png(yatiEx, "nq04yati");
 		TextView fav = Qb.seen(yatiEx.findViewById(R.id.ll_title), "收藏");
-		assertTrue(fav != null && Qb.until(() -> fav.getHeight() >= fav.getCompoundPaddingTop() + fav.getLayout().getHeight())); // not cut off, once laid out with the icon that the loaded question sets
+		assertTrue(fav != null && fav.getHeight() >= fav.getCompoundPaddingTop() + fav.getLayout().getHeight() && fav.getWidth() >= fav.getCompoundPaddingLeft() + fav.getCompoundPaddingRight() + Layout.getDesiredWidth(fav.getText(), fav.getPaint())); // not cut off: the icon that the loaded question sets, the whole word under it
 
 		// open VIP (VA02): the product's buy area chosen, the total, 去支付 on R25 answers unpaid
 		Qb.tap(vip, "开通VIP");
