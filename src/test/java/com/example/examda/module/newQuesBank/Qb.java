@@ -1,10 +1,12 @@
 package com.example.examda.module.newQuesBank;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,11 @@ import com.example.examda.R;
 import com.example.examda.Screens;
 import com.example.examda.module.newQuesBank.activity.NQ03_ChapterFilterActivity;
 import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
+
+import java.util.function.Supplier;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The question bank tests' driving: the shared one, and answering questions. */
 public final class Qb extends Screens {
@@ -35,6 +42,17 @@ public final class Qb extends Screens {
 			row.performClick();
 			idle(2);
 		}
+	}
+
+	/** Taps the shown play button of a's audio bar and checks that its player plays source (the host's player told the media's length, 65 s), drawn to png. */
+	public static void play(Activity a, Supplier<MediaPlayer> player, String source, String png) throws Exception {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(65000, 0));
+		View play = a.findViewById(R.id.play_btn);
+		assertTrue(play.isShown() && play.getWidth() > 0); // the question's audio bar
+		play.performClick();
+		idle(10);
+		png(a, png);
+		assertTrue(player.get().isPlaying() && shadowOf(player.get()).getDataSource().equals(DataSource.toDataSource(source)));
 	}
 
 	/** Taps the control that holds the shown text (a word beside its icon in a clickable row), failing the test where none is shown. */

@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) and handed in from the answer sheet give a 75% report. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +48,9 @@ public class ChapterExerciseTest {
 		Qb.answer(pager, "9001", "A"); // right: its analysis shows
 		assertTrue(Qb.seen(pager, "会计的基本职能") != null && Qb.seen(pager, app.getString(R.string.nq04_analysis)) != null);
 		Qb.png(ex, "nq04");
-		View play = ex.findViewById(R.id.play_btn);
-		assertTrue(!play.isShown()); // 9001 has no audio: no audio bar
+		assertTrue(!ex.findViewById(R.id.play_btn).isShown()); // 9001 has no audio: no audio bar
 		Qb.tapRow(ex, "下一题");
-		String audio = "http://files.exam-service.example/audio/9002.mp3";
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(65000, 0)); // the media's length, as the host's player reads it
-		assertTrue(play.isShown() && play.getWidth() > 0); // 9002's audio bar
-		play.performClick();
-		Qb.idle(10);
-		Qb.png(ex, "nq04_audio");
-		assertTrue(ex.mediaPlayer.isPlaying() && shadowOf(ex.mediaPlayer).getDataSource().equals(DataSource.toDataSource(audio)));
+		Qb.play(ex, () -> ex.mediaPlayer, "http://files.exam-service.example/audio/9002.mp3", "nq04_audio"); // 9002's audio
 		assertTrue(Qb.seen(ex.findViewById(R.id.bar_layout), "01:05") != null); // its time
 		Qb.answer(pager, "9002", "B"); // wrong (C)
 		Qb.tapRow(ex, "下一题");

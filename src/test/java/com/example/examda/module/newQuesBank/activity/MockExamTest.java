@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** J29: the past paper and mock exam lists, a paper's detail, the exam taken (a single, a multi-choice and a true/false answer right, one wrong of four) and handed in, its report. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,17 +78,10 @@ public class MockExamTest {
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.png(exam, "nq09");
 		assertTrue(Qb.seen(exam.getWindow().getDecorView(), "0/4") != null); // none answered: the chapter exercise's 9001 stays there
-		View play = exam.findViewById(R.id.play_btn);
-		assertTrue(!play.isShown()); // 9001 has no audio: no audio bar
+		assertTrue(!exam.findViewById(R.id.play_btn).isShown()); // 9001 has no audio: no audio bar
 		Qb.answer(pager, "9001", "A"); // right, 2 points
 		Qb.tap(exam, "下一题");
-		String audio = "http://files.exam-service.example/audio/9002.mp3";
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(65000, 0)); // the media's length, as the host's player reads it
-		assertTrue(play.isShown() && play.getWidth() > 0); // 9002's audio bar
-		play.performClick();
-		Qb.idle(10);
-		Qb.png(exam, "nq09_audio");
-		assertTrue(exam.mediaPlayer.isPlaying() && shadowOf(exam.mediaPlayer).getDataSource().equals(DataSource.toDataSource(audio)));
+		Qb.play(exam, () -> exam.mediaPlayer, "http://files.exam-service.example/audio/9002.mp3", "nq09_audio"); // 9002's audio
 		assertTrue(Qb.seen(exam.findViewById(R.id.tv_total_time), "01:05") != null); // its time
 		Qb.answer(pager, "9002", "D"); // wrong (C)
 		Qb.tap(exam, "下一题");

@@ -34,9 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** J31: offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,21 +109,11 @@ public class OfflineSubjectTest {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		NQ07_MockExamActivity list = downloadPastPaper(home);
-		Intent audio = shadowOf(app).getNextStartedService(); // 9002's audio downloaded, as in paperAudioDownloaded
-		while (!audio.getComponent().getClassName().equals(DownloadAudioService.class.getName())) audio = shadowOf(app).getNextStartedService();
-		ServiceController<DownloadAudioService> service = Robolectric.buildService(DownloadAudioService.class, audio).create();
-		File mp3 = new File(AppPreferences.getInstance(app).getAudioRoad(), "501_9002.mp3");
-		for (int i = 0; i < 100 && !(mp3.length() > 0 && list.selectedIds.contains("501")); i++)
-			try { if (i == 0) service.startCommand(0, 1); Thread.sleep(50); Qb.idle(5); } catch (IllegalStateException e) {}
-		for (int i = 0; i < 5; i++) try { Qb.idle(5); } catch (IllegalStateException e) {}
+		File mp3 = downloadAudio(app, list); // 9002's audio downloaded, as in paperAudioDownloaded
 		Qb.idle(10);
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0)); // the media's length, as the host's player reads it
 		NQ04_NewExActivity ex = Qb.exercise(app); // 9002 in a chapter exercise plays the downloaded file too
 		Qb.tapRow(ex, "下一题");
-		ex.findViewById(R.id.play_btn).performClick();
-		Qb.idle(10);
-		Qb.png(ex, "nq04_downloaded_audio");
-		assertTrue(ex.mediaPlayer.isPlaying() && shadowOf(ex.mediaPlayer).getDataSource().equals(DataSource.toDataSource(mp3.getAbsolutePath())));
+		Qb.play(ex, () -> ex.mediaPlayer, mp3.getAbsolutePath(), "nq04_downloaded_audio");
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
 		Qb.png(off, "nq12_nq01");
@@ -141,11 +129,7 @@ public class OfflineSubjectTest {
 		Qb.png(exam, "nq09_offline_clock");
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9001", "A");
 		Qb.tap(exam, "下一题");
-		assertTrue(exam.findViewById(R.id.play_btn).isShown()); // 9002's audio bar
-		exam.findViewById(R.id.play_btn).performClick();
-		Qb.idle(10);
-		Qb.png(exam, "nq09_offline_audio");
-		assertTrue(exam.mediaPlayer.isPlaying() && shadowOf(exam.mediaPlayer).getDataSource().equals(DataSource.toDataSource(mp3.getAbsolutePath()))); // the downloaded file
+		Qb.play(exam, () -> exam.mediaPlayer, mp3.getAbsolutePath(), "nq09_offline_audio"); // 9002 plays the downloaded file
 		assertTrue(Qb.seen(exam.findViewById(R.id.tv_total_time), "01:05") != null);
 		Qb.answer(exam.findViewById(R.id.ques_content_body), "9002", "D");
 		Qb.tap(exam, "交卷");
@@ -174,7 +158,16 @@ public class OfflineSubjectTest {
 		Application app = Qb.login(2);
 		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
 		NQ07_MockExamActivity list = downloadPastPaper(home);
-		Intent audio = shadowOf(app).getNextStartedService(); // the audio download, started as the system does
+		File mp3 = downloadAudio(app, list); // the audio download, started as the system does
+		assertTrue(mp3.length() > 0); // written by the download's own thread
+		Qb.png(list, "nq07_audio");
+		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick();
+		assertEquals("该试卷已下载", ShadowToast.getTextOfLatestToast()); // NQ07 marks the paper downloaded
+	}
+
+	/** Runs the audio download that NQ07's download started, as the system does, until 501's audio file is written and NQ07 lists the paper as downloaded. */
+	private static File downloadAudio(Application app, NQ07_MockExamActivity list) throws Exception {
+		Intent audio = shadowOf(app).getNextStartedService();
 		while (!audio.getComponent().getClassName().equals(DownloadAudioService.class.getName())) audio = shadowOf(app).getNextStartedService();
 		ServiceController<DownloadAudioService> service = Robolectric.buildService(DownloadAudioService.class, audio).create();
 		File mp3 = new File(AppPreferences.getInstance(app).getAudioRoad(), "501_9002.mp3");
@@ -183,10 +176,7 @@ public class OfflineSubjectTest {
 		for (int i = 0; i < 100 && !(mp3.length() > 0 && list.selectedIds.contains("501")); i++)
 			try { if (i == 0) service.startCommand(0, 1); Thread.sleep(50); Qb.idle(5); } catch (IllegalStateException e) {}
 		for (int i = 0; i < 5; i++) try { Qb.idle(5); } catch (IllegalStateException e) {}
-		assertTrue(mp3.length() > 0); // written by the download's own thread
-		Qb.png(list, "nq07_audio");
-		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick();
-		assertEquals("该试卷已下载", ShadowToast.getTextOfLatestToast()); // NQ07 marks the paper downloaded
+		return mp3;
 	}
 
 	/** NQ01 → 历年真题 in 下载 mode: 2016年初级会计实务真题 (free; 9002 links an audio file) downloaded. */
