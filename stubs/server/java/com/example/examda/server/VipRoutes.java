@@ -236,14 +236,18 @@ final class VipRoutes {
 			if (qs.isEmpty()) throw new Fail(0, "没有试题");
 			int count = r.i("count", 0);
 			String uid = r.uid();
+			int from = r.i("fromType", 0);
 			// fromType 9: the user's favourites of the chapter (NQ21's chapter tab), answered or not
-			if (r.i("fromType", 0) == 9) qs.removeIf(q -> s.one("favs", "userId", uid, "examId", q.get("examId")) == null);
+			if (from == 9) qs.removeIf(q -> s.one("favs", "userId", uid, "examId", q.get("examId")) == null);
 			// fromType 8: the user's wrong questions of the chapter (NQ20's 标记重做 row, VipExamPracticeListener), as NQ20's error list holds them
-			else if (r.i("fromType", 0) == 8) qs.removeIf(q -> e.wrong(uid, "", "").stream().noneMatch(a -> str(a.get("examId")).equals(str(q.get("examId")))));
+			else if (from == 8) {
+				List<Map<String, Object>> wrong = e.wrong(uid, "", "");
+				qs.removeIf(q -> wrong.stream().noneMatch(a -> str(a.get("examId")).equals(str(q.get("examId")))));
+			}
 			else if (r.i("mode", 0) == 1) qs.removeIf(q -> e.answer(uid, str(q.get("examId"))) != null);
 			Map<String, Object> log = e.newLog(r, str(qs.get(0).get("classId")), "考点练习", qs, count);
 			// fromType 8 and 9 page them as the error list's log ("error"), where question() gives each the user's latest answer, as NQ20's 解析 shows it
-			return e.logPage(r, r.i("fromType", 0) == 8 || r.i("fromType", 0) == 9 ? "error" : str(log.get("logId")), e.byIds((List<?>) log.get("examIds")));
+			return e.logPage(r, from == 8 || from == 9 ? "error" : str(log.get("logId")), e.byIds((List<?>) log.get("examIds")));
 		});
 		s.on(H + "vip/exam/chapter/yatiexam", r -> {
 			Map<String, Object> p = s.get("papers", "paperId", r.need("paperId"));
