@@ -84,6 +84,17 @@ public class Screens {
 		idle(20);
 	}
 
+	/** Draws the latest dialog's window into target/NAME.png, failing unless each of words (its title, its buttons' words) is shown there on one line. */
+	public static View prompt(String name, String... words) throws Exception {
+		View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		png(root, name);
+		for (String word : words) {
+			TextView v = seen(root, word);
+			assertTrue("not shown on one line: " + word + " in " + root.getWidth() + " px: " + texts(root), v != null && v.getLineCount() == 1);
+		}
+		return root;
+	}
+
 	/** The text view under v showing text (with the tag, if one is given), or null. */
 	public static View find(View v, String tag, String text) {
 		if (v instanceof TextView && (tag == null || tag.equals(v.getTag())) && text.contentEquals(((TextView) v).getText())) return v;
