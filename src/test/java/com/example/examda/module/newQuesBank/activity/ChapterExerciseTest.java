@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) and handed in from the answer sheet give a 75% report. */
+/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) and handed in from the answer sheet give a 75% report; the chapter redone and left with questions unanswered, NQ04's leave prompt and NQ02's 换一批/继续测试 prompt are drawn whole and readable. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChapterExerciseTest {
@@ -79,6 +79,24 @@ public class ChapterExerciseTest {
 		Qb.tapRow(chapters, "第一章 会计概述");
 		NQ03_ChapterFilterActivity again = (NQ03_ChapterFilterActivity) Qb.next(chapters);
 		assertTrue(Qb.seen(again.getWindow().getDecorView(), "已做4题") != null);
+		// the chapter again, left with questions unanswered: NQ04's leave prompt, then NQ02 offers to continue that exercise
+		Qb.tap(again, "包含已做过的题"); // its questions are all done: the done ones too
+		Qb.tap(again, "开始练习");
+		NQ04_NewExActivity left = (NQ04_NewExActivity) Qb.next(again);
+		Qb.answer(left.findViewById(R.id.ques_content_body), "9001", "A");
+		left.findViewById(R.id.titlebr_back).performClick(); // the title bar's back
+		Qb.idle(5);
+		View leave = Qb.prompt("nq04_leave", "倒计时： 3 分钟", "离开练习？"); // 3 of 4 unanswered
+		TextView stay = Qb.seen(leave, "您的答案会保留，现在离开吗？"); // the stay button's word, longer than its half of the row: all its lines shown
+		assertTrue("cut off: " + Qb.texts(leave), stay != null && stay.getHeight() >= stay.getTotalPaddingTop() + stay.getLayout().getHeight() + stay.getTotalPaddingBottom());
+		Qb.tapIn(leave, "离开练习？");
+		assertTrue(left.isFinishing());
+		home.findViewById(R.id.aty_q_rl_item1).performClick();
+		chapters = (NQ02_ChapterExerciseActivity) Qb.next(home);
+		Qb.tapRow(chapters, "第一章 会计概述");
+		Qb.tapIn(Qb.prompt("nq02_continue", "检测到上次完成", "是否继续？", "换一批", "继续测试"), "继续测试"); // the open exercise: NQ02 offers to continue it
+		NQ04_NewExActivity resumed = (NQ04_NewExActivity) Qb.next(chapters);
+		assertTrue(Qb.seen(resumed.findViewById(R.id.ques_content_body), "会计的基本职能是") != null);
 	}
 
 	static String text(android.app.Activity a, int id) {
