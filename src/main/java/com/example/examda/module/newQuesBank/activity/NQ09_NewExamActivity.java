@@ -739,7 +739,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 	/** Reloads a handed-in paper: 0 to do it again, -1 to read its analysis. */
 	final void fetchLogDetailList(String logId, int flag) {
-		isReview = flag == 0;
+		isReview = forceReload = flag == 0; // a VIP paper (NewExamLoadHandler case 7) is asked with forceReload as its redo flag
 		isReviewMode = flag == -1;
 		answersLocked = isReviewMode;
 		isLocked = isReviewMode;

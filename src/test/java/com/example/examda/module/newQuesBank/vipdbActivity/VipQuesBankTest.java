@@ -309,6 +309,33 @@ public class VipQuesBankTest {
 		Activity analysis = paper(diamond, "初级会计实务模拟试卷一", "解析");
 		Qb.png(analysis, "nq09vippaperanalysis");
 		assertTrue(Qb.texts(analysis.getWindow().getDecorView()), Qb.seen(analysis.getWindow().getDecorView(), "1/2") != null); // 9005 answered
+		// 501's analysis from VA05 (解析), then its 重做: 0/4, nothing chosen; handed in with 9001 A, 1 right
+		Activity again = paper(diamond, "2016年初级会计实务真题", "解析");
+		Qb.tap(again, again.getString(R.string.retry));
+		Qb.png(again, "nq09vipanalysisredo");
+		redoneEmpty(again);
+		Activity againResult = handIn(again, "9001", "A");
+		assertEquals("1", Qb.seen(againResult.findViewById(R.id.rvr_correct_rate), "").getText().toString());
+		// VA07's 查看解析, then the analysis's 重做: 0/4, nothing chosen; handed in with 9002 C only, 1 right (9001 not counted again)
+		Qb.tap(againResult, "查看解析");
+		answerBack(again, againResult);
+		Qb.idle(20);
+		Qb.tap(again, again.getString(R.string.retry));
+		Qb.png(again, "nq09vipresultredo");
+		redoneEmpty(again);
+		Qb.tap(again, "下一题");
+		Activity lastResult = handIn(again, "9002", "C");
+		Qb.png(lastResult, "va07resultredo");
+		assertEquals("1", Qb.seen(lastResult.findViewById(R.id.rvr_correct_rate), "").getText().toString());
+	}
+
+	/** NQ09 redoing a paper: its first page shows 0/4 answered and none of 9001's options chosen. */
+	private static void redoneEmpty(Activity exam) {
+		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "0/4") != null);
+		for (String c : new String[] {"A", "B", "C", "D"}) {
+			View b = Qb.find(exam.findViewById(R.id.ques_content_body), "9001", c);
+			assertTrue(c, b.isShown() && !b.isSelected());
+		}
 	}
 
 	/** Taps the button showing word in the row of the paper on a VA05 tab, returning the screen it opens. */
