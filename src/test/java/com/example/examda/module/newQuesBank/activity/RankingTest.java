@@ -74,5 +74,33 @@ public class RankingTest {
 		row = Qb.seen(rankings.getWindow().getDecorView(), "考生小王");
 		while (!(row.getParent() instanceof android.widget.ListView)) row = (android.view.View) row.getParent();
 		assertTrue(Qb.texts((android.view.View) row.getParent()), Qb.seen((android.view.View) row.getParent(), "小李") == null);
+
+		// user 2 practises all six error-prone questions: NQ14 counts them done, and its 开始练习 asks whether to redo them (ActionDialog)
+		Qb.tap(home, "易错考点");
+		android.app.Activity points2 = Qb.next(home);
+		Qb.tap(points2, "开始练习");
+		NQ04_NewExActivity all = (NQ04_NewExActivity) Qb.next(points2);
+		Qb.waitFor(() -> all.questions.size() == 6);
+		for (int i = 0; i < 6; i++) {
+			if (all.questions.get(i).getExamType() == 4) Qb.tapIn(all.findViewById(R.id.ques_content_body), "错误");
+			else Qb.answer(all.findViewById(R.id.ques_content_body), all.questions.get(i).getExamId(), "A");
+			if (i < 5) Qb.tapRow(all, "下一题");
+		}
+		Qb.tap(all, "答题卡");
+		NQ05_AnswerSheetActivity handIn = (NQ05_AnswerSheetActivity) Qb.next(all);
+		Qb.seen(handIn.findViewById(R.id.save_answer_btn), "交卷").performClick();
+		Qb.idle(20);
+		Qb.next(handIn); // its report
+		Qb.tap(home, "易错考点");
+		NQ14_ErrorProneActivity done = (NQ14_ErrorProneActivity) Qb.next(home);
+		Qb.png(done, "nq14_done");
+		Qb.tap(done, "开始练习");
+		android.view.View redo = Qb.prompt("nq14_redo_prompt", "提示", "取消");
+		android.widget.TextView sure = (android.widget.TextView) Qb.find(redo, null, "重新做题"); // the button, whose word the message holds too
+		assertTrue(Qb.texts(redo), sure != null && sure.isShown() && sure.getWidth() > 0 && sure.getLineCount() == 1);
+		Qb.tapDialog("取消");
+		done.findViewById(R.id.title_rightbutton).performClick(); // the title's icon: the tip (ActionDialog)
+		Qb.idle(5);
+		Qb.prompt("nq14_tip", "易错考点", "知道了", "关闭");
 	}
 }
