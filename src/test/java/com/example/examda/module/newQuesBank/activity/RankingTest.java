@@ -101,6 +101,7 @@ public class RankingTest {
 		Qb.tapDialog("取消");
 		done.findViewById(R.id.title_rightbutton).performClick(); // the title's icon: the tip (ActionDialog)
 		Qb.idle(5);
-		Qb.prompt("nq14_tip", "易错考点", "知道了", "关闭");
+		android.widget.TextView tip = Qb.seen(Qb.prompt("nq14_tip", "易错考点", "知道了", "关闭"), "多练这些题可以少丢分");
+		assertTrue(tip.getLineCount() + " lines in " + tip.getHeight() + " px", tip.getLayout().getHeight() <= tip.getHeight() - tip.getTotalPaddingTop() - tip.getTotalPaddingBottom()); // every line of its words shown
 	}
 }
