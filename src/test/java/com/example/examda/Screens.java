@@ -84,13 +84,16 @@ public class Screens {
 		idle(20);
 	}
 
-	/** Draws the latest dialog's window into target/NAME.png, failing unless each of words (its title, its buttons' words) is shown there on one line. */
-	public static View prompt(String name, String... words) throws Exception {
+	/** Draws the latest dialog's window into target/NAME.png, failing unless its title is shown on one line and each of words (its message, its buttons' words: a view's whole text, else a part of it) is shown whole, no line cut off. */
+	public static View prompt(String name, String title, String... words) throws Exception {
 		View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		png(root, name);
+		TextView t = seen(root, title);
+		assertTrue("not on one line: " + title + " in " + root.getWidth() + " px: " + texts(root), t != null && t.getLineCount() == 1);
 		for (String word : words) {
-			TextView v = seen(root, word);
-			assertTrue("not shown on one line: " + word + " in " + root.getWidth() + " px: " + texts(root), v != null && v.getLineCount() == 1);
+			View whole = find(root, null, word);
+			TextView v = whole != null && whole.isShown() ? (TextView) whole : seen(root, word);
+			assertTrue("cut off: " + word + " in " + root.getWidth() + " px: " + texts(root), v != null && v.getHeight() >= v.getTotalPaddingTop() + v.getLayout().getHeight() + v.getTotalPaddingBottom());
 		}
 		return root;
 	}

@@ -86,9 +86,7 @@ public class ChapterExerciseTest {
 		Qb.answer(left.findViewById(R.id.ques_content_body), "9001", "A");
 		left.findViewById(R.id.titlebr_back).performClick(); // the title bar's back
 		Qb.idle(5);
-		View leave = Qb.prompt("nq04_leave", "倒计时： 3 分钟", "离开练习？"); // 3 of 4 unanswered
-		TextView stay = Qb.seen(leave, "您的答案会保留，现在离开吗？"); // the stay button's word, longer than its half of the row: all its lines shown
-		assertTrue("cut off: " + Qb.texts(leave), stay != null && stay.getHeight() >= stay.getTotalPaddingTop() + stay.getLayout().getHeight() + stay.getTotalPaddingBottom());
+		View leave = Qb.prompt("nq04_leave", "倒计时： 3 分钟", "您的答案会保留，现在离开吗？", "离开练习？"); // 3 of 4 unanswered; the stay button's word takes three lines
 		Qb.tapIn(leave, "离开练习？");
 		assertTrue(left.isFinishing());
 		home.findViewById(R.id.aty_q_rl_item1).performClick();

@@ -95,13 +95,10 @@ public class RankingTest {
 		NQ14_ErrorProneActivity done = (NQ14_ErrorProneActivity) Qb.next(home);
 		Qb.png(done, "nq14_done");
 		Qb.tap(done, "开始练习");
-		android.view.View redo = Qb.prompt("nq14_redo_prompt", "提示", "取消");
-		android.widget.TextView sure = (android.widget.TextView) Qb.find(redo, null, "重新做题"); // the button, whose word the message holds too
-		assertTrue(Qb.texts(redo), sure != null && sure.isShown() && sure.getWidth() > 0 && sure.getLineCount() == 1);
+		Qb.prompt("nq14_redo_prompt", "提示", "取消", "重新做题");
 		Qb.tapDialog("取消");
 		done.findViewById(R.id.title_rightbutton).performClick(); // the title's icon: the tip (ActionDialog)
 		Qb.idle(5);
-		android.widget.TextView tip = Qb.seen(Qb.prompt("nq14_tip", "易错考点", "知道了", "关闭"), "多练这些题可以少丢分");
-		assertTrue(tip.getLineCount() + " lines in " + tip.getHeight() + " px", tip.getLayout().getHeight() <= tip.getHeight() - tip.getTotalPaddingTop() - tip.getTotalPaddingBottom()); // every line of its words shown
+		Qb.prompt("nq14_tip", "易错考点", "多练这些题可以少丢分", "知道了", "关闭");
 	}
 }

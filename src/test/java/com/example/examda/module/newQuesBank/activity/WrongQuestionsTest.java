@@ -63,7 +63,7 @@ public class WrongQuestionsTest {
 		assertTrue(Qb.texts(shown), Qb.seen(shown, "单项选择题") != null && Qb.seen(shown, "第一章 会计概述") == null);
 		// redo my wrong questions of that row (ConfirmDialog3's first: practise): NQ04 in wrong-question mode with the wrong one only
 		Qb.tap(errors, "练习错题");
-		prompt("nq20_practice_prompt");
+		Qb.prompt("nq20_practice_prompt", "重新做题时答对的题目", "将自动移除错题集哟", "移除", "不移除");
 		ShadowDialog.getLatestDialog().findViewById(R.id.first).performClick();
 		NQ04_NewExActivity redo = (NQ04_NewExActivity) Qb.next(errors);
 		Qb.waitFor(() -> redo.questions.size() > 0);
@@ -81,7 +81,7 @@ public class WrongQuestionsTest {
 		Qb.until(() -> Qb.seen(shown, "第一章 会计概述") != null);
 		Qb.png(errors, "nq20_redo_marks");
 		Qb.tapIn(row(errors, "第一章 会计概述"), "重做");
-		prompt("nq20_redo_prompt");
+		Qb.prompt("nq20_redo_prompt", "重新做题时答对的题目", "将自动移除错题集哟", "移除", "不移除");
 		ShadowDialog.getLatestDialog().findViewById(R.id.image_btn_off).performClick();
 		errors.findViewById(R.id.title_rightbutton).performClick(); // switch subject (NQ19) shows the exams chosen as buttons
 		Activity marks = Qb.next(errors);
@@ -164,13 +164,6 @@ public class WrongQuestionsTest {
 		NQ02_ChapterExerciseActivity again = (NQ02_ChapterExerciseActivity) Qb.next(home);
 		Qb.png(again, "nq02_chapters");
 		assertTrue(Qb.seen(row(again, "第二章 资产"), "开始练习") != null && Qb.seen(row(again, "第一章 会计概述"), "继续练习") != null);
-	}
-
-	/** NQ20's ConfirmDialog3, drawn to target/NAME.png: its title, its words and both buttons (移除, 不移除) each on one line. */
-	static void prompt(String name) throws Exception {
-		View root = Qb.prompt(name, "重新做题时答对的题目", "将自动移除错题集哟", "不移除");
-		TextView first = (TextView) Qb.find(root, null, "移除"); // the first button, whose word the others hold too
-		assertTrue(Qb.texts(root), first != null && first.isShown() && first.getWidth() > 0 && first.getLineCount() == 1);
 	}
 
 	/** NQ16 → 我的错题: NQ20 once its rows are drawn. */

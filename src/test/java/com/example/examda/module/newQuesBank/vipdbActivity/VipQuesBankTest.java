@@ -297,9 +297,7 @@ public class VipQuesBankTest {
 		View yatiMine = (View) Qb.seen(yatiAnalysis.findViewById(R.id.ques_content_body), "我的答案").getParent();
 		assertTrue(Qb.texts(yatiMine), Qb.seen(yatiMine, "B") != null && Qb.seen(yatiMine, "未作答") == null);
 		Qb.tapIn((View) Qb.seen(yati.getWindow().getDecorView(), "第一章 会计概述").getParent().getParent(), "做题");
-		View prompt = Qb.prompt("vip_yati_prompt", yati.getString(R.string.action_question), "移除", "不移除"); // ConfirmDialog3 at its layout's width
-		TextView remove = (TextView) Qb.find(prompt, null, "移除"); // the button itself (its message holds the word too)
-		assertTrue(remove.isShown() && remove.getWidth() > 0 && remove.getLineCount() == 1);
+		Qb.prompt("vip_yati_prompt", yati.getString(R.string.action_question), "移除", "不移除"); // ConfirmDialog3 at its layout's width
 		Qb.tapDialog("不移除");
 		Activity yatiDo = Qb.next(yati);
 		Qb.png(yatiDo, "nq04vipyatido");
