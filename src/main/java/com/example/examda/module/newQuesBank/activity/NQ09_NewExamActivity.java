@@ -372,6 +372,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 	/** Draws one question on its page: type, number, stem, the options of its type and the analysis. */
 	final void displayQuestion(View pageView, Question question, int position) {
+		findViewById(R.id.bar_layout1).setVisibility(View.GONE); // no audio bar unless loadPaperData finds this question's audio
+		pauseAudio();
 		LinearLayout page = (LinearLayout) pageView;
 		View old = page.findViewWithTag("question");
 		if (old != null) {

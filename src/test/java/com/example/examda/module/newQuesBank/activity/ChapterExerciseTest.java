@@ -37,6 +37,10 @@ public class ChapterExerciseTest {
 		Qb.tapRow(chapters, "第一章 会计概述");
 		NQ03_ChapterFilterActivity range = (NQ03_ChapterFilterActivity) Qb.next(chapters);
 		Qb.png(range, "nq03");
+		for (String type : new String[] {"全部题型", "单项选择题", "多项选择题"}) { // each type label whole in its cell (a third of 320 px)
+			TextView label = Qb.seen(range.getWindow().getDecorView(), type);
+			assertTrue("cut off: " + type, label != null && label.getHeight() >= label.getTotalPaddingTop() + label.getLayout().getHeight() + label.getTotalPaddingBottom());
+		}
 		assertTrue(Qb.seen(range.getWindow().getDecorView(), "本章共4题") != null);
 		Qb.tap(range, "开始练习");
 		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);

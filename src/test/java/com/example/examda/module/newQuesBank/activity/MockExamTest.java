@@ -119,6 +119,7 @@ public class MockExamTest {
 		Qb.tap(exam, "下一题");
 		Qb.answer(pager, "9002", "D"); // wrong (C), left out in the redo below
 		for (int i = 0; i < 2; i++) Qb.tap(exam, "下一题");
+		assertTrue(!exam.findViewById(R.id.play_btn).isShown()); // 9004 has no audio: 9002's audio bar goes
 		Qb.tapIn(pager, "错误"); // 9004, the 判断题: 错误, then 正确
 		Qb.png(exam, "nq09_judge_false");
 		Qb.tapIn(pager, "正确");

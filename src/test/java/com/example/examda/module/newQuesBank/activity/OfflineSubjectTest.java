@@ -146,6 +146,7 @@ public class OfflineSubjectTest {
 		Qb.idle(20);
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.png(exam, "nq09_offline_analysis");
+		assertTrue(!exam.findViewById(R.id.play_btn).isShown()); // 9001 has no audio: no audio bar after 9002's
 		assertTrue(Qb.texts(exam.findViewById(R.id.tv_exam_stat)), Qb.seen(exam.findViewById(R.id.tv_exam_stat), "2/4") != null);
 		assertTrue(Qb.find(pager, "9001", "A").isShown() && Qb.find(pager, "9001", "A").isSelected());
 		Qb.tap(exam, "下一题");
