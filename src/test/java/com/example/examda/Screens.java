@@ -93,9 +93,14 @@ public class Screens {
 		for (String word : words) {
 			View whole = find(root, null, word);
 			TextView v = whole != null && whole.isShown() ? (TextView) whole : seen(root, word);
-			assertTrue("cut off: " + word + " in " + root.getWidth() + " px: " + texts(root), v != null && v.getHeight() >= v.getTotalPaddingTop() + v.getLayout().getHeight() + v.getTotalPaddingBottom());
+			assertTrue("cut off: " + word + " in " + root.getWidth() + " px: " + texts(root), v != null && whole(v));
 		}
 		return root;
+	}
+
+	/** Whether v is tall enough for all its lines, none cut off. */
+	public static boolean whole(TextView v) {
+		return v.getHeight() >= v.getTotalPaddingTop() + v.getLayout().getHeight() + v.getTotalPaddingBottom();
 	}
 
 	/** The text view under v showing text (with the tag, if one is given), or null. */

@@ -39,7 +39,7 @@ public class ChapterExerciseTest {
 		Qb.png(range, "nq03");
 		for (String type : new String[] {"全部题型", "单项选择题", "多项选择题"}) { // each type label whole in its cell (a third of 320 px)
 			TextView label = Qb.seen(range.getWindow().getDecorView(), type);
-			assertTrue("cut off: " + type, label != null && label.getHeight() >= label.getTotalPaddingTop() + label.getLayout().getHeight() + label.getTotalPaddingBottom());
+			assertTrue("cut off: " + type, label != null && Qb.whole(label));
 		}
 		assertTrue(Qb.seen(range.getWindow().getDecorView(), "本章共4题") != null);
 		Qb.tap(range, "开始练习");
