@@ -91,8 +91,8 @@ public class Screens {
 		TextView t = seen(root, title);
 		assertTrue("not on one line: " + title + " in " + root.getWidth() + " px: " + texts(root), t != null && t.getLineCount() == 1);
 		for (String word : words) {
-			View whole = find(root, null, word);
-			TextView v = whole != null && whole.isShown() ? (TextView) whole : seen(root, word);
+			View exact = find(root, null, word);
+			TextView v = exact != null && exact.isShown() ? (TextView) exact : seen(root, word);
 			assertTrue("cut off: " + word + " in " + root.getWidth() + " px: " + texts(root), v != null && whole(v));
 		}
 		return root;
