@@ -108,11 +108,17 @@ public class E05_CaptureActivity extends BaseActivity implements CaptureCallback
       CursorLoader loader = new CursorLoader(activity, data.getData(), proj, null, null, null);
 
       Cursor cursor = loader.loadInBackground();
-      int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-      cursor.moveToFirst();
-
-      String path = cursor.getString(column_index);// 路径
-      cursor.close();
+      String path = null;
+      if (cursor != null) {
+        try {
+          int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+          if (cursor.moveToFirst()) {
+            path = cursor.getString(column_index);// 路径
+          }
+        } finally {
+          cursor.close();
+        }
+      }
 
       // The decode of the file is started after a 1000 ms delay through the handler, not inline.
       new ScanResultHandler(this, path).sendEmptyMessageDelayed(1, 1000);
