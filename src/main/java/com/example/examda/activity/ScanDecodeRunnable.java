@@ -19,8 +19,8 @@ class ScanDecodeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The worker needs its own Looper for the prepare/loop pair; loop() blocks, so this thread
-		// never ends by itself.
+		// The worker needs its own Looper for the prepare/loop pair; the looper is quit before loop(),
+		// so loop() returns and this thread ends.
 		Looper.prepare();
 		com.a.b.l process = ImageDecoder.decode(scanText);
 		// A null decode result opens the results screen with the "unrecognizable" text and type 1.
@@ -34,6 +34,7 @@ class ScanDecodeRunnable implements Runnable {
 			// A successful decode is handed to the activity's handler with what 1048580.
 			Message.obtain(owner.activity.handler, 1048580, process).sendToTarget();
 		}
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
