@@ -22,9 +22,9 @@ class NestedExamPageParser implements JsonParser {
         List<CommentItem> dlist = new ArrayList<CommentItem>();
         JSONObject data = json.optJSONObject("list");
 
-        // The outer "list" must be an object; when it is absent, data is null and this call
-        // throws.
-        JSONArray list = data.optJSONArray("list");
+        // The outer "list" must be an object; when it is absent, data is null and no items
+        // are read.
+        JSONArray list = data == null ? null : data.optJSONArray("list");
         if (list != null && list.length() > 0) {
             for (int i = 0; i < list.length(); i++) {
                 // Elements of the inner array that are not objects make the cast throw.
