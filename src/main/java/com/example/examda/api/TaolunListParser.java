@@ -28,9 +28,9 @@ class TaolunListParser implements JsonParser {
 		List<Object> labels = new ArrayList<>();
 
 		JSONObject obj2 = json.optJSONObject("list");
-		JSONArray jsonArrayData = obj2.optJSONArray("taolun");
-		JSONObject obj3 = obj2.optJSONObject("courseTables");
-		JSONArray arrays = obj3.optJSONArray("lables");
+		JSONArray jsonArrayData = obj2 == null ? null : obj2.optJSONArray("taolun");
+		JSONObject obj3 = obj2 == null ? null : obj2.optJSONObject("courseTables");
+		JSONArray arrays = obj3 == null ? null : obj3.optJSONArray("lables");
 
 		if(jsonArrayData != null && jsonArrayData.length() > 0) {
             for (int i = 0; i < jsonArrayData.length(); i++) {
