@@ -51,7 +51,7 @@ class CrashHandlerCallback implements c {
 		if (tmp != null && tmp.contains("Unable to start service")) {
 			serviceStartFailed = true;
 		} else {
-			Log.e("NetworkingService", tmp);
+			Log.e("NetworkingService", String.valueOf(tmp));
 		}  
 	}
 }
