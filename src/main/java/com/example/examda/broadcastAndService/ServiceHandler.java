@@ -32,7 +32,8 @@ class ServiceHandler extends RequestCallback {
 		service.stopped = false;
 		if (msg != null) {
 			int tag = msg.arg2;
-			// Looper.loop blocks this thread until its looper quits.
+			// The looper is quit first, so Looper.loop returns at once and this thread ends.
+			Looper.myLooper().quit();
 			Looper.loop();
 		}
 	}
