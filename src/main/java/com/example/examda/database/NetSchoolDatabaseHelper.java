@@ -107,9 +107,8 @@ public class NetSchoolDatabaseHelper extends SQLiteOpenHelper {
 					 values.put("isNew", item.getIsNew() + "");
 					 values.put("isRec", item.getIsRec() + "");
 					 values.put("paperName", item.getPaperName());
-					 // isSpe is filled from getIsRec, so isSpe and isRec always hold the same
-					 // stored text.
-					 values.put("isSpe", item.getIsRec() + "");
+					 // isSpe is filled from getIsSpe, stored as text like isRec.
+					 values.put("isSpe", item.getIsSpe() + "");
 					 
 					 db.insert(paperListTable, null, values);
 				 }
