@@ -52,7 +52,7 @@ public class ExamBatch {
         model.setBmStartTime(object.optString("bmStartTime"));
         model.setBmEndTime(object.optString("bmEndTime"));
         model.setKsStartTime(object.optString("ksStartTime"));
-        // bbmEndTime is never read here, so getBbmEndTime stays null after parsing.
+        model.bbmEndTime = object.optString("bbmEndTime");
         model.setBbmStartTime(object.optString("bbmStartTime"));
         model.setKsEndTime(object.optString("ksEndTime"));
         // The remark comes from the key "bbmbz", not from a key matching the field name.
