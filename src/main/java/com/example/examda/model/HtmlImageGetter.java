@@ -38,6 +38,9 @@ class HtmlImageGetter implements Html.ImageGetter {
 		File file = new File(filePath);
 		if(file.exists()){
 			drawable = Drawable.createFromPath(filePath);
+			if(drawable != null){
+				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+			}
 		}
 		else {
 			// Each miss starts a new thread, so repeated misses for one image can start several
