@@ -145,8 +145,8 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         showBackIcon(2130837612);
         setGestureEnabled(false);
         setRightTextButtonById(new SubmitClickListener(this), 2131165340, 2131296310);
-        // A photo taken with the camera is written to this fixed file, so each new photo
-        // overwrites the previous one.
+        // A photo taken with the camera is written to this fixed file, then moved to a file of
+        // its own when the result arrives.
         voiceFile = new File(new AppPathProvider().getRootPath() + "/.233/233/USERIMAGE", "voice.jpg");
         metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -369,7 +369,8 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
         if (requestCode == 1) {
             // Request 1 is the camera: it returns no data, so its path is added before the
             // null-data check.
-            AQ07_GridviewPicLoader.imagePaths.add(Uri.fromFile(voiceFile).toString());
+            File photoFile = new File(voiceFile.getParent(), System.currentTimeMillis() + ".jpg");
+            AQ07_GridviewPicLoader.imagePaths.add(Uri.fromFile(voiceFile.renameTo(photoFile) ? photoFile : voiceFile).toString());
             refreshImages();
         }
         if (data == null) {
