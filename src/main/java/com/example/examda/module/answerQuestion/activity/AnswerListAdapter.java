@@ -184,12 +184,12 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
                     , "/.233/233/USERIMAGE", holder.avatarImage, 8421504 + 5, Integer.valueOf(R.drawable.px_default_head));
         }
 
-        // This runs outside the null check above, so a null item or null reply list throws here.
-        if (question.getReplies().size() > 0) {
+        // This runs outside the null check above, so a null reply list throws here.
+        if (question != null && question.getReplies().size() > 0) {
             // Only the first reply is shown in the row.
             ReplyItem reply = (ReplyItem) question.getReplies().get(0);
             holder.replyTimeText.setText(TimeFormat.format(reply.getTime()));
-            holder.replyNameText.setText(TimeFormat.format(reply.getName()));
+            holder.replyNameText.setText(reply.getName());
             holder.replyContentText.setText(reply.getContent() + "\t" + trimDate(reply.getDate()));
             holder.replyPraiseText.setText(reply.getPraiseCount() + "");
             if (reply.isPraised()) {
@@ -242,7 +242,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         convertView.findViewById(R.id.layout_answer).setOnClickListener(new BeginGuideListener(AnswerListAdapter.this, position));
 
         // a pending praise on the question: count it and play the "+1" animation once
-        if (activity.playPending && ((AnswerDetail) items.get(position)).isPraisePending()) {
+        if (activity.playPending && question != null && ((AnswerDetail) items.get(position)).isPraisePending()) {
             ((AnswerDetail) items.get(position)).setPraised(true);
             ((AnswerDetail) items.get(position)).setPraisePending(false);
             Animation am = AnimationUtils.loadAnimation(context, R.anim.question_anim);
@@ -259,7 +259,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
             handler.postDelayed(new StopAnswerAnimationRunnable(AnswerListAdapter.this, holder), 1000);
         }
         // the same for a pending praise on the first reply
-        if (((AnswerDetail) items.get(position)).getReplies().size() > 0 && !activity.playPending) {
+        if (question != null && ((AnswerDetail) items.get(position)).getReplies().size() > 0 && !activity.playPending) {
             if (((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).isPraisePending()) {
                 ((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).setPraised(true);
                 ((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).setPraisePending(false);
