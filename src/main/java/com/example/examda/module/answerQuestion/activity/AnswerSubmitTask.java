@@ -40,7 +40,7 @@ class AnswerSubmitTask extends RequestCallback {
      */
     private File[] files = null;
     /**
-     * This field is added to across tasks and submissions and is never reset here. Task 3 sends it
+     * This field is reset at the start of task 2 and added to there. Task 3 sends it
      * as the voice length.
      */
     private int totalDuration = 0;
@@ -127,6 +127,7 @@ class AnswerSubmitTask extends RequestCallback {
 
                 break;
             case 2: //语音文件
+                totalDuration = 0;
 
                 // In text mode the voice step is skipped and returns the same empty result.
                 if(activity.textPanel.getVisibility() == View.VISIBLE) {
@@ -224,11 +225,15 @@ class AnswerSubmitTask extends RequestCallback {
     private void compressNextPhoto(){
         // 只有索引在范围内才进行压缩
         if(activity.lastOffset < AQ07_GridviewPicLoader.imagePaths.size()){
+            String path = AQ07_GridviewPicLoader.imagePaths.get(activity.lastOffset).replaceAll("file:"+
+                    File.separator+File.separator, "");
             try {
-                compressImageFile(AQ07_GridviewPicLoader.imagePaths.get(activity.lastOffset).replaceAll("file:"+
-                        File.separator+File.separator, ""));
+                compressImageFile(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                files[activity.lastOffset] = new File(path);
+                activity.lastOffset++;
+                compressNextPhoto();
             }
         }else if(activity.lastOffset == AQ07_GridviewPicLoader.imagePaths.size()){
             activity.lastOffset = 0;
@@ -269,6 +274,8 @@ class AnswerSubmitTask extends RequestCallback {
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
         bis.close();
+        if (bitmap == null)
+            throw new IOException("Unable to decode image: " + srcPath);
 
 
         compressBitmap(bitmap);
