@@ -84,11 +84,12 @@ class CorePointPageListener implements RecognizerListener {
         } else {
             if (isLast) {
                 try {
-                    // If the conversion throws, lastText keeps its old value and the upload below
-                    // still runs with it.
+                    // If the conversion throws, lastText keeps its old value and no upload is
+                    // started.
                     details.lastText = new AudioConverter().convertToAmr(details.audioPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // upload the recorded audio
                 details.loader.start(10, details.callback);
