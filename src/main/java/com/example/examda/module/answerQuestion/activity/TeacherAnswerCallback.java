@@ -68,7 +68,7 @@ class TeacherAnswerCallback extends RequestCallback {
 			switch (this$0.loader.a()) {
 			case 1:
 				if(this$0.items.size() > 0){
-					// Only mode 1 advances pageIndex here, and only when something was loaded.
+					// Mode 1 advances pageIndex only when something was loaded.
 					this$0.pageIndex = obj.getNextPage();
 					if (this$0.isLeft) {
 						this$0.leftAdapter.setItems(this$0.items);
@@ -78,6 +78,7 @@ class TeacherAnswerCallback extends RequestCallback {
 				}
 				break;
 			case 2:
+				this$0.pageIndex = obj.getNextPage();
 				if (this$0.isLeft) {
 					this$0.leftAdapter.setItems(this$0.items);
 				} else {
@@ -86,6 +87,7 @@ class TeacherAnswerCallback extends RequestCallback {
 				break;
 
 			case 3:
+				this$0.pageIndex = obj.getNextPage();
 				if (this$0.isLeft) {
 					this$0.leftAdapter.setItems(this$0.items);
 				} else {
