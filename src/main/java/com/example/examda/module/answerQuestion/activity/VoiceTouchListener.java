@@ -14,6 +14,7 @@ import com.ruking.library.core.util.ToastUtil;
  */
 class VoiceTouchListener implements View.OnTouchListener {
     final AQ03_QuestionActivity activity;
+    private boolean timeLimitReached;
 
     VoiceTouchListener(AQ03_QuestionActivity activity) {
         this.activity = activity;
@@ -31,8 +32,9 @@ class VoiceTouchListener implements View.OnTouchListener {
                     activity.configureRecognizer();
                     int ret = activity.recognizer.startListening(activity.recognizerListener);
                     if (ret != 0) {
-                        ToastUtil.show(activity.activity, "听写失败,错误码：" + activity.recognizer.startListening(activity.recognizerListener));
+                        ToastUtil.show(activity.activity, "听写失败,错误码：" + ret);
                     } else {
+                        timeLimitReached = false;
                         activity.startTime = SystemClock.uptimeMillis();
                         activity.tipPanel.setVisibility(View.VISIBLE);
                     }
@@ -47,7 +49,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                         activity.endTime = SystemClock.uptimeMillis();
                         int recordTime = (int) ((activity.endTime - activity.startTime) / 1000);
                         // Presses shorter than 1 s are dropped. Handler message 3 is sent after 1
-                        // s. Releases at exactly 60 s match neither branch.
+                        // s. Releases at exactly 60 s are still saved.
                         if (recordTime < 1) {
                             activity.recognizer.cancel();
                             activity.buttonPanel.setVisibility(View.GONE);
@@ -56,7 +58,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                             activity.timeText.setText("说话时间太短");
                             Message msg = activity.handler.obtainMessage(3);
                             activity.handler.sendMessageDelayed(msg, 1000);
-                        } else if (recordTime < 60) {
+                        } else if (recordTime <= 60) {
                             activity.recognizer.stopListening();
                             activity.tipPanel.setVisibility(View.GONE);
                             // The new entry starts with an empty path and text. The adapter shows
@@ -83,7 +85,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 // 处理上滑取消发送。
-                if (activity.recordings.size() < 5) {
+                if (activity.recordings.size() < 5 && !timeLimitReached) {
                     // Shows a hint that depends on whether the finger has slid above the button.
                     if (evt.getY() > 0) {
                         activity.buttonPanel.setVisibility(View.VISIBLE);
@@ -106,6 +108,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                         activity.stopImage.setVisibility(View.VISIBLE);
                         activity.stopImage.setImageResource(2130838109);
                         activity.timeText.setText("说话时间过长");
+                        timeLimitReached = true;
                         Message msg = activity.handler.obtainMessage(3);
                         activity.handler.sendMessageDelayed(msg, 1000);
                         VoiceItem voiceItem = new VoiceItem();
