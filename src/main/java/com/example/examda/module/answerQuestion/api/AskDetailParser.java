@@ -36,7 +36,7 @@ class AskDetailParser implements JsonParser {
         // 解析回答列表
         List<AnswerDetail> answierDetails = new ArrayList<AnswerDetail>();
         JSONArray answerList = listObj.optJSONArray("answerList");
-        int length = answerList.length();
+        int length = answerList == null ? 0 : answerList.length();
         if (length > 0) {
             for (int i = 0; i < length; i++) {
                 AnswerDetail answerDetail = new AnswerDetail();
