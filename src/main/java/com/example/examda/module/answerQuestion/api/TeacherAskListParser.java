@@ -33,7 +33,7 @@ class TeacherAskListParser implements JsonParser {
             List<AnswerDetail> answierDetails = new ArrayList<AnswerDetail>();
             JSONArray answerList = ((JSONObject) list.opt(i))
                     .optJSONArray("answerList");
-            int length = answerList.length();
+            int length = answerList == null ? 0 : answerList.length();
             if (length > 0) {
                 for (int j = 0; j < answerList.length(); j++) {
                     JSONObject obj = (JSONObject) answerList.opt(j);
