@@ -192,9 +192,9 @@ public class AnswerListAdapter extends BaseAdapter implements
             } else {
                 holder.replyLayout.setVisibility(View.GONE);
 
-                // The literal text "null" stands for no content here; a real null would throw at
-                // this call.
-                if (!answerDetails.get(0).getContent().equals("null")) {
+                // The literal text "null" and a real null both stand for no content here.
+                if (answerDetails.get(0).getContent() != null
+                        && !answerDetails.get(0).getContent().equals("null")) {
                     Spanned spanned = Html.fromHtml(answerDetails.get(0).getContent()
                             .toString());
                     holder.contentView.setText(spanned);
