@@ -85,6 +85,7 @@ public class ImageRepository {
 	 */
 	void loadBuckets() {
 		loadThumbnails();
+		buckets.clear();
 
 		String[] projection = new String[] { MediaStore.Images.Media._ID,
 				MediaStore.Images.Media.BUCKET_ID,
@@ -117,8 +118,8 @@ public class ImageRepository {
 				bucketName = cur.getString(photoNameIndex);
 				bucketId = cur.getString(bucketIdIndex);
 
-				// Buckets are never cleared, so a refresh adds every image again to the existing
-				// buckets and counts grow.
+				// Buckets are cleared at the start of each load, so a refresh rebuilds them and
+				// their counts.
 				Bucket bucket = (Bucket) buckets.get(bucketId);
 				if (bucket == null) {
 					bucket = new Bucket();
