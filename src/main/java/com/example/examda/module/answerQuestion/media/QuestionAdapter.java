@@ -157,6 +157,8 @@ public class QuestionAdapter extends BaseAdapter implements MediaPlayer.OnComple
 		}
 		// 作答记录详情
 		if (_answers != null && _answers.size() > 0) {
+			view.findViewById(R.id.answer_detail_box).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.answer_count_box).setVisibility(View.VISIBLE);
 			// Only the first detail is shown; later details are ignored.
 			holder.titleText.setText(((AnswerDetail) _answers.get(0)).getTitle());
 			holder.dateText.setText(shortenDate(((AnswerDetail) _answers.get(0)).getTime()));
@@ -220,8 +222,7 @@ public class QuestionAdapter extends BaseAdapter implements MediaPlayer.OnComple
 				holder.levelIcon.setImageResource(R.drawable.ic_grade_simple);
 			}
 		} else {
-			// These boxes are hidden but never shown again, so a recycled view stays hidden for
-			// later items that do have details.
+			// These boxes are hidden here and shown again when a later item has details.
 			view.findViewById(R.id.answer_detail_box).setVisibility(View.GONE);
 			view.findViewById(R.id.answer_count_box).setVisibility(View.GONE);
 		}
@@ -346,9 +347,14 @@ public class QuestionAdapter extends BaseAdapter implements MediaPlayer.OnComple
 			player.stop();
 			player.reset();
 			player.setDataSource(soundPath);
-			player.prepare();
-			player.start();
 			player.setLooping(false);
+			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
+			player.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
