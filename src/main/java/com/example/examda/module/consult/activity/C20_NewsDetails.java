@@ -133,10 +133,10 @@ public class C20_NewsDetails extends BaseActivity {
 		}
 		super.onActivityResult(arg0, resultCode, data);
 
-		if (resultCode == Activity.RESULT_OK) {
-			// Only a RESULT_OK reply is read; it must carry extras containing "edittext",
-			// otherwise this dereferences null.
-			inputText = data.getExtras().getString("edittext");
+		if (resultCode == Activity.RESULT_OK && data != null
+				&& data.getStringExtra("edittext") != null) {
+			// Only a RESULT_OK reply carrying an "edittext" extra is read; other replies are ignored.
+			inputText = data.getStringExtra("edittext");
 			// Request 2 sends inputText, so it must be assigned before the load.
 			loader.load(2, eventListener);
 		}
