@@ -169,9 +169,9 @@ class ConsultListAdapter extends BaseAdapter {
                 holder.liveBadge.setVisibility(View.VISIBLE);
             }
             
-            // With no picture the image view is left as it was, so a reused row can keep an
-            // earlier image.
+            // With no picture the image view is hidden.
             if (item.getPicPath() != null && !item.getPicPath().equals("")) {
+                holder.specialImage.setVisibility(View.VISIBLE);
                 ImageLoader.getImageLoader().loadImageCache2SD(
                         item.getPicPath(), 
                         "", 
@@ -179,6 +179,8 @@ class ConsultListAdapter extends BaseAdapter {
                         holder.specialImage, 
                         8421505, 
                         R.drawable.ic_no_picture);
+            } else {
+                holder.specialImage.setVisibility(View.GONE);
             }
         }
         //普通新闻
@@ -238,8 +240,7 @@ class ConsultListAdapter extends BaseAdapter {
                 holder.badgeImage.setVisibility(View.VISIBLE);
             }
             
-            // The thumbnail is shown for a picture but never hidden when there is none, so reused
-            // rows may keep an old thumbnail.
+            // The thumbnail is shown for a picture and hidden when there is none.
             if (item.getPicPath() != null && !item.getPicPath().equals("")) {
                 holder.thumbImage.setVisibility(View.VISIBLE);
                 ImageLoader.getImageLoader().loadImageCache2SD(
@@ -249,6 +250,8 @@ class ConsultListAdapter extends BaseAdapter {
                         holder.thumbImage, 
                         8421505, 
                         R.drawable.ic_no_picture);
+            } else {
+                holder.thumbImage.setVisibility(View.GONE);
             }
         }
         
