@@ -96,7 +96,8 @@ class ConsultListHandler extends RequestCallback {
                 fragment.groupNewsList.addAll((Collection) (dataMap.get("groupNewsList")));
                 
                 //TODO 调整新闻内位置，这里头条资讯写死在位置2了
-                if (fragment.courseList.size() > 0 && fragment.pageIndex == 1) {
+                if (fragment.courseList.size() > 0 && fragment.pageIndex == 1
+                        && fragment.newsList.size() >= 2) {
                     // On the first page the first course is inserted at index 2; this needs at
                     // least two news items, and the adapter and click listener treat position 2 as
                     // the course row.
@@ -104,7 +105,8 @@ class ConsultListHandler extends RequestCallback {
                 }
                 // The group row needs three group items; its first item takes index 4 as a
                 // placeholder, which needs at least four items before it.
-                if (fragment.groupNewsList.size() >= 3 && fragment.pageIndex == 1) {
+                if (fragment.groupNewsList.size() >= 3 && fragment.pageIndex == 1
+                        && fragment.newsList.size() >= 4) {
                     fragment.newsList.add(4, (ClassNewsItem)fragment.groupNewsList.get(0));
                 }
             } else {
