@@ -136,7 +136,7 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 				String schedule_rq = EN_start.substring(0, 10);
 				// The checkbox is offered only when compareDate returns -1, and is hidden again
 				// below if a saved reminder already has the same record id.
-				if(this.outer.checkDeadline(schedule_rq, 2) == -1) {
+				if(this.outer.checkDeadline(schedule_rq, 1) == -1) {
 					this.outer.checkFirst.setVisibility(0);
 					remidId = this.outer.buildRemindCode(1);
 					// The loop does not stop at the first match, but one match is enough to hide
@@ -185,7 +185,7 @@ class ExamCalendNextClickListener implements View.OnClickListener {
 				}
 
 				// The exam block uses type 2 both for the reminder date and for the comparison, as
-				// the sign-up block does.
+				// the sign-up block uses its own type 1.
 				String schedule_js = EN_end.substring(0, 10);
 				if(this.outer.checkDeadline(schedule_js, 2) == -1) {
 					this.outer.checkSecond.setVisibility(0);
