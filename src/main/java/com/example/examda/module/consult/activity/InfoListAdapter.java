@@ -59,6 +59,7 @@ class InfoListAdapter extends BaseAdapter {
 		// are dropped as rows are drawn.
 		if (activity.needLogin) {
 			infoitemviewholder.checkBox.setVisibility(0);
+			infoitemviewholder.checkBox.setChecked(((NewsListItem) activity.items.get(i)).isCollect());
 		} else {
 			infoitemviewholder.checkBox.setVisibility(8);
 			infoitemviewholder.checkBox.setChecked(false);
