@@ -24,9 +24,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // editor's own action handling still runs.
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-            // A null event is ignored, so a query is only recorded and opened when the action
-            // comes with a key event.
-            if (event == null)
+            // A null event is ignored unless it is the search action, so a query is recorded and
+            // opened when the action comes with a key event or from the keyboard's search key.
+            if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH)
                 return false;
 
             // A blank or whitespace-only query is neither stored nor searched.
