@@ -98,24 +98,24 @@ public class FlowLayout extends ViewGroup {
         // The content height is used when the height is unspecified, or under AT_MOST when it
         // fits. Otherwise the layout takes the full available height.
         if (heightSpecMode == MeasureSpec.UNSPECIFIED) {
-            measuredHeight = yPos + maxWidth;
+            measuredHeight = yPos + maxWidth + getPaddingBottom();
         } else if (heightSpecMode == MeasureSpec.AT_MOST
-                && yPos + maxWidth < sizeHeight) {
-            measuredHeight = yPos + maxWidth;
+                && yPos + maxWidth + getPaddingBottom() < MeasureSpec.getSize(heightMeasureSpec)) {
+            measuredHeight = yPos + maxWidth + getPaddingBottom();
         } else {
-            measuredHeight = sizeHeight;
+            measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
         }
 
-        // The reported width is always the spec size minus the horizontal padding, whatever the
+        // The reported width is always the spec size, whatever the
         // children need.
-        setMeasuredDimension(sizeWidth, measuredHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), measuredHeight);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = getChildCount();
 
-        int width = r - l;
+        int width = r - l - getPaddingLeft() - getPaddingRight();
 
         final int childLeft = getPaddingLeft();
         final int childTop = getPaddingTop();
@@ -129,8 +129,8 @@ public class FlowLayout extends ViewGroup {
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
 
-                // Wraps when the child would pass the layout's width, and advances by the shared
-                // row height from onMeasure.
+                // Wraps as onMeasure does, at the width inside the padding, and advances by the
+                // shared row height from onMeasure.
                 if (xPos + childWidth > width) {
                     xPos = getPaddingLeft();
                     yPos += lineHeight;
