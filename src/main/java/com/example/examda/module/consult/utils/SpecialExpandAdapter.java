@@ -135,6 +135,7 @@ public class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			// Characters 5 to 9 of a "yyyy-MM-dd..." string give "MM-dd". Dates shorter than 10
 			// chars throw here.
 			holder.dateView.setText(item.getAddDate().substring(5, 10));
+			holder.dateView.setVisibility(View.VISIBLE);
 		} else {
 			holder.dateView.setVisibility(View.GONE);
 		}
@@ -145,10 +146,10 @@ public class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			holder.labelView.setText(context.getResources().getString(
 					R.string.video_topic));
 		}
-		// This check runs after the topic check and decides the label. hotTf 0 hides it even when
-		// topicTf is set.
-		if (item.getHotTf() == 0) {
-			holder.labelView.setVisibility(View.GONE);
+		// This check runs after the topic check. A topic item keeps its topic label; otherwise
+		// hotTf decides the label.
+		if ((item.getHotTf() == 0) || (item.getTopicTf() != 0)) {
+			holder.labelView.setVisibility(item.getTopicTf() == 0 ? View.GONE : View.VISIBLE);
 		} else {
 			holder.labelView.setText(context.getResources().getString(
 					R.string.video_hot));
@@ -164,10 +165,10 @@ public class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			holder.expandIcon.setVisibility(View.VISIBLE);
 		}
 		if ((item.getPicPath() != null) && (!item.getPicPath().equals(""))) {
-			// The "no" tag set in ChildViewHolder limits the image load to the first bind of this
-			// row view.
-			if (holder.thumbnail.getTag().equals("no")) {
-				holder.thumbnail.setTag("yes");
+			// The thumbnail's tag holds the path last loaded into this row view, so a new path is
+			// loaded whenever the row view shows another picture.
+			if (!item.getPicPath().equals(holder.thumbnail.getTag())) {
+				holder.thumbnail.setTag(item.getPicPath());
 				ImageLoader.getImageLoader().loadImageCache2SD(
 						item.getPicPath(), item.getId(),
 						"/.233/233/CONSULT", holder.thumbnail,
