@@ -50,9 +50,9 @@ public class TypesetTextView extends TextView {
         paint.setTextSize(getTextSize());
         paint.setTypeface(getTypeface());
         paint.drawableState = getDrawableState();
-        // This is the full measured width, padding included. Both wrapping and justification use
-        // it.
-        measuredWidth = getMeasuredWidth();
+        // This is the measured width without the horizontal padding. Both wrapping and
+        // justification use it.
+        measuredWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         this.paint = paint;
 
         wrapText();
@@ -186,12 +186,12 @@ public class TypesetTextView extends TextView {
     private void drawJustified(Canvas canvas, int x, String line, float lineWidth, int lineNumber) {
         // Spreads the unused width evenly over the gaps between characters. For example, width 300
         // and an 11-char line of 280 px give 2 px per gap.
-        float mX = 0;
+        float mX = x;
 
         if (hasIndent(lineNumber, line)) {
             canvas.drawText("  ", mX, baseline, getPaint());
             mX += StaticLayout.getDesiredWidth("  ", getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
         float mSpace = (measuredWidth - lineWidth) / (line.length() - 1);
         int i = 0;
