@@ -100,6 +100,7 @@ class DownloadCallback extends a_2
         if (file != null)
           if (file.exists())
             file.delete();
+        this.service.activeTasks.remove(this.item.buildCacheKey());
         this.service.startNextTasks(null);
         return;
       }
