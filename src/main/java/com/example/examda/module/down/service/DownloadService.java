@@ -189,13 +189,16 @@ public class DownloadService extends Service {
 	private void pauseAll() {
 		int size = taskList.size();
 		for (int i = 0; i < size; i++) {
+				// A running item keeps its task, so startNextTasks does not start it twice.
+				if (activeTasks.containsKey(((DownloadMovieItem) taskList.get(i)).buildCacheKey()))
+					continue;
 				((DownloadMovieItem) taskList.get(i)).setDownloadState(4);
 				NetSchoolDatabase.getInstance(
 						this).updateDownloadMovie(
 								(DownloadMovieItem) taskList.get(i));
 		}
-		// All items are now in state 4, so this restarts up to two of them rather than leaving
-		// them paused.
+		// Despite the name, case 14 starts all: the waiting items are now in state 4, so this
+		// starts up to two of them.
 		startNextTasks(null);
 	}
 
