@@ -158,6 +158,7 @@ class DirTreeAdapter extends BaseExpandableListAdapter {
             // A recycled view might still hold another node's rows, so childless nodes clear the
             // layout.
             if (subChild != null && subChild.size() > 0) {
+                holder.childLayout.removeAllViews();
                 fillChildLayout(holder.childLayout, subChild, subKey, childPosition);
             } else {
                 holder.childLayout.removeAllViews();
