@@ -372,7 +372,7 @@ public class EB03_EbookNewReadActivity extends BaseActivityGroup{
 				aPage.addView(contentView);
 			}
 		}catch(RuntimeException e){
-			loadPage(index);
+			e.printStackTrace();
 		}
 	}
 	/**
