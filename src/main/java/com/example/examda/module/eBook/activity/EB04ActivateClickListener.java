@@ -29,7 +29,6 @@ class EB04ActivateClickListener implements View.OnClickListener {
             intent.putExtra("bookId", book.getEbookId());
             intent.putExtra("bookName", book.getBookName());
             intent.putExtra("subtitle", book.getSubtitle());
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 2171170 identifies the activation result in the detail activity's
             // onActivityResult.
             activity.startActivityForResult(intent, 2171170);
