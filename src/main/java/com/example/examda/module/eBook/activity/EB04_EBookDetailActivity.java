@@ -196,7 +196,7 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 		scale1.setFillAfter(true);
 		animSet.addAnimation(scale1);
 		
-		final ScaleAnimation scale2 = new ScaleAnimation(1.1f, 1.f, 1.1f, 1.f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		final ScaleAnimation scale2 = new ScaleAnimation(1.f, 1.f / 1.1f, 1.f, 1.f / 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		scale2.setDuration(100);
 		scale2.setStartOffset(100);
 		scale2.setFillAfter(true);
