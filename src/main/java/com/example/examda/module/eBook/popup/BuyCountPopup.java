@@ -114,6 +114,9 @@ public abstract class BuyCountPopup extends PopupWindow {
                 activity, second_choice, countView, counter);
         first_choice.setOnClickListener(chlistener);
         second_choice.setOnClickListener(chlistener);
+        // Registering a listener makes a view clickable, so the locked state is applied again.
+        first_choice.setClickable(multiSelect);
+        second_choice.setClickable(book.getTypes() != 1);
 
         DecrementClickListener dacrlistener = new DecrementClickListener(this, countView);
         menu.findViewById(R.id.c_decrement).setOnClickListener(dacrlistener);
