@@ -55,7 +55,6 @@ class InfoClickListener implements
                     session.getUserProfile(popup.activity).getAddress()
                             .equals("null") ? "" : session
                             .getUserProfile(popup.activity).getAddress());
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 11 identifies this result in the activity's onActivityResult.
             popup.activity.startActivityForResult(intent, 11);
         }
