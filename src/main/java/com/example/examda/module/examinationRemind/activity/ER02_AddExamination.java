@@ -255,6 +255,7 @@ public class ER02_AddExamination extends BaseActivity {
             remark = remind.getRemindContent();
             remarkEdit.setText( remark );
             remindDate = remind.getOfficialTime();
+            timeRangeText = remind.getTimeRange();
             this.remindDateView.setVisibility( View.VISIBLE );
             remindDateView.setText( remindDate );
             this.emptyDateView.setVisibility( View.GONE );
@@ -270,6 +271,7 @@ public class ER02_AddExamination extends BaseActivity {
      * Copies the form fields into the edited bean.
      */
     final void updateExam() {
+        remark = remarkEdit.getText().toString().trim();
         this.remind.setSubject( this.examTitle );
         this.remind.setArea( this.subjectName );
         this.remind.setRemindTime( this.remindTime );
