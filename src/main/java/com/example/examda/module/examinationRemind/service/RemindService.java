@@ -159,6 +159,7 @@ public class RemindService extends Service {
         super.onDestroy();
         // Pairs with the registration made in onCreate.
         unregisterReceiver(dataReceiver);
+        cancelTimers();
     }
 
     /**
