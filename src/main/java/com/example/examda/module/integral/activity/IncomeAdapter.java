@@ -52,7 +52,7 @@ class IncomeAdapter extends BaseAdapter {
         } else if (owner.items.get(position).getBeizhu().length() > 4) {
             holder.remarkView.setText(owner.items.get(position).getBeizhu().substring(0, 4));
         } else {
-            holder.remarkView.setText(owner.items.get(position).getTypeFlagsName());
+            holder.remarkView.setText(owner.items.get(position).getBeizhu());
         }
 
         return convertView;
