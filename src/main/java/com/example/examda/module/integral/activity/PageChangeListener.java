@@ -34,12 +34,14 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		// Called repeatedly during a swipe, so gestures stay disabled until a page is selected.
-		activity.setGestureEnabled( false );
+		// Called repeatedly during a swipe, so gestures stay disabled until the pager settles.
+		if( positionOffset != 0f ) {
+			activity.setGestureEnabled( false );
+		}
 	}
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		activity.setGestureEnabled( false );
+		activity.setGestureEnabled( state == ViewPager.SCROLL_STATE_IDLE );
 	}
 }
