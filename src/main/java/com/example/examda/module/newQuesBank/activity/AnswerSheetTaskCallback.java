@@ -76,6 +76,9 @@ class AnswerSheetTaskCallback extends RequestCallback {
 			break;
 		}
 		case 2: {
+			if (activity.loadingDialog != null) {
+				activity.loadingDialog.dismiss();
+			}
 			// The result screen opens only when the server code is 10006; any other code leaves
 			// the user on the sheet.
 			if (msg.arg2 == 10006) {
