@@ -32,17 +32,17 @@ class BankRequestCallback extends RequestCallback {
 			switch (host.requestHelper.getRequestType()) {
 			case 1:
 				host.showEmpty(host.rootView);
-				// Only arg2 10006 is treated as a usable result; any other code on request 1 shows
-				// the retry view.
-				if (msg.arg2 == 10006) {
+				// Only arg2 10006 with at least one course is treated as a usable result; anything
+				// else on request 1 shows the retry view.
+				if (msg.arg2 == 10006 && !((List<ClassTreeNode>) msg.obj).isEmpty()) {
 					host.chapters = (List<ClassTreeNode>) msg.obj;// 课程
-					// Takes the first course by default; an empty list would throw here.
+					// Takes the first course by default.
 					ClassTreeNode node = this.host.chapters.get(0);
 					host.filterView.setText(node.getName());
 					host.courseId = node.getId();
 					// If the first course has children, its first child replaces it as the
 					// selected course, so the chapter request uses the child's id.
-					if (node.getChildren() != null) {
+					if (node.getChildren() != null && !node.getChildren().isEmpty()) {
 						host.filterView.setText(node.getChildren().get(0).getName());
 						host.courseId = node.getChildren().get(0).getId();
 					}
