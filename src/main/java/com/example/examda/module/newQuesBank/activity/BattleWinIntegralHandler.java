@@ -54,9 +54,9 @@ class BattleWinIntegralHandler extends RequestCallback {
 		switch (activity.loader.getRequestCode()) {
 			case 1:
 				List list = (List) msg.obj;
-				// An empty or null result returns before hideLoading, so the loading view stays
-				// up.
+				// An empty or null result shows the no-data status with battleCallback for retry.
 				if(list == null || list.size() == 0) {
+					activity.showStatus(R.drawable.tips_failure, activity.getString(R.string.no_data_tip), activity.battleCallback, true);
 					return;
 				}
 				activity.hideLoading();
