@@ -32,7 +32,7 @@ class CategoryClickListener implements View.OnClickListener {
             callback.activity.dateTime=item.getClassId();
             // A category with children filters by its first child by default, matching the initial
             // category load.
-            ClassTreeNode firstChild = (item != null && item.getChildren() != null) ? (ClassTreeNode)item.getChildren().get(0): null;
+            ClassTreeNode firstChild = (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) ? (ClassTreeNode)item.getChildren().get(0): null;
             if (firstChild != null) {
                 callback.activity.dateTime=firstChild.getClassId();
             }
