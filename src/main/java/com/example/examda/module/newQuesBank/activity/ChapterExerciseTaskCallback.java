@@ -81,8 +81,8 @@ class ChapterExerciseTaskCallback extends RequestCallback {
                 activity.selectedClassId = activity.classTree.get(0).getClassId();
                 category = activity.classTree.get(0).getClassName();
 
-                if (activity.classTree.get(0).getChildren() != null) {
-                  // Assumes a non-null child list has at least one entry.
+                if (activity.classTree.get(0).getChildren() != null && activity.classTree.get(0).getChildren().size() > 0) {
+                  // Only a child list with at least one entry supplies the second id.
                   activity.secondId = activity.classTree.get(0).getChildren().get(0).getClassId();
                   category = activity.classTree.get(0).getChildren().get(0).getClassName();
                 }
