@@ -32,11 +32,11 @@ class ChapterItemClickListener2 implements View.OnClickListener {
             ClassTreeNode capterInfo = this.host.items != null ? (ClassTreeNode) this.host.items.get(this.position) : null;
             this.host.parent.currentExamName = capterInfo.getClassName();
             this.host.parent.selectedCategory = this.position;
-            List<ClassTreeNode> _items = capterInfo != null ? capterInfo.getChildren() : null;
+            List<ClassTreeNode> _items = capterInfo != null && capterInfo.getChildren() != null && !capterInfo.getChildren().isEmpty() ? capterInfo.getChildren() : null;
             this.host.parent.currentSubjectId = capterInfo.getClassId();
             // Only the first child is looked at. When it exists, its class id replaces the id set
             // just above, so the subject follows the first child.
-            ClassTreeNode subject = capterInfo != null ? capterInfo.getChildren() != null ? (ClassTreeNode) capterInfo.getChildren().get(0) : null : null;
+            ClassTreeNode subject = _items != null ? (ClassTreeNode) _items.get(0) : null;
             if (subject != null) {
                 this.host.parent.currentSubjectId = subject.getClassId();
             }
