@@ -86,8 +86,12 @@ public class ClassListFragment extends BaseFragment implements AnswerVisibilityL
             }
         }
         else {
-            // The list view keeps any earlier adapter when the list becomes empty.
+            // The list view keeps any earlier adapter when the list becomes empty; its papers are
+            // emptied too.
             this.emptyView.setVisibility(View.VISIBLE);
+            if (this.adapter != null) {
+                this.adapter.setPapers(this.classes);
+            }
         }
     }
 
