@@ -61,7 +61,7 @@ class ErrorProneTaskCallback extends RequestCallback {
 						ClassTreeNode item = (ClassTreeNode) activity.categories.get(0);
 						String name = item.getName();
 						activity.keyword = item.getId();
-						if (item.getChildren() != null) {
+						if (item.getChildren() != null && item.getChildren().size() > 0) {
 							name = ((ClassTreeNode) item.getChildren().get(0)).getName();
 							activity.keyword = ((ClassTreeNode) item.getChildren().get(0)).getId();
 						}
@@ -76,9 +76,10 @@ class ErrorProneTaskCallback extends RequestCallback {
 								subList = item.getChildren();
 							if (item.getId().equals(activity.keyword)) {
 								name = item.getName();
-								// A top-level match switches the keyword to its first child; this
-								// throws when the category has no children.
-								activity.keyword = subList.get(0).getId();
+								// A top-level match switches the keyword to its first child when it
+								// has children.
+								if (subList != null)
+									activity.keyword = subList.get(0).getId();
 								activity.bankName = name;
 								break;
 							}
