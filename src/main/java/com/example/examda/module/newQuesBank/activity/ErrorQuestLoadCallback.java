@@ -76,9 +76,13 @@ class ErrorQuestLoadCallback extends RequestCallback {
      */
     @Override
     public void onSuccess(Message message) {
-        // A null payload is ignored silently, so no view state changes and no retry prompt
-        // appears.
+        // A null category payload hides the progress indicator and offers a retry. For other
+        // types a null payload is ignored silently.
         if (message.obj == null) {
+            if (activity.loader.getRequestType() == 1) {
+                activity.hideProgress();
+                activity.showStatusMessageWithAction(R.drawable.statusbar_attention, activity.getString(R.string.module_common_request_data_failed_and_retry), activity.loadCallback, false);
+            }
             return;
         }
 
