@@ -89,6 +89,7 @@ class ExamActivityHandler extends RequestCallback {
         // again.
         if (activity.flag)
             activity.requestCount -= 1;
+        activity.requestSent = false;
         // The codes in arg2 pick a path: 10001 opens login, 20001 asks whether to retry, 10007
         // reports an empty redo log, and anything else shows a toast or a status view.
         if (msg.arg2 == 10001) {
@@ -267,7 +268,7 @@ class ExamActivityHandler extends RequestCallback {
                     // The toast shows only after the first batch; on the first batch nothing is
                     // shown.
                     if (activity.requestCount > 1)
-                        ToastUtil.show(activity.activity, msg.obj.toString());
+                        ToastUtil.show(activity.activity, activity.getString(R.string.error));
                 }
                 break;
             case 9:
@@ -337,7 +338,7 @@ class ExamActivityHandler extends RequestCallback {
                     activity.onQuestionsLoaded();
                 } else {
                     if (activity.requestCount > 1)
-                        ToastUtil.show(activity.activity, msg.obj.toString());
+                        ToastUtil.show(activity.activity, activity.getString(R.string.error));
                 }
                 break;
         }
