@@ -45,7 +45,7 @@ class FilterItemClickListener implements View.OnClickListener {
             adapter.activity.emptyText = classtreenode.getClassId();
             // A node with children swaps the popup list to its children and shows the footer; the
             // selection is finished in SubjectSelectListener.
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 ChoiceListAdapter choicelistadapter = new ChoiceListAdapter(
                         adapter.activity, list);
                 adapter.listView.setAdapter(choicelistadapter);
