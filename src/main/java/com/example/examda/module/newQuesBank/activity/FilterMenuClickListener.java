@@ -42,8 +42,8 @@ class FilterMenuClickListener implements View.OnClickListener {
 
          this.adapter.activity.currentSubjectId = item.getId();
          ClassTreeNode firstChild;
-         if(item != null && item.getChildren() != null) {
-            // Only a null child list is checked, so an empty child list would throw here.
+         if(item != null && item.getChildren() != null && !item.getChildren().isEmpty()) {
+            // Both null and empty child lists are skipped, so only a real first child is read here.
             firstChild = (ClassTreeNode)item.getChildren().get(0);
          } else {
             firstChild = null;
