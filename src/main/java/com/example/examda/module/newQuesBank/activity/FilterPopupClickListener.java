@@ -27,9 +27,9 @@ class FilterPopupClickListener implements View.OnClickListener {
             this.adapter.activity.groupPosition = this.position;
             List children = node != null ? node.getChildren() : null;
             this.adapter.activity.selectedClassId = node.getClassId();
-            if (!(node == null || node.getChildren() == null)) {
+            if (!(node == null || node.getChildren() == null || node.getChildren().isEmpty())) {
                 // The first child's id becomes the default chapter id; a non-null but empty
-                // children list makes get(0) throw.
+                // children list leaves it blank.
                 firstChild = (ClassTreeNode) node.getChildren().get(0);
             }
             this.adapter.activity.selectedChapterId = firstChild != null ? firstChild.getClassId() : "";
