@@ -21,7 +21,7 @@ class HtmlMessageHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (message.what == 1) {
-            this.exActivity.contentView.setText(Html.fromHtml((message.obj != null ? (CharSequence) message.obj : "").toString(), new HtmlImageGetter(this.exActivity.activity, this.exActivity.contentView), new HtmlTagHandler(this.exActivity.activity, "/.233/233/TIKU")));
+            this.exActivity.contentView.setText(message.obj != null ? (CharSequence) message.obj : "");
         }
     }
 }
