@@ -28,9 +28,8 @@ class HtmlMessageHandler2 extends Handler {
                     // A null payload is shown as empty text.
                     spanned = "";
                 }
-                // The text is parsed as HTML again here, so a Spanned payload is reduced to its
-                // plain string first.
-                this.activity.htmlTextView.setText((CharSequence) Html.fromHtml(spanned.toString(), (Html.ImageGetter) new HtmlImageGetter(this.activity.mContext, this.activity.htmlTextView), (Html.TagHandler) new HtmlTagHandler(this.activity.mContext, "/.233/233/TIKU")));
+                // The payload was already parsed from HTML, so it is shown as it is.
+                this.activity.htmlTextView.setText(spanned);
             default:
         }
     }
