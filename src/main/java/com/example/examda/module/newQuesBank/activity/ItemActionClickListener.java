@@ -80,8 +80,10 @@ class ItemActionClickListener implements View.OnClickListener
 				bundle.putInt("saveAnswerType", ((ExamRecord2)adapter.normalItems.get(position)).getType());
 			}
 
-			intent.putExtras(bundle);
-			adapter.activity.startActivity(intent);
+			if (intent != null) {
+				intent.putExtras(bundle);
+				adapter.activity.startActivity(intent);
+			}
 		}
     }
 }
