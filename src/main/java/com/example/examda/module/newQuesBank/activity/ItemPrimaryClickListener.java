@@ -85,6 +85,9 @@ class ItemPrimaryClickListener implements View.OnClickListener
 			}
 			bundle.putInt("saveAnswerType", ((ExamRecord2)adapter.normalItems.get(position)).getType());
 		}
+		if (intent == null) {
+			return;
+		}
 		intent.putExtras(bundle);
 		adapter.activity.startActivity(intent);
     }
