@@ -205,8 +205,8 @@ class MockExamSubmitCallback  extends RequestCallback
         switch (activity.networkRequest.getTaskId())
         {
             case 6:
-                // Only a "true" reply advances the queues. Any other reply leaves the current
-                // paper at the head, with loading still set.
+                // A "true" reply advances the queues. Any other reply is handled as a failure,
+                // which drops the current paper and starts the next one.
                 if (msg.obj.toString().equals("true"))
                 {
                     if (activity.pendingTasks.size() > 0)
@@ -252,6 +252,9 @@ class MockExamSubmitCallback  extends RequestCallback
                             ConfirmDialog.show(activity.activity, new SubmitTimeoutRetryClickListener(this), activity.pageCount);
                         }
                     }
+                } else
+                {
+                    onFailure(msg);
                 }
 
                 break;
