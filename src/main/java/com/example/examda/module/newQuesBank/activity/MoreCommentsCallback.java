@@ -89,8 +89,8 @@ class MoreCommentsCallback extends RequestCallback {
 	@Override
 	public void onComplete(Message message) {
 		activity.hideProgress();
-		// Result code 10006 with a non-null payload is the only success path; anything else shows
-		// the empty-state message.
+		// Result code 10006 with a non-null payload is the only success path; otherwise codes 4
+		// to 7 show the server's text and the load codes show the empty-state message.
 		if (message.arg2 == 10006 && message.obj != null) {
 			switch (activity.loader.getRequestCode()) {
 			case 1:
@@ -182,6 +182,8 @@ class MoreCommentsCallback extends RequestCallback {
 			} else {
 				activity.listView.setPullLoadEnable(false);
 			}
+		} else if (activity.loader.getRequestCode() >= 4) {
+			ToastUtil.show(activity.activity, "" + message.obj);
 		} else {
 			activity.showStatusMessageWithAction(R.drawable.select_page_icon_04,
 					activity.getString(R.string.status_message_04), activity.listener, true);
@@ -191,12 +193,20 @@ class MoreCommentsCallback extends RequestCallback {
 	@Override
 	public void onError(Message message) {
 		switch (message.arg2) {
-		// Code 10001 asks the user to log in; other error codes are ignored.
+		// Code 10001 asks the user to log in; other error codes on the first load show the
+		// empty-state message with its retry action.
 		case 10001:
 			ConfirmDialog2.show(activity.activity,
 					R.string.dialog_title_login_hint,
 					activity.getString(R.string.dialog_msg_login_hint), R.string.btn_login,
 					R.string.cancel, new LoginDialogClickListener(this), new EmptyClickListener5(this));
+			break;
+		default:
+			if (activity.loader.getRequestCode() == 1) {
+				activity.hideProgress();
+				activity.showStatusMessageWithAction(R.drawable.select_page_icon_04,
+						activity.getString(R.string.status_message_04), activity.listener, true);
+			}
 			break;
 		}
 		
