@@ -79,6 +79,13 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 		if (!username.equals(appManager.getCurrentCourse(activity).getExamName())) {
 			overlayLeft.setVisibility(View.GONE);
 			overlayRight.setVisibility(View.GONE);
+			String title = appManager.getCurrentCourse(activity).getExamName();
+			// The exam name is shown in title_text (top_bar_title stays empty): only a real change
+			// retitles and reloads.
+			if (title != null && !title.equals(((TextView) findViewById(R.id.title_text)).getText().toString().trim())) {
+				showTitle(title, Integer.valueOf(R.color.white), Integer.valueOf(2131296320));
+				needsLoad = true;
+			}
 			refreshViews();
 		}
 	}
@@ -254,8 +261,8 @@ public class NQ01_NewQuestionDbActivity extends BaseActivity {
 	}
 
 	private void loadData(boolean showLoading) {
-		// The question bank request runs once per activity instance; later calls only invalidate
-		// the pager.
+		// The question bank request runs once per activity instance and again after the exam
+		// changes; later calls only invalidate the pager.
 		if (needsLoad) {
 			needsLoad = false;
 			new NetworkRequest().execute(1, new QuestionDbHandler(this));
