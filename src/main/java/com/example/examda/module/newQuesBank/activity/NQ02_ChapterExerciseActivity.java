@@ -151,7 +151,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity {
 				popupAdapter.notifyDataSetChanged();
 				List secondColumn = null;
 				// Fall back to the first chapter when the selected one is unavailable
-				if (this.groupPosition <= -1 || this.classTree == null || this.classTree.get(this.groupPosition) == null) {
+				if (this.groupPosition <= -1 || this.classTree == null || this.groupPosition >= this.classTree.size() || this.classTree.get(this.groupPosition) == null) {
 					if (this.classTree != null && this.classTree.size() > 0) {
 						secondColumn = ((ClassTreeNode) this.classTree.get(0)).getChildren();
 					}
