@@ -1063,9 +1063,8 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 				btn.setTag(currentId);
 				if (uAnswer != null && uAnswer.equals(op)) {
 					btn.setTextColor(colorHighlight.data);
-					// Here a wrong pick needs both feedback and reveal, unlike styleOptionButton,
-					// which needs either.
-					if (!op.equals(rAnswer) && showFeedback && isRevealed(currentId)) {
+					// As in styleOptionButton, a wrong pick needs either feedback or reveal.
+					if (!op.equals(rAnswer) && (showFeedback || isRevealed(currentId))) {
 						btn.setBackgroundResource(bgWrong.resourceId);
 					} else {
 						btn.setBackgroundResource(bgCorrect.resourceId);
@@ -1182,7 +1181,7 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			}else{
 				falseImage.setImageResource(falseIconChosen.resourceId);
 			}
-			trueImage.setImageResource(trueIconChosen.resourceId);
+			trueImage.setImageResource(trueIconDefault.resourceId);
 		}
 		if(trueLayout!=null){
 			trueLayout.setOnClickListener(new JudgeTrueClickListener(this, currentId, trueImage, rAnswer, falseImage));
@@ -2013,14 +2012,13 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 		if (questionBody.length() > 0) {// 包含地址
 			String path = StringUtils.extractEmbedMp3(questionBody);
 			String audio = path != null && !path.equals("") ? path : StringUtils.extractMp3Link(questionBody);
-			// A local record's downloaded file is preferred as the audio path and sets isLocal to true;
-			// if there is no record, the path parsed from the body is used and isLocal is set back
-			// to false.
+			// A local record's downloaded file is preferred as the audio path;
+			// if there is no record, the path parsed from the body is used.
 			audioPath=(record!=null?record.getLocalPath():null);
-			isLocal=true;
+			boolean localAudio=true;
 			if (audioPath == null) {
 				audioPath=audio;
-				isLocal=false;
+				localAudio=false;
 			}
 			if (audioPath != null && audioPath.length() > 0) {
 				bottomBar.setVisibility(View.VISIBLE);
@@ -2294,12 +2292,13 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			return;
 		}
 		if (yda == 0) {
-			// Modes other than paper, chapter, daily, VIP-only and easy-error end here: error-book
+			// Modes other than paper, chapter, daily, VIP-only, easy-error and exercise-history end here: error-book
 			// modes send the first queued delete and then save. Every mode in this branch returns
 			// without submitting.
 			if (!isPaperMode() && examFlag != ExamType.CHAPTEREXAMTYPE.code
 					&& examFlag != ExamType.DAILYEXAMTYPE.code
-					&& !vipOnly && examFlag!=ExamType.EASYERROR.code) {
+					&& !vipOnly && examFlag!=ExamType.EASYERROR.code
+					&& examFlag != ExamType.EXERCISEHISTORY.code) {
 				if (examFlag == ExamType.ERROREXAMTYPE.code || examFlag == ExamType.VIPERRORQUES.code) {// 退出错题
 					if (deletedIds != null && deletedIds.size() > 0) {
 						sendFavorite((String) deletedIds.get(0));
