@@ -219,6 +219,9 @@ public class NQ07_MockExamActivity extends BaseActivity {
 		List<QuestionBankItem> totalList = new ArrayList<>();
 		int end = questions != null ? questions.length() : 0;
 		for (int i = 0; i < end; i++) {
+			if (questions.optJSONObject(i) == null) {
+				continue;
+			}
 			Question model = Question.fromJson(questions.optJSONObject(i),
 					null);
 			String options = model != null && model.getOptions() != null
