@@ -134,9 +134,8 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 	void showPaperDetail(PaperDetail pd) {
 		// 读取试卷列表
 		List papers = pd.getPapers();
-		// papers.get(0) throws on an empty list; only a null list or a null first entry is
-		// handled.
-		PaperInfo model = papers != null && papers.get(0) != null
+		// A null or empty list, or a null first entry, skips the summary section.
+		PaperInfo model = papers != null && !papers.isEmpty() && papers.get(0) != null
 				? (PaperInfo) papers.get(0) : null;
 
 		// 第一部分
