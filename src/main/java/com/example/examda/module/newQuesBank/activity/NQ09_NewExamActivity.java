@@ -753,6 +753,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		questions.clear();
 		answerMap.clear(); // the answers given before the reload are no longer chosen
+		multiChoiceAnswers.clear();
 		loadCount = 0;
 		initPager();
 		loader.load(loadState, loadHandler);
