@@ -122,7 +122,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 			List subItems = null;
 			// Uses the chosen category's children, or falls back to the first category's; the
 			// subcategory pane is hidden when there are none.
-			if (categoryIndex > -1 && categories != null && categories.get(categoryIndex) != null)
+			if (categoryIndex > -1 && categories != null && categoryIndex < categories.size() && categories.get(categoryIndex) != null)
 				subItems = ((ClassTreeNode) categories.get(categoryIndex)).getChildren();
 			else if (categories != null && categories.size() > 0)
 				subItems = ((ClassTreeNode) categories.get(0)).getChildren();
