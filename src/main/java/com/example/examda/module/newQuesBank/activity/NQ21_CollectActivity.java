@@ -159,8 +159,8 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 		}else{
 			viewPager.setCurrentItem(currentItem);
 		}
-		((RadioButton) tabGroup.getChildAt(0)).performClick();
-		((RadioButton) tabGroup.getChildAt(0)).setTextColor(getResources().getColor(2131296293));
+		((RadioButton) tabGroup.getChildAt(viewPager.getCurrentItem())).performClick();
+		((RadioButton) tabGroup.getChildAt(viewPager.getCurrentItem())).setTextColor(getResources().getColor(2131296293));
 	}
 	
 	/**
