@@ -157,7 +157,7 @@ public class NQ32_ExerReportActivity extends BaseActivity {
         // branch, so they get grade C.
         if (percent >= 0 && percent <= 49) {
             k = 2;
-        } else if (percent >= 50 && percent <= 79) {
+        } else if (percent >= 50 && percent < 80) {
             k = 1;
         } else if (percent >= 80) {
             k = 0;
