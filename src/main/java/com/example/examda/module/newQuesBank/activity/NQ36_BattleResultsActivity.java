@@ -145,9 +145,9 @@ public class NQ36_BattleResultsActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // This onBackPressed call does not return, so the event also reaches the parent
-            // handler afterwards.
+            // The back key is handled here and the event is consumed.
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
