@@ -436,13 +436,13 @@ class NewExamLoadHandler extends RequestCallback {
 				if (tag2 != null) {
 					value = tag2.getValue();
 				}
-				JSONObject jsonObject = null;
+				JSONObject jsonObject = new JSONObject();
 				if (value != null) {
 					try {
 						jsonObject = new JSONObject(value);
 					}
 					catch (JSONException ex) {
-						jsonObject = null;
+						jsonObject = new JSONObject();
 					}
 				}
 				final PageResult pageResult = new PageResult();
