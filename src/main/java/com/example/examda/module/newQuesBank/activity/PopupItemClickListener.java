@@ -39,7 +39,7 @@ class PopupItemClickListener implements View.OnClickListener {
 			// The first child's id replaces the entry's own id when children exist.
 			adapter.host.courseId = item.getId();
 			ClassTreeNode sub = null;
-			if ((item != null) && (item.getChildren() != null))
+			if ((item != null) && (item.getChildren() != null) && !item.getChildren().isEmpty())
 				sub = (ClassTreeNode) item.getChildren().get(0);
 			if (sub != null)
 				adapter.host.courseId = sub.getId();
