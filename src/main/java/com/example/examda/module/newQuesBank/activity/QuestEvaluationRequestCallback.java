@@ -61,8 +61,8 @@ class QuestEvaluationRequestCallback extends RequestCallback {
     }
 
     /**
-     * Any result other than a non-null object with code 10006 shows the empty-status view,
-     * whatever the type.
+     * For a load, any result other than a non-null object with code 10006 shows the
+     * empty-status view; a failed praise, add, delete or update shows its message instead.
      */
     @Override
     public void onResult(final Message message) {
@@ -161,6 +161,10 @@ class QuestEvaluationRequestCallback extends RequestCallback {
                 activity.listView.setPullLoadEnable(true);
             }
         } else {
+            if (activity.loader.getType() >= 4 && message.arg2 != 10006) {
+                ToastUtil.show(activity.activity, "" + message.obj);
+                return;
+            }
             // none left (10009, as after deleting the last note): no row stays
             if (activity.loader.getType() == 1 && activity.items != null) {
                 activity.items.clear();
