@@ -90,14 +90,14 @@ class QuestNoteTaskCallback extends RequestCallback {
                     activity.hideProgress();
                     // 10006 is the success code checked in every branch. Any other code here shows
                     // the no-data status.
-                    if (result.arg2 == 10006) {
+                    if (result.arg2 == 10006 && !((List) result.obj).isEmpty()) {
                         activity.questions = (List) result.obj;
                         // Takes the first category, and its first child when there is one, as the
-                        // default filter. An empty list or empty children list throws here.
+                        // default filter. An empty list shows the no-data status instead.
                         ClassTreeNode menu=(ClassTreeNode)activity.questions.get(0);
                         activity.filterView.setText(menu.getClassName());
                         activity.dateTime=menu.getClassId();
-                        if (menu.getChildren()!=null){
+                        if (menu.getChildren()!=null && !menu.getChildren().isEmpty()){
                             activity.filterView.setText(((ClassTreeNode)menu.getChildren().get(0)).getClassName());
                             activity.dateTime=((ClassTreeNode)menu.getChildren().get(0)).getClassId();
                         }
@@ -141,6 +141,9 @@ class QuestNoteTaskCallback extends RequestCallback {
                         if (activity.subItems.size() > 0){
                             activity.adapter.notifyDataSetChanged();
                         }
+                        else {
+                            activity.adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
 
@@ -151,6 +154,7 @@ class QuestNoteTaskCallback extends RequestCallback {
                         // Load-more appends, so subItems must already be non-null from an earlier
                         // page load.
                         activity.subItems.addAll((List)temp.getPayload());
+                        activity.adapter.notifyDataSetChanged();
                     }
                     break;
 
