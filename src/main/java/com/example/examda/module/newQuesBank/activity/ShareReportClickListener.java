@@ -27,12 +27,14 @@ class ShareReportClickListener implements View.OnClickListener {
         // Module code and title are set on every click, even when no report is present.
         activity.appManager.userAgent = "407";
         activity.appManager.sessionKey = "晒评估报告";
-        // Report statistics are copied only when a report exists, but the link below reads it
-        // without this check.
+        // Report statistics are copied only when a report exists; without one no share dialog
+        // is opened.
         if(reportModel!=null){
             activity.examSum = reportModel.getExamSum();
             activity.rightRate = reportModel.getRightRate()+"";
             activity.topAverage = reportModel.getUserExamTopAvg();
+        } else {
+            return;
         }
         ShareManager share = new ShareManager();
         // The index is 0 to 9 reduced modulo the array length; with 3 descriptions, a roll of 7
