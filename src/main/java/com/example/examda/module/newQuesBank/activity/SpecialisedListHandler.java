@@ -165,9 +165,8 @@ class SpecialisedListHandler extends RequestCallback
     @Override
     public void onNetworkError(Message message)
     {
-    	// Errors from task 2 are ignored, so a failed history fetch leaves the progress indicator
-    	// showing.
-    	if (activity.loader.getTaskType() == 1)
+    	// Errors from task 2 run only in local mode and are reported through the empty view.
+    	if (activity.loader.getTaskType() == 1 || activity.isLocal)
     	{
     		// When not local, each error handler falls through to the next one in the chain:
     		// network error, then timeout, then server error, then failure. Only the final step
@@ -182,7 +181,7 @@ class SpecialisedListHandler extends RequestCallback
     @Override
     public void onTimeout(Message message)
     {
-    	if (activity.loader.getTaskType() == 1)
+    	if (activity.loader.getTaskType() == 1 || activity.isLocal)
     	{
     		if (!activity.isLocal)
     			onServerError(message);
@@ -194,7 +193,7 @@ class SpecialisedListHandler extends RequestCallback
     @Override
     public void onServerError(Message message)
     {
-    	if (activity.loader.getTaskType() == 1)
+    	if (activity.loader.getTaskType() == 1 || activity.isLocal)
     	{
     		if (!activity.isLocal)
     			onFailure(message);
@@ -206,7 +205,7 @@ class SpecialisedListHandler extends RequestCallback
     @Override
     public void onFailure(Message message)
     {
-    	if (activity.loader.getTaskType() == 1)
+    	if (activity.loader.getTaskType() == 1 || activity.isLocal)
     	{
     		if (!activity.isLocal)
     		{
