@@ -58,6 +58,8 @@ class SubmitAnswerTask extends RequestCallback {
 			}
 
 			activity.loader.start(2, activity.dataCallback);
+		} else if (activity.submitDialog != null) {
+			activity.submitDialog.dismiss();
 		}
 	}
 
