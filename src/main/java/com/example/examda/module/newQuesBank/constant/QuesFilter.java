@@ -279,7 +279,7 @@ public class QuesFilter {
                 String userAns = quesItem.getUserAnswer();
                 String quesAns = quesItem.getAnswer();
                 if (isFilled(context, userAns)) {
-                    if (quesItem.getRightOrWrong() == 0 || isFilledAndDiffers(context,userAns, quesAns)) {
+                    if (quesItem.getRightOrWrong() == 0 || !isSameAnswers(context, quesAns, userAns)) {
                         wrongCount = wrongCount + 1;
                     }
                 }
