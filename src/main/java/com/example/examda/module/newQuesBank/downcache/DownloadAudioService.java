@@ -287,7 +287,7 @@ public class DownloadAudioService extends Service {
 
 	// 停止全部
 	private void stopAllDownloads() {
-		// Every item is saved as stopped (3), including items that were not running.
+		// Every item not yet done (6) is saved as stopped (3), including items that were not running.
 		for (Iterator iterator = downloadQueue.iterator(); iterator.hasNext();) {
 			QuestionBankItem item = (QuestionBankItem) iterator.next();
 			QuestionBankItem item1 = (QuestionBankItem) runningTasks.get(item
@@ -298,7 +298,8 @@ public class DownloadAudioService extends Service {
 					item1.getDownloadTask().cancel();
 				runningTasks.remove(item.getKey());
 			}
-			item.setQuestionCount(3);
+			if (item.getQuestionCount() != 6)
+				item.setQuestionCount(3);
 			DownloadDbHelper.getInstance(DownloadAudioService.this)
 					.updateItem(item);
 		}
