@@ -78,13 +78,12 @@ class DownloadCallback extends a_2 {
 
 	/**
 	 * Marks the item done (6), removes it from both lists and the running map, then fills the
-	 * freed slot. insertIfMissing leaves an existing row unchanged, so state 6 is only saved for
-	 * new rows.
+	 * freed slot. updateItem saves state 6 to the row stored at start.
 	 */
 	public void onDownloadComplete(File file){
 		audioItem.setQuestionCount(6);
 		DownloadDbHelper
-				.getInstance(service).insertIfMissing(audioItem);
+				.getInstance(service).updateItem(audioItem);
 		service.downloadQueue.remove(audioItem);
 		service.runningTasks.remove(audioItem.getKey());
 		// 删除DownloadQueue的数据
