@@ -109,8 +109,8 @@ public class PaperStatistics {
 		// formatting.
 		rule.setRightRatio(object.optDouble("rightRatio"));
 		rule.setUserExamTime(object.optInt("userExamTime"));
-		// Read with optInt, so a fractional score is cut down: 87.5 is stored as 87.0.
-		rule.setUserScore((double) object.optInt("userScore"));
+		// Read with optDouble so a fractional score such as 87.5 is kept; missing yields 0.
+		rule.setUserScore(object.optDouble("userScore", 0));
 		rule.setPaperName(object.optString("paperName"));
 		rule.setExamCount(object.optInt("examCount"));
 		rule.setRightExamCount(object.optInt("rightExamCount"));
