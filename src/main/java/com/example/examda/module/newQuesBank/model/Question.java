@@ -392,7 +392,7 @@ public class Question implements Serializable {
 		for (int i = 0; i < num; i++) {
 			// Linked questions are parsed with this object as their parent, so their body can fall
 			// back to this one's "questionArr".
-			Question linkedQuestion = parseQuestion(linkArray.optJSONObject(i), object);
+			Question linkedQuestion = parseQuestion(linkArray.optJSONObject(i), object, userAnswerEmpty);
 			ReturnInfo info = linkedQuestion.getQuestionBody();
 			// A linked question without its own material shares this question's body object
 			// instead of getting a copy.
