@@ -75,16 +75,20 @@ implements Serializable
   }
 
   /**
-   * Null fields are omitted by putOpt; note returnQuestion is written in its combined form, so
-   * reparsing would append the option again.
+   * Null fields are omitted by putOpt; note returnQuestion is written without the appended option,
+   * so reparsing restores the combined form.
    */
   public static JSONObject toJson(ReturnInfo paramReturnInfo)
   {
     JSONObject localJSONObject = new JSONObject();
     try
     {
-      localJSONObject.putOpt("returnOption", paramReturnInfo.getReturnOption());
-      localJSONObject.putOpt("returnQuestion", paramReturnInfo.getReturnQuestion());
+      String localOption = paramReturnInfo.getReturnOption();
+      String localQuestion = paramReturnInfo.getReturnQuestion();
+      if (localQuestion != null && !TextUtils.isEmpty(localOption) && localQuestion.endsWith(localOption))
+        localQuestion = localQuestion.substring(0, localQuestion.length() - localOption.length());
+      localJSONObject.putOpt("returnOption", localOption);
+      localJSONObject.putOpt("returnQuestion", localQuestion);
       localJSONObject.putOpt("returnMaterial", paramReturnInfo.getReturnMaterial());
     }
     catch (Exception localException)
