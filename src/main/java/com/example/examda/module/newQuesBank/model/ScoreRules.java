@@ -45,17 +45,20 @@ public class ScoreRules implements Serializable{
 		return sr;
 	}
 	/**
-	 * Returns null for null rules. A NaN field makes putOpt throw, and the catch then returns the
-	 * object with only the keys written before that.
+	 * Returns null for null rules. A NaN field is left out, so a key missing on read stays missing
+	 * on write.
 	 */
 	public static JSONObject toJson(ScoreRules rules) {
 		if (rules == null)
 			return null;
 		JSONObject obj = new JSONObject();
 		try {
-			obj.putOpt("errorScore", rules.getErrorScore());
-			obj.putOpt("itemScore", rules.getItemScore());
-			obj.putOpt("ruleScore", rules.getRuleScore());
+			if (!Double.isNaN(rules.getErrorScore()))
+				obj.putOpt("errorScore", rules.getErrorScore());
+			if (!Double.isNaN(rules.getItemScore()))
+				obj.putOpt("itemScore", rules.getItemScore());
+			if (!Double.isNaN(rules.getRuleScore()))
+				obj.putOpt("ruleScore", rules.getRuleScore());
 		} catch (JSONException e) {
 		
 		}
