@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import java.io.File;
@@ -15,7 +17,7 @@ import java.net.URL;
 
 /**
  * Serves the images of question and book texts from the cache folder under storage; an image not
- * cached yet is fetched in the background and the text view is asked to lay out again.
+ * cached yet is fetched in the background and then put into the text shown by the text view.
  */
 public class HtmlImageGetter implements Html.ImageGetter {
 	private final Context context;
@@ -39,7 +41,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 	}
 
 	@Override
-	public Drawable getDrawable(String source) {
+	public Drawable getDrawable(final String source) {
 		if (source == null || source.length() == 0) {
 			return null;
 		}
@@ -62,7 +64,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 						textView.post(new Runnable() {
 							@Override
 							public void run() {
-								textView.requestLayout();
+								showImage(source);
 							}
 						});
 					}
@@ -70,6 +72,28 @@ public class HtmlImageGetter implements Html.ImageGetter {
 			}.start();
 		}
 		return null;
+	}
+
+	private void showImage(String source) {
+		Drawable drawable = getDrawable(source);
+		if (drawable == null) {
+			return;
+		}
+		SpannableStringBuilder text = new SpannableStringBuilder(textView.getText());
+		boolean found = false;
+		for (ImageSpan span : text.getSpans(0, text.length(), ImageSpan.class)) {
+			if (source.equals(span.getSource())) {
+				int start = text.getSpanStart(span);
+				int end = text.getSpanEnd(span);
+				int flags = text.getSpanFlags(span);
+				text.removeSpan(span);
+				text.setSpan(new ImageSpan(drawable, source), start, end, flags);
+				found = true;
+			}
+		}
+		if (found) {
+			textView.setText(text);
+		}
 	}
 
 	static boolean download(String url, File file) {
