@@ -50,8 +50,8 @@ class ExamPointCallback extends com.ruking.library.core.task.RequestCallback {
         switch (activity.loader.getLoadType()) {
 
             case 1:
-                // Only code 10006 counts as success; any other code leaves the view unchanged and
-                // does not start step 2.
+                // Only code 10006 shows the history; any other code skips it and goes straight
+                // to step 2, which hides the progress.
                 if (msg.arg2 == 10006) {
                     ProgressInfo2 info = (ProgressInfo2) msg.obj;
                     // Shows done/total, for example "3/20题".
@@ -87,6 +87,8 @@ class ExamPointCallback extends com.ruking.library.core.task.RequestCallback {
                     activity.statusView.setCompoundDrawables(drawable, null, null, null);
 
                     // Starts the second stage only after the history is shown.
+                    activity.loader.load(2, activity.dataListener);
+                } else {
                     activity.loader.load(2, activity.dataListener);
                 }
                 break;
