@@ -35,6 +35,7 @@ class LearningPointTaskCallback extends RequestCallback {
 		
 		@Override
 		public void onFailure(Message msg) {
+			activity.hideProgress();
 			// 10001 shows a dialog offering OK or login. After that come status 1 of the loader,
 			// then 10007, which both show a retry view; anything else is a toast of msg.obj.
 			if (msg.arg2 == 10001) {
