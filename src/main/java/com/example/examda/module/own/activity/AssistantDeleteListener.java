@@ -12,6 +12,7 @@ class AssistantDeleteListener implements View.OnClickListener {
 		public void onClick(View v) {
 			// With no items nothing is sent and deleteIds stays unchanged.
 			if (owner.items.size() > 0) {
+				owner.deleteIds = "";
 				// join the ids of all listed messages, comma separated
 				for (int i = 0; i < owner.items.size(); i++) {
 					PushMessage2 message = (PushMessage2) owner.items.get(i).getData();
