@@ -506,12 +506,14 @@ public class O06_FeedbackActivity extends BaseActivity {
 		// 将图片改为Jpeg格式
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-		// Re-encodes at quality 90 while the output exceeds 1 MiB (1024 KiB). The quality never
-		// drops below 90, so this loop only ends if quality 90 already fits.
-		while (stream.toByteArray().length / 1024 > 1024) {
+		// Re-encodes while the output exceeds 1 MiB (1024 KiB), starting at quality 90 and
+		// lowering it by 10 each pass; the loop ends after quality 10 at the latest.
+		int quality = 90;
+		while (stream.toByteArray().length / 1024 > 1024 && quality > 0) {
 
 			stream.reset();
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+			quality -= 10;
 
 		}
 		String folderName = new AppPathProvider().getRootPath()
