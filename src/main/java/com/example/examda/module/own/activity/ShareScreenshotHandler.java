@@ -88,7 +88,7 @@ class ShareScreenshotHandler extends RequestCallback
         try
         {
             Picture picture = clickListener.chromeClient.activity.webView.capturePicture();
-            bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getWidth(), Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
             picture.draw(new Canvas(bitmap));
         }catch (Exception e)
         {}
