@@ -40,11 +40,13 @@ public class NotesAdapter extends BaseAdapter
     }
 
     /**
-     * Appends to the entry list, while the rows come from notes.
+     * Appends to the entry list and adds the page's notes to the rows; every entry of a page
+     * holds the same "nt" list, so it is added once.
      */
     public void addItems(List list)
     {
         items.addAll(list);
+        notes.addAll((List)((Map)list.get(list.size() - 1)).get("nt"));
     }
 
     @Override
@@ -107,10 +109,14 @@ public class NotesAdapter extends BaseAdapter
     }
 
     /**
-     * Replaces the entry list; the rows come from notes.
+     * Replaces the entry list; the rows come from the last entry's notes.
      */
     public void setItems(List list)
     {
         items = list;
+        for (int i = 0; i < list.size(); i++)
+        {
+            notes = (List)((Map)list.get(i)).get("nt");
+        }
     }
 }
