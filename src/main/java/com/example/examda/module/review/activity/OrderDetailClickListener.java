@@ -21,7 +21,6 @@ class OrderDetailClickListener implements View.OnClickListener {
 		// Passes the order number as "msg"; the result is expected with request code 24.
 		Intent intent = new Intent(adapter.activity.activity, R24_MyOrderdetailActivity.class);
 		intent.putExtra("msg", order.getOrderNo());
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		adapter.activity.startActivityForResult(intent, 24);
 	}
 
