@@ -24,7 +24,6 @@ class OrderPayClickListener implements View.OnClickListener {
 		// code 25.
 		intent.putExtra("type", 0);
 		intent.putExtra("msg", order.getOrderNo());
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		adapter.activity.startActivityForResult(intent, 25);
 	}
 
