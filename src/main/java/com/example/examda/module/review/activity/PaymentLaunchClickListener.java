@@ -20,7 +20,6 @@ class PaymentLaunchClickListener implements View.OnClickListener {
         // when type is 1.
         intent.putExtra("msg", activity.orderId);
         intent.putExtra("type", 0);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 9 is used to match this call when the result comes back.
         activity.startActivityForResult(intent, 9);
 	}
