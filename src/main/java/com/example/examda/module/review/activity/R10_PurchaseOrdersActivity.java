@@ -259,7 +259,6 @@ public class R10_PurchaseOrdersActivity extends BaseActivity {
 		intent.putExtra("address",
 				(shopCart.getAddress().equals("null")) ? "" : shopCart
 						.getAddress());
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivityForResult(intent, 11);
 	}
 	
