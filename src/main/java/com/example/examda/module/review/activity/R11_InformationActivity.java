@@ -49,6 +49,7 @@ public class R11_InformationActivity extends BaseActivity {
 		telEdit.addTextChangedListener(new ThirdFieldWatcher(this));
 
 		findViewById(R.id.p_information_button).setOnClickListener(new RefreshClickListener(this));
+		updateSubmitButton();
 	}
 
 	/**
