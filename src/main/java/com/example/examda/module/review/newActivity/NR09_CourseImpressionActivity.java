@@ -107,14 +107,18 @@ public class NR09_CourseImpressionActivity extends BaseActivity {
         // "edittext" extra.
         if (resultCode == -1) {
             editTextResult = data.getExtras().getString("edittext");
-            // The label type comes from the first item of the chosen list, so that list must not
-            // be empty here.
+            // The label type comes from the first item of the chosen list; an empty list takes its
+            // table's type: 2 for the course labels (first list), 1 for the teacher labels.
             if (selectedListIndex == 1) {
-                selectedName = (new StringBuilder())
-                        .append(((Discussion) firstItems.get(0))
-                                .getTypes()).toString();
+                selectedName = "2";
+                if (!firstItems.isEmpty())
+                    selectedName = (new StringBuilder())
+                            .append(((Discussion) firstItems.get(0))
+                                    .getTypes()).toString();
             } else {
-                selectedName = (new StringBuilder()).append(((Discussion) secondItems.get(0)).getTypes()).toString();
+                selectedName = "1";
+                if (!secondItems.isEmpty())
+                    selectedName = (new StringBuilder()).append(((Discussion) secondItems.get(0)).getTypes()).toString();
             }
             // Request code 3 submits editTextResult with selectedName via dataListener.
             loader.execute(3, dataListener);
