@@ -45,8 +45,6 @@ class OrderClickListener implements View.OnClickListener {
             else
                 s = detailsActivity.appManager.getUserProfile(detailsActivity.activity).getAddress();
             intent.putExtra("address", s);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(0x10000000);
             // Request code 11 identifies this form's result in the owning activity.
             detailsActivity.startActivityForResult(intent, 11);
         }
