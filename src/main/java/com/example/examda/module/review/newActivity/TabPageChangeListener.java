@@ -16,8 +16,8 @@ class TabPageChangeListener
     }
 
     public void onPageSelected(int i) {
-        // Gestures are turned back on only once a page is selected; the scroll callbacks turn them
-        // off.
+        // Gestures are turned back on once a page is selected or scrolling goes idle; the scroll
+        // callbacks turn them off.
         activity.setGestureEnabled(true);
         switch (i) {
             case 0:
@@ -43,6 +43,6 @@ class TabPageChangeListener
     }
 
     public void onPageScrollStateChanged(int i) {
-        activity.setGestureEnabled(false);
+        activity.setGestureEnabled(i == android.support.v4.view.ViewPager.SCROLL_STATE_IDLE);
     }
 }
