@@ -24,21 +24,21 @@ class SpeedClickListener implements View.OnClickListener {
                     this.activity.player.setRate(1.0F);
                     break;
                 case 1:
-                    this.activity.speedView.setText("1.2x");
-                    // The label and the real rate differ: "1.2x" sets 1.05, and the rates go up by
+                    this.activity.speedView.setText("1.05x");
+                    // The label matches the real rate: the rates go up by
                     // 0.05 per step up to 1.2.
                     this.activity.player.setRate(1.05F);
                     break;
                 case 2:
-                    this.activity.speedView.setText("1.5x");
+                    this.activity.speedView.setText("1.1x");
                     this.activity.player.setRate(1.1F);
                     break;
                 case 3:
-                    this.activity.speedView.setText("1.8x");
+                    this.activity.speedView.setText("1.15x");
                     this.activity.player.setRate(1.15F);
                     break;
                 case 4:
-                    this.activity.speedView.setText("2.0x");
+                    this.activity.speedView.setText("1.2x");
                     this.activity.player.setRate(1.2F);
                     break;
                 default:
