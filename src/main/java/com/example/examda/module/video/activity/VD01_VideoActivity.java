@@ -148,6 +148,7 @@ public class VD01_VideoActivity extends BaseActivity implements PlaybackEventLis
 
 		// The lesson asked for is found in the chapter list; a single video keeps its given name.
 		titleView.setText(getIntent().getStringExtra("name"));
+		currentChild = 0;
 		for (int g = 0; g < videoGroups.size(); g++) {
 			List<VideoItem> children = videoGroups.get(g).getChildren();
 			for (int c = 0; c < children.size(); c++) {
