@@ -126,7 +126,11 @@ class VideoListAdapter extends BaseExpandableListAdapter {
         holder.indicator.setVisibility(View.INVISIBLE);
 
         // A new listener per bind carries this position and holder.
-        holder.container.setOnClickListener(new VideoItemClickListener(this, vitem, groupPosition, childPosition, holder));
+        if (url != null && !url.equals("")) {
+            holder.container.setOnClickListener(new VideoItemClickListener(this, vitem, groupPosition, childPosition, holder));
+        } else {
+            holder.container.setOnClickListener(null);
+        }
 
         return convertView;
     }
