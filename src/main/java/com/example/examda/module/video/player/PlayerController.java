@@ -167,6 +167,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 	private float lastRawY = -1.0F;
 	private float lastRawX = -1.0F;
 	private boolean shouldRestoreBrightness = true;
+	private boolean autoBrightnessChanged = false;
 	private final ArrayList<String> pendingUris = new ArrayList<String>();
 	private boolean vlcAttached = false;
 	private int menuTitleIndex = -1;
@@ -560,11 +561,11 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 					activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 					seekPosition = -1L;
 					overlayState = 101;
-					retryButton.setVisibility(View.VISIBLE);
 					if (!retryButton.isShown() && activity.getCourseInfo(activity.getUrl())[10] != null
 							&& !activity.getCourseInfo(activity.getUrl())[10].equals("")) {
 						new Thread(new ReportTask(this)).start();
 					}
+					retryButton.setVisibility(View.VISIBLE);
 				} else {
 					onEncounteredError();
 				}
@@ -814,6 +815,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 							== Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 				Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
 						Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+				autoBrightnessChanged = true;
 			}
 		} catch (Settings.SettingNotFoundException e) {
 			e.printStackTrace();
@@ -1396,7 +1398,7 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 	}
 
 	public void reloadIfChanged(boolean reset) {
-		if (mediaUri != Uri.parse(activity.getUrl())) {
+		if (!Uri.parse(activity.getUrl()).equals(mediaUri)) {
 			rateText.setText("1.0x");
 			playbackService.setRate(1.0f);
 			playbackRateIndex = 0;
@@ -1433,6 +1435,11 @@ public class PlayerController implements GestureDetector.OnDoubleTapListener, Pl
 
 	public void onDestroy() {
 		audioManager = null;
+		if (autoBrightnessChanged) {
+			Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+					Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+			autoBrightnessChanged = false;
+		}
 		if (castManagerPlay != null) {
 			castManagerPlay.release();
 		}
