@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -196,7 +195,7 @@ public class ZdpImageView extends ImageView {
 		float y = event.getY(0) - event.getY(1);
 		// FloatMath.sqrt is not available on newer Android releases; Math.sqrt gives the same
 		// result.
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	private void layoutFrame(int left, int top, int right, int bottom) {
