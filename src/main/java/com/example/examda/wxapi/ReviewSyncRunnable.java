@@ -25,8 +25,9 @@ class ReviewSyncRunnable implements Runnable {
         Looper.prepare();
         MyClassApi api = new MyClassApi();
         api.shardIntegral(CrashApplication.getInstance().getApplicationContext(), userManager.userAgent, userManager.sessionKey);
-        // loop() blocks until something quits this Looper, so the thread stays alive after the
-        // sync call.
+        // quitSafely() lets loop() deliver the messages already queued and then return, so the
+        // thread ends after the sync call.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
