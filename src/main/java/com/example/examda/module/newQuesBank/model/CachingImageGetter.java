@@ -39,6 +39,9 @@ class CachingImageGetter implements Html.ImageGetter {
 		File cachedImage = new File(cachePath);
 		if (cachedImage.exists()) {
 			drawable = Drawable.createFromPath(cachePath);
+			if (drawable != null) {
+				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+			}
 		} else {
 			// not cached yet: fetch it in the background, shown on a later parse
 			ImageDownloadThread t = new ImageDownloadThread(fixedUrl, name);
