@@ -16,7 +16,7 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
                                    KeyEvent event) {
         if (actionId == EditorInfo.IME_NULL
                 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (event == null)
+            if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH)
                 return false;
             if (!activity.searchInput.getText().toString()
                     .trim().equals("")
