@@ -183,7 +183,7 @@ public class NR01_CourseHomeActivity extends BaseActivity {
         scale.setStartOffset(0);
         scale.setFillAfter(true);
         scaleSet.addAnimation(scale);
-        ScaleAnimation scale2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f,
+        ScaleAnimation scale2 = new ScaleAnimation(1.0f, 1.0f / 1.1f, 1.0f, 1.0f / 1.1f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         scale2.setDuration(100);
         scale2.setStartOffset(100);
