@@ -151,10 +151,9 @@ class ConsultListAdapter extends BaseAdapter {
                         R.string.word_special_tag));
             }
             
-            // The recommended check runs after the topic check and overrides it; a non-recommended
-            // item hides the badge even if it is a topic.
-            if (item.getHotTf() == 0) {
-                holder.badgeText.setVisibility(View.GONE);
+            // The recommended check runs after the topic check; a topic item keeps its topic badge.
+            if ((item.getHotTf() == 0) || (item.getTopicTf() != 0)) {
+                holder.badgeText.setVisibility(item.getTopicTf() == 0 ? View.GONE : View.VISIBLE);
             } else {
                 holder.badgeText.setText(fragment.getResources().getString(
                         R.string.word_recommended_tag));
@@ -223,8 +222,8 @@ class ConsultListAdapter extends BaseAdapter {
             }
             
             // Recommended news
-            if (item.getHotTf() == 0) {
-                holder.tagText.setVisibility(View.GONE);
+            if ((item.getHotTf() == 0) || (item.getTopicTf() != 0)) {
+                holder.tagText.setVisibility(item.getTopicTf() == 0 ? View.GONE : View.VISIBLE);
             } else {
                 holder.tagText.setText(fragment.getResources().getString(
                         R.string.word_recommended_tag));
