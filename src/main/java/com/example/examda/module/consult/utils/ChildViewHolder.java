@@ -23,8 +23,8 @@ class ChildViewHolder {
     	this.adapter=adapter;
 		this.thumbnail = (ImageView) convertView
 				.findViewById(R.id.image_item_c11_thumbnail);
-		// "no" means no thumbnail loaded yet. getChildView flips it to "yes" when it starts the
-		// load.
+		// "no" means no thumbnail loaded yet. getChildView replaces it with the path it starts
+		// loading.
 		this.thumbnail.setTag("no");
 		this.titleView = (TextView) convertView
 				.findViewById(R.id.text_item_c11_title);
