@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.BaseAdapter;
@@ -176,6 +177,12 @@ public class NewsTest {
 		c16 = start(C16_Seacher.class, new Intent(app, C16_Seacher.class));
 		assertNotNull(seen(c16.getWindow().getDecorView(), "没有这个词"));
 		png(c16, "c16");
+		// the keyboard's search key searches as the button does
+		EditText input = c16.findViewById(R.id.c16_search_input);
+		input.setText("报名");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Intent results = shadowOf(c16).getNextStartedActivity();
+		assertTrue(results != null && "报名".equals(results.getStringExtra("title")));
 	}
 
 	/** C09's shown date of a step: its year and its official (first) day. */
