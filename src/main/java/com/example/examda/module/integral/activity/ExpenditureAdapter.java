@@ -47,6 +47,8 @@ class ExpenditureAdapter extends BaseAdapter {
 		// name is set.
 		if((((PointRecord)activity.items.get(pos)).getTypeFlagsName()==null||((PointRecord)activity.items.get(pos)).getTypeFlagsName().equals("null"))&&((PointRecord)activity.items.get(pos)).getBeizhu().length()>4){
 			holder.nameView.setText(((PointRecord)activity.items.get(pos)).getBeizhu().substring(0,4));
+		}else if(((PointRecord)activity.items.get(pos)).getTypeFlagsName()==null||((PointRecord)activity.items.get(pos)).getTypeFlagsName().equals("null")){
+			holder.nameView.setText(((PointRecord)activity.items.get(pos)).getBeizhu());
 		}else {
 			holder.nameView.setText(((PointRecord)activity.items.get(pos)).getTypeFlagsName());
 		}
