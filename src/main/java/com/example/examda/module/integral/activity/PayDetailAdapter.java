@@ -52,10 +52,12 @@ class PayDetailAdapter extends BaseAdapter {
 		}
 		
 		// With no type name, or the literal string "null", the name falls back to the first 4
-		// characters of the remark. A remark of 4 or fewer characters leaves the null name, and a
-		// null remark throws.
+		// characters of the remark. A remark of 4 or fewer characters is shown whole, and a null
+		// remark throws.
 		if((((PointRecord)activity.items.get(pos)).getTypeFlagsName()==null||((PointRecord)activity.items.get(pos)).getTypeFlagsName().equals("null"))&&((PointRecord)activity.items.get(pos)).getBeizhu().length()>4){
 			holder.nameView.setText(((PointRecord)activity.items.get(pos)).getBeizhu().substring(0,4));
+		}else if(((PointRecord)activity.items.get(pos)).getTypeFlagsName()==null||((PointRecord)activity.items.get(pos)).getTypeFlagsName().equals("null")){
+			holder.nameView.setText(((PointRecord)activity.items.get(pos)).getBeizhu());
 		}else {
 			holder.nameView.setText(((PointRecord)activity.items.get(pos)).getTypeFlagsName());
 		}
