@@ -23,29 +23,29 @@ class SpeedClickListener implements View.OnClickListener {
             else
                 controller.playbackRateIndex = 0;
 
-            // The labels do not match the rates passed in: for example, "2.0x" sets a rate of 1.2.
+            // Each label matches the rate passed in, which goes up by 0.05 per step up to 1.2.
             switch (controller.playbackRateIndex) {
                 case 0:
                     controller.rateText.setText("1.0x");
                     controller.playbackService.setRate(1.0F);
                     break;
                 case 1:
-                    controller.rateText.setText("1.2x");
+                    controller.rateText.setText("1.05x");
                     controller.playbackService
                             .setRate(1.05F);
                     break;
                 case 2:
-                    controller.rateText.setText("1.5x");
+                    controller.rateText.setText("1.1x");
                     controller.playbackService
                             .setRate(1.1F);
                     break;
                 case 3:
-                    controller.rateText.setText("1.8x");
+                    controller.rateText.setText("1.15x");
                     controller.playbackService
                             .setRate(1.15F);
                     break;
                 case 4:
-                    controller.rateText.setText("2.0x");
+                    controller.rateText.setText("1.2x");
                     controller.playbackService
                             .setRate(1.2F);
                     break;
