@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,8 +80,12 @@ public class ExamRemindTest {
 		er02 = start(ER02_AddExamination.class, shadowOf(er01).getNextStartedActivity());
 		er02.levelThreeView.performClick();
 		er02.confirmButton.performClick();
+		String range = r.getTimeRange();
+		assertNotNull(range);
+		((EditText) er02.findViewById(R.id.remark_edit)).setText("带准考证");
 		er02.findViewById(R.id.title_button).performClick();
-		assertEquals("提前一周", stored().get(0).getTimeTypeDay());
+		r = stored().get(0);
+		assertEquals("提前一周|带准考证|" + range, r.getTimeTypeDay() + "|" + r.getRemindContent() + "|" + r.getTimeRange());
 		er01 = start(ER01_ExaminationRemind.class, new Intent(app, ER01_ExaminationRemind.class));
 		er01.findViewById(R.id.title_rightbutton).performClick();
 		list = er01.findViewById(R.id.exam_list);
