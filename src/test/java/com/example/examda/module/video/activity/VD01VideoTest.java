@@ -79,6 +79,9 @@ public class VD01VideoTest {
 		View hint = a.findViewById(R.id.vd_01_hint);
 		assertTrue(hint.isShown() && hint.getWidth() > 0);
 		assertEquals("0:20", loggedTime(c, "0:20"));
+		speed.performClick(); // the label shows the rate the player runs at
+		float rate = ((org.videolan.libvlc.MediaPlayer) ReflectionHelpers.getField(a.player, "player")).getRate();
+		assertEquals(rate + "x", speed.getText().toString());
 	}
 
 	@Test
