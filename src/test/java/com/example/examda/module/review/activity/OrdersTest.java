@@ -65,6 +65,7 @@ public class OrdersTest {
 		tapRow(cart, "结算(2)");
 
 		R11_InformationActivity info = (R11_InformationActivity) next(cart);
+		assertFalse(info.findViewById(R.id.p_information_button).isClickable()); // no address yet
 		((EditText) info.findViewById(R.id.p_information_address)).setText("北京市海淀区");
 		png(info, "r11");
 		tap(info, "提交订单");

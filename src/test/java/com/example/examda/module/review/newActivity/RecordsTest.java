@@ -16,6 +16,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.NewsApi;
 import com.example.examda.api.StudyApi;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
@@ -23,6 +24,7 @@ import com.example.examda.module.review.activity.R16_MyNotesActivity;
 import com.example.examda.module.review.activity.R17_MyCommentsActivity;
 import com.example.examda.module.review.model.MyClassSummary;
 import com.example.examda.module.review.myclass.MyClassApi;
+import com.ruking.library.view.XListView.XListView;
 
 import java.util.List;
 
@@ -76,6 +78,11 @@ public class RecordsTest {
 		png(notes, "r16");
 		assertNotNull(seen(notes.getWindow().getDecorView(), "有借必有贷"));
 		assertNotNull(seen(notes.getWindow().getDecorView(), "赞：")); // a note's likes
+		// a note written meanwhile is listed after a pull to refresh
+		new StudyApi().addNote(app, "7101", "资产", "资产等于负债", "130", 1);
+		((XListView) notes.findViewById(R.id.p16_note_list_lv)).startRefresh();
+		idle(10);
+		assertNotNull(seen(notes.getWindow().getDecorView(), "资产等于负债"));
 		tap(menu, "我的评论");
 		Activity mine = next(menu);
 		assertEquals(R17_MyCommentsActivity.class, mine.getClass());
