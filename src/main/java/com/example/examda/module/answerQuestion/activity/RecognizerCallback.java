@@ -46,11 +46,12 @@ class RecognizerCallback implements RecognizerListener{
             if (isLast) {
                 AudioConverter converter = new AudioConverter();
                 try {
-                    // If conversion throws, amrPath keeps its previous value and the load still
-                    // runs.
+                    // If conversion throws, amrPath keeps its previous value and no load is
+                    // started.
                     activity.amrPath = converter.convertToAmr(activity.recordPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 activity.loader.load(10, activity.handler);
             }
