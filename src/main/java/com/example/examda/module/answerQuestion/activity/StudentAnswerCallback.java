@@ -74,7 +74,7 @@ class StudentAnswerCallback extends RequestCallback {
 			switch (this$0.loader.a()) {
 			case 1:
 				if(this$0.items.size() > 0){
-					// Only mode 1 advances pageIndex here, and only when something was loaded.
+					// Mode 1 advances pageIndex only when something was loaded.
 					this$0.pageIndex = obj.getNextPage();
 					if (this$0.isLeft) {
 						this$0.leftAdapter.setItems(this$0.items);
@@ -84,6 +84,7 @@ class StudentAnswerCallback extends RequestCallback {
 				}
 				break;
 			case 2:
+				this$0.pageIndex = obj.getNextPage();
 				if (this$0.isLeft) {
 					this$0.leftAdapter.setItems(this$0.items);
 				} else {
@@ -92,6 +93,7 @@ class StudentAnswerCallback extends RequestCallback {
 				break;
 
 			case 3:
+				this$0.pageIndex = obj.getNextPage();
 				if (this$0.isLeft) {
 					this$0.leftAdapter.setItems(this$0.items);
 				} else {
