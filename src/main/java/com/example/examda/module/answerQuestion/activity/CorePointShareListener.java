@@ -25,10 +25,9 @@ class CorePointShareListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 details.resultMap.clear();
                 details.setRecognizerParams();
-                // On failure startListening is called a second time just to read the error code
-                // for the toast.
-                if (details.recognizer.startListening(details.recognizerListener) != 0) {
-                    ToastUtil.show(details.activity, "听写失败,错误码：" + details.recognizer.startListening(details.recognizerListener));
+                int ret = details.recognizer.startListening(details.recognizerListener);
+                if (ret != 0) {
+                    ToastUtil.show(details.activity, "听写失败,错误码：" + ret);
                 } else {
                     details.startTime = SystemClock.uptimeMillis();
                     details.questionLayout.setVisibility(View.VISIBLE);
@@ -81,9 +80,9 @@ class CorePointShareListener implements View.OnTouchListener {
                         details.handler.sendMessageDelayed(details.handler.obtainMessage(3), 1000);
                         eventConsumed = true;
                     } else {
-                        // At exactly 60 seconds listening is not stopped here or on move, since
-                        // the move check needs more than 60.
-                        if (details.speechDuration < 60) {
+                        // Up to 60 seconds listening is stopped here; past 60 the move check has
+                        // stopped it.
+                        if (details.speechDuration <= 60) {
                             details.recognizer.stopListening();
                             details.questionLayout.setVisibility(View.GONE);
                         }
