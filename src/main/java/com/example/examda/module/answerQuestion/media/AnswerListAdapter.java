@@ -356,11 +356,14 @@ public class AnswerListAdapter extends BaseAdapter implements
             mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
-            // Prepares synchronously, so a remote path blocks the calling thread until buffering
-            // is done.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
             mediaPlayer.setLooping(false);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
