@@ -184,9 +184,9 @@ public class QuestionAdapter extends BaseAdapter implements MediaPlayer.OnComple
 			} else {
 				// 说明是文字
 				holder.audioBox.setVisibility(View.GONE);
-				// The literal text "null" is treated as no content, but a real null would throw
-				// here.
-				if (!((AnswerDetail) _answers.get(0)).getContent().equals("null")) {
+				// The literal text "null" and a real null both stand for no content here.
+				if (((AnswerDetail) _answers.get(0)).getContent() != null
+						&& !((AnswerDetail) _answers.get(0)).getContent().equals("null")) {
 					Spanned spanned2 = Html.fromHtml(((AnswerDetail) _answers
 							.get(0)).getContent());
 					holder.answerText.setText(spanned2);
