@@ -139,6 +139,15 @@ public class AQ03QuestionTest {
 		assertEquals(1, typed.getAnswer().getImages().size());
 		// both asked in the current exam (初级会计职称, class 11): AQ11's filter by its class 会计类 finds them
 		assertEquals(2, ((List<?>) ((PageResult) new QuestionApi().getTeacherAskList(app, 1, 1, 10, "", 0, "1", "").obj).getItems()).size());
+
+		// a press released after exactly 60 s is listed too
+		AQ03_QuestionActivity held = ask(mine);
+		View hold = seen(held.getWindow().getDecorView(), "按住说话");
+		touch(hold, MotionEvent.ACTION_DOWN);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		touch(hold, MotionEvent.ACTION_UP);
+		idle(1);
+		assertTrue(seen(held.getWindow().getDecorView(), "60\"") != null);
 	}
 
 	/** AQ02's ask button (its title's right icon, shown in AQ10's left tab) opens AQ03. */

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.account.SessionManager;
 import com.example.examda.model.PageResult;
 import com.example.examda.module.answerQuestion.api.QuestionApi;
 import com.example.examda.module.answerQuestion.entity.AnswerItem;
@@ -111,6 +112,11 @@ public class AQ04AnswerDetailsTest {
 		waitFor(() -> seen(again.getWindow().getDecorView(), "谢谢老师") != null);
 		assertEquals("1", replyCount(again.getWindow().getDecorView()));
 		png(again, "J45_AQ05_replied");
+		// AQ04 pulled to refresh: the answer's row shows the reply under its writer's name
+		new AnswerDetailsRefreshListener(details).onRefresh();
+		waitFor(() -> seen(screen, "谢谢老师") != null);
+		assertEquals(SessionManager.getInstance().getUserInfo(app).getNickName(),
+				((TextView) ((View) seen(screen, "谢谢老师").getParent()).findViewById(R.id.text_reply_name)).getText().toString());
 
 		tap(details, "删除");
 		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
