@@ -74,6 +74,8 @@ public class ChapterExerciseTest {
 		Qb.seen(sheet.findViewById(R.id.save_answer_btn), "交卷").performClick(); // the sheet's own hand-in sends the answers
 		Qb.idle(20);
 		NQ32_ExerReportActivity report = (NQ32_ExerReportActivity) Qb.next(sheet);
+		final NQ05_AnswerSheetActivity handedIn = sheet;
+		assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == handedIn)); // the sheet's loading dialog went with the hand-in
 		Qb.png(report, "nq32");
 		View shown = report.getWindow().getDecorView();
 		assertEquals("75", Qb.seen(shown, "75").getText().toString());
