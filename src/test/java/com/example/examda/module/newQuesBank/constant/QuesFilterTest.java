@@ -45,6 +45,13 @@ public class QuesFilterTest {
 		assertEquals(1, f.countWrong(c, qs));
 	}
 
+	@Test
+	public void rightAnswerWrittenWithSpacesIsNotAlsoWrong() {
+		List<Question> qs = Arrays.asList(q("A, C", "A,C", -1)); // the key as "A, C", the answer given as joined
+		assertEquals(1, f.countCorrect(c, qs));
+		assertEquals(0, f.countWrong(c, qs));
+	}
+
 	private static Question q(String answer, String userAnswer, int rightOrWrong) {
 		Question q = new Question();
 		q.setAnswer(answer);

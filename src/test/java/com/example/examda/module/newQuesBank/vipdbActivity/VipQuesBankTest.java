@@ -315,9 +315,12 @@ public class VipQuesBankTest {
 		Qb.tap(again, again.getString(R.string.retry));
 		Qb.png(again, "nq09vipanalysisredo");
 		redoneEmpty(again);
-		Activity againResult = handIn(again, "9001", "A");
+		Qb.answer(again.findViewById(R.id.ques_content_body), "9001", "A");
+		Qb.tap(again, "下一题");
+		Qb.tap(again, "下一题");
+		Activity againResult = handIn(again, "9003", "A"); // 9003 (A,B,C) ticked A: wrong
 		assertEquals("1", Qb.seen(againResult.findViewById(R.id.rvr_correct_rate), "").getText().toString());
-		// VA07's 查看解析, then the analysis's 重做: 0/4, nothing chosen; handed in with 9002 C only, 1 right (9001 not counted again)
+		// VA07's 查看解析, then the analysis's 重做: 0/4, nothing chosen; handed in with 9002 C and 9003 B, 1 right (9001 not counted again)
 		Qb.tap(againResult, "查看解析");
 		answerBack(again, againResult);
 		Qb.idle(20);
@@ -325,7 +328,11 @@ public class VipQuesBankTest {
 		Qb.png(again, "nq09vipresultredo");
 		redoneEmpty(again);
 		Qb.tap(again, "下一题");
-		Activity lastResult = handIn(again, "9002", "C");
+		Qb.answer(again.findViewById(R.id.ques_content_body), "9002", "C");
+		Qb.tap(again, "下一题");
+		Activity lastResult = handIn(again, "9003", "B"); // 9003 holds B only, not the earlier A too
+		for (com.example.examda.module.newQuesBank.model.Question q : NQ09_NewExamActivity.questionList)
+			if (q.getExamId().equals("9003")) assertEquals("B", q.getUserAnswer());
 		Qb.png(lastResult, "va07resultredo");
 		assertEquals("1", Qb.seen(lastResult.findViewById(R.id.rvr_correct_rate), "").getText().toString());
 	}
