@@ -161,6 +161,7 @@ public class OfflineSubjectTest {
 		NQ07_MockExamActivity list = downloadPastPaper(home);
 		File mp3 = downloadAudio(app, list); // the audio download, started as the system does
 		assertTrue(mp3.length() > 0); // written by the download's own thread
+		assertEquals(6, com.example.examda.module.newQuesBank.downcache.DownloadDbHelper.getInstance(app).queryByExamId("9002").getQuestionCount()); // its record saved as done (6)
 		Qb.png(list, "nq07_audio");
 		((ListView) list.findViewById(R.id.questionlist)).getChildAt(1).findViewById(2131362886).performClick();
 		assertEquals("该试卷已下载", ShadowToast.getTextOfLatestToast()); // NQ07 marks the paper downloaded
