@@ -570,7 +570,8 @@ public class O06_FeedbackActivity extends BaseActivity {
 		if (resultCode != RESULT_CANCELED) {
 			// 拍照完毕
 			if (requestCode == 1) {
-				AQ07_GridviewPicLoader.imagePaths.add(Uri.fromFile(cameraFile)
+				File photoFile = new File(cameraFile.getParent(), System.currentTimeMillis() + ".jpg");
+				AQ07_GridviewPicLoader.imagePaths.add(Uri.fromFile(cameraFile.renameTo(photoFile) ? photoFile : cameraFile)
 						.toString());
 				refreshImages();
 			}
