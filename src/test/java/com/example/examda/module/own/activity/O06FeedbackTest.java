@@ -27,6 +27,7 @@ import com.example.examda.module.own.Ui;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,16 @@ public class O06FeedbackTest {
 		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
 		ImageView photo = (ImageView) a.findViewById(R.id.o06_activity_icon_pick_slot1_image);
 		waitFor(() -> photo.isShown() && photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 41);
+		// a second photo (slot 2) keeps the first: each is a file of its own
+		a.findViewById(R.id.o06_activity_icon_pick_slot2).performClick();
+		idle(1);
+		tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+		camera = shadowOf(a).getNextStartedActivity();
+		try (FileOutputStream out = new FileOutputStream(a.cameraFile)) {
+			Bitmap.createBitmap(43, 29, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(3, new HashSet<>(AQ07_GridviewPicLoader.imagePaths).size());
 		tap(a, "内容错误");
 		a.inputContent.setText("题目解析有错字");
 		a.contactInput.setText("abc");
