@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J07: the start's update check offers the new version on home; "update" downloads the APK and opens the installer. */
+/** The start's update check offers the new version on home; "update" downloads the APK and opens the installer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
@@ -36,7 +36,7 @@ public class UpdateDownloadTest {
 		new StartJobsTest().fresh();
 		E03_HomeActivity home = StartJobsTest.home();
 		Dialog offer = ShadowDialog.getLatestDialog();
-		Screens.png(offer.getWindow().getDecorView(), "j07-offer");
+		Screens.png(offer.getWindow().getDecorView(), "update-offer");
 		// an optional update: later only closes the offer
 		assertTrue(seen(offer.getWindow().getDecorView(), "以后再说") != null);
 		seen(offer.getWindow().getDecorView(), "立即更新").performClick();

@@ -44,8 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,12 +60,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * J01..J06 from the launcher (E01) against the API server stand-in: the guide, the course and
+ * From the launcher (E01) against the API server stand-in: the guide, the course and
  * area choices, the home tabs, a scanned code and the image viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // courseAddedOnceSignedIn first: its count of the signed-in user's courses does not hold after the other tests here
 public class StartJobsTest {
 
 	@Before
@@ -107,11 +110,11 @@ public class StartJobsTest {
 	/** Course and area chosen through their screens; returns the home screen. */
 	public static E03_HomeActivity home() throws Exception {
 		E10_SelectClustersActivity clusters = courseChoice();
-		png(clusters, "j02-courses");
+		png(clusters, "start-course-choice");
 		tap(clusters, "初级会计职称");
 		E11_SelectCityActivity cities = next(clusters, E11_SelectCityActivity.class);
 		run(1500);
-		png(cities, "j03-areas");
+		png(cities, "start-areas");
 		tap(cities, "北京");
 		E03_HomeActivity home = next(cities, E03_HomeActivity.class);
 		run(1500);
@@ -119,7 +122,7 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void j01_firstStartShowsTheGuideThenTheCourseChoice() throws Exception {
+	public void firstStartShowsTheGuideThenTheCourseChoice() throws Exception {
 		E01_AccessActivity access = Robolectric.buildActivity(E01_AccessActivity.class).setup().get();
 		run(2500);
 		E08_WebWelcomeActivity guide = next(access, E08_WebWelcomeActivity.class);
@@ -127,7 +130,7 @@ public class StartJobsTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2);
 		run(300);
-		png(guide, "j01-guide");
+		png(guide, "start-guide");
 		seen(guide.fragments.get(2).getView(), "立即体验").performClick();
 		Intent intent = shadowOf(guide).getNextStartedActivity();
 		assertEquals(E10_SelectClustersActivity.class.getName(), intent.getComponent().getClassName());
@@ -135,7 +138,7 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void j01_returningUserIsLoggedInAndGoesHome() throws Exception {
+	public void returningUserIsLoggedInAndGoesHome() throws Exception {
 		Screens.login(0); // the stand-in; 初级会计职称 in 北京 chosen before, nobody logged in
 		AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
 		prefs.saveEditionVersion();
@@ -148,12 +151,12 @@ public class StartJobsTest {
 		run(1500);
 		seen(home.findViewById(R.id.tabHost), "我的").performClick();
 		run(1000);
-		png(home, "j01-returning");
+		png(home, "start-returning");
 		assertTrue(seen(home.getWindow().getDecorView(), "考生小王") != null);
 	}
 
 	@Test
-	public void j02_courseChosenThenSwitchedInTheTitleBarPopup() throws Exception {
+	public void courseChosenThenSwitchedInTheTitleBarPopup() throws Exception {
 		E03_HomeActivity home = home();
 		assertEquals("11", SessionManager.getInstance().getCurrentCourse(home).getClassId());
 		Activity news = home.getLocalActivityManager().getCurrentActivity();
@@ -161,14 +164,14 @@ public class StartJobsTest {
 		news.findViewById(R.id.title_bar).performClick();
 		run(1000);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		Screens.png(popup.getContentView().getRootView(), "j02-popup");
+		Screens.png(popup.getContentView().getRootView(), "start-popup");
 		seen(popup.getContentView(), "一级建造师").performClick();
 		assertEquals("21", SessionManager.getInstance().getCurrentCourse(home).getClassId());
 		assertTrue(!popup.isShowing());
 	}
 
 	@Test
-	public void j02_courseAddedOnceSignedIn() throws Exception {
+	public void courseAddedOnceSignedIn() throws Exception {
 		E03_HomeActivity home = home(); // a guest chooses 初级会计职称
 		seen(home.findViewById(R.id.tabHost), "我的").performClick();
 		run(500);
@@ -181,17 +184,17 @@ public class StartJobsTest {
 		Screens.waitFor(login::isFinishing);
 		mine.findViewById(R.id.my_pron_btn_cluster).performClick();
 		E10_SelectClustersActivity clusters = (E10_SelectClustersActivity) Screens.next(home);
-		png(clusters, "j02-signed-in");
+		png(clusters, "start-signed-in");
 		assertTrue(seen(clusters.findViewById(R.id.title_container1), "已选考试\t(1)") != null);
 		tap(clusters, "编辑");
 		tap(clusters, "一级建造师");
-		png(clusters, "j02-added");
+		png(clusters, "start-added");
 		assertTrue(seen(clusters.findViewById(R.id.title_container1), "已选考试\t(2)") != null);
 		assertTrue(seen(clusters.findViewById(R.id.cluster_layout), "一级建造师") != null);
 	}
 
 	@Test
-	public void j03_locatedAreaIsOfferedAndChosen() throws Exception {
+	public void locatedAreaIsOfferedAndChosen() throws Exception {
 		System.setProperty("location.province", "广东省");
 		try {
 			E10_SelectClustersActivity clusters = courseChoice();
@@ -209,7 +212,7 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void j03_locationPromptKeepsTheUpdateOfferAndSwitchesTheArea() throws Exception {
+	public void locationPromptKeepsTheUpdateOfferAndSwitchesTheArea() throws Exception {
 		System.setProperty("location.province", "广东省");
 		try {
 			E03_HomeActivity home = home();
@@ -220,7 +223,7 @@ public class StartJobsTest {
 			assertEquals(2, shown.size());
 			assertTrue(seen(shown.get(0).getWindow().getDecorView(), "立即更新") != null);
 			View prompt = shown.get(1).getWindow().getDecorView();
-			Screens.png(prompt, "j03-prompt");
+			Screens.png(prompt, "start-prompt");
 			assertTrue(seen(prompt, "定位显示您在广东，") != null);
 			seen(prompt, "切换").performClick();
 			Intent choose = shadowOf(home).getNextStartedActivity();
@@ -232,25 +235,25 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void j04_homeSwitchesTabsAndBackTwiceLeaves() throws Exception {
+	public void homeSwitchesTabsAndBackTwiceLeaves() throws Exception {
 		E03_HomeActivity home = home();
 		ViewGroup content = (ViewGroup) home.findViewById(2131361866);
 		assertEquals(1, content.getChildCount());
-		png(home, "j04-news");
+		png(home, "start-home-news");
 		// a guest's courses and question bank
 		seen(home.findViewById(R.id.tabHost), "课程").performClick();
 		run(500);
-		png(home, "j04-courses");
+		png(home, "start-home-courses");
 		seen(home.findViewById(R.id.tabHost), "题库").performClick();
 		run(500);
-		png(home, "j04-questions");
+		png(home, "start-questions");
 		View bar = home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.title_bar);
 		int words = seen(bar, "初级会计职称").getCurrentTextColor(), ground = ((ColorDrawable) bar.getBackground()).getColor();
 		assertTrue(contrast(words, ground) >= 4.5);
 		seen(home.findViewById(R.id.tabHost), "我的").performClick();
 		run(500);
 		assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof E07_MyPronActivity);
-		png(home, "j04-mine");
+		png(home, "start-mine");
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		home.dispatchKeyEvent(back);
 		assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof E12_InformationActivity);
@@ -272,7 +275,7 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void j05_scannedTextCodeShowsTheResult() throws Exception {
+	public void scannedTextCodeShowsTheResult() throws Exception {
 		E03_HomeActivity home = home();
 		home.findViewById(R.id.tab_mine).performClick();
 		run(500);
@@ -280,7 +283,7 @@ public class StartJobsTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the beep
 		new CaptureNavListener(mine).onClick(null);
 		E05_CaptureActivity capture = next(mine, E05_CaptureActivity.class);
-		png(capture, "j05-capture");
+		png(capture, "start-capture");
 		// the camera's surface comes up
 		SurfaceHolder holder = shadowOf((SurfaceView) capture.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()))
@@ -310,19 +313,19 @@ public class StartJobsTest {
 		shadowOf(capture).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		run(3000);
 		E06_ScanResultsActivity result = next(capture, E06_ScanResultsActivity.class);
-		png(result, "j05-result");
+		png(result, "start-result");
 		assertEquals(R.id.scan_results_translate_data, seen(result.getWindow().getDecorView(), "EXAMDA-2016").getId());
 	}
 
 	@Test
-	public void j06_imagesArePickedAndReturned() throws Exception {
+	public void imagesArePickedAndReturned() throws Exception {
 		E03_HomeActivity home = home();
 		List<String> none = new ArrayList<String>();
 		E04_CoolViewActivity.launch(home, "", "/.233/233/USERIMAGE", 0,
 				"http://img.exam-site.example/news/3001.png&&http://img.exam-site.example/news/3003.png", none, 1, 1);
 		E04_CoolViewActivity viewer = next(home, E04_CoolViewActivity.class);
 		run(1000);
-		png(viewer, "j06-images");
+		png(viewer, "start-images");
 		assertTrue(viewer.findViewById(R.id.hackyViewPager).getHeight() > 200);
 		View select = viewer.findViewById(2131362246);
 		select.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));

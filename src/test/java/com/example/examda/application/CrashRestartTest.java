@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J09: the crash handler that CrashApplication installs schedules the splash and leaves. */
+/** The crash handler that CrashApplication installs schedules the splash and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashRestartTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: the service's heartbeat registers this install's push client id with the server. */
+/** The service's heartbeat registers this install's push client id with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartbeatTest {
 

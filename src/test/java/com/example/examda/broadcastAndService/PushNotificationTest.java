@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J08: a push message becomes a notification that opens the screen it names. */
+/** A push message becomes a notification that opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 	private final Application app = RuntimeEnvironment.getApplication();

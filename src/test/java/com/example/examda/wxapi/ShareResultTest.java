@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54: an article (C20) shared to WeChat friends through the share panel comes back to WXEntryActivity, which reports it; the news share task's points follow. */
+/** An article (C20) shared to WeChat friends through the share panel comes back to WXEntryActivity, which reports it; the news share task's points follow. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareResultTest {
@@ -47,7 +47,7 @@ public class ShareResultTest {
 		Dialog panel = ShadowDialog.getLatestDialog();
 		View sheet = panel.getWindow().getDecorView();
 		assertNotNull(seen(sheet, "取消"));
-		Screens.png(sheet, "J54_share_panel");
+		Screens.png(sheet, "share_panel");
 		seen(sheet, "微信好友").performClick();
 		idle(5);
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: user 1's unpaid order paid with WeChat on R25: the stand-in's sign answer goes to WeChat, whose answer (unpaid) comes back through WXPayEntryActivity to the paying screen. */
+/** User 1's unpaid order paid with WeChat on R25: the stand-in's sign answer goes to WeChat, whose answer (unpaid) comes back through WXPayEntryActivity to the paying screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatPayResultTest {
 

@@ -34,12 +34,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J22 from the home screen: E03's news tab (E12) shows the exam's news and its category grid. */
+/** From the home screen: E03's news tab (E12) shows the exam's news and its category grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeNewsTest {
-	/** J22: the home news tab shows the exam's news rows and its 考点精华 entry opens C14. */
+	/** The home news tab shows the exam's news rows and its 考点精华 entry opens C14. */
 	@Test
 	public void newsTab() throws Exception {
 		login(1);
@@ -54,7 +54,7 @@ public class HomeNewsTest {
 		assertTrue(next(home) instanceof C14_CorePointActivity);
 	}
 
-	/** J26 from the home news tab: its grid entries and special panel open the weekly, FAQ, guide, exam check, calendar and special topic screens, each showing the exam's data; a topic's article opens. */
+	/** From the home news tab: its grid entries and special panel open the weekly, FAQ, guide, exam check, calendar and special topic screens, each showing the exam's data; a topic's article opens. */
 	@Test
 	public void categoryScreens() throws Exception {
 		login(1);
@@ -87,7 +87,7 @@ public class HomeNewsTest {
 		assertEquals("http://m.exam-site.example/bm/102", shadowOf(web).getLastLoadedUrl());
 	}
 
-	/** Issue 22: the home news tab switched to 一级建造师 (two news items: no banner, no course row, no special topic) loads its categories without a crash. */
+	/** The home news tab switched to 一级建造师 (two news items: no banner, no course row, no special topic) loads its categories without a crash. */
 	@Test
 	public void switchToCourseWithoutBanners() throws Exception {
 		Application app = login(1);

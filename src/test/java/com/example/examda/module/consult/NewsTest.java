@@ -62,11 +62,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J22 to J26: the news screens against the API server stand-in. */
+/** The news screens against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTest {
-	/** J22: the categories of the exam as tabs (hot first, the study area last), the hot feed listed. */
+	/** The categories of the exam as tabs (hot first, the study area last), the hot feed listed. */
 	@Test
 	public void categoriesAndHotNews() throws Exception {
 		Application app = login(1);
@@ -93,7 +93,7 @@ public class NewsTest {
 		idle(20);
 	}
 
-	/** J23: an article opened from a row of C14's 视频考点 list (初级会计实务), read, praised, collected (and seen in my collection) and commented. */
+	/** An article opened from a row of C14's 视频考点 list (初级会计实务), read, praised, collected (and seen in my collection) and commented. */
 	@Test
 	public void readPraiseCollectComment() throws Exception {
 		Application app = login(1);
@@ -117,7 +117,7 @@ public class NewsTest {
 		png(c20, "c20");
 	}
 
-	/** J24: the comments listed, a comment posted and shown, a comment praised; my comments and collection. */
+	/** The comments listed, a comment posted and shown, a comment praised; my comments and collection. */
 	@Test
 	public void commentsReplyPraiseMine() throws Exception {
 		Application app = login(1);
@@ -155,7 +155,7 @@ public class NewsTest {
 		png(mine, "c23");
 	}
 
-	/** J25: a search from the history screen lists the news that hold the word and a result opens the article; another word finds none. */
+	/** A search from the history screen lists the news that hold the word and a result opens the article; another word finds none. */
 	@Test
 	public void search() throws Exception {
 		Application app = login(1);
@@ -192,7 +192,7 @@ public class NewsTest {
 		return LocalDate.of(Integer.parseInt(seen(c09.findViewById(year), "20").getText().toString()), Integer.parseInt(d.group(1)), Integer.parseInt(d.group(2)));
 	}
 
-	/** J26 as user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup, where its news rows show and one opens in C20), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date (the dialog titled area/exam); 上海, chosen in C09, shows 暂无内容 without the 设置提醒 bar. */
+	/** As user 2 from the home news tab's 考试日历, for 初级会计职称 and then 一级建造师 (E12's title popup, where its news rows show and one opens in C20), both in 北京: C09 shows the exam's three dates (the stand-in's, sign-up in 60 days), the sign-up step's news opens in C20; the sign-up reminder of the first and the exam reminder of the second, set in C09, show in ER01 with area, exam, step and date (the dialog titled area/exam); 上海, chosen in C09, shows 暂无内容 without the 设置提醒 bar. */
 	@Test
 	@Config(shadows = AQ10ListsTest.NoSdkSandbox.class, qualifiers = "w360dp-h720dp")
 	public void calendarToReminders() throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: the courses tab lists the exam's classes by class type; my courses after a paid order; a course's protocol signed. */
+/** The courses tab lists the exam's classes by class type; my courses after a paid order; a course's protocol signed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoursesTest {
@@ -75,7 +75,7 @@ public class CoursesTest {
 		assertNotNull(seen(signed.getWindow().getDecorView(), "13800000000"));
 	}
 
-	/** J38 VIP: a bought package (zhuHeTf 1, its protocol signed) opens NR05 from my courses, listing its courses; a course opens its detail. */
+	/** VIP: a bought package (zhuHeTf 1, its protocol signed) opens NR05 from my courses, listing its courses; a course opens its detail. */
 	@Test
 	public void vipPackage() throws Exception {
 		Application app = login(1);

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J44: from my Q&amp;A (AQ10, AQ02's ask button) AQ03 asks a question with typed text and a photo from the camera, then one by dictation; an empty one is refused; AQ02 lists each when AQ03 comes back. */
+/** From my Q&amp;A (AQ10, AQ02's ask button) AQ03 asks a question with typed text and a photo from the camera, then one by dictation; an empty one is refused; AQ02 lists each when AQ03 comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AQ03QuestionTest.AmrEncoder.class, AQ10ListsTest.NoSdkSandbox.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,7 +114,7 @@ public class AQ03QuestionTest {
 		ImageView image = (ImageView) picture.findViewById(R.id.aq03_showimg);
 		waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 41);
 		assertTrue(picture.isShown() && image.getHeight() > 0);
-		png(ask, "J44_AQ03_typed");
+		png(ask, "AQ03_typed");
 		send(mine, ask);
 		waitFor(() -> seen(list, "借贷记账法怎么用?") != null);
 
@@ -128,10 +128,10 @@ public class AQ03QuestionTest {
 		touch(button, MotionEvent.ACTION_UP);
 		idle(1);
 		assertTrue(seen(voice.getWindow().getDecorView(), "2\"") != null);
-		png(voice, "J44_AQ03_dictated");
+		png(voice, "AQ03_dictated");
 		send(mine, voice);
 		waitFor(() -> seen(list, "权责发生制") != null);
-		png(mine, "J44_AQ10_asked");
+		png(mine, "AQ10_asked");
 
 		List<?> items = (List<?>) ((PageResult) new QuestionApi().getMyAskList(app, 0, 1, 10).obj).getList();
 		AnswerItem dictated = (AnswerItem) items.get(0), typed = (AnswerItem) items.get(1);

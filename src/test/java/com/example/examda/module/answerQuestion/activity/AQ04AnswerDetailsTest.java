@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45: my question opened from my Q&amp;A (AQ10 → AQ04), answered by text and by voice, liked once (a second like is not sent), an answer replied to (AQ05), the question deleted. */
+/** My question opened from my Q&amp;A (AQ10 → AQ04), answered by text and by voice, liked once (a second like is not sent), an answer replied to (AQ05), the question deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AQ03QuestionTest.AmrEncoder.class, AQ10ListsTest.NoSdkSandbox.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,7 +77,7 @@ public class AQ04AnswerDetailsTest {
 		// scrolled down to the new answer
 		details.listView.setSelection(details.listView.getCount() - 1);
 		waitFor(() -> seen(screen, "会计恒等式") != null);
-		png(details, "J45_AQ04_answered");
+		png(details, "AQ04_answered");
 
 		// the text answer liked from its menu; the menu's like again sends nothing
 		for (int i = 0; i < 2; i++) {
@@ -111,7 +111,7 @@ public class AQ04AnswerDetailsTest {
 		again.listView.setSelection(again.listView.getCount() - 1);
 		waitFor(() -> seen(again.getWindow().getDecorView(), "谢谢老师") != null);
 		assertEquals("1", replyCount(again.getWindow().getDecorView()));
-		png(again, "J45_AQ05_replied");
+		png(again, "AQ05_replied");
 		// AQ04 pulled to refresh: the answer's row shows the reply under its writer's name
 		new AnswerDetailsRefreshListener(details).onRefresh();
 		waitFor(() -> seen(screen, "谢谢老师") != null);
@@ -127,7 +127,7 @@ public class AQ04AnswerDetailsTest {
 		View list = mine.getWindow().getDecorView();
 		waitFor(() -> seen(list, "暂无问答") != null);
 		assertTrue(seen(list, "什么是会计等式?") == null && seen(list, "正在刷新...") == null);
-		png(mine, "J45_AQ02_empty");
+		png(mine, "AQ02_empty");
 	}
 
 	private static String replyCount(View screen) {

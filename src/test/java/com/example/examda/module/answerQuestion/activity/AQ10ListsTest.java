@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J46: the teachers' Q&amp;A (AQ11 → AQ01) narrowed by AQ08's class filter (建筑工程类) to the question asked in its exam 一级建造师 (as AQ02 asks in the current exam), then switched to 会计类; picking images (AQ06 → AQ07). My questions (AQ10 → AQ02) are J44's and J45's start. */
+/** The teachers' Q&amp;A (AQ11 → AQ01) narrowed by AQ08's class filter (建筑工程类) to the question asked in its exam 一级建造师 (as AQ02 asks in the current exam), then switched to 会计类; picking images (AQ06 → AQ07). My questions (AQ10 → AQ02) are where asking (AQ03QuestionTest) and answering (AQ04AnswerDetailsTest) start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +61,7 @@ public class AQ10ListsTest {
 		AQ01_TeacherAnswerActivity mine = (AQ01_TeacherAnswerActivity) teachers.getLocalActivityManager().getCurrentActivity();
 		// a new user has asked nothing yet: the empty message shows
 		waitFor(() -> seen(screen, "暂无问答") != null);
-		png(teachers, "J46_AQ01_empty");
+		png(teachers, "AQ01_empty");
 		new QuestionApi().saveAsk(app, "21", "一级建造师的问题", "", "", "", "", 0);
 		new QuestionApi().saveAsk(app, "11", "会计类的问题", "", "", "", "", 0);
 		app.sendBroadcast(new Intent("android.intent.action.test"));
@@ -76,13 +76,13 @@ public class AQ10ListsTest {
 		tapOn(classes, "建筑工程类");
 		// the courses offered are the chosen class's (建筑工程类 has none)
 		assertTrue(seen(classes, "初级会计实务精讲班") == null);
-		png(filter, "J46_AQ08_filter");
+		png(filter, "AQ08_filter");
 		tap(filter, "确定");
 		assertTrue(filter.isFinishing());
 		shadowOf(teachers).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
 		waitFor(() -> mine.items.size() == 1);
 		assertTrue(seen(screen, "一级建造师的问题") != null && seen(screen, "会计类的问题") == null);
-		png(teachers, "J46_AQ11_filtered");
+		png(teachers, "AQ11_filtered");
 
 		// reopened on that filter, AQ08 still offers every class: back to 会计类
 		filterButton.performClick();
@@ -92,12 +92,12 @@ public class AQ10ListsTest {
 		waitFor(() -> seen(classes2, "会计类") != null);
 		tapOn(classes2, "会计类");
 		waitFor(() -> seen(classes2, "初级会计实务精讲班") != null);
-		png(refilter, "J46_AQ08_refilter");
+		png(refilter, "AQ08_refilter");
 		tap(refilter, "确定");
 		shadowOf(teachers).receiveResult(again, Activity.RESULT_OK, shadowOf(refilter).getResultIntent());
 		waitFor(() -> seen(screen, "会计类的问题") != null);
 		assertTrue(seen(screen, "一级建造师的问题") == null);
-		png(teachers, "J46_AQ11_refiltered");
+		png(teachers, "AQ11_refiltered");
 
 		// opened on 会计类, AQ08 marks that row: back to 全部
 		filterButton.performClick();
@@ -106,12 +106,12 @@ public class AQ10ListsTest {
 		View classes3 = allFilter.getWindow().getDecorView();
 		waitFor(() -> seen(classes3, "会计类") != null);
 		assertEquals(0xffe13b29, seen(classes3, "会计类").getCurrentTextColor());
-		png(allFilter, "J46_AQ08_reopened");
+		png(allFilter, "AQ08_reopened");
 		tapOn(classes3, "全部");
 		tap(allFilter, "确定");
 		shadowOf(teachers).receiveResult(all, Activity.RESULT_OK, shadowOf(allFilter).getResultIntent());
 		waitFor(() -> seen(screen, "一级建造师的问题") != null && seen(screen, "会计类的问题") != null);
-		png(teachers, "J46_AQ11_all");
+		png(teachers, "AQ11_all");
 	}
 
 	@Test
@@ -129,7 +129,7 @@ public class AQ10ListsTest {
 		// the picked image shows its mark
 		idle(2);
 		assertTrue(images.getChildAt(1).findViewById(R.id.imageView2).isShown());
-		png(grid, "J46_AQ07_picked");
+		png(grid, "AQ07_picked");
 		tap(grid, "完成");
 		assertEquals("/sdcard/DCIM/2.jpg", AQ07_GridviewPicLoader.imagePaths.get(0));
 		shadowOf(folders).receiveResult(open, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: lesson 7101 queued for download from R18 (NR10's menu 下载), fetched by DownloadService, listed in D04's cached tab (D01), its lessons in D02, played (VD01) and deleted through D02's edit mode. */
+/** Lesson 7101 queued for download from R18 (NR10's menu 下载), fetched by DownloadService, listed in D04's cached tab (D01), its lessons in D02, played (VD01) and deleted through D02's edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +61,7 @@ public class D04DownloadTest {
 		R18_DlgTriggerEditActivity r18 = r18(1);
 		View r18Screen = r18.getWindow().getDecorView();
 		assertTrue(seen(r18Screen, "1.2 第2讲 会计要素") != null && seen(r18Screen, "高清") != null && seen(r18Screen, "流畅") != null);
-		png(r18, "J53_R18_lessons");
+		png(r18, "R18_lessons");
 		File file = download(r18, "1.1 第1讲 会计概述");
 		Application app = r18.getApplication();
 
@@ -69,15 +69,15 @@ public class D04DownloadTest {
 		View tabs = d04.getWindow().getDecorView();
 		// the downloading tab (D03) has nothing left to fetch
 		waitFor(() -> seen(tabs, "已完成") != null && seen(tabs, "暂无下载内容") != null);
-		png(d04, "J53_D03_downloading");
+		png(d04, "D03_downloading");
 		tap(d04, "已缓存");
 		waitFor(() -> seen(tabs, "初级会计实务精讲班") != null);
-		png(d04, "J53_D04_cached");
+		png(d04, "D04_cached");
 		tapOn(tabs, "初级会计实务精讲班");
 		D02_TowOfflineCachingActivity d02 = (D02_TowOfflineCachingActivity) next(d04);
 		View lessons = d02.getWindow().getDecorView();
 		waitFor(() -> seen(lessons, "第1讲 会计概述") != null);
-		png(d02, "J53_D02_lessons");
+		png(d02, "D02_lessons");
 		tapOn(lessons, "第1讲 会计概述");
 
 		System.setProperty("libvlc.length", "60000");
@@ -96,7 +96,7 @@ public class D04DownloadTest {
 		assertFalse(file.exists());
 	}
 
-	/** J53 as another user: 1.2 in 流畅 and 2.1 in 高清; R18 opened again marks them and adds 1.1 to the same chapter; D02 lists each chapter once; 2.1 deleted. */
+	/** As another user: 1.2 in 流畅 and 2.1 in 高清; R18 opened again marks them and adds 1.1 to the same chapter; D02 lists each chapter once; 2.1 deleted. */
 	@Test
 	public void twoChaptersInTwoQualitiesReopenedAndOneDeleted() throws Exception {
 		R18_DlgTriggerEditActivity r18 = r18(2);
@@ -108,14 +108,14 @@ public class D04DownloadTest {
 		tap(r18, "确定");
 		View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		assertTrue(seen(ask, "部分课程已在下载列表中或已下载") != null);
-		png(ask, "J53_R18_confirm");
+		png(ask, "R18_confirm");
 		ShadowDialog.getLatestDialog().dismiss();
 		// opened again, a downloaded lesson asks to be deleted, not queued
 		R18_DlgTriggerEditActivity again = r18();
 		tapRow(again, "1.2 第2讲 会计要素");
 		assertTrue(seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍要删除吗") != null);
 		ShadowDialog.getLatestDialog().dismiss();
-		png(again, "J53_R18_again");
+		png(again, "R18_again");
 		File first = download(again, "1.1 第1讲 会计概述");
 		D04_CachePublicActivity d04 = start(D04_CachePublicActivity.class, null);
 		View tabs = d04.getWindow().getDecorView();
@@ -126,13 +126,13 @@ public class D04DownloadTest {
 		View lessons = d02.getWindow().getDecorView();
 		waitFor(() -> seen(lessons, "第3讲 资产") != null && seen(lessons, "第2讲 会计要素") != null && seen(lessons, "第1讲 会计概述") != null);
 		assertEquals(2, texts(lessons).split("第一章 会计概述").length);
-		png(d02, "J53_D02_second");
+		png(d02, "D02_second");
 		d02.findViewById(R.id.title_rightbutton).performClick();
 		idle(2);
 		tapOn(lessons, "第3讲 资产");
 		tapIn(lessons, "删除");
 		assertTrue(seen(lessons, "第3讲 资产") == null && seen(lessons, "第1讲 会计概述") != null && !asset.exists());
-		png(d02, "J53_D02_deleted");
+		png(d02, "D02_deleted");
 		first.delete();
 		second.delete();
 		DownloadManager.getInstance().getQueue().clear();

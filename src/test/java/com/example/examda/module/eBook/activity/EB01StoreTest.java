@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: the store (EB01 → EB02) lists the exam's book, its detail (EB04) puts it in the cart, a code activates it (EB05: an empty one shows the hint, a wrong one is refused) and my shelf lists it. */
+/** The store (EB01 → EB02) lists the exam's book, its detail (EB04) puts it in the cart, a code activates it (EB05: an empty one shows the hint, a wrong one is refused) and my shelf lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,7 @@ public class EB01StoreTest {
 		EB01_EBookActivity store = start(EB01_EBookActivity.class, null);
 		View shelves = store.getWindow().getDecorView();
 		waitFor(() -> seen(shelves, "建设工程经济历年真题") != null);
-		png(store, "J47_EB01_store");
+		png(store, "EB01_store");
 		tapOn(shelves, "建设工程经济历年真题");
 
 		EB04_EBookDetailActivity detail = (EB04_EBookDetailActivity) next(store);
@@ -59,7 +59,7 @@ public class EB01StoreTest {
 		tapIn(sheet, "加入购物车");
 		assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 		assertTrue(seen(screen, "1") == detail.findViewById(R.id.countTv));
-		png(detail, "J47_EB04_detail");
+		png(detail, "EB04_detail");
 		// the cart (R10) holds the paper book, two copies at its own price
 		tapIn(screen, "购物车");
 		Activity cart = next(detail);
@@ -69,7 +69,7 @@ public class EB01StoreTest {
 		ViewGroup list = (ViewGroup) cart.findViewById(R.id.p_shopping_cart_listView);
 		View copies = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.QUANTITY);
 		assertTrue(seen(rows, "原价：60") != null && seen(copies, "2") == copies);
-		png(cart, "J47_R10_cart");
+		png(cart, "R10_cart");
 
 		tapIn(screen, "激活");
 		EB05_EBookActivationActivity act = (EB05_EBookActivationActivity) next(detail);
@@ -85,11 +85,11 @@ public class EB01StoreTest {
 		tapIn(form, "激活");
 		waitFor(() -> seen(form, "返回书城") != null);
 		assertTrue(seen(form, "建设工程经济历年真题") != null);
-		png(act, "J47_EB05_activated");
+		png(act, "EB05_activated");
 
 		tap(store, "我的书架");
 		waitFor(() -> seen(shelves, "建设工程经济历年真题") != null && seen(shelves, "未读") != null);
-		png(store, "J47_EB01_shelf");
+		png(store, "EB01_shelf");
 		// the activated book opens in the reader
 		tapOn(shelves, "建设工程经济历年真题");
 		assertEquals(EB03_EbookNewReadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

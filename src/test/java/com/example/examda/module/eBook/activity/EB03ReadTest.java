@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J48: a bought book read from its detail (EB04 → EB03): the catalogue (EB06/EB07) opens first, the page shows its chapter, the next page the next chapter, its star keeps a bookmark that the bookmark tab finds again, night mode. */
+/** A bought book read from its detail (EB04 → EB03): the catalogue (EB06/EB07) opens first, the page shows its chapter, the next page the next chapter, its star keeps a bookmark that the bookmark tab finds again, night mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,11 +58,11 @@ public class EB03ReadTest {
 		View catalogue = dir.getWindow().getDecorView();
 		waitFor(() -> seen(catalogue, "第二章 资产") != null);
 		assertTrue(seen(catalogue, "目录") != null && seen(catalogue, "书签") != null && seen(catalogue, "返回") != null);
-		png(dir, "J48_EB06_catalogue");
+		png(dir, "EB06_catalogue");
 		tapOn(catalogue, "第一章 会计概述");
 		reader.onResume();
 		waitFor(() -> seen(page, "会计是以货币为主要计量单位的经济管理活动。") != null);
-		png(reader, "J48_EB03_page");
+		png(reader, "EB03_page");
 
 		// the next page shows the next chapter; its star keeps a bookmark
 		((ViewPager) reader.findViewById(R.id.reader_pager)).setCurrentItem(1);
@@ -80,7 +80,7 @@ public class EB03ReadTest {
 		EB06_DirMarGroupActivity marks = (EB06_DirMarGroupActivity) next(reader);
 		View list = marks.getWindow().getDecorView();
 		waitFor(() -> seen(list, "第二章 资产") != null);
-		png(marks, "J48_EB07_marks");
+		png(marks, "EB07_marks");
 		tapOn(list, "第二章 资产");
 		reader.onResume();
 		waitFor(() -> "8102".equals(reader.currentChapter.getCatalogId()) && seen(reader.getCurPageView(), "第二章 资产") != null);
@@ -92,12 +92,12 @@ public class EB03ReadTest {
 		assertTrue(((RadioButton) reader.findViewById(R.id.rbtnNight)).isChecked());
 		waitFor(() -> seen(reader.getCurPageView(), "第二章 资产") != null);
 		assertEquals(0xff1e1e1e, background(reader));
-		png(reader, "J48_EB03_night");
+		png(reader, "EB03_night");
 		// sepia (护眼) has a page of its own colour, not the day's white
 		tap(reader, "护眼");
 		waitFor(() -> seen(reader.getCurPageView(), "第二章 资产") != null);
 		assertEquals(0xfff5ecd2, background(reader));
-		png(reader, "J48_EB03_sepia");
+		png(reader, "EB03_sepia");
 	}
 
 	private static int background(EB03_EbookNewReadActivity reader) {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J49: exam reminders (ER01, ER02, ER03) in the local database, their dates from the API server stand-in's calendar. */
+/** Exam reminders (ER01, ER02, ER03) in the local database, their dates from the API server stand-in's calendar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamRemindTest {
@@ -50,7 +50,7 @@ public class ExamRemindTest {
 		return ExamRemindDbHelper.getInstance(RuntimeEnvironment.getApplication()).queryAllReminds();
 	}
 
-	/** J49: a reminder added for the coming sign-up (ER02), listed (ER01), edited, then deleted. */
+	/** A reminder added for the coming sign-up (ER02), listed (ER01), edited, then deleted. */
 	@Test
 	public void addListEditDelete() throws Exception {
 		Application app = login(1);

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J49: the reminder service's daily check picks a reminder due today, whose notification opens ER03. */
+/** The reminder service's daily check picks a reminder due today, whose notification opens ER03. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemindServiceTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J50: points details, tasks and the points products from the API server stand-in; an exchange reaching payment, unpaid. */
+/** Points details, tasks and the points products from the API server stand-in; an exchange reaching payment, unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J36: the study assessment from the home tab: one report tab per subject of the exam, the report shown. */
+/** The study assessment from the home tab: one report tab per subject of the exam, the report shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssessmentTest {

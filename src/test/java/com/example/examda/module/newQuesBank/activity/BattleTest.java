@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J35: a battle for points from the home tab: level 1 of 初级会计实务 played (two of three right), its result, the battle in the level's record. */
+/** A battle for points from the home tab: level 1 of 初级会计实务 played (two of three right), its result, the battle in the level's record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J28: the home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) and handed in from the answer sheet give a 75% report; the chapter redone and left with questions unanswered, NQ04's leave prompt and NQ02's 换一批/继续测试 prompt are drawn whole and readable. */
+/** The home tab's chapter exercise lists the subject's chapters; a chapter's four questions answered (single, multi and true/false right, one single wrong) and handed in from the answer sheet give a 75% report; the chapter redone and left with questions unanswered, NQ04's leave prompt and NQ02's 换一批/继续测试 prompt are drawn whole and readable. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChapterExerciseTest {

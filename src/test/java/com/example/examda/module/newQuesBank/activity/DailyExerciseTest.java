@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-/** J30: the daily exercise from the home tab: the date strip scrolled to today, the days named in Chinese; today's set of 初级会计实务 opens in NQ04; two of its three right give a 66% report, and the day's row, fetched again, shows the set done at 66%. */
+/** The daily exercise from the home tab: the date strip scrolled to today, the days named in Chinese; today's set of 初级会计实务 opens in NQ04; two of its three right give a 66% report, and the day's row, fetched again, shows the set done at 66%. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyExerciseTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: a question's error report from its analysis (NQ04's 纠错 -> NQ18): refused without details, sent with them, the screen closes; a note written, changed and deleted on NQ24. */
+/** A question's error report from its analysis (NQ04's 纠错 -> NQ18): refused without details, sent with them, the screen closes; a note written, changed and deleted on NQ24. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ErrorReportTest {
@@ -39,7 +39,7 @@ public class ErrorReportTest {
 		Qb.until(report::isFinishing);
 		assertTrue(report.isFinishing());
 
-		// J33 NQ24: a new user writes a note on the question, changes it from its menu (修改 -> NQ26) and deletes it (删除)
+		// NQ24: a new user writes a note on the question, changes it from its menu (修改 -> NQ26) and deletes it (删除)
 		ex = Qb.exercise(Qb.login(2));
 		Qb.tap(ex, "网友解析");
 		NQ24_QuestEvaluationActivity eval = (NQ24_QuestEvaluationActivity) Qb.next(ex);

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J32: my favourites (NQ01 -> NQ21) empty; a question favourited in a chapter exercise (NQ04) is listed there and opens. */
+/** My favourites (NQ01 -> NQ21) empty; a question favourited in a chapter exercise (NQ04) is listed there and opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

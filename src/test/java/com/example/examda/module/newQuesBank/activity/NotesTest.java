@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J33/J32: a comment with a rating written on a question's analysis (NQ04 网友解析 -> NQ24 -> NQ26) is listed there and read back in my notes (NQ16 -> NQ22), whose row opens the note (NQ23); another user praises it and replies to it from its menu (NQ24), its replies beyond two on NQ25. */
+/** A comment with a rating written on a question's analysis (NQ04 网友解析 -> NQ24 -> NQ26) is listed there and read back in my notes (NQ16 -> NQ22), whose row opens the note (NQ23); another user praises it and replies to it from its menu (NQ24), its replies beyond two on NQ25. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
+/** Offline subjects (NQ12) by course; papers downloaded (for points) from the course's mock exams (NQ07) are listed with their question counts for offline use, open in NQ09 and are deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineSubjectTest {

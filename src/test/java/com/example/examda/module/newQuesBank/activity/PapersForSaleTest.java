@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: the papers for sale from the home tab (not bought by the user): 最新 lists them all, 进行中 those of whose papers the user has begun one; more papers (NQ31); a paper tapped opens its course (NR10), which is put in the cart and ordered; the pay stand-in answers unpaid. */
+/** The papers for sale from the home tab (not bought by the user): 最新 lists them all, 进行中 those of whose papers the user has begun one; more papers (NQ31); a paper tapped opens its course (NR10), which is put in the cart and ordered; the pay stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PapersForSaleTest {

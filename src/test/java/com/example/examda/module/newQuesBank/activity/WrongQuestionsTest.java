@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: a chapter exercise with one wrong answer; my question bank's wrong questions (NQ16 -> NQ20) and records (NQ17) list it. */
+/** A chapter exercise with one wrong answer; my question bank's wrong questions (NQ16 -> NQ20) and records (NQ17) list it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WrongQuestionsTest {
@@ -125,7 +125,7 @@ public class WrongQuestionsTest {
 		assertTrue(Qb.texts(mine2), Qb.seen(mine2, "错误") != null && Qb.seen(mine2, "未作答") == null);
 	}
 
-	/** J32: of two chapters' exercises, the one handed in with NQ04's 交卷 is done in my records (NQ17) and starts anew in NQ02; the one left with 离开练习 stays open. */
+	/** Of two chapters' exercises, the one handed in with NQ04's 交卷 is done in my records (NQ17) and starts anew in NQ02; the one left with 离开练习 stays open. */
 	@Test
 	public void handedInChapterDoneLeftOneOpen() throws Exception {
 		Application app = Qb.login(2);

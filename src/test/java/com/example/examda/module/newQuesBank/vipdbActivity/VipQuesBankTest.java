@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J37: the VIP question bank from the home tab: its subjects, a subject's tabs (exam points, spot papers, 押题), an exam point's detail, practice and result, opening VIP paid on R25 (unpaid), and a member's learning page. */
+/** The VIP question bank from the home tab: its subjects, a subject's tabs (exam points, spot papers, 押题), an exam point's detail, practice and result, opening VIP paid on R25 (unpaid), and a member's learning page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The start of J10-J21: the mine tab E07 offers a guest the login and no sign-in; a signed-in user sees the name, the points and the sign-in, and the points raffle opens in O04. */
+/** The mine tab E07 offers a guest the login and no sign-in; a signed-in user sees the name, the points and the sign-in, and the points raffle opens in O04. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTabTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J10: from the mine tab a registered user logs in on O01 (a wrong password is refused with the server's message), the tab shows the user, and O05 logs out. */
+/** From the mine tab a registered user logs in on O01 (a wrong password is refused with the server's message), the tab shows the user, and O05 logs out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O01LoginTest {
@@ -50,7 +50,7 @@ public class O01LoginTest {
 		assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
 		((EditText) login.findViewById(R.id.editText1)).setText(phone);
 		password.setText("wrong1");
-		png(login, "J10_O01");
+		png(login, "O01");
 		tap(login, "登录");
 		assertTrue(until(() -> Ui.shown("密码错误")));
 		assertTrue(login.appManager.isUserProfileEmpty(login));

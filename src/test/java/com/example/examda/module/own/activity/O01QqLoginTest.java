@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: QQ login on O01 through the QQ stand-in; the personal centre O09 then shows the new user. */
+/** QQ login on O01 through the QQ stand-in; the personal centre O09 then shows the new user. */
 @RunWith(RobolectricTestRunner.class)
 public class O01QqLoginTest {
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J10: WeChat login on O01 through the WeChat stand-in (WXEntryActivity gets the code, O01 trades it back on resume). */
+/** WeChat login on O01 through the WeChat stand-in (WXEntryActivity gets the code, O01 trades it back on resume). */
 @RunWith(RobolectricTestRunner.class)
 public class O01WeChatLoginTest {
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J11: from the login screen a phone gets a code, the code entered leads on, the password set; the new account logs in. */
+/** From the login screen a phone gets a code, the code entered leads on, the password set; the new account logs in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O02RegisterTest {
@@ -35,11 +35,11 @@ public class O02RegisterTest {
 		tap(a, "获取验证码");
 		assertTrue(until(() -> server.code(phone) != null));
 		a.codeInput.setText(server.code(phone));
-		png(a, "J11_O02_code");
+		png(a, "O02_code");
 		tap(a, "下一步");
 		a.passwordInput.setText("secret2");
 		a.confirmInput.setText("secret2");
-		png(a, "J11_O02_password");
+		png(a, "O02_password");
 		tap(a, "完成注册");
 		assertTrue(until(a::isFinishing));
 		assertEquals(10006, new AccountApi().loginWithPassword(RuntimeEnvironment.getApplication(), phone, "secret2").arg2);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J12: from the login screen's 忘记密码 the code sent to the phone is checked and a new password set; it logs in. */
+/** From the login screen's 忘记密码 the code sent to the phone is checked and a new password set; it logs in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O03RetrievePasswordTest {
@@ -41,7 +41,7 @@ public class O03RetrievePasswordTest {
 		assertTrue(until(() -> server.code(phone) == null));
 		a.passwordInput.setText("newpw2");
 		a.confirmInput.setText("newpw2");
-		png(a, "J12_O03_password");
+		png(a, "O03_password");
 		tap(a, "重置密码");
 		assertTrue(until(() -> Ui.shown("密码已重置")));
 		assertEquals(10006, new AccountApi().loginWithPassword(RuntimeEnvironment.getApplication(), phone, "newpw2").arg2);

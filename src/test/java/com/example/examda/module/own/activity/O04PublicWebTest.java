@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J21: the help centre (mine tab, 设置, 帮助中心) opens in O04 with its title, the page loaded in the web view that takes the screen. */
+/** The help centre (mine tab, 设置, 帮助中心) opens in O04 with its title, the page loaded in the web view that takes the screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O04PublicWebTest {
@@ -38,6 +38,6 @@ public class O04PublicWebTest {
 		assertTrue(a.webView.isShown() && a.webView.getMeasuredHeight() > 200); // Robolectric's web view keeps height 0 after layout
 		assertEquals("http://m.learnhub.example/app/help/", shadowOf(a.webView).getLastLoadedUrl());
 		assertEquals("www.examsite.example", shadowOf(a.webView).getLastAdditionalHttpHeaders().get("Referer"));
-		png(a, "J21_O04");
+		png(a, "O04");
 	}
 }

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J15: settings from the mine tab: push switched off and on; on a fresh install (no download folder yet) a new folder is made and set as the download folder; the update check offers the newer version and the about screen shows the version. */
+/** Settings from the mine tab: push switched off and on; on a fresh install (no download folder yet) a new folder is made and set as the download folder; the update check offers the newer version and the about screen shows the version. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O05SettingsTest {
@@ -51,7 +51,7 @@ public class O05SettingsTest {
 		assertEquals(!on, pref.isExtEnabled());
 		tap(settings, "接收推送消息");
 		assertEquals(on, pref.isExtEnabled());
-		png(settings, "J15_O05");
+		png(settings, "O05");
 
 		Screens.tapRow(settings, "下载目录");
 		O08_DownloadWaypointActivity folder = (O08_DownloadWaypointActivity) next(settings);
@@ -70,7 +70,7 @@ public class O05SettingsTest {
 		assertEquals(folder.currentPath, pref.getVideoRoad());
 		assertNotEquals(start, pref.getVideoRoad());
 		assertTrue(Ui.shown(folder.getString(R.string.o08_already_set_downloadfolder)));
-		png(folder, "J15_O08");
+		png(folder, "O08");
 
 		Screens.tapRow(settings, "检查更新");
 		assertTrue(Ui.shown("新增题库功能")); // the stand-in offers 3.0.0

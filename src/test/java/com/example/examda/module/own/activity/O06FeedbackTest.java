@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J16: feedback from the mine tab: empty feedback is refused with the code's message; on a fresh install (no USERIMAGE folder yet) feedback with a picture and a camera photo is sent and earns the points the server answers. */
+/** Feedback from the mine tab: empty feedback is refused with the code's message; on a fresh install (no USERIMAGE folder yet) feedback with a picture and a camera photo is sent and earns the points the server answers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O06FeedbackTest {
@@ -90,7 +90,7 @@ public class O06FeedbackTest {
 		tap(a, send);
 		assertTrue(Ui.shown("请填写正确的联系方式"));
 		a.contactInput.setText("");
-		png(a, "J16_O06");
+		png(a, "O06");
 		tap(a, send);
 		assertTrue(until(() -> Ui.shown(a.getString(R.string.add_integral) + "5")));
 		assertEquals(before + 5, a.appManager.getUserProfile(a).getIntegral());

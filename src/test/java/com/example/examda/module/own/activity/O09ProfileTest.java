@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J13: from the mine tab's 个人资料, O09's nickname (O10), gender (O11) and location (the city picker) are changed and shown on O09 again. */
+/** From the mine tab's 个人资料, O09's nickname (O10), gender (O11) and location (the city picker) are changed and shown on O09 again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O09ProfileTest {
@@ -44,7 +44,7 @@ public class O09ProfileTest {
 		IntentForResult started = shadowOf(center).getNextStartedActivityForResult();
 		O10_ChangeNicknameActivity nick = Robolectric.buildActivity(O10_ChangeNicknameActivity.class, started.intent).setup().get();
 		nick.nicknameEdit.setText("小明同学");
-		png(nick, "J13_O10");
+		png(nick, "O10");
 		tap(nick, "保存");
 		assertTrue(until(nick::isFinishing));
 		shadowOf(center).receiveResult(started.intent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
@@ -53,7 +53,7 @@ public class O09ProfileTest {
 		started = shadowOf(center).getNextStartedActivityForResult();
 		O11_SetGenderActivity gender = Robolectric.buildActivity(O11_SetGenderActivity.class, started.intent).setup().get();
 		Screens.tapRow(gender, "女");
-		png(gender, "J13_O11");
+		png(gender, "O11");
 		tap(gender, gender.getString(R.string.send));
 		assertTrue(until(gender::isFinishing));
 		assertEquals(Activity.RESULT_OK, shadowOf(gender).getResultCode());
@@ -72,6 +72,6 @@ public class O09ProfileTest {
 		assertNotNull(seen(screen, "小明同学"));
 		assertNotNull(seen(screen, "女"));
 		assertNotNull(seen(screen, "上海"));
-		png(again, "J13_O09");
+		png(again, "O09");
 	}
 }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J13: a photo taken (or picked from the gallery) for O09 is cropped on O13, uploaded and set as the avatar. */
+/** A photo taken (or picked from the gallery) for O09 is cropped on O13, uploaded and set as the avatar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O13AvatarCropTest {
@@ -104,6 +104,6 @@ public class O13AvatarCropTest {
 		tap(cut, "确定");
 		shadowOf(center).receiveResult(crop, 3, shadowOf(cut).getResultIntent());
 		assertTrue(until(() -> center.appManager.getUserProfile(center).getAvatarUrl().startsWith("http://images.exam-portal.example/upload/")));
-		Screens.png(center, "J13_O09_avatar");
+		Screens.png(center, "O09_avatar");
 	}
 }

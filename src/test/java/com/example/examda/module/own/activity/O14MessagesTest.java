@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J17: the message centre (from the mine tab) lists the kinds; each message opens its target (paper, article), another user's order reminder is not listed; a paper message is deleted. */
+/** The message centre (from the mine tab) lists the kinds; each message opens its target (paper, article), another user's order reminder is not listed; a paper message is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O14MessagesTest {
@@ -41,18 +41,18 @@ public class O14MessagesTest {
 		tap(mine, "消息中心");
 		O14_MsgCenter center = (O14_MsgCenter) next(mine);
 		assertTrue(until(() -> seen(center.getWindow().getDecorView(), "新闻资讯") != null));
-		png(center, "J17_O14");
+		png(center, "O14");
 
 		Screens.tapRow(center, "题库提醒");
 		O16_QuesHome home = (O16_QuesHome) next(center);
 		assertTrue(until(() -> seen(home.getWindow().getDecorView(), "试卷提醒") != null));
-		png(home, "J17_O16");
+		png(home, "O16");
 		Screens.tapRow(home, "试卷提醒");
 		Intent paper = shadowOf(home).getNextStartedActivity();
 		assertEquals("501", paper.getStringExtra("paperId"));
 		NQ08_ExamPaperDetailActivity exam = start(NQ08_ExamPaperDetailActivity.class, paper);
 		assertTrue(until(() -> seen(exam.getWindow().getDecorView(), "2016年初级会计实务真题") != null));
-		png(exam, "J17_NQ08");
+		png(exam, "NQ08");
 
 		Screens.tapRow(center, "学习小助手");
 		O15_Assistant assistant = (O15_Assistant) next(center);
@@ -60,7 +60,7 @@ public class O14MessagesTest {
 		String none = assistant.getString(R.string.common_hint_empty);
 		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), none) != null));
 		assertNull(seen(assistant.getWindow().getDecorView(), "您的订单尚未支付"));
-		png(assistant, "J17_O15");
+		png(assistant, "O15");
 
 		Screens.tapRow(center, "新闻资讯");
 		O17_NewsAction news = (O17_NewsAction) next(center);
@@ -73,7 +73,7 @@ public class O14MessagesTest {
 		ViewGroup row = (ViewGroup) news.adapter.getView(0, null, news.listView);
 		row.getChildAt(row.getChildCount() - 1).performClick();
 		assertTrue(until(() -> seen(news.getWindow().getDecorView(), "2017年初级会计考试大纲已发布") == null));
-		png(news, "J17_O17_deleted");
+		png(news, "O17_deleted");
 
 		// the paper message slid open and deleted is gone, also on the next visit
 		ViewGroup slide = (ViewGroup) home.adapter.getView(0, null, home.listView);
@@ -96,10 +96,10 @@ public class O14MessagesTest {
 		assertEquals("O9001", order.getStringExtra("msg"));
 		R24_MyOrderdetailActivity detail = start(R24_MyOrderdetailActivity.class, order);
 		assertTrue(until(() -> seen(detail.getWindow().getDecorView(), "O9001") != null));
-		png(detail, "J17_R24");
+		png(detail, "R24");
 		tap(assistant, "清空");
 		String none = assistant.getString(R.string.common_hint_empty);
 		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), none) != null));
-		png(assistant, "J17_O15_cleared");
+		png(assistant, "O15_cleared");
 	}
 }

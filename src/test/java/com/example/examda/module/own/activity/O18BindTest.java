@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J14: from O09 an email is bound with the code sent to it and shown on O09; the password is changed (a differing repeat refused). */
+/** From O09 an email is bound with the code sent to it and shown on O09; the password is changed (a differing repeat refused). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O18BindTest {
@@ -47,7 +47,7 @@ public class O18BindTest {
 		assertTrue(until(() -> server.code(email) != null));
 		bind.passwordEdit.setText("secret10");
 		bind.confirmEdit.setText(server.code(email));
-		png(bind, "J14_O18_email");
+		png(bind, "O18_email");
 		tap(bind, "提交");
 		assertTrue(until(bind::isFinishing));
 		shadowOf(center).receiveResult(started.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
@@ -65,7 +65,7 @@ public class O18BindTest {
 		bind.passwordEdit.setText("secret14");
 		bind.valueEdit.setText("newpass14");
 		bind.confirmEdit.setText("newpass15");
-		png(bind, "J14_O18_password");
+		png(bind, "O18_password");
 		tap(bind, "保存");
 		assertTrue(Ui.shown("两次输入的新密码不一致"));
 		bind.confirmEdit.setText("newpass14");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: from O09 a Weibo account is bound on O19 after the password check, then unbound. */
+/** From O09 a Weibo account is bound on O19 after the password check, then unbound. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O19TrdPartyBindTest {
@@ -43,7 +43,7 @@ public class O19TrdPartyBindTest {
 		assertTrue(state.getText().toString().equals(bind.getString(R.string.binded)));
 		assertTrue(seen(bind.getWindow().getDecorView(), "已绑定") == state);
 		assertEquals("微博", seen(bind.findViewById(R.id.bind_sina_bar), "微博").getText().toString());
-		png(bind, "J14_O19_bound");
+		png(bind, "O19_bound");
 		assertTrue(bind.appManager.getUserProfile(bind).isWeiboBound());
 
 		confirmPassword(bind);

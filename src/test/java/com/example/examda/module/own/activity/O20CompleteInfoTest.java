@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J10 with Weibo (sign-in stand-in) on O01, then J13: the new third-party user is sent to O20, which completes the account
+ * Weibo login (sign-in stand-in) on O01, then the new third-party user is sent to O20, which completes the account
  * (an empty field refused with its hint); the user is then an account user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class O20CompleteInfoTest {
 		tap(info, "提交");
 		assertTrue(Ui.shown(info.addressEdit.getHint().toString()));
 		info.addressEdit.setText("secret15");
-		png(info, "J13_O20");
+		png(info, "O20");
 		tap(info, "提交");
 		assertTrue(until(info::isFinishing));
 		assertTrue(info.appManager.getUserProfile(info).isProfileComplete());
@@ -53,7 +53,7 @@ public class O20CompleteInfoTest {
 		info.nicknameEdit.setText(nick);
 		info.ageEdit.setText("20240517");
 		info.phoneEdit.setText("20240517");
-		png(info, "J13_O20_student");
+		png(info, "O20_student");
 		tap(info, "提交");
 		assertTrue(until(info::isFinishing));
 		assertEquals(nick, info.appManager.getUserProfile(info).getUserName());

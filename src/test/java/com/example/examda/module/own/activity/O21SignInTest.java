@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J18: the mine tab offers the day's sign-in to a user who has not signed in (the day's first login is no sign-in); O21 signs the day and the tab then shows it signed. */
+/** The mine tab offers the day's sign-in to a user who has not signed in (the day's first login is no sign-in); O21 signs the day and the tab then shows it signed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O21SignInTest {
@@ -44,10 +44,10 @@ public class O21SignInTest {
 		assertNotNull(seen(a.getWindow().getDecorView(), "已连续签到1天"));
 		assertNotNull(seen(a.getWindow().getDecorView(), "本月累计签到1天"));
 		assertEquals(1, a.eventList.get(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1));
-		png(a, "J18_O21_signed");
+		png(a, "O21_signed");
 
 		E07_MyPronActivity again = start(E07_MyPronActivity.class, mineTab);
 		assertNotNull(seen(again.getWindow().getDecorView(), "明日签到领2积分，今日已签到"));
-		png(again, "J18_E07_signed");
+		png(again, "E07_signed");
 	}
 }

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J19: O22 (from the mine tab) shows a user's invite code, shares it where its labels say and sends it by SMS; a second user binds that code, sees the result and, on the next visit, the reward. */
+/** O22 (from the mine tab) shows a user's invite code, shares it where its labels say and sends it by SMS; a second user binds that code, sees the result and, on the next visit, the reward. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O22InviteTest {
@@ -49,7 +49,7 @@ public class O22InviteTest {
 		String code = m.group(1);
 		assertNotNull(seen(screen, "输入好友的邀请码"));
 		Screens.tapRow(inviter, "更多");
-		png(inviter, "J19_O22_code");
+		png(inviter, "O22_code");
 		// each share label names where it shares (no app installed here: that app's notice)
 		tap(inviter, "微博");
 		assertTrue(Ui.shown("没有安装微博"));
@@ -67,13 +67,13 @@ public class O22InviteTest {
 		((EditText) friend.findViewById(R.id.invite_email)).setText(code);
 		tap(friend, "提交");
 		assertTrue(until(() -> seen(friend.getWindow().getDecorView(), "绑定成功，欢迎您：") != null));
-		png(friend, "J19_O22_bound");
+		png(friend, "O22_bound");
 
 		O22_InviteFriendsActivity again = start(O22_InviteFriendsActivity.class, invite);
 		assertTrue(until(() -> seen(again.getWindow().getDecorView(), "已绑定好友的邀请码，获得10积分") != null));
-		png(again, "J19_O22_done");
+		png(again, "O22_done");
 
-		// J54: with QQ installed, the new user's share through QQ is reported and earns the share points
+		// With QQ installed, the new user's share through QQ is reported and earns the share points
 		PackageInfo qq = new PackageInfo();
 		qq.packageName = "com.tencent.mobileqq";
 		shadowOf(again.getPackageManager()).installPackage(qq);

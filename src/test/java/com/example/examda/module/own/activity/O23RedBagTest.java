@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J20: a voucher the user received is listed on O23 (from the mine tab) with its value, kind and expiry. */
+/** A voucher the user received is listed on O23 (from the mine tab) with its value, kind and expiry. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class O23RedBagTest {
@@ -38,6 +38,6 @@ public class O23RedBagTest {
 		assertTrue(until(() -> seen(screen, "20.0") != null));
 		assertNotNull(seen(screen, "有效期至2027-06-30"));
 		assertNotNull(seen(screen, "课程优惠券"));
-		png(a, "J20_O23");
+		png(a, "O23");
 	}
 }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J40: a course comment posted from R07's review button, then replied to from its popup; a vote on a course impression (NR09). */
+/** A course comment posted from R07's review button, then replied to from its popup; a vote on a course impression (NR09). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentsTest {

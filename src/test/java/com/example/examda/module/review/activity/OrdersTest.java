@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J42, J43: two courses in the cart made into an order, its payment answering unpaid; my orders and the order's detail. */
+/** Two courses in the cart made into an order, its payment answering unpaid; my orders and the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
@@ -103,7 +103,7 @@ public class OrdersTest {
 		png(order, "r24total");
 	}
 
-	/** J42's result and J43's paid tab: once an order is paid (the test's own call; the stand-ins answer unpaid), WeChat Pay's OK on R25 opens R26 with the order number and pay time, and 完成 closes it. */
+	/** The order's result and 我的订单's paid tab: once an order is paid (the test's own call; the stand-ins answer unpaid), WeChat Pay's OK on R25 opens R26 with the order number and pay time, and 完成 closes it. */
 	@Test
 	public void paidResult() throws Exception {
 		Application app = login(1);
@@ -128,7 +128,7 @@ public class OrdersTest {
 		tap(result, "完成");
 		assertTrue(result.isFinishing());
 
-		// J43: the paid order stands in 我的订单's 已支付 tab as 已完成, without 取消订单 / 去支付
+		// The paid order stands in 我的订单's 已支付 tab as 已完成, without 取消订单 / 去支付
 		R14_MyOrdersActivity orders = start(R14_MyOrdersActivity.class, new Intent(app, R14_MyOrdersActivity.class));
 		tap(orders, "已支付");
 		png(orders, "r14paid");
@@ -138,7 +138,7 @@ public class OrdersTest {
 		assertNull(seen(screen, "去支付"));
 	}
 
-	/** J43: cancelling the last unpaid order (取消订单, 确定) leaves 未支付 showing its empty message in place of the list. */
+	/** Cancelling the last unpaid order (取消订单, 确定) leaves 未支付 showing its empty message in place of the list. */
 	@Test
 	public void cancelLastOrder() throws Exception {
 		Application app = login(2);
@@ -153,7 +153,7 @@ public class OrdersTest {
 		assertNotNull(seen(screen, "暂无内容"));
 	}
 
-	/** J43: a paper book ordered twice ("8501.2") reads X2 in 我的订单 (R14) and in the order's detail (R24). */
+	/** A paper book ordered twice ("8501.2") reads X2 in 我的订单 (R14) and in the order's detail (R24). */
 	@Test
 	public void bookQuantity() throws Exception {
 		Application app = login(2);
@@ -167,7 +167,7 @@ public class OrdersTest {
 		assertNotNull(seen(order.getWindow().getDecorView(), "X2"));
 	}
 
-	/** J42: a ￥200 course with its ￥20 voucher: R25 shows 已优惠20.0元 (the voucher alone) beside the ￥180 asked. */
+	/** A ￥200 course with its ￥20 voucher: R25 shows 已优惠20.0元 (the voucher alone) beside the ￥180 asked. */
 	@Test
 	public void voucherOnce() throws Exception {
 		Application app = login(2);

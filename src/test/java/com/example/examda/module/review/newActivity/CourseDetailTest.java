@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: a course's detail from the courses tab: its lessons, added to the cart, its introduction with labels, a coupon and its 加入收藏; a bought course's filter. */
+/** A course's detail from the courses tab: its lessons, added to the cart, its introduction with labels, a coupon and its 加入收藏; a bought course's filter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
@@ -97,7 +97,7 @@ public class CourseDetailTest {
 		png(filter, "nr11");
 	}
 
-	/** J39: the package row opens NR10 with its courses' lessons, and 立即购买 opens the order form for the package. */
+	/** The package row opens NR10 with its courses' lessons, and 立即购买 opens the order form for the package. */
 	@Test
 	public void packageDetail() throws Exception {
 		Application app = login(2);
@@ -112,7 +112,7 @@ public class CourseDetailTest {
 		assertEquals("7003", form.getStringExtra("course"));
 	}
 
-	/** J39 选课: with 冲刺班 chosen and 只看已选班级 ticked, NR01 keeps 全部班级 and 冲刺班 and hides the other types. */
+	/** 选课: with 冲刺班 chosen and 只看已选班级 ticked, NR01 keeps 全部班级 and 冲刺班 and hides the other types. */
 	@Test
 	public void chosenClassTypeOnly() throws Exception {
 		Application app = login(2);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J41: learning records from the courses tab (lesson and time played, deleted); NR07's menu: collections, my notes, my comments. */
+/** Learning records from the courses tab (lesson and time played, deleted); NR07's menu: collections, my notes, my comments. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J51: a course lesson on Wi-Fi played, paused, sought to near its end and ended; the study time is logged. NR10's embedded player plays after Play. */
+/** A course lesson on Wi-Fi played, paused, sought to near its end and ended; the study time is logged. NR10's embedded player plays after Play. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VD01VideoTest {
@@ -64,7 +64,7 @@ public class VD01VideoTest {
 		tapIcon(a.findViewById(R.id.vd_01_play));
 		assertFalse(a.player.isPlaying());
 		assertEquals("0:02", loggedTime(c, "0:02"));
-		png(a, "J51_VD01_paused");
+		png(a, "VD01_paused");
 		TextView length = seen(screen, "0:20"), speed = seen(screen, "1.0x");
 		assertTrue(seen(screen, "0:02") != null && length != null && speed != null);
 		assertTrue(speed.getLeft() + speed.getTotalPaddingLeft() > length.getRight()); // "0:20" and "1.0x" apart
@@ -93,7 +93,7 @@ public class VD01VideoTest {
 		PlaybackService player = PlaybackService.getInstance();
 		until(() -> player.getState() == PlaybackService.STATE_PAUSED);
 		View play = d.findViewById(R.id.player_button_retry);
-		png(d, "J51_NR10_player");
+		png(d, "NR10_player");
 		long time = player.getTime();
 		tapIcon(play);
 		idle(2000);

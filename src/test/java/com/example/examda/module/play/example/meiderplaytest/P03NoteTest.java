@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52: while a lesson of a bought course plays in its detail (NR10), its menu's note item opens P03 at the player's position; an empty note is refused, a written one is saved under the lesson and listed in R16, my notes. */
+/** While a lesson of a bought course plays in its detail (NR10), its menu's note item opens P03 at the player's position; an empty note is refused, a written one is saved under the lesson and listed in R16, my notes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,13 +60,13 @@ public class P03NoteTest {
 		assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
 		String text = "借贷平衡 " + System.nanoTime() % 10000;
 		((EditText) note.findViewById(R.id.editText)).setText(text);
-		png(note, "J52_P03_note");
+		png(note, "P03_note");
 		tap(note, "保存");
 		waitFor(note::isFinishing);
 		assertEquals("笔记保存成功", ShadowToast.getTextOfLatestToast());
 
 		Activity r16 = start(R16_MyNotesActivity.class, null);
 		waitFor(() -> seen(r16.getWindow().getDecorView(), text) != null);
-		png(r16, "J52_R16_notes");
+		png(r16, "R16_notes");
 	}
 }
