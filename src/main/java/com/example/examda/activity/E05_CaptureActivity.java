@@ -214,9 +214,9 @@ public class E05_CaptureActivity extends BaseActivity implements CaptureCallback
   }
 
   @Override
-  public void handleDecode(com.a.b.l rawResult, Bitmap barcode) {
+  public void handleDecode(com.google.zxing.Result rawResult, Bitmap barcode) {
     // No text was decoded, so the handler is asked to keep scanning with message 1048585.
-    if (rawResult.a() == null) {
+    if (rawResult.getText() == null) {
       handler.sendEmptyMessage(1048585);
     } else {
       inactivityTimer.onActivity();
@@ -224,7 +224,7 @@ public class E05_CaptureActivity extends BaseActivity implements CaptureCallback
 
       // The trimmed raw text is kept as info for the fallback result; only the copy in data is
       // decrypted.
-      String info = fixGbkText(rawResult.a().trim());
+      String info = fixGbkText(rawResult.getText().trim());
       String data = info;
       // Only the part after the last '#' is decrypted. For "a#b#c" that is "c". A string ending in
       // '#' leaves the last non-empty part, since split drops trailing empties.

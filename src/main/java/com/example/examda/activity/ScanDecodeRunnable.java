@@ -22,7 +22,7 @@ class ScanDecodeRunnable implements Runnable {
 		// The worker needs its own Looper for the prepare/loop pair; the looper is quit before loop(),
 		// so loop() returns and this thread ends.
 		Looper.prepare();
-		com.a.b.l process = ImageDecoder.decode(scanText);
+		com.google.zxing.Result process = ImageDecoder.decode(scanText);
 		// A null decode result opens the results screen with the "unrecognizable" text and type 1.
 		if (process == null) {
 			Intent intent = new Intent(owner.activity.activity, E06_ScanResultsActivity.class);

@@ -10,6 +10,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.util.EnumMap;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 public class ImageDecoder {
 
-	public static com.a.b.l decode(String path) {
+	public static Result decode(String path) {
 		Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
 		if (bitmap == null) return null;
 		int w = bitmap.getWidth(), h = bitmap.getHeight();
@@ -27,8 +28,8 @@ public class ImageDecoder {
 		hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 		hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
 		try {
-			return new com.a.b.l(new MultiFormatReader().decode(
-					new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints));
+			return new MultiFormatReader().decode(
+					new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints);
 		} catch (Exception e) {
 			return null;
 		}

@@ -30,7 +30,7 @@ public class CaptureActivityHandler extends Handler {
 		if (quit) return;
 		if (msg.what == DECODE_SUCCEEDED) {
 			Bitmap barcode = msg.getData() == null ? null : (Bitmap) msg.getData().getParcelable("barcode_bitmap");
-			screen.handleDecode((com.a.b.l) msg.obj, barcode);
+			screen.handleDecode((com.google.zxing.Result) msg.obj, barcode);
 		} else if (msg.what == RESTART_PREVIEW) {
 			screen.drawViewfinder();
 		}

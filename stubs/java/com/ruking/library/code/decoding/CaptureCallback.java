@@ -16,5 +16,5 @@ public interface CaptureCallback {
 
 	void drawViewfinder();
 
-	void handleDecode(com.a.b.l result, Bitmap barcode);
+	void handleDecode(com.google.zxing.Result result, Bitmap barcode);
 }
