@@ -242,15 +242,15 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         convertView.findViewById(R.id.layout_answer).setOnClickListener(new BeginGuideListener(AnswerListAdapter.this, position));
 
         // a pending praise on the question: count it and play the "+1" animation once
-        if (activity.playPending && question != null && ((AnswerDetail) items.get(position)).isPraisePending()) {
-            ((AnswerDetail) items.get(position)).setPraised(true);
-            ((AnswerDetail) items.get(position)).setPraisePending(false);
+        if (activity.playPending && question != null && question.isPraisePending()) {
+            question.setPraised(true);
+            question.setPraisePending(false);
             Animation am = AnimationUtils.loadAnimation(context, R.anim.question_anim);
             holder.addOneText.setVisibility(View.VISIBLE);
-            activity.audioId = ((AnswerDetail) items.get(position)).getId();
-            int t = ((AnswerDetail) items.get(position)).getPraiseCount();
+            activity.audioId = question.getId();
+            int t = question.getPraiseCount();
             t++;
-            ((AnswerDetail) items.get(position)).setPraiseCount(t);
+            question.setPraiseCount(t);
             holder.supportText.setText(t + "");
             holder.likeIcon.setImageResource(R.drawable.xml_ic_question_praise_selected);
             holder.addOneText.startAnimation(am);
@@ -259,16 +259,16 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
             handler.postDelayed(new StopAnswerAnimationRunnable(AnswerListAdapter.this, holder), 1000);
         }
         // the same for a pending praise on the first reply
-        if (question != null && ((AnswerDetail) items.get(position)).getReplies().size() > 0 && !activity.playPending) {
-            if (((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).isPraisePending()) {
-                ((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).setPraised(true);
-                ((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).setPraisePending(false);
+        if (question != null && question.getReplies().size() > 0 && !activity.playPending) {
+            if (((ReplyItem) question.getReplies().get(0)).isPraisePending()) {
+                ((ReplyItem) question.getReplies().get(0)).setPraised(true);
+                ((ReplyItem) question.getReplies().get(0)).setPraisePending(false);
                 Animation am = AnimationUtils.loadAnimation(context, R.anim.question_anim);
                 holder.replyAddOneText.setVisibility(View.VISIBLE);
-                activity.replyAudioId = ((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).getId();
-                int t = ((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).getPraiseCount();
+                activity.replyAudioId = ((ReplyItem) question.getReplies().get(0)).getId();
+                int t = ((ReplyItem) question.getReplies().get(0)).getPraiseCount();
                 t++;
-                ((ReplyItem) ((AnswerDetail) items.get(position)).getReplies().get(0)).setPraiseCount(t);
+                ((ReplyItem) question.getReplies().get(0)).setPraiseCount(t);
                 holder.replyPraiseText.setText(t + "");
                 holder.replyLikeIcon.setImageResource(R.drawable.xml_ic_question_praise_selected);
                 holder.replyAddOneText.startAnimation(am);
