@@ -71,19 +71,19 @@ class DownloadListAdapter extends BaseAdapter {
     }
 
     /**
-     * The servicetype value picks the service action; start, pause and cancel each use their own
+     * The servicetype value picks the service action; stop, start and cancel each use their own
      * code.
      */
-    public void startDownloads() {
-        Intent startIntent = new Intent(context, DownloadService.class);
-        startIntent.putExtra("servicetype", 11);
-        context.startService(startIntent);
+    public void stopDownloads() {
+        Intent stopIntent = new Intent(context, DownloadService.class);
+        stopIntent.putExtra("servicetype", 11);
+        context.startService(stopIntent);
     }
 
-    public void pauseDownloads() {
-        Intent pauseIntent = new Intent(context, DownloadService.class);
-        pauseIntent.putExtra("servicetype", 14);
-        context.startService(pauseIntent);
+    public void startDownloads() {
+        Intent startIntent = new Intent(context, DownloadService.class);
+        startIntent.putExtra("servicetype", 14);
+        context.startService(startIntent);
     }
 
     public void cancelDownloads() {

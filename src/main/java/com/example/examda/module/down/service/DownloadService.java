@@ -157,16 +157,16 @@ public class DownloadService extends Service {
 			startNextTasks(null);
 			break;
 		case 14:
-			pauseAll();
+			startAll();
 			break;
 		case 11:
-			cancelAll();
+			stopAll();
 			break;
 		default:
 			break;
 		}
 	}
-	private void cancelAll() {
+	private void stopAll() {
 		
 		for (Iterator i = taskList.iterator(); i.hasNext();) {
 			DownloadMovieItem item = (DownloadMovieItem) i.next();
@@ -186,7 +186,7 @@ public class DownloadService extends Service {
 		}
 	}
 	
-	private void pauseAll() {
+	private void startAll() {
 		int size = taskList.size();
 		for (int i = 0; i < size; i++) {
 				// A running item keeps its task, so startNextTasks does not start it twice.
@@ -197,8 +197,7 @@ public class DownloadService extends Service {
 						this).updateDownloadMovie(
 								(DownloadMovieItem) taskList.get(i));
 		}
-		// Despite the name, case 14 starts all: the waiting items are now in state 4, so this
-		// starts up to two of them.
+		// The waiting items are now in state 4, so this starts up to two of them.
 		startNextTasks(null);
 	}
 

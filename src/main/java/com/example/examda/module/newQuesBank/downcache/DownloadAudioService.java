@@ -70,10 +70,9 @@ public class DownloadAudioService extends Service {
 				handler.postDelayed(pollTask, 300);
 
 				break;
-			// Sets every item to waiting (4) and starts up to 3 of them, despite the
-			// pauseAllDownloads name.
+			// Sets every item to waiting (4) and starts up to 3 of them.
 			case 14:// 全部开始下载
-				pauseAllDownloads();
+				startAllDownloads();
 				break;
 			case 7:// 单个开始下载
 				QuestionBankItem queueBankItem = DownloadQueue.getInstance()
@@ -307,7 +306,7 @@ public class DownloadAudioService extends Service {
 	}
 
 	// 全部设为等待下载并开始下载
-	private void pauseAllDownloads() {
+	private void startAllDownloads() {
 
 		for (int i = 0; i < downloadQueue.size(); i++) {
 			((QuestionBankItem) downloadQueue.get(i)).setQuestionCount(4);
