@@ -10,19 +10,16 @@ import com.ruking.library.core.task.RequestCallback;
  */
 class RetryClickListener implements View.OnClickListener {
     final BaseFragment fragment;
-    /**
-     * Despite the names, callback holds the NetworkRequest and request holds the RequestCallback.
-     */
-    private final NetworkRequest callback;
-    private final RequestCallback request;
-    RetryClickListener(BaseFragment fragment, NetworkRequest callback, RequestCallback request) {
+    private final NetworkRequest request;
+    private final RequestCallback callback;
+    RetryClickListener(BaseFragment fragment, NetworkRequest request, RequestCallback callback) {
         this.fragment = fragment;
-        this.callback = callback;
         this.request = request;
+        this.callback = callback;
     }
 
     @Override
     public void onClick(View v) {
-        callback.execute(callback.getMode(), request);
+        request.execute(request.getMode(), callback);
     }
 }

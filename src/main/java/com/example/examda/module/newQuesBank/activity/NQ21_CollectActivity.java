@@ -165,10 +165,10 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 	
 	/**
 	 * Returns true when the summed title widths (base width plus per-character width times title
-	 * length) fit within the screen width; despite its name, notFit holds the "fits" result.
+	 * length) fit within the screen width.
 	 */
 	private boolean fitsScreen() {
-		boolean notFit = false;
+		boolean fits = false;
 		int totalWidth = displayMetrics.widthPixels;
 		int count = 0;
 		for (int i = 0; i < titles.size(); i++) {
@@ -177,9 +177,9 @@ public class NQ21_CollectActivity extends BaseFragmentActivity {
 			count = count + width;
 		}
 		if (totalWidth >= count) {
-			notFit = true;
+			fits = true;
 		}
-		return notFit;
+		return fits;
 	}
 	
 	private void setupPager(List fragments) {
