@@ -19,8 +19,7 @@ class ScanDecodeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The worker needs its own Looper for the prepare/loop pair; the looper is quit before loop(),
-		// so loop() returns and this thread ends.
+		// The worker gets its own Looper; no loop runs on it, so this thread ends after the decode.
 		Looper.prepare();
 		com.google.zxing.Result process = ImageDecoder.decode(scanText);
 		// A null decode result opens the results screen with the "unrecognizable" text and type 1.
@@ -34,7 +33,5 @@ class ScanDecodeRunnable implements Runnable {
 			// A successful decode is handed to the activity's handler with what 1048580.
 			Message.obtain(owner.activity.handler, 1048580, process).sendToTarget();
 		}
-		Looper.myLooper().quit();
-		Looper.loop();
 	}
 }

@@ -30,12 +30,6 @@ class ServiceHandler extends RequestCallback {
 		// thread without one.
 		Looper.prepare();
 		service.stopped = false;
-		if (msg != null) {
-			int tag = msg.arg2;
-			// The looper is quit first, so Looper.loop returns at once and this thread ends.
-			Looper.myLooper().quit();
-			Looper.loop();
-		}
 	}
 
 	@Override

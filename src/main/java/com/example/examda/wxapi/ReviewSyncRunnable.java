@@ -25,9 +25,6 @@ class ReviewSyncRunnable implements Runnable {
         Looper.prepare();
         MyClassApi api = new MyClassApi();
         api.shardIntegral(CrashApplication.getInstance().getApplicationContext(), userManager.userAgent, userManager.sessionKey);
-        // quitSafely() lets loop() deliver the messages already queued and then return, so the
-        // thread ends after the sync call.
-        Looper.myLooper().quitSafely();
-        Looper.loop();
+        // No loop runs on this Looper, so the thread ends after the sync call.
     }
 }

@@ -18,8 +18,8 @@ class ImageLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		// Looper.prepare and loop run on this thread. The looper is quit before it loops, so
-		// the thread ends after posting.
+		// Looper.prepare gives this thread a Looper; no loop runs on it, so the thread ends after
+		// posting.
 		Looper.prepare();
 		String[] path = owner.coverpic.split("/");
 		// The cache file name is myClassId plus the last path segment of the URL. For example,
@@ -39,7 +39,5 @@ class ImageLoadThread extends Thread {
 		}
 		Message msg = new Message();
 		handler.sendMessage(msg);
-		Looper.myLooper().quit();
-		Looper.loop();
 	}
 }
