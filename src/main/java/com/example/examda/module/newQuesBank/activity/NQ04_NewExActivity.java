@@ -2015,10 +2015,8 @@ public class NQ04_NewExActivity extends NQ_BaseActivity {
 			// A local record's downloaded file is preferred as the audio path;
 			// if there is no record, the path parsed from the body is used.
 			audioPath=(record!=null?record.getLocalPath():null);
-			boolean localAudio=true;
 			if (audioPath == null) {
 				audioPath=audio;
-				localAudio=false;
 			}
 			if (audioPath != null && audioPath.length() > 0) {
 				bottomBar.setVisibility(View.VISIBLE);
