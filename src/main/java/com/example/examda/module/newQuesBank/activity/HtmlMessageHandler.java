@@ -2,10 +2,6 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.text.Html;
-
-import com.example.examda.module.newQuesBank.utils.HtmlImageGetter;
-import com.example.examda.module.newQuesBank.utils.HtmlTagHandler;
 
 /**
  * Handles only what == 1 and puts the rendered HTML into contentView on the handler's thread; a

@@ -2,10 +2,6 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.text.Html;
-
-import com.example.examda.module.newQuesBank.utils.HtmlImageGetter;
-import com.example.examda.module.newQuesBank.utils.HtmlTagHandler;
 
 /**
  * Receives message 1 on the UI thread and shows its text as HTML in the activity's text view.
