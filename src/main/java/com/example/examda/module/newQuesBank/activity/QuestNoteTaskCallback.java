@@ -131,19 +131,14 @@ class QuestNoteTaskCallback extends RequestCallback {
                     break;
 
                 case 3:
-                    // A refresh replaces the list with page one. An empty result is silently kept,
+                    // A refresh replaces the list with page one. An empty result empties the list,
                     // with no empty view.
                     if (result.arg2 == 10006) {
                         ResultHolder temp = (ResultHolder)result.obj;
                         activity.subItems = (List)temp.getPayload();
                         activity.pageIndex=temp.getCode();
 
-                        if (activity.subItems.size() > 0){
-                            activity.adapter.notifyDataSetChanged();
-                        }
-                        else {
-                            activity.adapter.notifyDataSetChanged();
-                        }
+                        activity.adapter.notifyDataSetChanged();
                     }
                     break;
 
