@@ -17,7 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -29,6 +32,7 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
 import com.example.examda.R;
+import com.example.examda.api.NewsApi;
 import com.example.examda.model.CommentReply;
 import com.example.examda.module.consult.activity.C05_NewsComments;
 import com.example.examda.module.consult.activity.C06_MoreComments;
@@ -47,6 +51,7 @@ import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
 import com.example.examda.module.examinationRemind.db.ExamRemindDbHelper;
+import com.ruking.library.view.XListView.XListView;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -153,6 +158,28 @@ public class NewsTest {
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
 		assertNotNull(seen(mine.getWindow().getDecorView(), "同喜"));
 		png(mine, "c23");
+	}
+
+	/** With eleven comments, a load-more that fails offline leaves the next one, back online, to list the second page (the oldest comment). */
+	@Test
+	public void loadMoreAfterFailedOne() throws Exception {
+		Application app = login(2);
+		for (int k = 1; k <= 11; k++) new NewsApi().addReview(app, "第" + k + "条", "", 0, "jianzhu", "3004");
+		C05_NewsComments c05 = start(C05_NewsComments.class,
+				new Intent(app, C05_NewsComments.class).putExtra("id", "3004").putExtra("domain", "jianzhu"));
+		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
+		assertEquals(10, comments.size());
+		XListView.IXListViewListener more = ReflectionHelpers.getField(c05.findViewById(R.id.c05_listview), "listener");
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		more.onLoadMore();
+		idle(20);
+		shadowOf(cm).setActiveNetworkInfo(online);
+		more.onLoadMore();
+		idle(20);
+		assertEquals("第1条", comments.get(comments.size() - 1).getContent());
+		png(c05, "c05-more");
 	}
 
 	/** A search from the history screen lists the news that hold the word and a result opens the article; another word finds none. */

@@ -70,6 +70,9 @@ class CommentsResponseHandler extends RequestCallback {
 					activity.getString(R.string.data_loading_exception),
 					activity.responseHandler, true);
 		} else {
+			if (activity.loader.getTaskType() == 3) {
+				activity.pageIndex--;
+			}
 			// msg.obj must be a String here.
 			ToastUtil.show(activity.activity, (String) msg.obj);
 		}

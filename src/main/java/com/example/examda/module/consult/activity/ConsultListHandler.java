@@ -70,6 +70,9 @@ class ConsultListHandler extends RequestCallback {
                     fragment.rootView, fragment.taskManager);
         } else {
             // Refresh and load-more failures show only a toast, keeping the current list.
+            if (fragment.taskManager.getRequestType() == 3) {
+                fragment.pageIndex--;
+            }
             ToastUtil.show(fragment.getActivity(), ((String) msg.obj));
         }
     }

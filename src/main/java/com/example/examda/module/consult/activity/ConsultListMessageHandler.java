@@ -59,6 +59,9 @@ class ConsultListMessageHandler extends RequestCallback {
 					.getString(R.string.unknow_error), fragment.messageHandler,
 					true, fragment.rootView, fragment.loader);
 		} else {
+			if (fragment.loader.getRequestType() == 3) {
+				fragment.currentPage--;
+			}
 			ToastUtil.show(fragment.getActivity(), (String) message.obj);
 		}
 	}

@@ -58,6 +58,9 @@ class FaqHandler extends RequestCallback {
         if(faq.loader.getType() == 1){
             faq.showStatusMessageWithAction(Integer.valueOf(2130837531), faq.getString(2131165234), faq.responseHandler, true);
         }else{
+            if(faq.loader.getType() == 3){
+                faq.pageIndex--;
+            }
             ToastUtil.show(faq.activity, (String) message.obj);
         }
     }

@@ -56,8 +56,11 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 					Integer.valueOf(2130837531), activity
 							.getString(2131165234), activity.responseHandler,
 					true);
-		else
+		else {
+			if (activity.loader.getState() == 3)
+				activity.pageIndex--;
 			com.ruking.library.core.util.ToastUtil.show(activity.activity, (String) message.obj);
+		}
 	}
 
 	public void b(Message message) {

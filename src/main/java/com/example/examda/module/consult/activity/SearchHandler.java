@@ -58,6 +58,9 @@ class SearchHandler extends RequestCallback {
                             .getString(2131165234),
                     activity.eventListener, true);
         } else {
+            if (activity.loader.getTaskType() == 3) {
+                activity.pageNum--;
+            }
             ToastUtil.show(activity.activity, ((String) msg.obj));
         }
     }

@@ -61,6 +61,9 @@ class IncomeMessageHandler extends RequestCallback {
         if (owner.loader.getLoadType() == 1) {
             owner.showStatusMessageWithAction(R.drawable.icon_status_no_wifi, owner.getString(R.string.getDataFailedByError), owner.callback, true);
         } else {
+            if (owner.loader.getLoadType() == 3) {
+                owner.pageNumber--;
+            }
             ToastUtil.show(owner.activity, (String) msg.obj);
         }
     }

@@ -52,8 +52,11 @@ class PayDetailHandler extends RequestCallback {
 					Integer.valueOf(2130837531),
 					activity.getString(2131165234), activity.callback,
 					true);
-		else
+		else {
+			if (activity.loader.getType() == 3)
+				activity.pageNumber--;
 			ToastUtil.show(activity.activity, (String) message.obj);
+		}
 	}
 
 	@Override
