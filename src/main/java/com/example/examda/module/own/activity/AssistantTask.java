@@ -66,6 +66,9 @@ class AssistantTask extends RequestCallback {
 						owner.getString(R.string.common_hint_l_server_error),
 						owner.task, true);
 			} else {
+				if (owner.loader.getType() == 3) {
+					owner.pageIndex--;
+				}
 				// Assumes msg.obj carries the error text as a String.
 				ToastUtil.showMessage(owner.activity, (String) msg.obj);
 			}

@@ -194,6 +194,9 @@ class NewsMessageHandler extends RequestCallback{
         if (activity.loader.getRequestCode() == 1) {
             activity.showStatusMessageWithAction(R.drawable.ic_without_net, activity.getString(R.string.common_without_net), activity.requestCallback,true);
         } else {
+            if (activity.loader.getRequestCode() == 3) {
+                activity.pageIndex--;
+            }
             // Other requests show the message text, so msg.obj must be a String here.
             ToastUtil.show(activity.activity, (String) msg.obj);
         }

@@ -2,6 +2,7 @@ package com.example.examda.module.own.activity;
 
 import com.example.examda.Screens;
 
+import static com.example.examda.Screens.idle;
 import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.next;
 import static com.example.examda.Screens.png;
@@ -14,7 +15,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 
 import com.example.examda.R;
@@ -23,12 +28,15 @@ import com.example.examda.module.consult.activity.C20_NewsDetails;
 import com.example.examda.module.newQuesBank.activity.NQ08_ExamPaperDetailActivity;
 import com.example.examda.module.own.Ui;
 import com.example.examda.module.review.activity.R24_MyOrderdetailActivity;
+import com.ruking.library.view.XListView.XListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.IntSupplier;
 
 /** The message centre (from the mine tab) lists the kinds; each message opens its target (paper, article), another user's order reminder is not listed; a paper message is deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +109,29 @@ public class O14MessagesTest {
 		String none = assistant.getString(R.string.common_hint_empty);
 		assertTrue(until(() -> seen(assistant.getWindow().getDecorView(), none) != null));
 		png(assistant, "O15_cleared");
+	}
+
+	/** On O17, O16 and O15 a load-more that fails with the network off is asked for again: the next one, network back, requests page 2, not 3. */
+	@Test
+	public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+		Application app = login(1);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo on = cm.getActiveNetworkInfo();
+		O17_NewsAction news = start(O17_NewsAction.class, new Intent(app, O17_NewsAction.class));
+		O16_QuesHome home = start(O16_QuesHome.class, new Intent(app, O16_QuesHome.class));
+		O15_Assistant assistant = start(O15_Assistant.class, new Intent(app, O15_Assistant.class));
+		XListView.IXListViewListener[] lists = {new NewsListViewListener(news), new QuesHomeRefreshListener(home), new AssistantRefreshListener(assistant)};
+		IntSupplier[] pages = {() -> news.pageIndex, () -> home.pageIndex, () -> assistant.pageIndex};
+		for (int i = 0; i < lists.length; i++) {
+			assertEquals(1, pages[i].getAsInt());
+			shadowOf(cm).setActiveNetworkInfo(null);
+			lists[i].onLoadMore();
+			idle(20);
+			shadowOf(cm).setActiveNetworkInfo(on);
+			lists[i].onLoadMore();
+			idle(20);
+			assertEquals("screen " + i, 2, pages[i].getAsInt());
+		}
+		png(news, "O17_more");
 	}
 }
