@@ -112,6 +112,8 @@ class AnswerDetailsCallback extends RequestCallback {
 
 	@Override
 	public void a(Message msg) {
+		if (activity.loader.getType() == 3)
+			activity.pageIndex--;
 		ToastUtil.show(activity.activity, msg.obj == null ? activity.getString(R.string.fail_msg) : msg.obj.toString());
 	}
 }

@@ -296,9 +296,9 @@ class GuideWebViewClient extends RequestCallback {
             details.loadingDialog.close();
         }
         if (details.loader.getType() == 3) {
-            // A failed load-more steps the state counter back so the same page can be asked for
+            // A failed load-more steps the page index back so the same page can be asked for
             // again.
-            --details.currentState;
+            --details.pageIndex;
         } else if (details.loader.getType() == 6 || details.loader.getType() == 5) {
             ToastUtil.show(details.activity, (String) msg.obj);
         } else {

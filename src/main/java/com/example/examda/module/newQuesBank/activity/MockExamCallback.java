@@ -99,6 +99,11 @@ class MockExamCallback extends RequestCallback
             activity.showStatusMessageWithAction(Integer.valueOf(R.drawable.ic_load_failed), activity.getString(R.string.load_failed), activity.taskListener, true);
         } else
         {
+            // Task 2 past page 1 is a load-more, which raised pageNo before the request.
+            if (activity.pageNo > 1)
+            {
+                activity.pageNo--;
+            }
             // For non-initial loads msg.obj is cast to String for the toast, so the failure path
             // must put the message text there.
             ToastUtil.show(activity.activity, (String)msg.obj);

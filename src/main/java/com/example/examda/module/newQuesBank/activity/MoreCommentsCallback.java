@@ -192,6 +192,9 @@ class MoreCommentsCallback extends RequestCallback {
 
 	@Override
 	public void onError(Message message) {
+		if (activity.loader.getRequestCode() == 3) {
+			activity.pageNumber--;
+		}
 		switch (message.arg2) {
 		// Code 10001 asks the user to log in; other error codes on the first load show the
 		// empty-state message with its retry action.

@@ -157,6 +157,8 @@ class NoteDetRequestCallback extends RequestCallback {
         } else {
             if (activity.loader.getType() == 1) {
                 activity.showStatusMessageWithAction(2130837531, activity.getString(2131165234), activity.loadCallback, true);
+            } else if (activity.loader.getType() == 3) {
+                activity.pageIndex--;
             }
         }
     }

@@ -183,6 +183,9 @@ class QuestEvaluationRequestCallback extends RequestCallback {
         if (activity.popupHolder != null) {
             activity.popupHolder.close();
         }
+        if (activity.loader.getType() == 3) {
+            activity.pageNo--;
+        }
         if (message.arg2 == 10001) {
             ConfirmDialog2.show(activity.activity, 2131165226,
                     activity.getString(2131165506),

@@ -62,6 +62,9 @@ class MoreCommentsHandler extends RequestCallback {
 							.getString(2131165234), activity.dataListener,
 					true);
 		} else {
+			if (activity.loader.getLoadType() == 3) {
+				activity.currentPage--;
+			}
 			ToastUtil.show(activity.activity, (String) message.obj);
 		}
 	}
