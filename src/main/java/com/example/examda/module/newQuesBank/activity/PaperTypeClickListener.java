@@ -6,7 +6,8 @@ import com.example.examda.R;
 import com.ruking.library.core.util.ToastUtil;
 
 /**
- * Switches the paper type, unless the chosen type is already loaded and is not "0".
+ * The error book's delete button: queues the shown question for removal from the error book, or
+ * says it is already out of the error book when it is queued already.
  */
 class PaperTypeClickListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ class PaperTypeClickListener implements View.OnClickListener {
 	final NQ04_NewExActivity activity;
 
 	public void onClick(View v) {
-		// Type "0" is never blocked, so selecting it always goes through switchPaperType.
+		// "0", the id before any question is shown, never gets the message; it is queued like any id.
 		if (activity.deletedIds != null && activity.deletedIds.contains(activity.currentExamId)
 				&& !activity.currentExamId.equals("0")) {
 			ToastUtil.show(activity.activity, activity.getString(R.string.QS_Q04_Msg4));
