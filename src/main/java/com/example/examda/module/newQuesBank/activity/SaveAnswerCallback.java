@@ -57,10 +57,8 @@ class SaveAnswerCallback extends RequestCallback {
             if (activity.pendingAnswers == null) {
                 activity.pendingAnswers = new HashMap<>();
             }
-            // If an answer for this key is already queued, the earlier value is kept.
-            if (!activity.pendingAnswers.containsKey(key)) {
-                activity.pendingAnswers.put(key, value);
-            }
+            // The newest answer for this key replaces any earlier one still queued.
+            activity.pendingAnswers.put(key, value);
         }
     }
 
