@@ -67,10 +67,9 @@ class LearningPointTaskCallback extends RequestCallback {
 			TextView titleView = (TextView)activity.findViewById(R.id.cpti_title_view);
 			titleView.setText(startPoint.getChapterName());
 			ProgressBar prog = (ProgressBar)activity.findViewById(R.id.cpt_list_header_progress_bar);
-			// Progress is set before max; if progress is above the old max it gets clamped, e.g.
-			// 30 of 50 with an old max of 10 shows as 10.
-			prog.setProgress(startPoint.getFinishProblemCount());
+			// Max is set before progress, since ProgressBar limits progress to the current max.
 			prog.setMax(startPoint.getProblemCount());
+			prog.setProgress(startPoint.getFinishProblemCount());
 			String progTxt = String.format(activity.getString(R.string.done_count_message), startPoint.getFinishProblemCount(), startPoint.getProblemCount());
 			TextView progTxtView = (TextView)activity.findViewById(R.id.cpt_list_header_progress_view);
 			progTxtView.setText(progTxt);
@@ -117,8 +116,8 @@ class LearningPointTaskCallback extends RequestCallback {
 					cptBtn.setText(activity.getString(R.string.status_finished));
 				}
 				cptName.setText(item.getChapterName());
-				cptProg.setProgress(item.getFinishProblemCount());
 				cptProg.setMax(item.getProblemCount());
+				cptProg.setProgress(item.getFinishProblemCount());
 				cptProgTxt.setText(String.format(activity.getString(R.string.done_count_message), item.getFinishProblemCount(), item.getProblemCount()));
 				view.setOnClickListener(new ChapterClickListener(this, item));
 				contentLayout.addView(view);

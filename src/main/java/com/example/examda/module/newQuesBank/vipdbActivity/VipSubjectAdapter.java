@@ -124,10 +124,10 @@ class VipSubjectAdapter extends BaseExpandableListAdapter {
 			String percent = examPoint.getForecastRatio() + "%";
 			SpannableString ssp = StringUtils.highlightNumbers(activity.activity, percent, 0.0F, 18, 0);
 			holder.percentView.setText(ssp);
-			// Here progress is set before max, the reverse of the child row. ProgressBar limits
-			// progress to the current max, so a value above the old max is cut down.
-			holder.progressBar.setProgress(examPoint.getFinishProblemCount());
+			// Max is set before progress, as in the child row: ProgressBar limits progress to the
+			// current max, which may still be a recycled row's.
 			holder.progressBar.setMax(examPoint.getProblemCount());
+			holder.progressBar.setProgress(examPoint.getFinishProblemCount());
 			String text = String.format(activity.getString(R.string.question_num_vip_text), examPoint.getFinishProblemCount(), examPoint.getProblemCount());
 			holder.statusView.setText(text);
 			// The arrow is hidden for paid users (payStatus 1) and for the first group, since

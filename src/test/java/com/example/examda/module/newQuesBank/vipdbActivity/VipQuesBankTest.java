@@ -203,6 +203,11 @@ public class VipQuesBankTest {
 		VA03_TabSubjectListActivity tabs = Qb.start(VA03_TabSubjectListActivity.class, new Intent(app, VA03_TabSubjectListActivity.class).putExtra("classId", "111").putExtra("className", "初级会计实务"));
 		VA04_VipSubjectListActivity points = (VA04_VipSubjectListActivity) tabs.getLocalActivityManager().getActivity("tab0");
 		Qb.until(() -> points.expandAdapter.getGroupCount() > 1);
+		// 第二章's row (2 questions) reused for 第一章 with 3 of its 4 done: its bar holds all 3
+		((KnowledgePoint) points.expandAdapter.getGroup(0)).setFinishProblemCount(3);
+		View row = points.expandAdapter.getGroupView(1, false, null, points.expandListView);
+		points.expandAdapter.getGroupView(0, false, row, points.expandListView);
+		assertEquals(3, ((android.widget.ProgressBar) row.findViewById(R.id.exam_point_group_progress)).getProgress());
 		Qb.tapIn(points.getWindow().getDecorView(), "第二章 资产");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing() && Qb.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通VIP题库后才能使用此功能"));
 		assertFalse(points.expandListView.isGroupExpanded(1));
