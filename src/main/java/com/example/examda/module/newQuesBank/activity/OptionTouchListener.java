@@ -35,16 +35,16 @@ class OptionTouchListener implements View.OnTouchListener {
 
 			CheckBox checkBox = (CheckBox) view;
 			if ((checkBox != null) && (checkBox.isChecked())) {
-				checkBox.setTextColor(activity.checkedTextColor.data);
-				checkBox.setBackgroundResource(activity.checkedBackground.resourceId);
+				checkBox.setTextColor(activity.normalTextColor.data);
+				checkBox.setBackgroundResource(activity.normalBackground.resourceId);
 				if ((activity.checkedOptions.containsKey(examId))) {
 					((List<String>) activity.checkedOptions.get(examId))
 							.remove(this.optionId);
 				}
 			} else {
 				// Reached when checkBox is null too, and then this line throws.
-				checkBox.setTextColor(activity.normalTextColor.data);
-				checkBox.setBackgroundResource(activity.normalBackground.resourceId);
+				checkBox.setTextColor(activity.checkedTextColor.data);
+				checkBox.setBackgroundResource(activity.checkedBackground.resourceId);
 				if (!activity.checkedOptions.containsKey(examId)) {
 					List<String> answers = new ArrayList<String>();
 					answers.add(this.optionId);

@@ -103,6 +103,35 @@ public class ChapterExerciseTest {
 		assertTrue(Qb.seen(resumed.findViewById(R.id.ques_content_body), "会计的基本职能是") != null);
 	}
 
+	/** A multi-choice question sent without option texts gets NQ04's letter grid: a touched letter shows the checked colours while checked, the normal ones again once unchecked. */
+	@Test
+	public void letterGridMultiChoice() throws Exception {
+		Application app = Qb.login(1);
+		NQ03_ChapterFilterActivity range = Qb.start(NQ03_ChapterFilterActivity.class, new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "1003"));
+		Qb.tap(range, "包含已做过的题");
+		Qb.tap(range, "开始练习");
+		NQ04_NewExActivity ex = (NQ04_NewExActivity) Qb.next(range);
+		com.example.examda.module.newQuesBank.model.Question q = ex.questions.get(0); // 9003 (A,B,C), its four options dropped: four letters
+		q.getOptions().clear();
+		q.setSelectNum(4);
+		View page = ex.pagerController.getCurrentView();
+		ex.bindPage(page, q, 0);
+		Qb.idle(2);
+		android.widget.CheckBox a = (android.widget.CheckBox) Qb.find(page.findViewById(R.id.es_option_letter_choice_list), "9003", "A");
+		touch(a);
+		Qb.png(ex, "nq04_letter_grid");
+		assertTrue(a.isChecked());
+		assertEquals(ex.checkedTextColor.data, a.getCurrentTextColor());
+		touch(a);
+		assertTrue(!a.isChecked());
+		assertEquals(ex.normalTextColor.data, a.getCurrentTextColor());
+	}
+
+	static void touch(View v) {
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
 	static String text(android.app.Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
