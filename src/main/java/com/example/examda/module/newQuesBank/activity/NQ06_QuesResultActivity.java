@@ -330,7 +330,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
                                 if ($uAnswer != null && $uAnswer.contains(",")) {
                                     $existItems = $uAnswer.split(",");
                                 } else {
-                                    $existItems = new String[]{};
+                                    $existItems = new String[]{$uAnswer};
                                 }
                                 List $existList = net.tsz.afinal.b.d.a($existItems);
                                 totalScore += $existList.size() * $itemScore;

@@ -154,6 +154,32 @@ public class OfflineSubjectTest {
 		assertTrue(Qb.find(pager, "9002", "D").isShown() && Qb.find(pager, "9002", "D").isSelected());
 	}
 
+	/** Handed in offline, a multi-choice answer with one of its right letters scores that letter (2 points a letter), beside 9001's 2 points. */
+	@Test
+	public void offlineScoreOfOneRightLetter() throws Exception {
+		Application app = Qb.login(2);
+		NQ01_NewQuestionDbActivity home = Qb.start(NQ01_NewQuestionDbActivity.class, new Intent(app, NQ01_NewQuestionDbActivity.class));
+		downloadAudio(app, downloadPastPaper(home));
+		Qb.idle(10);
+		home.findViewById(R.id.aty_q_rl_item6).performClick();
+		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Qb.tapRow(off, "2016年初级会计实务真题");
+		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(off);
+		Qb.tap(detail, "开始考试");
+		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
+		View pager = exam.findViewById(R.id.ques_content_body);
+		Qb.answer(pager, "9001", "A");
+		Qb.tap(exam, "下一题");
+		Qb.tap(exam, "下一题");
+		Qb.answer(pager, "9003", "A"); // one of A,B,C
+		Qb.tap(exam, "交卷");
+		Qb.tapDialog(exam.getString(R.string.finish));
+		NQ06_QuesResultActivity report = (NQ06_QuesResultActivity) Qb.next(exam);
+		Qb.png(report, "nq06_offline_one_letter");
+		assertEquals("4.0", ((TextView) report.findViewById(R.id.exam_scores)).getText().toString());
+	}
+
 	@Test
 	public void paperAudioDownloaded() throws Exception {
 		Application app = Qb.login(2);
