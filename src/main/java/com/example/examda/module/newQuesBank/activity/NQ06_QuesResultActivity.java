@@ -324,7 +324,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
                             List $errorList = quesBankStore.getMissingItems(mContext, $rAnswer, $uAnswer);
                             if ($errorList != null && $errorList.size() > 0 && $errorScore > 0) {
                                 partialScore += $errorScore;
-                            } else {
+                            } else if ($errorList == null || $errorList.size() == 0) {
                                 // 按所选项数计分
                                 String[] $existItems = null;
                                 if ($uAnswer != null && $uAnswer.contains(",")) {

@@ -141,6 +141,7 @@ public class OfflineSubjectTest {
 		assertTrue(Qb.texts(report.getWindow().getDecorView()), Qb.seen(report.findViewById(R.id.exam_time_minute), "00") != null
 				&& Qb.seen(report.findViewById(R.id.exam_time_second), String.format("%02d", taken)) != null); // 用时: the time taken
 		assertTrue(Qb.seen(report.getWindow().getDecorView(), "共4题") != null && Qb.seen(report.getWindow().getDecorView(), "答错1题") != null);
+		assertEquals("2.0", ((TextView) report.findViewById(R.id.exam_scores)).getText().toString()); // 9001's 2 points; the wrong 9002 none
 		Qb.tap(report, "查看解析"); // the offline paper's analysis (NQ09 under NQ06) shows both answers
 		shadowOf(exam).receiveResult(report.getIntent(), shadowOf(report).getResultCode(), shadowOf(report).getResultIntent());
 		Qb.idle(20);
