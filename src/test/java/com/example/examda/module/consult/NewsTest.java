@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -154,6 +155,14 @@ public class NewsTest {
 		C06_MoreComments c06 = start(C06_MoreComments.class, new Intent(app, C06_MoreComments.class).putExtra("id", "3001")
 				.putExtra("domain", "kuaiji").putExtra("all", comments.get(first)));
 		assertNotNull(seen(c06.getWindow().getDecorView(), "我也报了"));
+		// a reply's popup: 复制 copies its text, 赞 praises it
+		Screens.tapRow(c06, "我也报了");
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_copy).performClick();
+		assertEquals("我也报了", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+		Screens.tapRow(c06, "我也报了");
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reply).performClick();
+		idle(20);
+		assertEquals(1, ((List<CommentReply>) ReflectionHelpers.getField(c06, "comments")).get(0).getStatus());
 		png(c06, "c06");
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
 		assertNotNull(seen(mine.getWindow().getDecorView(), "同喜"));

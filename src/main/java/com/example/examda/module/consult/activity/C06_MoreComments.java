@@ -188,9 +188,9 @@ public class C06_MoreComments extends BaseActivity {
 		popupWindow.setOnDismissListener(new PopupDismissListener(this));
 		// 菜单项的监听
 		contentView.findViewById(R.id.pop_copy).setOnClickListener(
-				new ReportClickListener(this, popupWindow));
-		contentView.findViewById(R.id.pop_reply).setOnClickListener(
 				new CopyTextClickListener(this, popupWindow));
+		contentView.findViewById(R.id.pop_reply).setOnClickListener(
+				new ReportClickListener(this, popupWindow));
 		contentView.findViewById(R.id.pop_report).setOnClickListener(
 				new PopupLoginClickListener(this, popupWindow));
 

@@ -7,8 +7,8 @@ import com.example.examda.model.CommentReply;
 import com.ruking.library.core.util.ToastUtil;
 
 /**
- * Reports the comment at outer.position when its status is 0; any other status shows a message
- * instead.
+ * The popup's praise: praises the comment at outer.position (request 4) when its status is 0; any
+ * other status shows a message instead.
  */
 class ReportClickListener implements View.OnClickListener {
 
