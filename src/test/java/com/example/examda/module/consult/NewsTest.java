@@ -34,6 +34,7 @@ import android.support.v4.app.Fragment;
 
 import com.example.examda.R;
 import com.example.examda.api.NewsApi;
+import com.example.examda.model.ClassNewsItem;
 import com.example.examda.model.CommentReply;
 import com.example.examda.module.consult.activity.C05_NewsComments;
 import com.example.examda.module.consult.activity.C06_MoreComments;
@@ -219,6 +220,16 @@ public class NewsTest {
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		Intent results = shadowOf(c16).getNextStartedActivity();
 		assertTrue(results != null && "报名".equals(results.getStringExtra("title")));
+		// a row view reused for the next result shows that result's picture and date, or none
+		C19_SeacherDetails c19 = start(C19_SeacherDetails.class, new Intent(app, C19_SeacherDetails.class).putExtra("title", "初级会计"));
+		List<ClassNewsItem> items = ReflectionHelpers.getField(c19, "items");
+		items.get(0).setAddDate("");
+		View row = null;
+		for (int k = 0; k < items.size(); k++) {
+			row = ((BaseAdapter) ReflectionHelpers.getField(c19, "adapter")).getView(k, row, null);
+			assertEquals(items.get(k).getPicPath().isEmpty(), row.findViewById(R.id.news_thumb).getVisibility() == View.GONE);
+			assertEquals(items.get(k).getAddDate().isEmpty(), row.findViewById(R.id.news_date).getVisibility() == View.GONE);
+		}
 	}
 
 	/** C09's shown date of a step: its year and its official (first) day. */

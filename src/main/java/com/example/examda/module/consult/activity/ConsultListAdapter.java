@@ -141,6 +141,7 @@ class ConsultListAdapter extends BaseAdapter {
                 // Shows characters 5 to 9 of the date, which requires the date string to be at
                 // least 10 characters.
                 holder.dateView.setText(item.getAddDate().substring(5, 10));
+                holder.dateView.setVisibility(View.VISIBLE);
             }
             
             if (item.getTopicTf() == 0) {
@@ -210,6 +211,7 @@ class ConsultListAdapter extends BaseAdapter {
                 holder.dateText.setVisibility(View.GONE);
             } else {
                 holder.dateText.setText(item.getAddDate().substring(5, 10));
+                holder.dateText.setVisibility(View.VISIBLE);
             }
             
             // News in topic

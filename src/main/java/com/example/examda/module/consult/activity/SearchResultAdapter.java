@@ -61,6 +61,7 @@ class SearchResultAdapter extends BaseAdapter {
             holder.dateView.setVisibility(View.GONE);
         } else {
             holder.dateView.setText(item.getAddDate().substring(5, 10));
+            holder.dateView.setVisibility(View.VISIBLE);
         }
         if (item.getTopicTf() == 0) {
             holder.badgeView.setVisibility(View.GONE);
@@ -87,6 +88,8 @@ class SearchResultAdapter extends BaseAdapter {
             ImageLoader.getImageLoader().loadImageCache2SD(
                     item.getPicPath(), "", "/.233/233/CONSULT",
                     holder.thumbView, 0x808081, 2130838192);
+        } else {
+            holder.thumbView.setVisibility(View.GONE);
         }
         return convertView;
     }
