@@ -17,7 +17,7 @@ public class AQ06_ImagerLoader extends BaseActivity {
 
 	/**
 	 * Static so that the grid screen can read the folder chosen here. It is set to null on
-	 * destroy, so the grid must not be opened after this activity is gone.
+	 * destroy; the grid fills it again when it is opened after this activity is gone.
 	 */
 	public static  List imageFolders = null;
 	private ListView folderList;

@@ -5,6 +5,7 @@ import android.widget.GridView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.answerQuestion.media.ImageRepository;
 import com.example.examda.module.answerQuestion.model.Bucket;
 import com.example.examda.module.answerQuestion.model.ImageEntry;
 
@@ -39,8 +40,12 @@ public class AQ07_GridviewPicLoader extends BaseActivity {
 	}
 
 	private void initData() {
-		// The "mImgDir" extra indexes the static folder list. This fails if that list is null or
-		// the index is out of range.
+		// The "mImgDir" extra indexes the static folder list. When the folder screen is gone (its
+		// onDestroy nulls the list, or the process was killed) the list is filled here as there.
+		if (AQ06_ImagerLoader.imageFolders == null) {
+			ImageRepository.getInstance().init(getApplicationContext());
+			AQ06_ImagerLoader.imageFolders = ImageRepository.getInstance().getBuckets(false);
+		}
 		images = ((Bucket)AQ06_ImagerLoader.imageFolders.get(getIntent().getExtras().getInt("mImgDir"))).images;
 
 		imageAdapter = new PicGridAdapter(this);

@@ -135,6 +135,10 @@ public class AQ10ListsTest {
 		shadowOf(folders).receiveResult(open, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
 		assertEquals(2, shadowOf(folders).getResultCode());
 		assertTrue(folders.isFinishing());
+		// the grid recreated after the folder list is gone (its static list cleared) shows the folder's pictures
+		AQ06_ImagerLoader.imageFolders = null;
+		grid = start(AQ07_GridviewPicLoader.class, open);
+		assertEquals(2, ((GridView) grid.findViewById(R.id.image_grid)).getCount());
 	}
 
 	/** Stands in for the device's photo album (MediaStore): one folder of two photos. */
