@@ -23,9 +23,9 @@ class ScrollProgressListener2 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if(fromUser) {
-            ObservableScrollView view = (ObservableScrollView)this.activity.getCurPageView().findViewById(R.id.scrollview);
+            ObservableScrollView view = (ObservableScrollView)this.activity.getCurPageView().findViewById(R.id.reader_scroll_view);
             if(view.getScrollY() < view.getHeight() - view.getPaddingBottom()) {
-                view.scrollBy(0, progress);
+                view.scrollTo(0, progress);
             } else {
                 view.scrollTo(0, progress);
             }

@@ -16,10 +16,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
 
 import com.example.examda.R;
 import com.example.examda.account.SessionManager;
@@ -76,6 +80,14 @@ public class EB03ReadTest {
 		// the menu (a tap below the text) opens the bookmarks, which find the chapter again
 		reader.getCurPageView().findViewById(R.id.bottomLayout).performClick();
 		idle(2);
+		// the menu's bar, dragged by a finger, takes the page (scrolled a little first) to the place chosen
+		ScrollView scroll = (ScrollView) reader.getCurPageView().findViewById(R.id.reader_scroll_view);
+		scroll.scrollTo(0, 10);
+		SeekBar bar = reader.seekBar;
+		int to = bar.getMax() / 8, track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+		touch(bar, bar.getPaddingLeft() + track * to / (float) bar.getMax());
+		assertEquals(to, scroll.getScrollY(), 1);
+		png(reader, "EB03_seek");
 		tap(reader, "书签");
 		EB06_DirMarGroupActivity marks = (EB06_DirMarGroupActivity) next(reader);
 		View list = marks.getWindow().getDecorView();
@@ -98,6 +110,15 @@ public class EB03ReadTest {
 		waitFor(() -> seen(reader.getCurPageView(), "第二章 资产") != null);
 		assertEquals(0xfff5ecd2, background(reader));
 		png(reader, "EB03_sepia");
+	}
+
+	/** A finger put on the bar at x and lifted there. */
+	private static void touch(View bar, float x) throws InterruptedException {
+		long t = SystemClock.uptimeMillis();
+		float y = bar.getHeight() / 2f;
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle(2);
 	}
 
 	private static int background(EB03_EbookNewReadActivity reader) {
