@@ -23,7 +23,7 @@ class BookListParser implements JsonParser {
         List<Book> result = new ArrayList<Book>();
         JSONObject jo;
 
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
                 jo = (JSONObject) jsonArray.get(i);
                 Book book = Book.fromJson(jo);

@@ -28,7 +28,7 @@ class BookPageParser implements JsonParser {
         pr.setPageSize(data.optInt("pgSize"));
         JSONObject jo;
 
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
                 jo = (JSONObject) jsonArray.get(i);
                 Book book = Book.fromJson(jo);
