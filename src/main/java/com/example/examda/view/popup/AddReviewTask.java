@@ -52,9 +52,7 @@ class AddReviewTask extends RequestCallback {
 		// The local coupon state is updated before the dialog opens, so a second tap is refused
 		// with the "owned" toast.
 		review.setIsReceive(1);
-		// Success and failure both show the server message from paramMessage.obj in the same
-		// confirm dialog.
-		onFailure(paramMessage);
+		ConfirmDialog2.show(activity, R.string.label_operationSuccess, (String)paramMessage.obj, R.string.label_continue, null);
 		button.setText(R.string.label_reviewOwned);
 		button.setTextColor(activity.getResources().getColor(R.color.txt_disabled));
 		button.setBackgroundResource(R.drawable.button_disabled);
@@ -63,6 +61,6 @@ class AddReviewTask extends RequestCallback {
 
 	@Override
 	public void onFailure(Message paramMessage) {
-		ConfirmDialog2.show(activity, R.string.label_operationSuccess, (String)paramMessage.obj, R.string.label_continue, null);
+		ConfirmDialog2.show(activity, R.string.dialog_prompt_title, (String)paramMessage.obj, R.string.label_continue, null);
 	}
 }

@@ -7,6 +7,7 @@ import static com.example.examda.Screens.png;
 import static com.example.examda.Screens.seen;
 import static com.example.examda.Screens.start;
 import static com.example.examda.Screens.tap;
+import static com.example.examda.Screens.tapDialog;
 import static com.example.examda.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A course's detail from the courses tab: its lessons, added to the cart, its introduction with labels, a coupon and its 加入收藏; a bought course's filter. */
@@ -75,8 +80,21 @@ public class CourseDetailTest {
 		assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
 		png(detail, "nr12");
 		tap(detail, "领取");
-		NR12_CourseIntroductionActivity.progressDialog.getContentView().findViewById(com.example.examda.R.id.btn_tagClose).performClick();
+		// a claim that fails (no network) is not told as 操作成功; with the network back it is
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo net = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		View get = NR12_CourseIntroductionActivity.progressDialog.getContentView().findViewById(com.example.examda.R.id.btn_tagClose);
+		get.performClick();
 		idle(10);
+		View failed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		png(failed, "nr12_coupon_failed");
+		assertNull(seen(failed, "操作成功"));
+		tapDialog("继续");
+		shadowOf(cm).setActiveNetworkInfo(net);
+		get.performClick();
+		idle(10);
+		assertNotNull(seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "操作成功"));
 		assertEquals(1, ((java.util.List<com.example.examda.module.review.model.Coupon>) new com.example.examda.module.review.myclass.MyClassApi().getCoupon(app).obj).get(0).getIsReceive());
 
 		// a bought course: its menu's filter opens NR11 with the course's teachers by year
