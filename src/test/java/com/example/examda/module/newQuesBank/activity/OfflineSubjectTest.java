@@ -119,11 +119,7 @@ public class OfflineSubjectTest {
 		Qb.png(off, "nq12_nq01");
 		assertTrue(Qb.seen(off.findViewById(R.id.tab_radio_group), "初级会计职称") != null);
 		assertTrue(Qb.seen(off.findViewById(R.id.viewPager), "2016年初级会计实务真题") != null);
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		Qb.tapRow(off, "2016年初级会计实务真题"); // done offline: one right, one wrong, handed in
-		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(off);
-		Qb.tap(detail, "开始考试");
-		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
+		NQ09_NewExamActivity exam = offlineExam(app, off); // done offline: one right, one wrong, handed in
 		TextView clock = (TextView) exam.findViewById(R.id.tv_exam_time);
 		Qb.waitFor(() -> Qb.seen(clock, "119:5") != null); // the downloaded paper's clock counts down from its 120 minutes
 		Qb.png(exam, "nq09_offline_clock");
@@ -155,6 +151,15 @@ public class OfflineSubjectTest {
 		assertTrue(Qb.find(pager, "9002", "D").isShown() && Qb.find(pager, "9002", "D").isSelected());
 	}
 
+	/** With the network off, the downloaded past paper opened from NQ12 and its exam started. */
+	static NQ09_NewExamActivity offlineExam(Application app, NQ12_OfflineSubjectActivity off) throws Exception {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Qb.tapRow(off, "2016年初级会计实务真题");
+		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(off);
+		Qb.tap(detail, "开始考试");
+		return (NQ09_NewExamActivity) Qb.next(detail);
+	}
+
 	/** Handed in offline, a multi-choice answer with one of its right letters scores that letter (2 points a letter), beside 9001's 2 points. */
 	@Test
 	public void offlineScoreOfOneRightLetter() throws Exception {
@@ -164,11 +169,7 @@ public class OfflineSubjectTest {
 		Qb.idle(10);
 		home.findViewById(R.id.aty_q_rl_item6).performClick();
 		NQ12_OfflineSubjectActivity off = (NQ12_OfflineSubjectActivity) Qb.next(home);
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		Qb.tapRow(off, "2016年初级会计实务真题");
-		NQ08_ExamPaperDetailActivity detail = (NQ08_ExamPaperDetailActivity) Qb.next(off);
-		Qb.tap(detail, "开始考试");
-		NQ09_NewExamActivity exam = (NQ09_NewExamActivity) Qb.next(detail);
+		NQ09_NewExamActivity exam = offlineExam(app, off);
 		View pager = exam.findViewById(R.id.ques_content_body);
 		Qb.answer(pager, "9001", "A");
 		Qb.tap(exam, "下一题");
