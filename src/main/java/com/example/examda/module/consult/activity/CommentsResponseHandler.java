@@ -132,7 +132,14 @@ class CommentsResponseHandler extends RequestCallback {
 					activity.adapter.notifyDataSetChanged();
 					return;
 				}
-				activity.loader.getTaskType();
+				if (activity.loader.getTaskType() == 5) {
+					// After a reply is posted, the list reloads from page 1 so the new reply appears.
+					// The dialog closes here, as onFinish then sees the reload's type.
+					activity.loadingDialog.close();
+					activity.pageIndex = 1;
+					activity.loader.request(2, activity.responseHandler);
+					ToastUtil.show(activity.activity, activity.getString(R.string.no_more_data));
+				}
 			}
 		}
 
