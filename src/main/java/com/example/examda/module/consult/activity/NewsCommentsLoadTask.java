@@ -75,6 +75,8 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 				}
 			} else if (activity.loader.getState() == 5) {
 				// After a reply is posted, the list reloads from page 1 so the new reply appears.
+				// The dialog closes here, as d() then sees the reload's state.
+				activity.loadingDialog.dismiss();
 				activity.pageIndex = 1;
 				activity.loader.request(2, activity.responseHandler);
 				com.ruking.library.core.util.ToastUtil.show(activity.activity,
@@ -125,8 +127,8 @@ class NewsCommentsLoadTask extends com.ruking.library.core.task.RequestCallback 
 	public void c() {
 		if (activity.loader.getState() == 1)
 			activity.showProgress();
-		// Only state 5 (posting a reply) shows a loading dialog, and d() dismisses it in the same
-		// state.
+		// Only state 5 (posting a reply) shows a loading dialog; d() dismisses it in the same state,
+		// or b() when the reply was posted.
 		if (activity.loader.getState() > 4)
 			activity.loadingDialog = new LoadingDialog(activity.activity,
 					2131165218, true);
