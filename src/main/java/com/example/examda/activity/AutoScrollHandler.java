@@ -24,8 +24,10 @@ class AutoScrollHandler extends Handler {
 				}
 			}
 			// Reschedules itself every 5000 ms whether or not it advanced, so the loop runs until
-			// messages are removed.
-			activity.autoScrollHandler.sendEmptyMessageDelayed(1, 5000);
+			// the screen is closed or messages are removed.
+			if (!activity.isFinishing()) {
+				activity.autoScrollHandler.sendEmptyMessageDelayed(1, 5000);
+			}
 			break;
 		}
 		super.dispatchMessage(msg);

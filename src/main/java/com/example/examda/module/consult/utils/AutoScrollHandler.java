@@ -5,8 +5,8 @@ import android.os.Message;
 
 /**
  * Works in dispatchMessage, before handleMessage. Message 1 advances one page when autoPlay is on
- * and there is more than one item. It always re-posts itself 5 s later, so the chain runs until
- * removeMessages(1).
+ * and there is more than one item. It re-posts itself 5 s later while its screen is not finishing,
+ * so the chain runs until the screen is closed or removeMessages(1).
  */
 class AutoScrollHandler extends Handler {
 	 final ConsultHelper mContext;
@@ -23,7 +23,9 @@ class AutoScrollHandler extends Handler {
 				int currentIndex = mContext.viewPager.getCurrentItem();
 				mContext.viewPager.setCurrentItem(currentIndex + 1);
 			}
-			mContext.autoHandler.sendEmptyMessageDelayed(1, 5000);
+			if (!mContext.activity.isFinishing()) {
+				mContext.autoHandler.sendEmptyMessageDelayed(1, 5000);
+			}
 			break;
 
 		default:
