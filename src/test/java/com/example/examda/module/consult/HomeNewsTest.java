@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -24,6 +26,8 @@ import com.example.examda.model.ClassNode;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.module.consult.activity.C14_CorePointActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10ListsTest;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +43,12 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = AQ10ListsTest.NoSdkSandbox.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeNewsTest {
-	/** The home news tab shows the exam's news rows and its 考点精华 entry opens C14. */
+	/** The home news tab shows the exam's news rows and its 考点精华 entry opens C14; its banner pages on every 5 s until the home screen is closed. */
 	@Test
 	public void newsTab() throws Exception {
 		login(1);
-		E03_HomeActivity home = Robolectric.buildActivity(E03_HomeActivity.class).setup().get();
+		ActivityController<E03_HomeActivity> controller = Robolectric.buildActivity(E03_HomeActivity.class).setup();
+		E03_HomeActivity home = controller.get();
 		idle(20);
 		Activity e12 = home.getLocalActivityManager().getCurrentActivity();
 		png(home, "e12");
@@ -52,6 +57,16 @@ public class HomeNewsTest {
 		assertNotNull(seen(e12.getWindow().getDecorView(), "北京"));
 		Screens.tapRow(e12, "考点精华");
 		assertTrue(next(home) instanceof C14_CorePointActivity);
+		ViewPager banner = e12.findViewById(R.id.viewPgr_consult);
+		int page = banner.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(page + 1, banner.getCurrentItem());
+		home.finish();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		page = banner.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(page, banner.getCurrentItem());
 	}
 
 	/** From the home news tab: its grid entries and special panel open the weekly, FAQ, guide, exam check, calendar and special topic screens, each showing the exam's data; a topic's article opens. */

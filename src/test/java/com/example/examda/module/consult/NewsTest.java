@@ -11,6 +11,7 @@ import static com.example.examda.Screens.tapDialog;
 import static com.example.examda.Screens.login;
 import static com.example.examda.Screens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,7 @@ public class NewsTest {
 		tap(c05, "写评论");
 		comment(c05, "同喜");
 		assertNotNull(seen(c05.getWindow().getDecorView(), "同喜"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		List<CommentReply> comments = ReflectionHelpers.getField(c05, "comments");
 		int first = comments.get(0).getContent().equals("同喜") ? 1 : 0;
 		View row = (View) seen(c05.getWindow().getDecorView(), "终于等到报名了").getParent();
@@ -164,6 +166,11 @@ public class NewsTest {
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reply).performClick();
 		idle(20);
 		assertEquals(1, ((List<CommentReply>) ReflectionHelpers.getField(c06, "comments")).get(0).getStatus());
+		// a reply written on C06 shows in its list, and its wait dialog closes
+		Screens.tapRow(c06, c06.getString(R.string.c20_comment_hint));
+		comment(c06, "一起加油");
+		assertNotNull(seen(c06.getWindow().getDecorView(), "一起加油"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		png(c06, "c06");
 		C23_MyComments mine = start(C23_MyComments.class, new Intent(app, C23_MyComments.class));
 		assertNotNull(seen(mine.getWindow().getDecorView(), "同喜"));
